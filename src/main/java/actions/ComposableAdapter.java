@@ -1,0 +1,28 @@
+package actions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.function.Function2;
+import app.lang.UnitValue;
+import com.va.lottery.feature.games.composable.GameLobbyContentKt;
+
+/**
+ * Restart lambda that re-invokes gameLoadingShimmer; it captures only flags.
+ */
+public final class ComposableAdapter implements Function2 {
+    public final int flags;
+
+    public ComposableAdapter(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The changed argument is unused, and bit 0 is ORed into flags.
+        GameLobbyContentKt.gameLoadingShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.activity.callbacks;
+
+import app.core.Unit;
+import app.function.Function1;
+
+public final class BackPressedCallback extends BackCallback {
+
+    public final Function1<BackCallback, Unit> onBackPressed;
+
+    public BackPressedCallback(Function1 onBackPressed) {
+        // Starts enabled, so back presses are handled as soon as the callback is added.
+        super(true);
+        this.onBackPressed = onBackPressed;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // Passes itself so the handler can reach this callback.
+        onBackPressed.invoke(this);
+    }
+}

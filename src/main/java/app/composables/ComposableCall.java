@@ -1,0 +1,68 @@
+package app.composables;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.function.Function2;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
+
+/**
+ * Calls drawGameLogoButton with the values captured at construction, in constructor order.
+ */
+public final class ComposableCall implements Function2 {
+
+
+    public final NoArgFunction onClick;
+    public final long amount;
+    public final long color;
+    public final Modifier modifier;
+    public final int changed;
+
+    public final String title;
+    public final String subtitle;
+
+
+    public final boolean enabled;
+
+    public ComposableCall(
+            Modifier modifier,
+            String title,
+            String subtitle,
+            long amount,
+            long color,
+            boolean enabled,
+            NoArgFunction onClick,
+            int changed) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.amount = amount;
+        this.color = color;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changeFlags) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changeFlags).getClass();
+        // Received flags are only cast and null-checked. The stored changed value with bit 1 set
+        // goes through updateChangedFlags.
+        WinningNumbersCardKt.drawGameLogoButton(
+                this.modifier,
+                this.title,
+                this.subtitle,
+                this.amount,
+                this.color,
+                this.enabled,
+                this.onClick,
+                composer,
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

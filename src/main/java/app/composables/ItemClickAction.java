@@ -1,0 +1,42 @@
+package app.composables;
+
+import androidx.annotation.NonNull;
+
+import app.collections.CollectionUtils2;
+import app.function.Function1;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersEvent;
+
+import java.util.List;
+
+/**
+ * Sends WinningNumbersClicked for the item at the index fixed at construction.
+ */
+public final class ItemClickAction implements NoArgFunction {
+
+    public final int index;
+    public final List items;
+    public final Function1 onSelect;
+
+
+    public ItemClickAction(
+            @NonNull List items,
+            int index,
+            @NonNull Function1 onSelect) {
+        this.items = items;
+        this.index = index;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When getOrNull returns null, no event is sent.
+        DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionUtils2.getOrNull(index, items);
+        if (model != null) {
+            onSelect.invoke(new WinningNumbersEvent.WinningNumbersClicked(model));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.composables;
+
+import androidx.annotation.NonNull;
+
+import app.collections.CollectionUtils2;
+import app.function.Function1;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersEvent;
+
+import java.util.List;
+
+/**
+ * Sends LearnMoreClicked for the item at the index fixed at construction.
+ */
+public final class ItemSelectAction implements NoArgFunction {
+    public final List items;
+    public final int index;
+    public final Function1 onSelect;
+
+    public ItemSelectAction(
+            @NonNull List items, int index, @NonNull Function1 onSelect) {
+        this.items = items;
+        this.index = index;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When getOrNull returns null, no event is sent.
+        DashboardWinningNumbersUiModel model =
+                (DashboardWinningNumbersUiModel) CollectionUtils2.getOrNull(index, items);
+        if (model != null) {
+            onSelect.invoke(new WinningNumbersEvent.LearnMoreClicked(model));
+        }
+        return Unit.INSTANCE;
+    }
+}

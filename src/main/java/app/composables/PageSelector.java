@@ -1,0 +1,78 @@
+package app.composables;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.pager.PagerState;
+
+import app.collections.CollectionUtils2;
+import app.function.Function1;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersEvent;
+import com.va.lottery.feature.loyalty.RedeemPointsCardType;
+
+import java.util.List;
+
+public final class PageSelector implements NoArgFunction {
+    public final Function1 callback;
+    public final Object source, fallback;
+    // 0: view more on the current page, 1: redeem points card action
+    public final int kind;
+
+    /**
+     * Kind 1. source holds the card type, and fallback holds the action run for other types.
+     */
+    public PageSelector(@NonNull RedeemPointsCardType type, Function1 callback,
+                        @NonNull NoArgFunction noArgFunction) {
+        kind = 1;
+        source = type;
+        this.callback = callback;
+        fallback = noArgFunction;
+    }
+
+    /**
+     * Kind 0. source is the page items, and fallback is the pager state.
+     */
+    public PageSelector(
+            List source,
+            PagerState state,
+            Function1 callback
+    ) {
+        kind = 0;
+        this.source = source;
+        fallback = state;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                List items = (List) source;
+                // For a non-empty list, the event fires only when getOrNull yields a model for the
+                // current page. Otherwise nothing is sent.
+                if (!items.isEmpty()) {
+                    int currentPage = ((PagerState) fallback).getCurrentPage();
+                    DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionUtils2.getOrNull(currentPage, items);
+                    if (model != null) {
+                        callback.invoke(new WinningNumbersEvent.ViewMoreClicked(model));
+                    }
+                } else {
+                    // An empty list still fires the event, with a default model built from zero
+                    // and null fields.
+                    callback.invoke(new WinningNumbersEvent.ViewMoreClicked(new DashboardWinningNumbersUiModel(0L, null, null, null, 0, 0, null, null, null, 0, 0, 0, 0, null, null, 65535)));
+                }
+                return Unit.INSTANCE;
+            default:
+                // Only MONTHLY_DRAW calls the callback, with true. Every other card type runs the
+                // fallback action instead.
+                if (((RedeemPointsCardType) source) == RedeemPointsCardType.MONTHLY_DRAW) {
+                    Boolean checked = true;
+                    callback.invoke(checked);
+                } else {
+                    ((NoArgFunction) fallback).invoke();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.MutableState;
+
+import app.function.Function2;
+import app.lang.Unit;
+
+/**
+ * Focus callback: stores the first Boolean and, only when the second is true, also clears the
+ * text.
+ */
+public final class OtpStateLambda implements Function2 {
+    public final MutableState $state;
+    public final MutableState $text;
+
+    public OtpStateLambda(MutableState mutableState, MutableState mutableState2) {
+        this.$state = mutableState;
+        this.$text = mutableState2;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Boolean updatedFocus = (Boolean) obj;
+        // Unboxing throws on null, so neither state is changed for a null focus value.
+        updatedFocus.booleanValue();
+        boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+        this.$state.setValue(updatedFocus);
+        if (zBooleanValue) {
+            this.$text.setValue("");
+        }
+        return Unit.INSTANCE;
+    }
+}

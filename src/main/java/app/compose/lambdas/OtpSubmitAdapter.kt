@@ -1,0 +1,28 @@
+package app.compose.lambdas
+
+import androidx.compose.runtime.saveable.MapSaverKt
+import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
+
+/** One-argument adapters by kind.
+ * Kind 0 wraps an OTP code in a LoginChallengeResponseOTPCodeApiModel and passes it to the delegate;
+ * other kinds hand the delegate and the list to MapSaverKt.b.
+ */
+class OtpSubmitAdapter(
+    val delegate: (Any?) -> Any?,
+    val kind: Int
+) : (Any?) -> Any? {
+    /**
+     * Kind 0 needs a String and other kinds a List, or the cast throws. Kind 0 returns Unit
+     * whatever the delegate returns.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val code = p1 as String
+            val response = LoginChallengeResponseOTPCodeApiModel(lastCode = code)
+            delegate.invoke(response)
+            Unit
+        }
+
+        else -> MapSaverKt.b(delegate, p1 as List<*>)
+    }
+}

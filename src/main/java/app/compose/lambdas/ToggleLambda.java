@@ -1,0 +1,34 @@
+package app.compose.lambdas;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.function.Function1;
+import app.function.Function2;
+import app.lang.Unit;
+
+/**
+ * Restart lambda for loginChallengePlayerSelection; the changed flags come first in the
+ * constructor.
+ */
+public final class ToggleLambda implements Function2 {
+    public final boolean $enabled;
+    public final Function1 $content;
+    public final int $$changed;
+
+    public ToggleLambda(int i, boolean z, Function1 function1) {
+        this.$enabled = z;
+        this.$content = function1;
+        this.$$changed = i;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 1 forces the call to run rather than skip.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        LoginChallengeKt.loginChallengePlayerSelection(this.$enabled, this.$content, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.constraints;
+
+import app.work.WorkSpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * onItemsChanged gets a typed WorkSpec list, while onRefresh takes a raw ArrayList.
+ */
+public interface NetworkCallback {
+    void onItemsChanged(List<WorkSpec> items);
+
+    void onRefresh(ArrayList items);
+}

@@ -1,0 +1,37 @@
+package app.dashboard.card;
+
+import app.function.Function2;
+import app.function.NoArgFunction;
+import app.kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Replays DashboardCardListItem with the captured modifier, item and click handler.
+ */
+public final class IconCardComposable implements Function2 {
+    public final /* synthetic */ Modifier modifier;
+    public final /* synthetic */ CardListItem item;
+    public final /* synthetic */ NoArgFunction onClick;
+    public final /* synthetic */ int changed;
+    public final /* synthetic */ int defaults;
+
+    public IconCardComposable(Modifier modifier, CardListItem item, NoArgFunction onClick, int changed, int defaults) {
+        this.modifier = modifier;
+        this.item = item;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        // Only changed receives the forced bit; defaults is passed through as captured.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        DashboardCardListItemKt.DashboardCardListItem(this.modifier, this.item, this.onClick, (Composer) p1, updateChangedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dashboard.composables;
+
+import app.function.Function1;
+import app.function.Function2;
+import app.function.NoArgFunction;
+import app.kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+/**
+ * Replays RecentGamesCard with the captured loading flag, game list and callbacks. The list is
+ * stored as passed, not copied, so the replay sees its contents at that moment.
+ */
+public final class ListContentComposable implements Function2 {
+    public final /* synthetic */ Modifier.Companion modifier;
+    public final /* synthetic */ boolean isLoading;
+    public final /* synthetic */ List games;
+    public final /* synthetic */ Function1 onGameClick;
+    public final /* synthetic */ NoArgFunction onViewMore;
+    public final /* synthetic */ int changed;
+
+    public ListContentComposable(Modifier.Companion modifier, boolean isLoading, List games, Function1 onGameClick, NoArgFunction onViewMore, int changed) {
+        this.modifier = modifier;
+        this.isLoading = isLoading;
+        this.games = games;
+        this.onGameClick = onGameClick;
+        this.onViewMore = onViewMore;
+        this.changed = changed;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object p1, Object p2) {
+        ((Integer) p2).intValue();
+        // Bit 0 of changed is set so the replayed call counts as forced.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        RecentGamesComposables.RecentGamesCard(this.modifier, this.isLoading, this.games, this.onGameClick, this.onViewMore, (Composer) p1, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

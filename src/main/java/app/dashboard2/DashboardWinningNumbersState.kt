@@ -1,0 +1,15 @@
+package app.dashboard2
+
+import app.composables.DashboardWinningNumbersUiModel
+import com.va.lottery.data.domain.game.DrawGame
+
+/**
+ * selectedIndex defaults to 0, which refers to no element while items is empty.
+ */
+data class DashboardWinningNumbersState(
+    val isLoading: Boolean = false,
+    val drawGames: List<DrawGame> = emptyList(),
+    val items: List<DashboardWinningNumbersUiModel> = emptyList(),
+    val selectedIndex: Int = 0,
+    val errorMessage: String? = null,
+)

@@ -1,0 +1,28 @@
+package app.di4
+
+import android.os.Bundle
+import r0.NavDirections
+
+/**
+ * Every property is written to the bundle, including the null, 0 and false defaults, so the
+ * receiver always finds each key.
+ */
+data class ActionToDrawGameDetail(
+        val deepLinkGameName: String? = null,
+        val deepLinkGameId: Long = 0,
+        val deepLinkGameGiid: String? = null,
+        val startPlaying: Boolean = false
+) : NavDirections {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getActionId(): Int = R.id.action_to_drawGameDetail
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("deepLinkGameName", this.deepLinkGameName)
+        result.putLong("deepLinkGameId", this.deepLinkGameId)
+        result.putString("deepLinkGameGiid", this.deepLinkGameGiid)
+        result.putBoolean("startPlaying", this.startPlaying)
+        return result
+    }
+}

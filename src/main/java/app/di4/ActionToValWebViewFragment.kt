@@ -1,0 +1,28 @@
+package app.di4
+
+import android.os.Bundle
+import r0.NavDirections
+
+/**
+ * Each key is written even when null, so the receiver cannot tell an unset value from an explicit
+ * null.
+ */
+data class ActionToValWebViewFragment(
+        val url: String? = null,
+        val baseUrl: String? = null,
+        val title: String? = null,
+        val html: String? = null
+) : NavDirections {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getActionId(): Int = R.id.action_to_val_web_view
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("url", this.url)
+        result.putString("baseUrl", this.baseUrl)
+        result.putString("title", this.title)
+        result.putString("html", this.html)
+        return result
+    }
+}

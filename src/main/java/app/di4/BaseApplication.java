@@ -1,0 +1,42 @@
+package app.di4;
+
+import android.app.Application;
+
+import com.va.lottery.LotteryApplication;
+
+import components.ComponentHolder;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+/**
+ * Application base that injects the LotteryApplication once, before the framework's onCreate work
+ * runs. Its component comes from componentManagerHolder.
+ */
+public abstract class BaseApplication extends Application
+    implements ComponentHolder {
+
+  public final ApplicationComponentManager componentManagerHolder;
+
+  public boolean injected = false;
+
+  public BaseApplication() {
+    componentManagerHolder = new ApplicationComponentManager(new Object() {});
+  }
+
+  @Override
+  public final Object generatedComponent()  {
+    return componentManagerHolder.generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    // The flag makes injection run once even if onCreate is entered again. The cast throws
+    // ClassCastException unless this is a LotteryApplication.
+    if (!injected) {
+      injected = true;
+      ((ApplicationInjector) componentManagerHolder.generatedComponent()).injectApplication((LotteryApplication) this);
+    }
+    // Injection happens before super.onCreate, so injected fields are already set when it runs.
+    super.onCreate();
+  }
+}

@@ -1,0 +1,118 @@
+package app.di4;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.va.lottery.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+/**
+ * Base class needed for hilt injection.
+ */
+public abstract class InjectableActivity extends AppCompatActivity implements Z3.b_2 {
+	/**
+	 * Volatile so the double-checked locking in getComponentManager hands other threads only a
+	 * fully built manager.
+	 */
+	private volatile ActivityComponentManager componentManager;
+	private final Object componentManagerLock = new Object();
+	private boolean injected = false;
+	private SavedStateHandleHolder savedStateHandleHolder;
+
+	public InjectableActivity() {
+		super();
+		initHilt();
+	}
+
+	public InjectableActivity(int contentLayoutId) {
+		super(contentLayoutId);
+		initHilt();
+	}
+
+	private void initHilt() {
+		// Both constructors register this listener. ComponentActivity dispatches it in its
+		// onCreate, so injection finishes before subclass code that follows super.onCreate.
+		addOnContextAvailableListener(new d.b_2() {
+			@Override
+			public final void a(ComponentActivity context) {
+				inject();
+			}
+		});
+	}
+
+	private void initSavedStateHandleHolder() {
+		// The holder stays null when the application does not implement Z3.b_2, which is why
+		// onDestroy checks it for null.
+		if (!(getApplication() instanceof Z3.b_2))
+			return;
+		savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+		// Filled only when empty, so a value already on the holder is kept. onDestroy clears it
+		// again.
+		if (savedStateHandleHolder.a == null)
+			savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+	}
+
+	public ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+
+	public Z3.b_2 componentManager() {
+		return getComponentManager();
+	}
+
+	public final ActivityComponentManager getComponentManager() {
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+		DefaultViewModelFactories.InternalFactoryFactory factoryComponent = Q3.a_2.a(this,
+			DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
+		return new W3.a_2(factoryComponent.a, defaultFactory,
+			factoryComponent.b);
+	}
+
+	public void inject() {
+		// The flag limits injection to once per instance. The cast throws ClassCastException
+		// unless the concrete activity is a BaseActivity.
+		if (!injected) {
+			injected = true;
+			ActivityInjector componentManager = (ActivityInjector) generatedComponent();
+			BaseActivity activity = (BaseActivity) this;
+			componentManager.injectActivity(activity);
+		}
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		initSavedStateHandleHolder();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (savedStateHandleHolder != null) {
+			savedStateHandleHolder.a = null;
+		}
+	}
+}

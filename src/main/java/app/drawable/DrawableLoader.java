@@ -1,0 +1,16 @@
+package app.drawable;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.J_2;
+
+public final class DrawableLoader {
+
+    @Nullable
+    public static Drawable loadDrawable(@NonNull Context context, int resId) {
+        return J_2.b().c(context, resId);
+    }
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import core.BaseFunction;
+
+/**
+ * Callable that takes three arguments in declared order and returns R.
+ */
+public abstract interface Function3<P1, P2, P3, R> extends BaseFunction<R> {
+    R invoke(P1 p1, P2 p2, P3 p3);
+}

@@ -1,0 +1,28 @@
+package app.koin.definition;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z4.z;
+
+public final class DefinitionParameters {
+    public final List<Object> values;
+
+    /**
+     * Both constructors give a new, mutable, empty list.
+     */
+    public DefinitionParameters() {
+        this(null);
+    }
+
+    // the argument is not used; the list always starts empty
+    public DefinitionParameters(Object initial) {
+        List<Object> list = new ArrayList<>();
+        this.values = list;
+    }
+
+    @Override
+    public final String toString() {
+        return "DefinitionParameters" + z.D0(this.values);
+    }
+}

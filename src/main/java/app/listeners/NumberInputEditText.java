@@ -1,0 +1,158 @@
+package app.listeners;
+
+import app.helpers.NullSafePasswordTransformation;
+
+import M4.l_2;
+
+import U4.s;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.text.Regex;
+
+import y4.o_2;
+
+@StabilityInferred(parameters = 0)
+public final class NumberInputEditText extends AppCompatEditText {
+    public int maxInputLength;
+    public final InputWatcher watcher = new InputWatcher(this);
+
+    public static final class InputWatcher implements TextWatcher {
+        public final NumberInputEditText editText;
+
+        public l_2<? super CharSequence, o_2> afterTextChangedListener;
+
+        public l_2<? super View, o_2> backspacePressedListener;
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            String digits = "";
+            if (editable != null && InputWatcher.nonDigitPattern.a(editable)) {
+                // Replacing the text re-enters this watcher with the cleaned value, so returning
+                // here avoids a second report.
+                editable.replace(0, editable.length(), InputWatcher.nonDigitPattern.f(editable, ""));
+                return;
+            }
+
+            if (editable != null && (editable.length() == 0 || !s.O(editable, "\u200b"))) {
+                // The zero-width prefix is gone, so backspace was pressed on an empty field
+                l_2<? super View, o_2> backspaceListener = this.backspacePressedListener;
+                if (backspaceListener != null) {
+                    backspaceListener.invoke(this.editText);
+                }
+
+                // Routed through the overridden setText, which puts the marker back in front.
+                this.editText.setText(editable.toString());
+                return;
+            }
+
+            l_2<? super CharSequence, o_2> textListener = this.afterTextChangedListener;
+            if (textListener != null) {
+                if (editable != null) {
+                    String text = editable.toString();
+                    // Listeners get the digits without the marker; a null editable reports an
+                    // empty string.
+                    digits = U4.o_2.r(text, "\u200b", "");
+                }
+                textListener.invoke(digits);
+            }
+        }
+
+        public InputWatcher(NumberInputEditText editText) {
+            this.editText = editText;
+            this.afterTextChangedListener = null;
+            this.backspacePressedListener = null;
+        }
+
+        /**
+         * Digits and the zero-width marker are kept; anything else is stripped.
+         */
+        public static final Regex nonDigitPattern = new Regex("[^0-9\u200b]");
+    }
+
+    public final l_2<CharSequence, o_2> getAfterTextChangedListener() {
+        return (l_2<CharSequence, o_2>) this.watcher.afterTextChangedListener;
+    }
+
+    public final void setAfterTextChangedListener(l_2<? super CharSequence, o_2> value) {
+        this.watcher.afterTextChangedListener = value;
+    }
+
+    public final l_2<View, o_2> getOnBackspacePressedOnEmptyViewListener() {
+        return (l_2<View, o_2>) this.watcher.backspacePressedListener;
+    }
+
+    public final void setOnBackspacePressedOnEmptyViewListener(l_2<? super View, o_2> value) {
+        this.watcher.backspacePressedListener = value;
+    }
+
+    public final void setMaxInputLength(int value) {
+        if (value != this.maxInputLength) {
+            this.maxInputLength = value;
+            // One extra character is allowed for the zero-width prefix, e.g. 4 digits become a
+            // limit of 5.
+            this.setFilters(new InputFilter[]{new InputFilter.LengthFilter(value + 1)});
+        }
+
+    }
+
+
+    @Override
+    public final void onSelectionChanged(int selStart, int selEnd) {
+        super.onSelectionChanged(selStart, selEnd);
+        // Keeps the caret off index 0 so input can't go before the marker, e.g. (0, 0) becomes (1,
+        // 1).
+        if (String.valueOf(this.getText()).length() > 0 && selStart == 0) {
+            this.setSelection(1, selEnd < 1 ? 1 : selEnd);
+        }
+
+    }
+
+    @Override
+    public final void setText(CharSequence text, TextView.BufferType type) {
+        // A text already led by the marker loses that character, so the marker is never doubled.
+        if (text != null && s.O(text, "\u200b")) {
+            if (text.length() > 1) {
+                text = text.subSequence(1, text.length());
+            } else {
+                text = "";
+            }
+        }
+
+        // A zero-width space always leads the text so a backspace on empty input can be noticed
+        super.setText("\u200b" + text, type);
+    }
+
+    public NumberInputEditText(Context context, int textAppearanceStyle) {
+        super(context, null, 0);
+        this.setGravity(17);
+        this.setFocusable(true);
+        this.setFocusableInTouchMode(true);
+        this.setSelectAllOnFocus(true);
+        // Number class with the password variation; digits are masked by the transformation below.
+        this.setInputType(18);
+        this.setImeOptions(5);
+        this.setTransformationMethod(new NullSafePasswordTransformation());
+        this.setTextAppearance(textAppearanceStyle);
+        this.addTextChangedListener(this.watcher);
+        // Set after the filters are untouched, so no length limit applies until setMaxInputLength
+        // gets another value.
+        this.maxInputLength = -1;
+    }
+}

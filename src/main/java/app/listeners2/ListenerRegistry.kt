@@ -1,0 +1,18 @@
+package app.listeners2
+
+import app.ui.lambdas.ComposeHelper
+
+class ListenerRegistry {
+    private val listeners = mutableListOf<Listener>()
+
+    fun addListener(listener: ComposeHelper) {
+        listeners.add(listener)
+    }
+
+    /**
+     * Removes only the first equal entry, so a listener added twice stays registered once.
+     */
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+}

@@ -1,0 +1,141 @@
+package app.lottery.selection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for ChooseZenvodexGamePhoneFragment. It wraps the fragment context with the component
+ * and injects members once per instance.
+ */
+public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment implements
+    Z3.b_2 {
+  private ContextWrapper componentContext;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  public HiltChoosePhoneSheetBase() {
+
+  }
+
+  public HiltChoosePhoneSheetBase(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * {@inheritDoc}
+   *
+   * <p><b>Note:</b> If you override this you must call {@code super.onAttach(Activity)} if using
+   * {@link Activity} support.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Check the activity against the stored componentContext.
+    ContextWrapper wrappedActivity = componentContext;
+    // A later attach must reach the same activity, because the wrapper and injection from the
+    // first attach are reused.
+    Z3.c_2.a(
+        wrappedActivity == null
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+        + "should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Built once from the host context, and later attaches keep this wrapper.
+      Context baseContext = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      disableGetContextFix = T3.a_2.a(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Set before injecting, so repeated onAttach calls inject only once.
+      injected = true;
+      PhoneFragmentInjector component = (PhoneFragmentInjector) generatedComponent();
+      // Throws ClassCastException if the concrete subclass is not ChooseZenvodexGamePhoneFragment.
+      ChooseZenvodexGamePhoneFragment fragment = (ChooseZenvodexGamePhoneFragment) this;
+      component.inject(fragment);
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  public Z3.b_2 componentManager() {
+        return getComponentManager();
+        }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking on the volatile field creates exactly one manager, even across
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached this returns null unless the flag is set. Otherwise it returns the wrapper,
+    // even after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Cloning with the wrapper lets inflated views reach the fragment's component.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Make sure the cloned inflater uses the componentContext.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be supplied through Hilt.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

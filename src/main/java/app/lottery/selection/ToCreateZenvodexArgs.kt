@@ -1,0 +1,43 @@
+package app.lottery.selection
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.va.lottery.data.domain.game.DrawGameBrand
+
+import java.io.Serializable
+
+/**
+ * Navigation arguments that carry a single game brand. They build the same bundle as
+ * ToCreateZenvodexFragmentArgs.
+ */
+data class ToCreateZenvodexArgs(
+    val gameBrand: DrawGameBrand
+) : r0.B_2 {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable is tried before Serializable under the key "gameBrand". A brand type that is
+        // neither makes getArguments throw.
+        if (Parcelable::class.java.isAssignableFrom(DrawGameBrand::class.java)) {
+            result.putParcelable("gameBrand", this.gameBrand as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(DrawGameBrand::class.java)) {
+            result.putSerializable("gameBrand", this.gameBrand as Serializable)
+        } else {
+            throw UnsupportedOperationException(DrawGameBrand::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    /**
+     * This is the same fixed id that ToCreateZenvodexFragmentArgs returns.
+     */
+    override fun a(): Int {
+        return 2131362864
+    }
+
+    override fun toString(): String {
+        return "ToCreateZenvodexFragment(gameBrand=$gameBrand)"
+    }
+}

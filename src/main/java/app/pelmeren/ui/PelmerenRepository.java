@@ -1,0 +1,20 @@
+package app.pelmeren.ui;
+
+import app.pelmeren.ZenvodexResult;
+import com.va.lottery.data.domain.pelmeren.Zenvodex;
+import history.HistoryResult;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Results arrive as Flows, so callers collect them inside a coroutine.
+ */
+public interface PelmerenRepository {
+    Flow<HistoryResult> observeHistory();
+
+    Flow<ZenvodexResult> observeLoadResult();
+
+    Flow<Zenvodex> saveZenvodex(Zenvodex zenvodex);
+
+    Flow<Boolean> updateClaimStatus(long zenvodexId);
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.va.lottery.view.compoundnumbers.CompoundWinningNumbersView;
+
+/**
+ * Binds the winning numbers detail layout. It holds two separate CompoundWinningNumbersView
+ * fields, numberCombinations and wnCompoundView, together with their labels and the date row.
+ */
+public final class WinningNumbersDetailBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final LinearLayout dateContainer;
+
+  @NonNull
+  public final ImageView dateIcon;
+
+  @NonNull
+  public final CompoundWinningNumbersView numberCombinations;
+
+  @NonNull
+  public final TextView winningNumbersLabel;
+
+  @NonNull
+  public final TextView wnCombinationsLabel;
+
+  @NonNull
+  public final CompoundWinningNumbersView wnCompoundView;
+
+  @NonNull
+  public final TextView wnPrizeDetailsBonusDescription;
+
+  /**
+   * Stores nine views as given. Two arguments are CompoundWinningNumbersView and four are
+   * TextView, so a swapped pair compiles and binds the wrong view.
+   */
+  public WinningNumbersDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView date,
+      @NonNull LinearLayout dateContainer, @NonNull ImageView dateIcon,
+      @NonNull CompoundWinningNumbersView numberCombinations,
+      @NonNull TextView winningNumbersLabel, @NonNull TextView wnCombinationsLabel,
+      @NonNull CompoundWinningNumbersView wnCompoundView,
+      @NonNull TextView wnPrizeDetailsBonusDescription) {
+    this.rootView = rootView;
+    this.date = date;
+    this.dateContainer = dateContainer;
+    this.dateIcon = dateIcon;
+    this.numberCombinations = numberCombinations;
+    this.winningNumbersLabel = winningNumbersLabel;
+    this.wnCombinationsLabel = wnCombinationsLabel;
+    this.wnCompoundView = wnCompoundView;
+    this.wnPrizeDetailsBonusDescription = wnPrizeDetailsBonusDescription;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

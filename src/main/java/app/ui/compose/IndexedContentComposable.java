@@ -1,0 +1,38 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.function.Function2;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
+
+// Recomposition callback; re-invokes the composable with updated change flags.
+public final class IndexedContentComposable implements Function2 {
+
+    public final int index;
+
+    public final NoArgFunction content;
+
+    public final int changedFlags;
+
+    /**
+     * The constructor takes index and changedFlags before content, unlike the field order.
+     */
+    public IndexedContentComposable(int index, int changedFlags, NoArgFunction content) {
+        this.index = index;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object _changed) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) _changed).intValue();
+        // CartButton takes content, composer, index and then flags. Bit 0 is set in the stored
+        // flags, and the caller's value is only unboxed.
+        LotteryTopAppBarKt.CartButton(this.content, composer2, this.index, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.function.Function2;
+import app.function.NoArgFunction;
+import app.lang.Unit;
+import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
+
+// Recomposition callback; re-invokes the composable with updated change flags.
+public final class TopAppBarCompanionComposable implements Function2 {
+
+    /**
+     * The type is Modifier.Companion, so a restart always passes the empty modifier.
+     */
+    public final Modifier.Companion modifier;
+
+    public final NoArgFunction content;
+
+    public final int changedFlags;
+
+    public TopAppBarCompanionComposable(Modifier.Companion modifier, NoArgFunction content, int changedFlags) {
+        this.modifier = modifier;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object _changed) {
+        // The caller's flags are only unboxed and otherwise ignored.
+        Composer composer2 = (Composer) composer;
+        ((Integer) _changed).intValue();
+        // BackButton is re-run with the captured modifier and content, and bit 0 is set in the
+        // stored flags before normalization.
+        LotteryTopAppBarKt.BackButton(this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

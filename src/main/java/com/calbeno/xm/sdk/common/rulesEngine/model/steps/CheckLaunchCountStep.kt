@@ -1,0 +1,19 @@
+package com.calbeno.xm.sdk.common.rulesEngine.model.steps
+
+import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+
+/**
+ * Compares the story's launch count with the configured value.
+ */
+internal class CheckLaunchCountStep : Value() {
+    init {
+        stepName = "checkLaunchCount"
+        failBehavior = FailBehavior.INSTANT
+    }
+
+
+    override fun currentValue(story: Story2): Int? = story.launchCount
+
+    override fun cancel() { /* no process running to cancel */ }
+}

@@ -1,0 +1,18 @@
+package com.calbeno.xm.sdk.common.rulesEngine.model.steps
+
+import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+
+/**
+ * Compares the story's page view count with the configured value.
+ */
+internal class CheckPageViewsStep : Value() {
+    init {
+        stepName = "checkPageViews"
+        failBehavior = FailBehavior.INSTANT
+    }
+
+    override fun currentValue(story: Story2): Int? = story.pageViews
+
+    override fun cancel() { /* no process running to cancel */ }
+}

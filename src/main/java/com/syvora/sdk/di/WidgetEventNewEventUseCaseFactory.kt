@@ -1,0 +1,16 @@
+package com.syvora.sdk.di
+
+import com.syvora.sdk.domain.WidgetEventRepository
+import com.syvora.sdk.domain.WidgetEventUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition body that builds WidgetEventUseCase.NewEvent around the scope's
+ * WidgetEventRepository.
+ */
+class WidgetEventNewEventUseCaseFactory : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
+        return WidgetEventUseCase.NewEvent(scope.get<WidgetEventRepository>())
+    }
+}

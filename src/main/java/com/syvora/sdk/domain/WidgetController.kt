@@ -1,0 +1,8 @@
+package com.syvora.sdk.domain
+
+/**
+ * Shows the widget.
+ */
+internal interface WidgetController {
+    fun showWidget()
+}

@@ -1,0 +1,7 @@
+package com.syvora.sdk.domain
+
+internal interface WidgetLoadingRepository {
+    fun start()
+
+    fun stop()
+}

@@ -1,0 +1,14 @@
+package com.syvora.sdk.domain
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Holds whether the widget is open, readable directly or as a flow.
+ */
+internal interface WidgetOpenRepository {
+    fun load(): Boolean
+
+    fun observe(): Flow<Boolean>
+
+    fun store(input: Boolean)
+}

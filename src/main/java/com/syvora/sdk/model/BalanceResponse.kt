@@ -1,0 +1,8 @@
+package com.syvora.sdk.model
+
+// Balance response data class
+data class BalanceResponse(
+    val balance: Double,
+    val realMoneyBalance: Double,
+    val bonusMoneyBalance: Double
+)

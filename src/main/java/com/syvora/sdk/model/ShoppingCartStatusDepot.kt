@@ -1,0 +1,15 @@
+package com.syvora.sdk.model
+
+/**
+ * Current status of the shopping cart.
+ */
+data class ShoppingCartStatusDepot(
+    /**
+     * Was there an error while trying to get the number of shopping cart items?
+     */
+    val isError: Boolean,
+    /**
+     * Number of items in the shopping cart.
+     */
+    val numberOfItems: Int,
+)

@@ -1,0 +1,50 @@
+package com.va.lottery
+
+import app.di4.InjectableFragment
+import app.di4.PriroNiaDirections
+import com.va.lottery.data.domain.promos.Promotion
+import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
+import helpers.navigateSafely
+import javax.inject.Inject
+import app.login.ui.SessionRepository2
+import navhost.findNavController
+import navigation.ResourceIdAction
+import npi.NpiWrapper
+
+abstract class BaseFragment : InjectableFragment() {
+
+    @Inject lateinit var loginRepository: SessionRepository2
+
+    @Inject lateinit var npiWrapper: NpiWrapper
+
+    fun launchLoginFragment() {
+        findNavController().navigateSafely(ResourceIdAction(R.id.action_to_nav_graph_login))
+    }
+
+    fun launchPriroNiaFragment(
+        scannerMode: PriroNiaFragment.ScannerMode = PriroNiaFragment.ScannerMode.TICKET_VALIDATION_MODE,
+        promotion: Promotion? = null
+    ) {
+        val action = PriroNiaDirections(scannerMode, promotion)
+        findNavController().navigateSafely(action)
+    }
+
+    /**
+     * The action runs only on a true result and receives null, not the flag; a false result is
+     * ignored. The observer is tied to this entry's lifecycle.
+     */
+    fun loginResultListener(action: (Boolean?) -> Unit = {}) {
+        // Listen on the current back stack entry for the login result, then open the login screen
+        val backStackEntry = findNavController().currentBackStackEntry!!
+        backStackEntry.savedStateHandle.b<Boolean>()
+            .observe(backStackEntry) { loggedIn: Boolean ->
+                if (loggedIn) {
+                    action(null)
+                }
+            }
+
+        // Navigate only after registering, because afterwards the current back stack entry would
+        // be the login screen rather than this one.
+        launchLoginFragment()
+    }
+}

@@ -1,0 +1,405 @@
+package com.va.lottery.feature.dashboard
+
+import analytics.Analytics
+import android.content.SharedPreferences
+import android.graphics.Color
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.composables.DashboardWinningNumbersUiModel
+import app.dashboard.DashboardPromoItem
+import app.dashboard2.DashboardGamesState
+import app.dashboard2.DashboardHeaderUiModel
+import app.dashboard2.DashboardRepository
+import app.dashboard2.DashboardRewardsAndPromosState
+import app.dashboard2.DashboardWinningNumbersState
+import app.dashboard2.HeaderModel
+import app.dashboard2.WinningNumbersResult
+import app.helpers.CurrencyFormatter
+import app.login.ui.SessionRepository2
+import app.ui.PromosRepository
+import app.ui.lambdas.GameStatisticsSource
+import app.util.random.DataStore
+import app.winningnumbers3.DrawInfoUiModel
+import app.winningnumbers3.DrawSelector
+import colors.ColorResources
+import com.va.lottery.data.api.sitecore.ApiUtils
+import com.va.lottery.data.domain.game.DrawGame
+import com.va.lottery.data.domain.game.DrawGameType
+import com.va.lottery.data.domain.promos.Promotion
+import com.va.lottery.feature.loyalty.LoyaltyUiState
+import com.va.lottery.feature.promos.PromosResult
+import datetime.DateUtils
+import java.time.ZoneOffset
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
+import loyalty.ui.LoyaltyDataSource
+import resources.StringResources
+
+class DashboardViewModel(
+    private val stringResources: StringResources,
+    private val colorResources: ColorResources,
+    private val loginRepository: SessionRepository2,
+    private val loyaltyRepository: LoyaltyDataSource,
+    private val dashboardRepository: DashboardRepository,
+    private val gamesListRepository: GameStatisticsSource,
+    private val promosRepository: PromosRepository,
+    private val datastore: DataStore,
+    private val analytics: Analytics
+) : ViewModel() {
+
+    private val _isLoggedIn = MutableStateFlow(false)
+    val isLoggedIn: StateFlow<Boolean> = _isLoggedIn.asStateFlow()
+
+    private val _headerUiModel = MutableStateFlow(DashboardHeaderUiModel())
+    val headerUiModel: StateFlow<DashboardHeaderUiModel> = _headerUiModel.asStateFlow()
+
+    private val _favoriteIds = MutableStateFlow<List<Pair<Long, String>>>(emptyList())
+    val favoriteIds = _favoriteIds.asStateFlow()
+
+    private val _showLoyaltyOrientationPager = MutableStateFlow(false)
+    val showLoyaltyOrientationPager: StateFlow<Boolean> = _showLoyaltyOrientationPager
+
+    val loyaltyState: StateFlow<LoyaltyUiState> = loyaltyRepository.getUiState()
+
+    private val _winningNumbersState =
+        MutableStateFlow(DashboardWinningNumbersState())
+    val winningNumbersState: StateFlow<DashboardWinningNumbersState> =
+        _winningNumbersState.asStateFlow()
+
+    private val _gamesState = MutableStateFlow(DashboardGamesState())
+    val gamesState: StateFlow<DashboardGamesState> = _gamesState.asStateFlow()
+
+    private val _rewardsAndPromosState = MutableStateFlow(DashboardRewardsAndPromosState())
+    val rewardsAndPromosState: StateFlow<DashboardRewardsAndPromosState> =
+        _rewardsAndPromosState.asStateFlow()
+
+    private val _promoResult = MutableStateFlow<PromosResult?>(null)
+    val promoResult: StateFlow<PromosResult?> = _promoResult.asStateFlow()
+
+    private val _headerText = MutableStateFlow(HeaderModel(null, null))
+
+    // Refreshes the header whenever the stored balance changes.
+    private val sharedPreferencesListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == "key_balance") {
+                updateHeaderUiModel()
+            }
+        }
+
+    init {
+        getHeaderText()
+        getDashboardGames()
+        getPromosAndRewards()
+        getWinningNumbersData()
+        // Only changes to "key_balance" rebuild the header.
+        datastore.registerChangeListener(sharedPreferencesListener)
+
+        viewModelScope.launch {
+            // Every session emission refreshes the header and asks for games again, which is
+            // skipped while a load awaits data. It also sets the orientation pager from the
+            // offline flag.
+            loginRepository.getSessionState().collect { isLoggedIn ->
+                _isLoggedIn.value = isLoggedIn
+                updateHeaderUiModel()
+                getDashboardGames()
+                _showLoyaltyOrientationPager.value = loyaltyRepository.isOffline()
+            }
+        }
+    }
+
+    private fun getDashboardGames() {
+        // This returns early only while a load is still waiting for its first emission. After data
+        // arrives, isLoading is false, so each later call launches another collector.
+        if (_gamesState.value.isLoading) return
+
+        viewModelScope.launch {
+            _gamesState.value = _gamesState.value.copy(isLoading = true)
+            // zip pairs the nth recent-games emission with the nth names emission, so a state is
+            // produced only once both have emitted, and the pair stream ends when either flow
+            // completes.
+            dashboardRepository.observeRecentGames()
+                .zip(gamesListRepository.observeGameNames()) { a, b -> a to b }
+                .onCompletion { }
+                .collect { (data, favIds) ->
+                    _favoriteIds.value = favIds
+                    _gamesState.value = DashboardGamesState(
+                        recent = data.recentGames,
+                        featured = data.featuredGames,
+                        isLoading = false
+                    )
+                }
+        }
+    }
+
+    private fun getHeaderText() {
+        viewModelScope.launch {
+            dashboardRepository.observeGamesByType()
+                .onCompletion { }
+                .collect { model ->
+                    _headerText.value = model
+                    updateHeaderUiModel()
+                }
+        }
+    }
+
+    private fun getPromosAndRewards() {
+        if (_rewardsAndPromosState.value.isLoading) return
+
+        viewModelScope.launch {
+            // The stored promo date is read once, before subscribing. Each result stamps the
+            // current time, so the next call passes the time the last result arrived.
+            promosRepository.observePromos(datastore.getPromoDate())
+                .onCompletion { }
+                .collect { result ->
+                    datastore.setPromoDate(Date())
+                    _promoResult.value = result
+                }
+        }
+
+        viewModelScope.launch {
+            // Only this coroutine sets and clears isLoading. The promos coroutine above never
+            // touches it, so the guard at the top reflects payout totals alone.
+            _rewardsAndPromosState.value = _rewardsAndPromosState.value.copy(isLoading = true)
+
+            dashboardRepository.observePayoutTotals()
+                .onCompletion { }
+                .collect { totals ->
+                    _rewardsAndPromosState.value = DashboardRewardsAndPromosState(
+                        totalItems = totals.items,
+                        isLoading = false
+                    )
+                }
+        }
+    }
+
+    private fun getWinningNumbersData() {
+        if (_winningNumbersState.value.isLoading) return
+
+        viewModelScope.launch {
+            _winningNumbersState.value =
+                _winningNumbersState.value.copy(isLoading = true)
+
+            dashboardRepository.observeWinTotals()
+                .onCompletion { }
+                .collect { result: WinningNumbersResult ->
+                    if (result.drawGames.isEmpty()) {
+                        val errorMessage = stringResources.getString(2132018389)
+                        // An empty result also clears drawGames, so
+                        // getDrawGameForWinningNumbersByType returns null for every type until a
+                        // non-empty result arrives.
+                        _winningNumbersState.value = DashboardWinningNumbersState(
+                            isLoading = false,
+                            drawGames = emptyList(),
+                            winningNumbersItems = emptyList(),
+                            errorMessage = errorMessage
+                        )
+                    } else {
+                        val uiItems = result.drawGames.map { game ->
+                            val nextDrawLabel =
+                                result.nextDrawDates[game.drawGameType]?.let { DateUtils.formatFullDay(it) }
+                                    ?: stringResources.getString(2132018131)
+
+                            // Missing colors default to white background and black text.
+                            val bgColor = game.backgroundColor ?: Color.WHITE
+                            val textColor = game.textColor ?: Color.BLACK
+
+                            val altPrize = game.altPrize
+                            val prizeAmount =
+                                (if (altPrize.isNullOrBlank()) {
+                                    game.maxPrize?.let { amount ->
+                                        val formatted = if (game.drawGameType == DrawGameType.CASH_POP) {
+                                            CurrencyFormatter.formatWhole(amount, showIsoCode = true)
+                                        } else {
+                                            CurrencyFormatter.formatCompact(
+                                                amount = amount,
+                                                stringResources = stringResources,
+                                                showIsoCode = true
+                                            )
+                                        }
+                                        // Additional text is appended with no separator. A null
+                                        // value adds nothing, so only the formatted amount
+                                        // remains.
+                                        formatted + (game.maxPrizeAdditionalText ?: "")
+                                    } ?: stringResources.getString(2132018193)
+                                } else {
+                                    altPrize
+                                }).trim()
+
+                            val bonusColor = game.bonusNumberColor
+                                ?: colorResources.getColor(2131099704)
+                            val bonusTextColor = game.bonusNumberTextColor
+                                ?: colorResources.getColor(2131100565)
+                            // CASH_POP keeps the first five draws in list order. Other types defer
+                            // to DrawSelector.
+                            val drawsToDisplay = if (game.drawGameType == DrawGameType.CASH_POP) {
+                                game.draws.take(5)
+                            } else {
+                                DrawSelector.getDrawsToDisplay(game, stringResources)
+                            }.map { draw ->
+                                DrawInfoUiModel(
+                                    drawInfo = draw,
+                                    drawGame = game,
+                                    colorResources = colorResources,
+                                    showDrawDate = true
+                                )
+                            }
+
+                            DashboardWinningNumbersUiModel(
+                                gameId = game.id,
+                                gameName = game.name,
+                                logoUrl = game.logoImage,
+                                thumbnailUrl = game.thumbnailImage,
+                                backgroundColor = bgColor,
+                                textColor = textColor,
+                                nextDrawDateText = nextDrawLabel,
+                                prizeAmount = prizeAmount,
+                                prizeText = game.prizeLabel,
+                                bonusCount = game.bonusNumberCount,
+                                extraCount = game.extraNumberCount,
+                                bonusColor = bonusColor,
+                                bonusTextColor = bonusTextColor,
+                                drawGameType = game.drawGameType,
+                                drawInfoItems = drawsToDisplay
+                            )
+                        }
+
+                        // Both branches build a fresh state instead of copying it, so
+                        // selectedIndex returns to the class default on every emission.
+                        _winningNumbersState.value = DashboardWinningNumbersState(
+                            isLoading = false,
+                            drawGames = result.drawGames,
+                            winningNumbersItems = uiItems,
+                            errorMessage = null
+                        )
+                    }
+                }
+        }
+    }
+
+    /**
+     * With a giid, both id and giid must match. Without one, any entry with that id counts,
+     * whatever its giid.
+     */
+    fun isGameFavorite(gameId: Long, giid: String? = null): Boolean {
+        return if (giid != null) {
+            _favoriteIds.value.any { it.first == gameId && it.second == giid }
+        } else {
+            _favoriteIds.value.any { it.first == gameId }
+        }
+    }
+
+    /**
+     * This is called from the balance listener, the session collector and the header-text
+     * collector. Each call rebuilds the whole model from the current balance, login flag and
+     * header text, so call order does not matter.
+     */
+    private fun updateHeaderUiModel() {
+        val balance = datastore.getBalance()
+        val isLoggedIn = _isLoggedIn.value
+        val headerText = _headerText.value
+        // A null title or subtitle becomes an empty string.
+        val title = headerText.title ?: ""
+        val subtitle = headerText.subtitle ?: ""
+        _headerUiModel.value = DashboardHeaderUiModel(
+            isLoggedIn = isLoggedIn,
+            title = title,
+            subtitle = subtitle,
+            currencySymbol = CurrencyFormatter.currencySymbol(),
+            balanceWhole = CurrencyFormatter.formatWhole(balance, false),
+            balanceCents = CurrencyFormatter.fractionalPart(6, balance)
+        )
+    }
+
+    fun getOrBuildPromotion(promoItem: DashboardPromoItem): Promotion? {
+        val promotion: Promotion?
+        if (promoItem.isPromotionHybrid) {
+            promotion = with(promoItem) {
+                // Hybrid items are built here without the promo result. Dates are parsed, read as
+                // UTC and kept as LocalDateTime, and an unparsable or null string gives a null
+                // field. entryStartDate and date both come from startDate. backgroundColor must be
+                // a string Color.parseColor accepts, or it throws IllegalArgumentException.
+                Promotion(
+                    title = name,
+                    id = promoId ?: "",
+                    mobileImageUrl = thumbnailUrl ?: heroImage,
+                    mainImageUrl = imageUrl,
+                    category = headerText ?: "",
+                    nextDrawing = DateUtils.parseIsoFlexible(nextDrawing)?.toInstant()
+                        ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
+                    expirationDate = DateUtils.parseIsoFlexible(endDate)?.toInstant()
+                        ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
+                    entryStartDate = DateUtils.parseIsoFlexible(startDate)?.toInstant()
+                        ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
+                    date = DateUtils.parseIsoFlexible(startDate)?.toInstant()
+                        ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
+                    promoRulesLink = promoRulesUrl ?: "Overview",
+                    content = description ?: "",
+                    isFeatured = false,
+                    disclaimer = null,
+                    disclaimerLink = null,
+                    webViewLink = heroImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    instantPlayLink = null,
+                    backGroundColor = backgroundColor?.let { Color.parseColor(it) },
+                    fontColor = null,
+                    isPromotionHybrid = true,
+                    sitecoreId = itemId,
+                    featuredIn = emptyList(),
+                    disclaimerPriceUrl = null,
+                    logo = null,
+                    descriptionTitle = null
+                )
+            }
+        } else {
+            // A null promoId searches for an empty id.
+            promotion = getPromoById(promoItem.promoId ?: "")
+        }
+        return promotion
+    }
+
+    fun getPromoById(promoId: String): Promotion? {
+        // This returns null until the first promo result arrives, or when no promo has that id.
+        return _promoResult.value?.promos?.firstOrNull { it.id == promoId }
+    }
+
+    fun sendGameClickAnalytics(
+        linkText: String,
+        gameId: String,
+        gameGiid: String
+    ) {
+        analytics.logEvent(
+            "tap_link", mapOf(
+                "link_tapped" to "game",
+                "link_tapped_text" to linkText,
+                "link_type" to "npi widget",
+                "game_id" to gameId,
+                "section" to "",
+                "game_giid" to gameGiid
+            )
+        )
+    }
+
+    fun sendWebviewAnalytics(buttonText: String) {
+        analytics.logEvent(
+            "tap_link", mapOf(
+                "link_tapped" to buttonText.lowercase(),
+                "link_tapped_text" to buttonText,
+                "link_type" to "webview",
+            )
+        )
+    }
+
+    fun getDrawGameForWinningNumbersByType(drawGameType: DrawGameType): DrawGame? {
+        return _winningNumbersState.value.drawGames.find {
+            it.drawGameType == drawGameType
+        }
+    }
+
+    fun setSelectedWinningNumbersIndex(index: Int) {
+        _winningNumbersState.value = _winningNumbersState.value.copy(selectedIndex = index)
+    }
+}

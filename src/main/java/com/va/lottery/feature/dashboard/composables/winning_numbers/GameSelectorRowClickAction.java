@@ -1,0 +1,43 @@
+package com.va.lottery.feature.dashboard.composables.winning_numbers;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableIntState;
+
+import app.function.NoArgFunction;
+import app.lang.Unit;
+import app.util3.CoroutineScope;
+
+/**
+ * Click handler for one game selector entry. It selects that entry and, when a pager is present,
+ * moves the pager to the same index.
+ */
+public final class GameSelectorRowClickAction implements NoArgFunction {
+
+    public final int index;
+    public final PagerState pagerState;
+    public final MutableIntState selectedIndexState;
+    public final CoroutineScope scope;
+
+    public GameSelectorRowClickAction(int n1, PagerState pagerState, MutableIntState mutableIntState, CoroutineScope coroutineScope) {
+        this.index = n1;
+        this.pagerState = pagerState;
+        this.selectedIndexState = mutableIntState;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The selection is set before any scrolling, so the row updates even when there is no
+        // pager.
+        this.selectedIndexState.setIntValue(this.index);
+        PagerState pagerState = this.pagerState;
+        // With a null pager, only the selected index changes. Otherwise the pager move runs in a
+        // coroutine launched in the given scope.
+        if (pagerState != null) {
+            WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1 block = new WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1(pagerState, this.index, null);
+            kotlinx.coroutines.c_2.c(this.scope, null, null, block, 3);
+        }
+        return Unit.INSTANCE;
+        
+    }
+}

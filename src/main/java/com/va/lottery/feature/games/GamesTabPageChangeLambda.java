@@ -1,0 +1,80 @@
+package com.va.lottery.feature.games;
+
+import app.function.Function1;
+import app.function.NoArgFunction;
+
+import app.util3.CoroutineScope;
+
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Color;
+
+import app.analytics.Analytics;
+
+import app.lobby.LobbyState;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+
+import app.lang.Unit;
+
+/**
+ * Handles a tab tap in the games lobby. It logs analytics, updates the tab colors and moves the
+ * pager in a coroutine.
+ */
+public final class GamesTabPageChangeLambda implements Function1 {
+
+    public final PagerState pagerState;
+    public final LobbyState tabs;
+    public final Analytics analytics;
+    public final CoroutineScope scope;
+    public final MutableState tabColors;
+    public final NoArgFunction onPageChanged;
+
+    /**
+     * Constructor arguments come in a different order from the fields: list, callback, analytics,
+     * scope, pager, colors state.
+     */
+    public GamesTabPageChangeLambda(LobbyState list, NoArgFunction noArgFunction,
+        Analytics analytics, CoroutineScope coroutineScope, PagerState pagerState,
+        MutableState mutableState) {
+      this.pagerState = pagerState;
+      this.tabs = list;
+      this.analytics = analytics;
+      this.scope = coroutineScope;
+      this.tabColors = mutableState;
+      this.onPageChanged = noArgFunction;
+    }
+
+  @Override
+  public final Object invoke(Object p0) {
+    int it = (Integer) p0;
+    // Tapping the tab already shown does nothing and sends no analytics event.
+    if (this.pagerState.getCurrentPage() != it) {
+        Pair[] pairs = new Pair[4];
+        List tabList = this.tabs;
+        // The tapped index must be a valid position in the tab list, or get() throws.
+        GamesLobbyTab targetTab = (GamesLobbyTab) tabList.get(it);
+        String title = targetTab.title;
+        pairs[0] = new Pair<>("link_tapped", title);
+        pairs[1] = new Pair<>("link_tapped_text", targetTab.subtitle);
+        pairs[2] = new Pair<>("link_type", "subnav");
+        pairs[3] = new Pair<>("method", "tap");
+
+        Map params = kotlin.collections.a_2.u(pairs);
+        this.analytics.track("tap_link", params);
+
+        // Colors are read from the pager's current page before the scroll coroutine is launched.
+        List<Color> colors = ((GamesLobbyTab) tabList.get(this.pagerState.getCurrentPage())).colors;
+        this.tabColors.setValue(colors);
+        GamesScreenKt$GamesScreen$3$1$2$1$1 block = new GamesScreenKt$GamesScreen$3$1$2$1$1(this.onPageChanged, this.pagerState, it, null);
+        // The coroutine receives the page-changed callback, the pager and the tapped index, and
+        // runs in the given scope.
+        kotlinx.coroutines.c_2.c(this.scope, null, null, block, 3);
+      }
+
+    return Unit.INSTANCE;
+  }
+}

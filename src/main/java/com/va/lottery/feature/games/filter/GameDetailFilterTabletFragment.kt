@@ -1,0 +1,71 @@
+package com.va.lottery.feature.games.filter
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import app.games.filter.FilterAdapter
+import app.ui.binding.GameDetailBinding2
+import com.va.lottery.R
+import datetime.Clock
+
+class GameDetailFilterTabletFragment(
+    private val viewModel: FilterViewModel,
+    private val clock: Clock
+) : DialogFragment() {
+
+    private var binding: GameDetailBinding2? = null
+    private var adapter: FilterAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = GameDetailBinding2.inflate(inflater, container)
+        binding?.apply {
+            this.container.clipToOutline = true
+            this.container.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.black))
+            gameDetailToolbar.setNavigationOnClickListener { dismiss() }
+            adapter = FilterAdapter(
+                games = viewModel.games,
+                filterCategories = viewModel.categories,
+                selectedFilters = viewModel.startingFilter,
+                onFilterApply = { selectedFilters ->
+                    viewModel.updateFilters(selectedFilters)
+                    dismiss()
+                },
+                onFilterOption = { selectedFilters -> viewModel.updateFilters(selectedFilters) },
+                clock = clock
+            )
+            gameDetailRecyclerView.adapter = adapter
+            gameDetailRecyclerView.layoutManager =
+                GridLayoutManager(requireContext(), 4).apply {
+                    spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int {
+                            // Same spans as the phone sheet: type 1 is half of the 4 columns, type
+                            // 2 a quarter, anything else the full row.
+                            return when (adapter?.getItemViewType(position)) {
+                                1 -> 2
+                                2 -> 1
+                                else -> spanCount
+                            }
+                        }
+                    }
+                }
+        }
+        return binding?.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The width is 85% of the screen, so 1600 px gives 1360, and the height wraps the content.
+        // This is set after super.onStart() so it replaces the dialog's default window size.
+        val width = (resources.displayMetrics.widthPixels * 0.85).toInt()
+        requireDialog().window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+}

@@ -1,0 +1,449 @@
+package com.va.lottery.feature.loyalty
+
+import G0.e_2
+import W4.C_2
+import badges.toBadgeList
+import com.va.lottery.data.api.games.model.LoyaltyPunchcardActivateResponseApiModel
+import com.va.lottery.data.api.games.model.PunchcardActivateRequestApiModel
+import com.va.lottery.data.api.loyalty.LoyaltyApi
+import com.va.lottery.data.api.loyalty.model.LoyaltyActivitiesResponseApiModel
+import com.va.lottery.data.api.loyalty.model.LoyaltyCouponManualRedemptionRequest
+import com.va.lottery.data.api.loyalty.model.LoyaltyCouponManualRedemptionResponse
+import com.va.lottery.data.api.loyalty.model.LoyaltyCouponsResponseApiModel
+import com.va.lottery.data.api.loyalty.model.LoyaltyOffersResponseApiModel
+import com.va.lottery.data.api.loyalty.model.LoyaltyRewardsResponseApiModel
+import com.va.lottery.data.api.loyalty.model.LoyaltySummaryResponseApiModel
+import com.va.lottery.data.api.loyalty.model.LoyaltyTransactionResponseApiModel
+import com.va.lottery.model.ChallengesResponseApiModel
+import com.va.lottery.model.DrawEntriesDataApiModel
+import com.va.lottery.model.DrawEntriesResponseApiModel
+import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
+import com.va.lottery.model.SurveyResponseApiModel
+import dispatch.DispatcherProvider
+import earnpoints.PunchcardListResponse
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import loyalty.ui.LoyaltyDataSource
+import app.lottery.api.DrawEntriesApi
+import app.lottery.api.LoyaltyApi2
+import app.text.NumberParser
+import rewards.ElbeTra
+import rewards.RewardsLimitDescription
+import rewards.RewardsPoints
+import rewards.RewardsUserInfo
+import app.util.random.DataStore
+
+/**
+ * Repository implementation for Loyalty data operations
+ *
+ * Handles network calls, token management, and data transformation
+ * for the Loyalty feature.
+ */
+internal class LoyaltyRepositoryImpl(
+    private val datastore: DataStore,
+    private val loyaltyApi: LoyaltyApi,
+    private val challengesApi: LoyaltyApi2,
+    private val drawEntriesApi: DrawEntriesApi,
+    private val tokenManager: LoyaltyTokenManager,
+    private val dispatcherProvider: DispatcherProvider,
+) : LoyaltyDataSource {
+
+    private val coroutineScope = CoroutineScope(e_2.a() + C_2.c)
+    private val loginMutex = Mutex()
+    /**
+     * Read and written only while holding loginMutex.
+     */
+    private var loginJob: Deferred<*>? = null
+    private val loggedInFlow = MutableStateFlow(datastore.isLoyaltyLinked())
+    override val loadingState: StateFlow<Boolean> = tokenManager.loggedIn
+
+    private val _summaryState = MutableStateFlow<LoyaltyUiState>(LoyaltyUiState.Initial)
+    private val summaryStateFlow: StateFlow<LoyaltyUiState> =
+        _summaryState.asStateFlow()
+
+    /**
+     * Failures are folded into a success = false model with empty entries and the exception
+     * message, so callers get a value instead of an exception.
+     */
+    private suspend fun fetchDrawEntries(): DrawEntriesResponseApiModel =
+        try {
+            tokenManager.executeWithValidToken { token ->
+                drawEntriesApi.drawEntries(token)
+            }
+        } catch (e: Exception) {
+            // Fallback with error indicator
+            DrawEntriesResponseApiModel(
+                success = false,
+                data = DrawEntriesDataApiModel(
+                    userId = 0,
+                    totalCount = 0,
+                    entries = emptyList()
+                ),
+                message = e.message
+            )
+        }
+
+
+    /**
+     * zip pairs the single emission of each request into one response. If either request throws,
+     * the whole flow fails.
+     */
+    override fun getZallavexList(): Flow<PunchcardListResponse> =
+        flow {
+            emit(tokenManager.executeWithValidToken { token ->
+                loyaltyApi.zallavexAvailable(LoyaltyAccessTokenRequestApiModel(accessToken = token))
+            })
+        }.zip(
+            flow {
+                emit(tokenManager.executeWithValidToken { token ->
+                    loyaltyApi.myZallavex(LoyaltyAccessTokenRequestApiModel(accessToken = token))
+                })
+            }
+        ) { available, myCards ->
+            PunchcardListResponse(
+                allPunchards = available.zallavex,
+                activePunchards = myCards.zallavex
+            )
+        }
+            .catch { throw it }
+            .flowOn(dispatcherProvider.background())
+
+    /**
+     * Any Exception from the call becomes null, so an empty result and a failure look the same to
+     * getChallenges.
+     */
+    private suspend fun fetchChallenges(): ChallengesResponseApiModel? =
+        try {
+            tokenManager.executeWithValidToken { token ->
+                challengesApi.challenges(token)
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+
+    /**
+     * A failed fetch still reaches the collector as Result.success, holding the success = false
+     * model built above.
+     */
+    override fun getDraws(): Flow<Result<DrawEntriesResponseApiModel>> = flow {
+        emit(runCatching { fetchDrawEntries() })
+    }
+
+    override fun getUiState(): StateFlow<LoyaltyUiState> = summaryStateFlow
+
+    /**
+     * Errors are emitted as a success = false model with a prefixed message, so the flow completes
+     * normally. The redeem, activities and coupons flows follow the same rule.
+     */
+    override fun getOffers(): Flow<LoyaltyOffersResponseApiModel> = flow {
+        try {
+            val result = tokenManager.executeWithValidToken { token ->
+                loyaltyApi.offers(token)
+            }
+            emit(result)
+        } catch (e: Exception) {
+            emit(
+                LoyaltyOffersResponseApiModel(
+                    success = false,
+                    message = "Loyalty Offers Error: ${e.message}"
+                )
+            )
+        }
+    }
+
+    override fun logout() {
+        datastore.clearLoyaltySession()
+    }
+
+    override suspend fun getSummary(): LoyaltySummaryResponseApiModel {
+        // Observers see Loading until this call settles into Success or Error.
+        _summaryState.value = LoyaltyUiState.Loading
+
+        return try {
+            val summaryResponse = tokenManager.executeWithValidToken { token ->
+                loyaltyApi.summary(
+                    LoyaltyAccessTokenRequestApiModel(accessToken = token)
+                )
+            }
+
+            val loyaltyData = summaryResponse.loyaltyData
+            if (summaryResponse.success && loyaltyData != null) {
+                val metrics = loyaltyData.metrics
+                val member = loyaltyData.member
+                // Zero or negative values become null, so no expiry figure is shown for them.
+                val pointsToExpire = loyaltyData.pointsExpiringNextMonth?.let {
+                    if (it > 0.0) BigDecimal(it) else null
+                }
+
+
+                val userInfo = RewardsUserInfo(
+                    firstName = member?.firstName ?: datastore.getFirstName(),
+                    lastName = member?.lastName ?: datastore.getLastName(),
+                    memberSinceDate = member?.memberSince,
+                    points = RewardsPoints(
+                        balance = metrics?.point?.balance
+                                    ?.let { NumberParser.parseBigDecimal(it) },
+                        redeemedMtd = metrics?.redeemedPointsMtd?.balance
+                                          ?.let { NumberParser.parseBigDecimal(it) },
+                        earnedMtd = metrics?.earnedPointsMtd?.balance
+                                        ?.let { NumberParser.parseBigDecimal(it) },
+                        inprogressPoints = loyaltyData.pointsInProgression
+                                               ?.let { BigDecimal(it.toString()) },
+                        expirePoints = pointsToExpire?.setScale(
+                            0,
+                            RoundingMode.FLOOR
+                                           )
+                                        ),
+                    currentTier = RewardsUserInfo.TierMapper.currentTierFrom(loyaltyData.tier)
+                                      ?: ElbeTra.tiers[0],
+                    nextTier = RewardsUserInfo.TierMapper.tiersFrom(loyaltyData.tier),
+                    badges = loyaltyData.badges.orEmpty().toBadgeList()
+                )
+                _summaryState.value = LoyaltyUiState.Success(userInfo)
+            } else {
+                _summaryState.value = LoyaltyUiState.Error("Summary request unsuccessful")
+            }
+
+            // The raw response is returned even when success is false. Only a thrown exception
+            // produces the synthetic success = false model.
+            summaryResponse
+
+        } catch (e: Exception) {
+            _summaryState.value = LoyaltyUiState.Error(e.message)
+            LoyaltySummaryResponseApiModel(success = false)
+        }
+    }
+
+    override fun retry() {
+        // Observers go back to Initial, and the token manager is cleared before the next attempt.
+        _summaryState.value = LoyaltyUiState.Initial
+        tokenManager.clear()
+    }
+
+    override suspend fun attemptLoyaltyLogin() {
+        // isBusy mirrors tokenManager.loggedIn. While that is true, this whole method does
+        // nothing.
+        if (!isBusy()) {
+            if (datastore.isUserLoggedIn()) {
+                // Reuse a login that is already running or has produced a result
+                loginMutex.withLock { loginJob }?.apply {
+                    if (await() != null) {
+                        return
+                    }
+                }
+
+                // The login runs in the repository's own scope rather than the caller's, so
+                // cancelling one caller does not cancel a login that other callers may also be
+                // awaiting.
+                val job = coroutineScope.async {
+                    tokenManager.loginDeferred()
+                    Unit
+                }
+                // The job is published under the mutex so concurrent callers see either no job or
+                // this one. It is stored before being awaited so they can reuse it while it runs.
+                loginMutex.withLock { loginJob = job }
+                job.await()
+
+                getSummary()
+            }
+        }
+    }
+
+    override fun getRedeemResponse(
+        rewardId: String,
+        redeemCode: String?
+    ): Flow<LoyaltyTransactionResponseApiModel> = flow {
+        try {
+            val result = tokenManager.executeWithValidToken { token ->
+                loyaltyApi.redeem(
+                    LoyaltyAccessTokenRequestApiModel(accessToken = token),
+                    rewardId,
+                    redeemCode
+                )
+            }
+            emit(result)
+        } catch (e: Exception) {
+            emit(
+                LoyaltyTransactionResponseApiModel(
+                    success = false,
+                    message = "Loyalty Transactions Error: ${e.message}"
+                )
+            )
+        }
+    }
+
+    override fun getActivities(page: Int): Flow<LoyaltyActivitiesResponseApiModel> = flow {
+        try {
+            val result = tokenManager.executeWithValidToken { token ->
+                loyaltyApi.activities(
+                    LoyaltyAccessTokenRequestApiModel(accessToken = token),
+                    page
+                )
+            }
+            emit(result)
+        } catch (e: Exception) {
+            emit(LoyaltyActivitiesResponseApiModel(
+                success = false,
+                message = "Loyalty Activities Error: ${e.message}"
+            ))
+        }
+    }
+
+    override fun getCoupons(): Flow<LoyaltyCouponsResponseApiModel> =
+        flow {
+            try {
+                val result = tokenManager.executeWithValidToken { token ->
+                    loyaltyApi.coupons(
+                        LoyaltyAccessTokenRequestApiModel(
+                            accessToken = token
+                        )
+                    )
+                }
+                emit(result)
+            } catch (e: Exception) {
+                emit(
+                    LoyaltyCouponsResponseApiModel(
+                        success = false,
+                        message = "Loyalty Coupons Error: ${e.message}"
+                    )
+                )
+            }
+        }
+
+    override fun getChallenges(): Flow<Result<ChallengesResponseApiModel?>> = flow {
+        emit(runCatching { fetchChallenges() })
+    }
+
+    override fun createNotifications(limit: Boolean): RewardsLimitDescription? {
+        // Only a Success state carries figures. In any other state both values default to zero, so
+        // the result is null.
+        val uiState = _summaryState.value
+        val state = (if (uiState is LoyaltyUiState.Success) uiState.userInfo else null)
+        val redeemed = state?.points?.redeemedMtd ?: BigDecimal(0)
+        val points = state?.points?.earnedMtd ?: BigDecimal(0)
+
+        // The branches are checked in order, so the combined redeemed-and-earned notice wins over
+        // either single one. For example, redeemed 6000 and earned 12000 gives the combined pair;
+        // redeemed 6000 and earned 3000 gives the redeemed-only pair.
+        return when {
+            // With limit set, only the earned threshold of 10000 is checked and redeemed points
+            // are ignored.
+            limit && (state?.points?.earnedMtd
+                      ?: BigDecimal(0)) >= BigDecimal(10_000) -> RewardsLimitDescription(
+                titleRes = 2132018017,
+                descRes = 2132018015
+                                                                                        )
+
+            !limit && redeemed >= BigDecimal(5_000)
+            && points >= BigDecimal(10_000) -> RewardsLimitDescription(
+                titleRes = 2132018019,
+                descRes = 2132018018
+                                                                      )
+
+            !limit && redeemed >= BigDecimal(5_000) -> RewardsLimitDescription(
+                titleRes = 2132018013,
+                descRes = 2132018012
+                                                                              )
+
+            !limit && points >= BigDecimal(10_000) -> RewardsLimitDescription(
+                titleRes = 2132018016,
+                descRes = 2132018014
+                                                                             )
+
+            else -> null
+        }
+    }
+
+    override fun submitChallengeResponse(
+        challengeId: Int,
+        request: SurveyResponseApiModel
+    ): Flow<Boolean> = flow {
+        try {
+            // The token is not passed to challengesApi.response.
+            val result = tokenManager.executeWithValidToken { _ ->
+                challengesApi.response(challengeId, request)
+            }
+            emit(result.success)
+        } catch (e: Exception) {
+            emit(false)
+        }
+    }.catch { throw it }
+
+
+    override fun markCouponRedeemed(couponCode: Int): Flow<Boolean> = flow {
+        try {
+            // The coupon code is sent as voucherId.
+            val result: LoyaltyCouponManualRedemptionResponse = tokenManager.executeWithValidToken { token ->
+                loyaltyApi.markCouponRedeemed(
+                    request = LoyaltyCouponManualRedemptionRequest(
+                        accessToken = token,
+                        voucherId = couponCode
+                    )
+                )
+            }
+            emit(result.success)
+        } catch (e: Exception) {
+            emit(false)
+        }
+    }
+
+
+    /**
+     * This flow has no local fallback, so any failure reaches the collector, unlike the offers and
+     * coupons flows.
+     */
+    override fun getRewards(): Flow<LoyaltyRewardsResponseApiModel> = flow {
+        val result = tokenManager.executeWithValidToken { token ->
+            val request = LoyaltyAccessTokenRequestApiModel(accessToken = token)
+            loyaltyApi.rewards(request)
+        }
+        emit(result)
+    }.catch { throw it }
+
+
+    override fun isBusy(): Boolean =
+        loadingState.value
+
+    override fun isOffline(): Boolean =
+        datastore.isLoyaltyEnabled() && datastore.isUserLoggedIn()
+
+    override fun reset() {
+        datastore.resetLoyalty()
+        // The flag is read again after the reset so it matches whatever the datastore now reports.
+        loggedInFlow.value = datastore.isLoyaltyLinked()
+    }
+
+    override fun activatePunchcard(techToken: Int): Flow<Boolean> =
+        flow {
+            try {
+                // The access token goes in the apiKey field and techToken goes in uid.
+                val result: LoyaltyPunchcardActivateResponseApiModel = tokenManager.executeWithValidToken { token ->
+                    loyaltyApi.punchcardActivate(
+                        PunchcardActivateRequestApiModel(
+                            apiKey = token,
+                            uid = techToken
+                        )
+                    )
+                }
+                emit(result.success)
+            } catch (e: Exception) {
+                emit(false)
+            }
+        }
+
+}

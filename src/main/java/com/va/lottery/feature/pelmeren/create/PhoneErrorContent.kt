@@ -1,0 +1,32 @@
+package com.va.lottery.feature.pelmeren.create
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import com.va.lottery.view.errors.ErrorViewType
+import com.va.lottery.view.errors.compose.ErrorView
+import app.ui.lambdas.IndexedAction0
+
+internal class PhoneErrorContent(
+    private val errorState: State<ErrorViewType?>,
+    private val fragment: ChooseZenvodexGamePhoneFragment,
+) {
+    // Content of the fragment's AnimatedVisibility; shows the error view while an error is set
+    @Composable
+    operator fun invoke(
+        scope: AnimatedVisibilityScope,
+    ) {
+        // Reading the state here recomposes on each error change; nothing is drawn while it is
+        // null.
+        errorState.value?.let {
+            // Keyed on the fragment, so recompositions reuse one retry action until the fragment
+            // changes.
+            ErrorView(
+                errorViewType = it,
+                retryAction = remember (fragment) { IndexedAction0(fragment, 2) },
+                analytics = fragment.analytics
+            )
+        }
+    }
+ }

@@ -1,0 +1,48 @@
+package com.va.lottery.feature.registration
+
+import android.os.Bundle
+import c6.BaseActivity
+import com.syvora.sdk.model.events.NGEvent
+import s6.Analytics2
+import v4.AnalyticsTracker
+import java.util.HashMap
+import javax.inject.Inject
+
+class RegistrationActivity: BaseActivity() {
+
+    companion object {
+        const val defaultCode = 0
+    }
+
+    @Inject lateinit var analytics: AnalyticsTracker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setUp()
+        Analytics2.send("reg", params = HashMap())
+    }
+
+    override fun onEvent(event: NGEvent) {
+        // Any other event is ignored.
+        when (event) {
+            is NGEvent.LogIn -> {
+                // A null player ID is logged as an empty string.
+                analytics.logEvent("player_registration", mapOf(
+                    "response" to "success",
+                    "PlayerID" to (event.session.playerID ?: ""))
+                )
+                // Must run before finish() so the caller gets RESULT_OK.
+                setResult(RESULT_OK)
+                finish()
+            }
+            is NGEvent.RegistrationClose -> {
+                analytics.logEvent("player_registration", mapOf(
+                    "response" to "abandoned")
+                )
+                // No result is set, so the caller receives the default RESULT_CANCELED.
+                finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.va.lottery.feature.rewards.points_history
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.rewards.points.PointActivity
+import points.PointsHistoryState
+
+class PointsHistoryItemsDefault4(
+    private val list: ArrayList<PointActivity>,
+    private val state: PointsHistoryState,
+) : (@Composable LazyItemScope.(Int) -> Unit) {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The list is held by reference, so changes made to it after construction show up here.
+        // index must be in bounds.
+        val item = list[index]
+        displayActivityList(item, state.activityUiType(item.activityType))
+        // The 12dp spacer follows every row, including the last, so the list ends with a gap.
+        Spacer(modifier = Modifier.height(12.dp))
+    }
+}

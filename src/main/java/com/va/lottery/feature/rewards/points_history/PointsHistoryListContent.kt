@@ -1,0 +1,43 @@
+package com.va.lottery.feature.rewards.points_history
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import app.rewards.points.PointsHistoryGroup
+import app.rewards.points.PointsHistoryState2
+import java.math.BigDecimal
+
+/**
+ * Holds the list inputs and forwards them together as one state value.
+ */
+class PointsHistoryListContent(
+    private val listState: LazyListState,
+    private val totalPoints: BigDecimal,
+    private val pendingPoints: BigDecimal,
+    private val onRetry: () -> Unit,
+    private val onItemClick: List<PointsHistoryGroup>,
+    private val activities: PointsHistoryState,
+    private val uiState: PointsHistoryViewModel,
+    private val viewModel: Boolean,
+    private val isLoading: PointsHistoryState
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        // A new PointsHistoryState2 is built on every composition; arguments are positional, so
+        // their order must match its constructor.
+        pointsHistoryContent(
+            PointsHistoryState2(
+                this.listState,
+                this.totalPoints,
+                this.pendingPoints,
+                this.onRetry,
+                this.onItemClick,
+                this.activities,
+                uiState::getActivityUiType,
+                uiState::getActivityList,
+                viewModel,
+                isLoading
+            )
+        )
+    }
+}

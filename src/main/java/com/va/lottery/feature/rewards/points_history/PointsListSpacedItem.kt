@@ -1,0 +1,22 @@
+package com.va.lottery.feature.rewards.points_history
+
+import androidx.compose.animation.b_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.rewards.points.PointsHistoryGroup
+import app.rewards.points.PointsMonth
+
+class PointsListSpacedItem(
+    private val month: PointsMonth,
+    private val group: PointsHistoryGroup,
+) : (@Composable LazyItemScope.() -> Unit) {
+    /**
+     * month and group are fixed at construction, so each month row needs its own instance.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        b_2.h(16, Modifier)
+        displayMonthHeader(month, group)
+    }
+}

@@ -1,0 +1,93 @@
+package com.va.lottery.feature.rewards.redeem_points.redeem_points_list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import app.analytics.Analytics
+import app.composables.ActionRunner
+import app.games.navigation.GameNavHelpers
+import app.helpers.SafeNavigation
+import app.loyalty.compose.ForwardingCallback
+import app.ui.binding.RedeemPointsListBinding
+import app.ui.redeem.InjectableFragment
+import app.ui.redeem.RedeemPointsListFragmentArgs
+import app.ui.redeem.ToTransactionScreenAction
+import com.va.lottery.feature.loyalty.RedeemPointsCardType
+import javax.inject.Inject
+
+class RedeemPointsListFragment : InjectableFragment() {
+
+    private var _binding: RedeemPointsListBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    /**
+     * Scoped to the activity, so its items outlive this fragment's view and must be cleared on
+     * each view creation.
+     */
+    private val viewModel: RedeemPointsListViewModel by activityViewModels()
+    private val args: RedeemPointsListFragmentArgs by navArgs()
+
+    @Inject
+    lateinit var analytics: Analytics
+    fun navigateToTransactionScreen(redeemPointsCardType: RedeemPointsCardType,rewardItem: RewardItem) {
+        val navigator = ToTransactionScreenAction(redeemPointsCardType,rewardItem)
+        SafeNavigation.navigateSafely(GameNavHelpers.findNavController(this), navigator)
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = RedeemPointsListBinding.inflate(inflater, container, false)
+
+        val navArgs = args
+        // Reset the items list before this screen's items are fetched.
+        viewModel.clearItemsList()
+
+        // Disposes the composition when the fragment's view lifecycle ends, alongside the binding
+        // release.
+        binding.redeemPointsList.setViewCompositionStrategy(
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+        )
+
+        binding.redeemPointsList.setContent {
+
+            viewModel.fetchItemsList(navArgs.cardType)
+
+            val rewards by viewModel.itemsList.collectAsState()
+
+            RedeemPointsListComposable(
+                redeemPointsCardType = navArgs.cardType,
+                onPrimaryAction = remember(this) { ActionRunner(this, 6) },
+                onSecondaryAction = remember(this) { ForwardingCallback(this, 12) },
+                rewards = rewards,
+                onRewardClick = remember(this, navArgs.cardType) { { rewardItem ->
+                    navigateToTransactionScreen(navArgs.cardType,rewardItem)
+                }
+
+                },
+                null
+            )
+
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view, so the binding is dropped here to release the view
+        // hierarchy.
+        _binding = null
+    }
+}

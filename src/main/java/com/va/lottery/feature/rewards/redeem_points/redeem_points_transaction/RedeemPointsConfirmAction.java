@@ -1,0 +1,48 @@
+package com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction;
+
+import W4.u;
+
+import androidx.compose.runtime.MutableState;
+
+import com.va.lottery.feature.loyalty.RedeemPointsCardType;
+
+import y4.o_2;
+
+import kotlinx.coroutines.c_2;
+
+public final class RedeemPointsConfirmAction implements M4.a_2 {
+  public final RedeemPointsCardType cardType;
+
+  public final u scope;
+
+  public final MutableState state;
+
+  public final M4.a_2 onConfirm;
+
+  public RedeemPointsConfirmAction(RedeemPointsCardType cardType, u coroutineScope,
+      MutableState mutableState, M4.a_2 onConfirm) {
+    this.cardType = cardType;
+    this.scope = coroutineScope;
+    this.state = mutableState;
+    this.onConfirm = onConfirm;
+  }
+
+  @Override
+  public final Object invoke() {
+    Boolean isOpen = true;
+    // Set before the card check, so every card type flips the state to true, not only online
+    // credit.
+    state.setValue(isOpen);
+    // Enum constants compare by identity, so a null cardType skips the block without throwing.
+    RedeemPointsCardType onlineCredit = RedeemPointsCardType.ONLINE_CREDIT;
+    // Only online credit redemptions launch the follow-up coroutine.
+    if (cardType == onlineCredit) {
+      // onConfirm is never called here directly; it is only passed into the block.
+      RedeemPointsTransactionComposableKt$RedeemPointsTransactionComposable$4$1$1$1 block = new RedeemPointsTransactionComposableKt$RedeemPointsTransactionComposable$4$1$1$1(onConfirm,
+              null);
+      c_2.c(this.scope, null, null, block, 3);
+    }
+
+    return o_2.a;
+  }
+}

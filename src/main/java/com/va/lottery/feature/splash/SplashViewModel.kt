@@ -1,0 +1,61 @@
+package com.va.lottery.feature.splash
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import f6.ConfigRepository
+import f6.ConfigStatus
+import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import r6.StatusLiveData
+import v4.AnalyticsScreen
+import v4.AnalyticsTracker
+
+class SplashViewModel @Inject constructor(
+    private val configRepository: ConfigRepository,
+    private val analytics: AnalyticsTracker,
+): ViewModel() {
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _status = StatusLiveData<ConfigStatus>()
+    val status: StatusLiveData<ConfigStatus> = _status
+
+    var config: JSONObject? = null
+
+    fun loadConfig() {
+
+        // Blocks a second collector from being launched while one load is flagged as running.
+        if (_loading.value == true) return
+
+        _loading.value = true
+
+        // A failure in either flow only clears the loading flag; no status is published.
+        viewModelScope.launch {
+            // combine emits once both flows have emitted, then on every change of either.
+            configRepository.statusFlow()
+                .combine(configRepository.configFlow()) { status, config -> status to config }
+                .catch { _loading.value = false }
+                .collect { (status, config) ->
+                    this@SplashViewModel.config = config
+                    when (status) {
+                        ConfigStatus.SUCCESS -> {}
+                        ConfigStatus.NO_CONNECTION -> analytics.trackError(AnalyticsScreen.CONNECTION_ERROR)
+                        ConfigStatus.GENERIC_ERROR -> analytics.trackError(AnalyticsScreen.GENERIC_ERROR)
+                        ConfigStatus.UPDATE_REQUIRED -> analytics.trackError(AnalyticsScreen.FORCED_UPDATE)
+                        // Maintenance is tracked under the generic error screen.
+                        ConfigStatus.MAINTENANCE -> analytics.trackError(AnalyticsScreen.GENERIC_ERROR)
+                    }
+
+                    // Config is stored before the status is published, so onDestroy after SUCCESS
+                    // can read it.
+                    _status.setValue(status)
+                }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.va.lottery.feature.winning_numbers
+
+import android.util.Log
+import com.va.lottery.data.api.toWinningNumbersValResponseApiModel
+import com.va.lottery.feature.winning_numbers.data.NoUpdateException
+import com.va.lottery.feature.winning_numbers.data.WinningNumberHistoryFilters
+import kotlinx.coroutines.flow.FlowCollector
+import z4.z
+
+internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
+    repository: WinningNumbersRepositoryImpl,
+    gameType: String,
+    filters: WinningNumberHistoryFilters,
+    skipOnNoUpdate: Boolean
+) {
+    emit(
+        repository.igtGamesApi.getWinningNumbers(
+            drawGameType = gameType,
+            drawCount = filters.value.takeIf { filters.type == "previous-draws" },
+            drawDays = filters.value.takeIf { filters.type == "previous-days" }
+        ).toWinningNumbersValResponseApiModel()
+            .also { winningNumbersValResponseApiModel ->
+                val drawCount = winningNumbersValResponseApiModel.drawDetails?.size
+                Log.d(
+                    "WinningNumbersRepo",
+                    "API Response converted - drawDetails count: $drawCount"
+                )
+
+                val firstDraw = winningNumbersValResponseApiModel.drawDetails?.let { details ->
+                    z.Y(details)
+                }
+
+                // Nothing is logged when drawDetails is null or z.Y returns null.
+                if (firstDraw != null) {
+                    Log.d(
+                        "WinningNumbersRepo",
+                        "First draw ${firstDraw.id} - drawDay: ${firstDraw.drawDay}"
+                    )
+                }
+            }
+            .also { winningNumbersValResponseApiModel ->
+                // An unchanged response is reported as an exception when updates are expected
+                if (winningNumbersValResponseApiModel == repository.valWinningNumbersResponse && skipOnNoUpdate) {
+                    // Thrown before emit runs, so nothing is emitted and the exception reaches the
+                    // collector.
+                    throw NoUpdateException()
+                }
+
+                // Kept for the next comparison, and only reached when no NoUpdateException was
+                // thrown.
+                repository.valWinningNumbersResponse = winningNumbersValResponseApiModel
+            }
+    )
+}

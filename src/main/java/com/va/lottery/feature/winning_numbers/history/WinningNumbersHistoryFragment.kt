@@ -1,0 +1,439 @@
+package com.va.lottery.feature.winning_numbers.history
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toolbar
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.va.lottery.feature.winning_numbers.data.TimerState
+import com.va.lottery.view.LoadingButton
+import com.va.lottery.view.TopCropImageView
+import com.va.lottery.view.errors.ErrorViewType
+import com.va.lottery.view.errors.compose.ErrorView
+import analytics.Analytics
+import common.clamp
+import app.ui.binding.LoadingNextDrawBinding
+import app.ui.binding.WinningNumbersHistoryBinding
+import datetime.Clock
+import app.ui.decoration.DividerDecoration
+import util.LayoutParamsUtils
+import util.navigateSafely
+import app.winningnumbers2.ActionToWinningNumbersPrizeDetailsFragment
+import app.winningnumbers2.ActionToWinningNumbersSearchFragment
+import app.winningnumbers2.WinningNumbersHistoryAdapter
+import winningnumbers.WinningNumbersHistoryBaseFragment
+import app.winningnumbers2.WinningNumbersHistoryDayUiModel
+import winningnumbers.WinningNumbersHistoryGradientColorsUiModel
+import app.winningnumbers2.WinningNumbersHistoryUiModel
+import javax.inject.Inject
+import kotlin.math.max
+
+class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
+
+    val viewModel: WinningNumbersHistoryViewModel by viewModels()
+    private lateinit var recyclerAdapter: WinningNumbersHistoryAdapter
+
+    @Inject lateinit var clock: Clock
+    @Inject lateinit var analytics: Analytics
+
+    private var _binding: WinningNumbersHistoryBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView, and throws outside that window.
+     */
+    private val binding get() = _binding!!
+    private var countdownTimer: CountDownTimer? = null
+    /**
+     * Stays 0 until the first insets dispatch, so scroll positions computed before that ignore the
+     * status bar.
+     */
+    private var windowInsetTop: Int = 0
+
+    // The logo position depends on its measured size, so wait for a layout pass if it has none yet.
+    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        if (binding.logoContainer.width == 0 || binding.logoContainer.height == 0) {
+            // Runs once at the next draw: the listener removes itself, and returning false skips
+            // that frame so the first visible frame already has the logo positioned with real
+            // sizes.
+            binding.logoContainer.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+                override fun onPreDraw(): Boolean {
+                    binding.logoContainer.viewTreeObserver.removeOnPreDrawListener(this)
+                    setScrollBehavior(offset)
+                    return false
+                }
+            })
+        } else {
+            setScrollBehavior(offset)
+        }
+    }
+
+    // Moves the logo from the centre of the header towards its collapsed position as the app bar scrolls.
+    fun setScrollBehavior(offset: Int) {
+        // Half the screen width minus the logo's left margin, e.g. 1080 px wide with a 48 px
+        // margin gives 492.
+        val screenGap = (resources.displayMetrics.widthPixels / 2) - ((binding.logoContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
+
+        // The header follows the scroll but never moves up by more than the gradient's height.
+        binding.headerContainer.translationY = max(binding.headerInfoContainer.top + binding.wnHistoryPrizeText.top + offset, -binding.wnDetailsGradient.height).toFloat()
+
+        val maxOffset = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+        val logoPadding = resources.getDimension(2131166851).minus(resources.getDimension(2131166844)).div(2)
+        val minOffset = resources.getDimensionPixelOffset(2131166845) + windowInsetTop - logoPadding.toInt()
+        val raw = binding.logoContainer.top + offset
+
+        // The logo follows the scroll offset, which is negative while collapsing, but stops moving
+        // up once it reaches minOffset - maxOffset.
+        binding.logoContainer.translationY = max(minOffset - maxOffset, offset).toFloat()
+        // heroProgress is 1 while the logo sits at its expanded position and 0 once collapsed,
+        // clamped in between. With maxOffset 200, minOffset 100 and raw 150 it is 0.5.
+        val heroProgress = (raw - minOffset).toFloat().div(maxOffset - minOffset).clamp(0f, 1f)
+        val logoBeden = (screenGap - (binding.logoContainer.width / 2)).toFloat()
+        // At progress 0 the shift is screenGap minus half the logo width, which puts the logo's
+        // centre on the screen's horizontal centre. At progress 1 there is no shift.
+        binding.logoContainer.translationX = logoBeden * (1 - heroProgress)
+        // Padding goes from 0 when expanded to logoPadding when collapsed, shrinking the image
+        // inside its container by the same amount on top and bottom.
+        val padding = (logoPadding * (1 - heroProgress)).toInt()
+        binding.wnHistoryLogoImage.setPadding(
+            binding.wnHistoryLogoImage.paddingLeft,
+            padding,
+            binding.wnHistoryLogoImage.paddingRight,
+            padding,
+        )
+    }
+
+    private fun updateHeader() {
+        // Does nothing until the view model holds a UI model.
+        viewModel.winningNumbersHistoryUiModel.value?.run {
+            imageUrl?.let {
+                Glide.with(this@WinningNumbersHistoryFragment).load(it).listener(object : RequestListener<Drawable> {
+                    // On failure the logo image is hidden and the name is shown as text. Returning
+                    // false leaves Glide's own failure handling for the target in place.
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                        binding.wnHistoryLogoImage.visibility = View.GONE
+                        binding.logoFallbackText.visibility = View.VISIBLE
+                        binding.logoFallbackText.text = name
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        return false
+                    }
+
+                }).into(binding.wnHistoryLogoImage)
+            } ?: run {
+                binding.wnHistoryLogoImage.visibility = View.GONE
+                binding.logoFallbackText.visibility = View.VISIBLE
+                binding.logoFallbackText.text = name
+            }
+
+            headerImageUrl?.let {
+                Glide.with(this@WinningNumbersHistoryFragment).load(it).into(binding.wnGradientFade)
+            }
+
+            binding.nextDrawContainer.text = nextDrawText
+
+            binding.wnHistoryPrizeText.text = prizeText
+
+            val msUntilDraw = viewModel.countdownTimeInMilliseconds
+
+            // Without a draw date the fallback text shows. Without a countdown value the text is
+            // formatted once and no timer runs. At zero or below the draw is due, so the list is
+            // refreshed instead of counting down.
+            if (drawDate != null) {
+                if (msUntilDraw == null) {
+                    binding.wnHistoryHeaderTextContainer.text = viewModel.countdownTimeLeftFormatted()
+                } else if (msUntilDraw <= 0) {
+                    binding.wnHistoryHeaderTextContainer.text = viewModel.countdownTimeLeftFormatted()
+                    viewModel.updateHistoryList(3)
+                } else {
+                    // updateHeader runs on every UI model change, so any running timer is
+                    // cancelled first and only one ever ticks.
+                    countdownTimer?.cancel()
+                    countdownTimer = CountdownTimerTick(msUntilDraw).apply {
+                        start()
+                    }
+                }
+            } else {
+                binding.wnHistoryHeaderTextContainer.text = countdownFallbackText
+            }
+        }
+    }
+
+    private fun setGradientAndColors() {
+        viewModel.winningNumbersHistoryGradientColorsUiModel.value?.run {
+            binding.headerBackground.background = ResourcesCompat.getDrawable(resources, backgroundDrawableRes, activity?.theme)
+            binding.collapsedHeaderGradient.setImageDrawable(ResourcesCompat.getDrawable(resources, backgroundDrawableRes, activity?.theme))
+            binding.wnHistoryTintedLabel.backgroundTintList = ColorStateList.valueOf(tintColor)
+            binding.wnDetailsSearchButton.applyBackground(tintColor, null)
+            binding.wnHistoryHeaderTextContainer.setTextColor(tintColor)
+            binding.wnHistoryPrizeText.setTextColor(tintColor)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(2131558494, container, false)
+
+        // Any missing view throws, with the resource name in the message.
+        fun <T : View> findRequiredView(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        val collapsedHeaderGradient = findRequiredView<TopCropImageView>(2131362087)
+        findRequiredView<CollapsingToolbarLayout>(2131362089)
+        val root = view as CoordinatorLayout
+        val taltaNoView = findRequiredView<ComposeView>(2131362225)
+        findRequiredView<RelativeLayout>(2131362250)
+        val loadingNextDrawView = findRequiredView<View>(2131362414)
+        val winningNumbersHistoryLoadingNextDraw = ViewBindings.findChildViewById<LinearLayout>(loadingNextDrawView, 2131362955)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(loadingNextDrawView.resources.getResourceName(2131362955)))
+        val loadingNextDraw = LoadingNextDrawBinding(loadingNextDrawView as LinearLayout, winningNumbersHistoryLoadingNextDraw)
+        val logoContainer = findRequiredView<FrameLayout>(2131362421)
+        val logoFallbackText = findRequiredView<TextView>(2131362422)
+        val loadingScreen = findRequiredView<LinearLayout>(2131362548)
+        val wnHistoryToolbar = findRequiredView<Toolbar>(2131362956)
+        val wnDetailsAppBarLayout = findRequiredView<AppBarLayout>(2131362966)
+        val nextDrawContainer = findRequiredView<TextView>(2131362967)
+        val headerBackground = findRequiredView<TopCropImageView>(2131362968)
+        val wnDetailsRecycler = findRequiredView<RecyclerView>(2131362969)
+        val wnDetailsSearchButton = findRequiredView<LoadingButton>(2131362970)
+        val wnDetailsGradient = findRequiredView<ImageView>(2131362972)
+        val headerContainer = findRequiredView<LinearLayout>(2131362973)
+        val headerInfoContainer = findRequiredView<LinearLayoutCompat>(2131362976)
+        val wnGradientFade = findRequiredView<ImageView>(2131362977)
+        val wnHistoryLogoImage = findRequiredView<ImageView>(2131362978)
+        val wnHistoryHeaderTextContainer = findRequiredView<TextView>(2131362980)
+        val wnHistoryTintedLabel = findRequiredView<TextView>(2131362981)
+        val wnHistoryPrizeText = findRequiredView<TextView>(2131362982)
+        val loadingShimmer = findRequiredView<ShimmerFrameLayout>(2131362987)
+
+        _binding = WinningNumbersHistoryBinding(
+            root, collapsedHeaderGradient, taltaNoView, loadingNextDraw,
+            logoContainer, logoFallbackText, loadingScreen, wnHistoryToolbar,
+            wnDetailsAppBarLayout, nextDrawContainer, headerBackground, wnDetailsRecycler, wnDetailsSearchButton,
+            wnDetailsGradient, headerContainer, headerInfoContainer, wnGradientFade, wnHistoryLogoImage,
+            wnHistoryHeaderTextContainer, wnHistoryTintedLabel, wnHistoryPrizeText, loadingShimmer,
+        )
+
+        // The loading layouts switch between horizontal and vertical depending on a boolean
+        // resource.
+        if (resources.getBoolean(2131034119)) {
+            binding.loadingNextDraw.winningNumbersHistoryLoadingNextDraw.orientation = LinearLayout.HORIZONTAL
+            binding.loadingScreen.orientation = LinearLayout.HORIZONTAL
+        } else {
+            binding.loadingNextDraw.winningNumbersHistoryLoadingNextDraw.orientation = LinearLayout.VERTICAL
+            binding.loadingScreen.orientation = LinearLayout.VERTICAL
+        }
+
+        // The adapter starts with whatever days are already loaded, or an empty list. Later lists
+        // arrive through the observer.
+        val dayList = viewModel.winningNumbersHistoryUiModel.value?.days ?: emptyList()
+        recyclerAdapter = WinningNumbersHistoryAdapter(dayList, onClick = { onWinningNumbersClick(it) })
+
+        binding.wnDetailsRecycler.apply {
+            adapter = recyclerAdapter
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            addItemDecoration(DividerDecoration(context, resources, resources.getDimension(2131166871) * 2))
+        }
+
+        binding.wnHistoryToolbar.setNavigationOnClickListener { onNavigateUp() }
+        binding.wnHistoryToolbar.navigationIcon?.setTint(Color.WHITE)
+
+        setGradientAndColors()
+        updateHeader()
+
+        // The observers are tied to the view lifecycle, so they stop before the binding is
+        // cleared.
+        viewModel.winningNumbersHistoryUiModel.observe(viewLifecycleOwner) { onUiModelChanged(it) }
+        viewModel.winningNumbersHistoryGradientColorsUiModel.observe(viewLifecycleOwner) { onGradientColorsChanged(it) }
+        viewModel.winningNumbersListLoading.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
+
+        binding.taltaNoView.setContent {
+            val retryScenarioStates: ErrorViewType? by viewModel.winningNumbersListError.collectAsState()
+            // Nothing is drawn while there is no error state.
+            retryScenarioStates?.let {
+                ErrorView(
+                    errorType = it,
+                    onNavigateBack = { onNavigateUp() },
+                    analytics = analytics,
+                )
+            }
+        }
+
+        binding.wnDetailsSearchButton.setOnClickListener { onSearchClick() }
+
+        viewModel.timerState.observe(viewLifecycleOwner) { onTimerStateChanged(it) }
+
+        adjustLogoAndHeroBasedOnScreenWidth()
+
+        return binding.root
+    }
+
+    private fun adjustLogoAndHeroBasedOnScreenWidth() {
+        val width = resources.displayMetrics.widthPixels
+        val gradientDeden = resources.getDimensionPixelOffset(2131166856) * 4
+        val gradientSpojivosti = resources.getDimensionPixelOffset(2131166852) * 2 + gradientDeden
+
+        // If the two images plus their gaps don't fit the screen, both shrink to an equal width.
+        // For a 1000 px screen and a 64 px total gap, each is 468 wide and the gradient starts at
+        // 48 + 468 = 516.
+        if (gradientSpojivosti > width) {
+            val newHeroWidth = (width - resources.getDimensionPixelOffset(2131166856) * 4) / 2
+            LayoutParamsUtils.marginParams(binding.wnGradientFade).width = newHeroWidth
+            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).width = newHeroWidth
+            LayoutParamsUtils.marginParams(binding.wnGradientFade).leftMargin = resources.getDimensionPixelOffset(2131166856) * 3 + newHeroWidth
+        } else {
+            // Otherwise each image is centred in one half of the screen. For a 1080 px screen and
+            // 400 px images the gap is 70, so the logo spans 70 to 470 and the gradient spans 610
+            // to 1010.
+            val unemphasizedGap = (width - resources.getDimensionPixelOffset(2131166852) * 2) / 4
+            LayoutParamsUtils.marginParams(binding.wnGradientFade).leftMargin = width / 2 + unemphasizedGap
+            LayoutParamsUtils.marginParams(binding.wnGradientFade).rightMargin = unemphasizedGap
+            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).leftMargin = unemphasizedGap
+            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).rightMargin = unemphasizedGap
+        }
+
+        binding.wnHistoryLogoImage.requestLayout()
+        binding.wnGradientFade.requestLayout()
+    }
+
+    /**
+     * The offset listener and the countdown ticks both read binding, so they are detached or
+     * cancelled before the binding is cleared.
+     */
+    override fun onDestroyView() {
+        binding.wnDetailsAppBarLayout.removeOnOffsetChangedListener(offsetChangedListener)
+        super.onDestroyView()
+        countdownTimer?.cancel()
+        _binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Sent on every resume, including when returning from a screen this one opened.
+        viewModel.sendScreenAnalytics()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The top inset of the system bars and keyboard is added to every header height and top
+        // margin. The insets are consumed, so child views don't apply them again.
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
+            windowInsetTop = insets.top
+
+            binding.headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131166855) + windowInsetTop
+            LayoutParamsUtils.marginParams(binding.wnHistoryToolbar).topMargin = windowInsetTop
+            LayoutParamsUtils.marginParams(binding.loadingShimmer).topMargin = windowInsetTop
+            LayoutParamsUtils.marginParams(binding.headerInfoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            LayoutParamsUtils.marginParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            binding.collapsedHeaderGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            binding.collapsedHeaderGradient.requestLayout()
+            binding.headerBackground.setHeight(binding.headerBackground.layoutParams.height)
+            binding.collapsedHeaderGradient.setHeight(binding.headerBackground.layoutParams.height)
+            binding.wnDetailsGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            binding.wnDetailsGradient.requestLayout()
+
+            return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED
+        }
+
+        binding.wnDetailsAppBarLayout.addOnOffsetChangedListener(offsetChangedListener)
+    }
+
+    private fun onNavigateUp() {
+        findNavController().navigateUp()
+    }
+
+    private fun onUiModelChanged(uiModel: WinningNumbersHistoryUiModel) {
+        val adapter = recyclerAdapter
+        adapter.winningNumberDays = uiModel.days ?: emptyList()
+        // Every row is rebound, because the whole day list is replaced.
+        adapter.notifyDataSetChanged()
+        updateHeader()
+    }
+
+    private fun onGradientColorsChanged(colors: WinningNumbersHistoryGradientColorsUiModel) {
+        setGradientAndColors()
+    }
+
+    private fun onLoadingStateChanged(loading: Boolean) {
+        if (loading) {
+            // INVISIBLE keeps the app bar and list measured while the shimmer is shown. The
+            // shimmer becomes GONE afterwards.
+            binding.wnDetailsAppBarLayout.visibility = View.INVISIBLE
+            binding.wnDetailsRecycler.visibility = View.INVISIBLE
+            binding.loadingShimmer.visibility = View.VISIBLE
+        } else {
+            binding.loadingShimmer.visibility = View.GONE
+            binding.wnDetailsAppBarLayout.visibility = View.VISIBLE
+            binding.wnDetailsRecycler.visibility = View.VISIBLE
+        }
+    }
+
+    private fun onSearchClick() {
+        viewModel.sendWinningNumberSearchAnalytics()
+        val action =
+            ActionToWinningNumbersSearchFragment(drawGame = viewModel.drawGame)
+        findNavController().navigateSafely(action)
+    }
+
+    private fun onTimerStateChanged(state: TimerState) {
+        // A null label leaves the current text unchanged.
+        state.textLabel?.let {
+            binding.wnHistoryHeaderTextContainer.text = resources.getString(it)
+        }
+    }
+
+    private fun onWinningNumbersClick(winningNumberDay: WinningNumbersHistoryDayUiModel) {
+        val action = ActionToWinningNumbersPrizeDetailsFragment(
+            drawGame = viewModel.drawGame,
+            drawNumbersList = winningNumberDay.drawInfo.toTypedArray()
+        )
+        findNavController().navigateSafely(action)
+    }
+
+    /**
+     * Refreshes the countdown text every second and refreshes the history list when it reaches
+     * zero.
+     */
+    inner class CountdownTimerTick(millisToOver: Long) : CountDownTimer(millisToOver, 1000L) {
+        override fun onFinish() {
+            viewModel.updateHistoryList(3)
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            binding.wnHistoryHeaderTextContainer.text = viewModel.countdownTimeLeftFormatted()
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.va.lottery.feature.winning_numbers.search
+
+import analytics.Analytics
+import colors.ColorResources
+import resources.StringResources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.winningnumbers3.DrawInfoUiModel
+import com.va.lottery.analytics.AnalyticsScreen
+import com.va.lottery.data.domain.game.DrawGame
+import com.va.lottery.data.domain.game.DrawGameSearchResults
+
+class WinningNumbersSearchResultsViewModel(
+    private val analytics: Analytics,
+    colorResources: ColorResources,
+    stringResources: StringResources,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    /**
+     * Both arguments are required. If either is missing, error() throws IllegalStateException
+     * while the ViewModel is being constructed.
+     */
+    private val results = savedStateHandle.get<DrawGameSearchResults>("drawGameSearchResults")
+        ?: error("DrawGameSearchResults not passed to Winning Numbers Search Results Fragment")
+
+    val drawGame = savedStateHandle.get<DrawGame>("drawGame")
+        ?: error("drawGame not passed to Winning Numbers Search Results Fragment")
+
+
+    /**
+     * Built once at construction and never updated afterwards. The when has no else branch, so a
+     * new WinningNumbersSearchType needs its own message branch. endingMessage is set only when a
+     * next page URL exists.
+     */
+    val uiModel: LiveData<WinningNumbersSearchResultsUIModel> = MutableLiveData(
+        WinningNumbersSearchResultsUIModel(
+            message = when (val searchQuery = results.searchQuery) {
+                is WinningNumbersSearchType.DRAW_NUMBER -> stringResources.getFormattedString(
+                    2132018421,
+                    searchQuery.drawNumber
+                )
+                is WinningNumbersSearchType.NUMBERS -> stringResources.getFormattedString(
+                    2132018441,
+                    searchQuery.numDays
+                )
+            },
+            cardHeaderColor = colorResources.getColor(drawGame.drawGameType.cardHeaderColor),
+            draws = results.draws.map {
+                DrawInfoUiModel(
+                    it,
+                    drawGame,
+                    colorResources,
+                    showBorder = true
+                )
+            },
+            endingMessage = if (results.nextPageUrl != null) stringResources.getString(2132018424) else null
+        )
+    )
+
+    /**
+     * Returns the first draw with a matching drawId, or null when there is none.
+     */
+    fun getResultForId(id: String) = results.draws.firstOrNull { it.drawId == id }
+
+    fun sendScreenAnalytics() {
+        // An empty draws list selects the no-results screen. The game name is lowercased before it
+        // is put into the screen name format.
+        val screen = if (results.draws.isNotEmpty()) {
+            AnalyticsScreen.WINNING_NUMBERS_SEARCH_RESULTS
+        } else {
+            AnalyticsScreen.WINNING_NUMBERS_SEARCH_NO_RESULTS
+        }
+        analytics.trackScreen(
+            screen.screenNameFormat.format(
+                drawGame.name.lowercase()
+            ),
+            screen.screenClass
+        )
+    }
+}

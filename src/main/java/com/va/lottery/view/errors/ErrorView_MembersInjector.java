@@ -1,0 +1,39 @@
+package com.va.lottery.view.errors;
+
+import S3.MembersInjector;
+
+import W1.Analytics;
+
+import d4.Provider;
+import d4.Providers;
+import z4.SourceProvider;
+
+public final class ErrorView_MembersInjector implements MembersInjector<ErrorView> {
+  private final Provider<Analytics> analyticsProvider;
+
+  public ErrorView_MembersInjector(Provider<Analytics> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  public static MembersInjector<ErrorView> create(Provider<Analytics> analyticsProvider) {
+    return new ErrorView_MembersInjector(analyticsProvider);
+  }
+
+  /**
+   * Wraps the SourceProvider so both overloads produce the same Provider-based injector.
+   */
+  public static MembersInjector<ErrorView> create(SourceProvider<Analytics> analyticsProvider) {
+    return new ErrorView_MembersInjector(Providers.asProvider(analyticsProvider));
+  }
+
+  @Override
+  public void injectMembers(ErrorView instance) {
+    // The provider is queried on each injection, so each ErrorView receives whatever instance the
+    // provider returns at that moment.
+    injectAnalytics(instance, analyticsProvider.get());
+  }
+
+  public static void injectAnalytics(ErrorView instance, Analytics analytics) {
+    instance.analytics = analytics;
+  }
+}

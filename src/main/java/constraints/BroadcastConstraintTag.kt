@@ -1,0 +1,8 @@
+package constraints
+
+import androidx.work.Logger
+
+/**
+ * Abbreviated tracker name that Logger.tagWithPrefix turns into this log tag.
+ */
+val BroadcastConstraintTag: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

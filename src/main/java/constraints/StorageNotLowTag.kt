@@ -1,0 +1,5 @@
+package constraints
+
+import androidx.work.Logger
+
+val StorageNotLowTag: String = Logger.tagWithPrefix("StorageNotLowTracker")

@@ -1,0 +1,21 @@
+package earnpoints
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles
+
+class GameTilesItemContent(
+    private val onTileClick: (EarnPointsAction) -> Unit,
+) {
+    /**
+     * Tiles are every EarnPointsGameTiles constant in declaration order. They never depend on
+     * uiState.
+     */
+    @Composable
+    fun LazyItemScope.Content() = EarnPointsCard(
+        title = R.string.my_account_earnpoints_earn_tile_item,
+        subTitle = R.string.my_account_earnpoints_earn_tile_subtitle,
+        onTileClick = onTileClick,
+        items = EarnPointsGameTiles.values().toList(),
+    )
+}

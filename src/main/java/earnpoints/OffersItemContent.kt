@@ -1,0 +1,20 @@
+package earnpoints
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+class OffersItemContent(
+    private val uiState: EarnPointsUiState,
+    private val onOfferClick: (EarnPointsAction) -> Unit,
+) {
+    /**
+     * Offer tiles come straight from offersList, and clicks go to onOfferClick unchanged.
+     */
+    @Composable
+    fun LazyItemScope.Content() = EarnPointsCard(
+        R.string.my_account_earnpoints_offers_tile_item,
+        R.string.my_account_earnpoints_offers_tile_subtitle,
+        uiState.offersList,
+        onTileClick = onOfferClick,
+    )
+}

@@ -1,0 +1,33 @@
+package loyalty.ui;
+
+import androidx.compose.runtime.tooling.CompositionErrorContextKt;
+
+import app.function.NoArgFunction;
+import app.lang.Unit;
+import com.va.lottery.data.domain.game.DrawType;
+import draw.DrawDefaults;
+
+/**
+ * Kind 0 returns Unit, kind 1 returns the result of CompositionErrorContextKt.a(), and any other
+ * kind returns DrawDefaults.DEFAULT.
+ */
+public final class ConstantOrDefaultAction implements NoArgFunction {
+   public final int kind;
+
+   public ConstantOrDefaultAction(int kind) {
+      this.kind = kind;
+   }
+
+   public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return Unit.INSTANCE;
+         case 1:
+            return CompositionErrorContextKt.a();
+         default:
+            // Loads the DrawType companion before handing out the default
+            DrawType.Companion companion = DrawType.Companion;
+            return DrawDefaults.DEFAULT;
+      }
+   }
+}

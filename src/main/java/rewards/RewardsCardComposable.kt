@@ -1,0 +1,104 @@
+package rewards
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.theme.AppTypography
+import app.theme.ColorPalette
+import com.va.lottery.feature.loyalty.LoyaltyCardComposable
+
+@Composable
+fun LoyaltyRewardsCard(
+    modifier: Modifier = Modifier,
+    title:String,
+    subtitle:String,
+    amount:Long,
+    count:Int,
+    navigationAction: () -> Unit
+) {
+
+    // The whole fixed 200dp card area calls navigationAction when tapped.
+    val localModifier= modifier
+        .clickable {
+            navigationAction()
+        }
+        .height(200.dp)
+    
+    
+    
+    LoyaltyCardComposable(
+        modifier = localModifier,
+        gradient = dimensionResource(R.dimen.PANEL_MULTIPLIER_LEVEL_2),
+        partnerBranding = 0.dp,
+        promotion = 0.dp,
+        pointsBalance = amount,
+        barcodeId = dimensionResource(R.dimen.PANEL_BALANCE_LEVEL_2)
+    ) {
+        val typography = AppTypography
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(dimensionResource(R.dimen.PADDING_LEVEL_1)),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.SpaceBetween,
+        ) {
+            // The text column gets 80% of the row width. SpaceBetween pushes the icon to the far
+            // end of the rest.
+            Column(
+                modifier = Modifier.fillMaxWidth(0.80f),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                // The subtitle is shown above the title, separated by a spacer.
+                Text(
+                    text = subtitle,
+                    style = typography.titleSmall.copy(textAlign = TextAlign.Start, color = ColorPalette.paletteColor16)
+                )
+                Spacer(modifier = Modifier.height(dimensionResource(R.dimen.PADDING_LEVEL_5)))
+                Text(
+                    text = title,
+                    style = typography.titleLarge
+                )
+            }
+
+            // requiredSize keeps the icon at 40dp even if the remaining 20% of the row is
+            // narrower.
+            Image(
+                modifier = Modifier.requiredSize(40.dp),
+                painter = painterResource(id = R.drawable.banner_ver),
+                contentDescription = null,
+            )
+            
+        }
+        
+        // count is used as a drawable resource id, so it must be a valid R.drawable value or
+        // painterResource fails. The image is cropped to fill the card.
+        Image(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(),
+            painter = painterResource(id = count),
+            contentDescription = null,
+            contentScale = ContentScale.Crop
+        )
+        
+    }
+}

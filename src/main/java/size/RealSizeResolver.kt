@@ -1,0 +1,17 @@
+package size
+
+import freeze.coil.size.OriginalSize
+import freeze.coil.size.Size
+
+/**
+* A [SizeResolver] that always returns a fixed size.
+*
+* @param size The size to return.
+*/
+internal data class RealSizeResolver(private val size: OriginalSize) : SizeResolver {
+
+    /**
+     * Returns the stored OriginalSize on every call, never a computed size.
+     */
+    override suspend fun size(): Size = size
+}

@@ -1,0 +1,41 @@
+package taltano;
+
+import app.function.NoArgFunction;
+
+import app.lang.Unit;
+
+/**
+ * Only variant 2 accepts a null action and then does nothing. The other variants call action
+ * directly and throw NullPointerException on null.
+ */
+public final class NullableActionInvoker implements NoArgFunction {
+
+    public final int variant;
+    public final NoArgFunction action;
+
+    public NullableActionInvoker(int i, NoArgFunction action) {
+        this.variant = i;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.action.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.action.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                NoArgFunction noArgFunction = this.action;
+                if (noArgFunction != null) {
+                    noArgFunction.invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                this.action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

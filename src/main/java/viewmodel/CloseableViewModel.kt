@@ -1,0 +1,85 @@
+package viewmodel
+
+import W4.u
+import sync.LockObject
+
+class CloseableViewModel {
+
+    /**
+     * Volatile so callers on any thread see the cleared state without taking the lock.
+     */
+    @Volatile
+    internal var isCleared = false
+    private val lock = LockObject()
+    private val taggedCloseables = mutableMapOf<String, AutoCloseable?>()
+    private val closeables = mutableSetOf<AutoCloseable>()
+
+    constructor()
+
+    constructor(vararg closeables: AutoCloseable) {
+        this.closeables.addAll(closeables)
+    }
+
+    /**
+     * The scope's context is stored under JOB_KEY; setting that tag again cancels the previous
+     * context.
+     */
+    constructor(scope: u) {
+        setTag(
+            JOB_KEY,
+            CloseableCoroutineScope(
+                scope.coroutineContext
+            )
+        )
+    }
+
+    constructor(scope: u, vararg closeables: AutoCloseable) : this(scope) {
+        this.closeables.addAll(closeables)
+    }
+
+    /**
+     * Once cleared, a new closeable is closed at once instead of being stored.
+     */
+    fun <T : AutoCloseable> addCloseable(closeable: T) {
+        if (isCleared) {
+            closeOrThrow(closeable)
+        } else {
+            synchronized(lock) {
+                closeables.add(closeable)
+            }
+        }
+    }
+
+    /**
+     * The displaced value is closed after the lock is released, so its close() never runs while
+     * holding lock.
+     */
+    fun <T : AutoCloseable?> setTag(key: String, newValue: T) {
+        if (isCleared) {
+            closeOrThrow(newValue)
+            return
+        }
+        val oldValue: AutoCloseable?
+        synchronized(lock) {
+            oldValue = taggedCloseables.put(key, newValue)
+        }
+        closeOrThrow(oldValue)
+    }
+
+    companion object {
+        private val JOB_KEY =
+            "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY"
+
+        private fun closeOrThrow(closeable: AutoCloseable?) {
+            if (closeable != null) {
+                try {
+                    // use {} closes the value; any exception from close() is rethrown wrapped in
+                    // RuntimeException.
+                    closeable.use { }
+                } catch (e: Exception) {
+                    throw RuntimeException(e)
+                }
+            }
+        }
+    }
+}
