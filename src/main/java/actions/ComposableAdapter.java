@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.feature.games.composable.GameLobbyContentKt;
 
 /**
@@ -23,6 +23,6 @@ public final class ComposableAdapter implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed argument is unused, and bit 0 is ORed into flags.
         GameLobbyContentKt.gameLoadingShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.feature.games.composable.GameLobbyContentKt;
 
 /**
@@ -29,6 +29,6 @@ public final class ComposableMeasure implements Function2 {
         ((Integer) changedArg).intValue();
         // The floats are passed in constructor order, with bit 0 ORed into flags.
         GameLobbyContentKt.shimmerTextLine(this.first, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

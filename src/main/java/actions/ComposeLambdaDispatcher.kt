@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.runtime.saveable.SaverKt
 import androidx.compose.ui.text.SaversKt
-import app.function.Function1
+import kotlin.jvm.functions.Function1
 import navgraph.DestinationNode
 
 /**

@@ -2,20 +2,20 @@ package actions;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.games.GamesListViewModel;
 
 /**
  * Handles a filter index chosen by the user.
  */
 public final class FilterSelectionListener implements Function1 {
-    public final NoArgFunction onSelectionChanged;
+    public final Function0 onSelectionChanged;
     public final GamesListViewModel viewModel;
     public final MutableIntState selectedIndex;
 
-    public FilterSelectionListener(NoArgFunction onSelectionChanged, GamesListViewModel viewModel, MutableIntState selectedIndex) {
+    public FilterSelectionListener(Function0 onSelectionChanged, GamesListViewModel viewModel, MutableIntState selectedIndex) {
         this.onSelectionChanged = onSelectionChanged;
         this.viewModel = viewModel;
         this.selectedIndex = selectedIndex;
@@ -32,6 +32,6 @@ public final class FilterSelectionListener implements Function1 {
             this.viewModel.updateSelectedPreliminaryFilter(intValue);
             mutableIntState.setIntValue(intValue);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.analytics.Analytics;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
-import app.function.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.games.GamesListViewModel;
 import com.va.lottery.feature.games.GamesLobbyTab;
 import com.va.lottery.feature.games.composable.GameLobbyContentKt;
@@ -24,14 +24,14 @@ public final class GamesListComposable implements Function2 {
     public final List games;
     public final int flags;
     public final GamesLobbyTab lobbyTab;
-    public final NoArgFunction onRefresh;
+    public final Function0 onRefresh;
     public final Function1 onFilter;
     public final Function3 onSelect;
     public final Analytics filterState;
     public final LotteryTopAppBarKt$rememberTopAppBarState$nestedScrollConnection$1$1 scrollState;
     public final GamesListViewModel viewModel;
 
-    public GamesListComposable(GamesLobbyTab lobbyTab, boolean enabled, List games, Function3 onSelect, NoArgFunction onRefresh, LotteryTopAppBarKt$rememberTopAppBarState$nestedScrollConnection$1$1 scrollState, Function1 onFilter, GamesListViewModel viewModel, Analytics filterState, int flags) {
+    public GamesListComposable(GamesLobbyTab lobbyTab, boolean enabled, List games, Function3 onSelect, Function0 onRefresh, LotteryTopAppBarKt$rememberTopAppBarState$nestedScrollConnection$1$1 scrollState, Function1 onFilter, GamesListViewModel viewModel, Analytics filterState, int flags) {
         this.lobbyTab = lobbyTab;
         this.enabled = enabled;
         this.games = games;
@@ -51,6 +51,6 @@ public final class GamesListComposable implements Function2 {
         // Arguments follow constructor order. flags, with bit 0 set through updateChangedFlags, is
         // passed as the changed value instead of the incoming one.
         GameLobbyContentKt.gameLobbyContent(this.lobbyTab, this.enabled, this.games, this.onSelect, this.onRefresh, this.scrollState, this.onFilter, this.viewModel, this.filterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import app.collections.CollectionUtils;
-import app.function.Function3;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.games.GameItem;
 import app.games.GameListResponse;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import com.va.lottery.data.domain.game.FilterGame;
 import com.va.lottery.feature.games.GamesListViewModel;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
 
-public final class GamesLoadAction implements NoArgFunction {
+public final class GamesLoadAction implements Function0 {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;
@@ -55,7 +55,7 @@ public final class GamesLoadAction implements NoArgFunction {
                     // A missing response or item list yields an empty list here, never null.
                     function3.invoke(filterGames == null ? EmptyList.INSTANCE : filterGames, gamesListViewModel.getAvailableFilters(), gamesListViewModel.getSelectedFilters().getValue());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Ignores repeated clicks within one second.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -65,11 +65,11 @@ public final class GamesLoadAction implements NoArgFunction {
                 // at 5600 is dropped and one at 6000 runs.
                 if (elapsedRealtime - mutableLongState.getLongValue() >= 1000) {
                     mutableLongState.setLongValue(elapsedRealtime);
-                    ((NoArgFunction) this.payload).invoke();
+                    ((Function0) this.payload).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                // Returns the result of the delegate, not UnitValue.
+                // Returns the result of the delegate, not Unit.
                 return ElbeTraFragment.onElbeTraScreenAction((ElbeTraFragment) this.target, (MutableState) this.payload);
         }
     }

@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import coil.ImageLoader;
 
 /**
@@ -31,6 +31,6 @@ public final class ImageComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // Arguments keep constructor order, and bit 0 is ORed into flags.
         GameListItemKt.GameThumbnail(this.url, this.title, this.placeholder, this.imageLoader, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

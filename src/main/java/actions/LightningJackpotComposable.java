@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.data.domain.game.LightningJackpotData;
 
 /**
@@ -25,6 +25,6 @@ public final class LightningJackpotComposable implements Function2 {
         ((Integer) changedArg).intValue();
         // Bit 0 is ORed into the stored flags; the changed argument is unused.
         GameListItemKt.SecondaryGameContent(this.jackpotData, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

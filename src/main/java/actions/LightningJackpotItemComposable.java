@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.lambdas.GamesUiModel;
 import com.va.lottery.data.domain.game.LightningJackpotData;
 
@@ -33,10 +33,10 @@ public final class LightningJackpotItemComposable implements Function2 {
             composer.startReplaceGroup(-1925612361);
             LightningJackpotData lightningJackpotData = this.jackpotData;
             // Stays null when there is no jackpot data, which marks that the fallback is needed.
-            UnitValue unit = null;
+            Unit unit = null;
             if (lightningJackpotData != null) {
                 GameListItemKt.SecondaryGameContent(lightningJackpotData, composer, 0);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             }
             composer.endReplaceGroup();
             // Falls back to the primary content when there is no jackpot data.
@@ -47,6 +47,6 @@ public final class LightningJackpotItemComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

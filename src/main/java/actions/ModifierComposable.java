@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.dashboard.composables.DashboardHeaderContent;
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one of two composables, chosen by kind.
@@ -34,13 +34,13 @@ public final class ModifierComposable implements Function2 {
                 // ORs 1 into the stored flags before updateChangedFlags, as Compose restart
                 // lambdas do.
                 FeaturedGameCardKt.FeaturedGameCardSkeleton(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Same null check as above; the value itself is unused.
                 changed.intValue();
                 Modifier modifier = this.modifier;
                 DashboardHeaderContent.rewardsBalanceErrorView(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,8 +3,8 @@ package actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.lambdas.GamesUiModel;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.RedeemPointsTransactionComposableKt;
 import melsatro.RedeemPointsTransactionContentState;
@@ -32,10 +32,10 @@ public final class RedeemTransactionComposable implements Function2 {
             case 0:
                 // Bit 0 is ORed into the stored flags before passing them on.
                 GameListItemKt.PrimaryGameContent((GamesUiModel) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RedeemPointsTransactionComposableKt.RedeemPointsTransactionComposableContent((RedeemPointsTransactionContentState) this.payload, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.lambdas.GamesUiModel;
 import com.va.lottery.feature.games.scratchers.ScratcherDemoComposableKt;
 
@@ -40,13 +40,13 @@ public final class ScratcherComposable implements Function2 {
                 // The changed argument is only checked for null.
                 changed.getClass();
                 GameListItemKt.GameListItem((GamesUiModel) this.first, (Function1) this.second, (Modifier.Companion) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 changed.intValue();
                 // Arguments go in a different order from the fields: flags, third, composer, then
                 // first and second as Strings.
-                ScratcherDemoComposableKt.ScratcherDemoScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (NoArgFunction) this.third, composer, (String) this.first, (String) this.second);
-                return UnitValue.INSTANCE;
+                ScratcherDemoComposableKt.ScratcherDemoScreen(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), (Function0) this.third, composer, (String) this.first, (String) this.second);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package actions;
 import androidx.compose.runtime.MutableState;
 
 import app.compose.lambdas.OtpOption;
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.lambdas.GamesUiModel;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles;
 import com.va.lottery.model.LoginChallengeResponseOTPSelectionApiModel;
@@ -16,7 +16,7 @@ import coupons.CouponItem;
  * cast without checks, so a wrong pairing throws ClassCastException. Any kind other than 0 to 3
  * takes the coupon branch.
  */
-public final class SelectionActions implements NoArgFunction {
+public final class SelectionActions implements Function0 {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;
@@ -33,20 +33,20 @@ public final class SelectionActions implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke((GamesUiModel) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((MutableState) this.target).setValue(null);
                 ((MutableState) this.payload).setValue(null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Function1) this.target).invoke(new LoginChallengeResponseOTPSelectionApiModel(((OtpOption) this.payload).type));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Function1) this.target).invoke((EarnPointsGameTiles) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Function1) this.target).invoke((CouponItem) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

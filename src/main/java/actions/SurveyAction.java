@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import androidx.compose.runtime.MutableState;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.PromosListElementUIModel;
 import app.ui.lambdas.GamesUiModel;
 import com.va.lottery.feature.games.instants.InstantsGameDetailFragment;
@@ -20,7 +20,7 @@ import kotlin.text.Regex;
  * One callback class for several actions. The types of target and payload depend on kind and are
  * cast without checks. Any kind of 4 or more takes the survey branch.
  */
-public final class SurveyAction implements NoArgFunction {
+public final class SurveyAction implements Function0 {
     // Selects which action invoke() runs.
     public final int kind;
     public final Object target;
@@ -37,7 +37,7 @@ public final class SurveyAction implements NoArgFunction {
         switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke((GamesUiModel) this.payload);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 InstantsGameDetailFragment instantsGameDetailFragment = (InstantsGameDetailFragment) this.target;
                 Dialog dialog = instantsGameDetailFragment.getDialog();
@@ -47,12 +47,12 @@ public final class SurveyAction implements NoArgFunction {
                     instantsGameDetailFragment.onDismiss(dialog);
                 }
                 ((MutableState) this.payload).setValue(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((Function1) this.target).invoke(((PromosListElementUIModel) this.payload).promoId);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
-                // Unlike the other branches, returns the result of b rather than UnitValue.
+                // Unlike the other branches, returns the result of b rather than Unit.
                 return ((Regex) this.target).b((String) this.payload);
             default:
                 ChallengeSurvey challengeSurvey = (ChallengeSurvey) this.target;
@@ -61,7 +61,7 @@ public final class SurveyAction implements NoArgFunction {
                 if (survey != null) {
                     ElbeTraFragment.ElbeTraScreenContent_uFdPcIQ$lambda$10((MutableState) this.payload, survey);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsScaffoldContent;
 import com.va.lottery.feature_flags.FeatureFlagDebugMenuComposableKt;
 
@@ -13,7 +13,7 @@ import com.va.lottery.feature_flags.FeatureFlagDebugMenuComposableKt;
  * Kind 0 clears the three selection states; any other kind copies the installation id. The
  * argument types differ per kind, so the constructor arguments must match the kind.
  */
-public final class ClearStateOrDebugLambda implements NoArgFunction {
+public final class ClearStateOrDebugLambda implements Function0 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;

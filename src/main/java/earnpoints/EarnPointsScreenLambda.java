@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsScreenKt;
 
 /**
@@ -19,13 +19,13 @@ public final class EarnPointsScreenLambda implements Function2 {
     public final boolean enabled;
     public final EarnPointsUiState state;
     public final Function1 onSubmit;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final Function1 onBack;
     public final Function1 onRefresh;
     public final int changedFlags;
 
     public EarnPointsScreenLambda(Modifier modifier, boolean enabled, EarnPointsUiState state, Function1 onSubmit,
-                                  NoArgFunction onAction, Function1 onBack, Function1 onRefresh, int changedFlags) {
+                                  Function0 onAction, Function1 onBack, Function1 onRefresh, int changedFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.state = state;

@@ -1,13 +1,13 @@
 package earnpoints;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OptionalActionLambda implements NoArgFunction {
+public final class OptionalActionLambda implements Function0 {
     public final int kind;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public OptionalActionLambda(int kind, NoArgFunction action) {
+    public OptionalActionLambda(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -22,7 +22,7 @@ public final class OptionalActionLambda implements NoArgFunction {
                 return Unit.INSTANCE;
             }
             default: {
-                NoArgFunction action = this.action;
+                Function0 action = this.action;
                 if (action != null) {
                     action.invoke();
                 }

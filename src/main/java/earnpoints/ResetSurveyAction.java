@@ -2,8 +2,8 @@ package earnpoints;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsScaffoldContent;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsViewModel;
 
@@ -12,7 +12,7 @@ import com.va.lottery.feature.rewards.earn_points.EarnPointsViewModel;
  * these steps in the opposite order, so code that depends on one order must use the matching
  * class.
  */
-public final class ResetSurveyAction implements NoArgFunction {
+public final class ResetSurveyAction implements Function0 {
     public final EarnPointsViewModel viewModel;
     public final MutableState dialogState;
     public final MutableState surveyState;

@@ -2,8 +2,8 @@ package earnpoints;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsScaffoldContent;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsViewModel;
 

@@ -2,10 +2,10 @@ package earnpoints;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetBooleanStateAction implements NoArgFunction {
+public final class SetBooleanStateAction implements Function0 {
     public final int kind;
     public final MutableState state;
 

@@ -2,8 +2,8 @@ package earnpoints;
 
 import androidx.compose.runtime.MutableState;
 
-import core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.elbetra.ElbeTraUiState;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsViewModel;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * ChallengeSurveyApiModel, listOrState a List. Otherwise: a ElbeTraUiState and two
  * MutableStates.
  */
-public final class SubmitChallengeOrTiersAction implements NoArgFunction {
+public final class SubmitChallengeOrTiersAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object challengeOrState;

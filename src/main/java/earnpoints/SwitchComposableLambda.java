@@ -6,11 +6,11 @@ import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 import app.dashboard.composables.DashboardHeaderContent;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.RedeemPointsTransactionComposableKt;
@@ -44,7 +44,7 @@ public final class SwitchComposableLambda implements Function2 {
                 int updatedFlags = this.flags | 1;
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
                 EarnPointsCardKt.addChallengesTile(
-                        (EarnPointsChallengeTile) this.first, (NoArgFunction) this.second, composer, updatedFlags);
+                        (EarnPointsChallengeTile) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -75,7 +75,7 @@ public final class SwitchComposableLambda implements Function2 {
                 int updatedFlags = this.flags | 1;
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
                 DashboardHeaderContent.filledLoginButton(
-                        (Modifier.Companion) this.first, (NoArgFunction) this.second, composer, updatedFlags);
+                        (Modifier.Companion) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SnapshotMutableFloatStateImpl
 import androidx.compose.ui.unit.IntSize
-import app.function.Function1
+import kotlin.jvm.functions.Function1
 import coil.compose.AsyncImagePainter
 import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment

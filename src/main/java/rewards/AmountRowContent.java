@@ -4,25 +4,25 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import app.function.NoArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for LoyaltyRewardsCard. The color travels as a long value.
  */
-public final class /* synthetic */ AmountRowContent implements TwoArgFunction {
+public final class /* synthetic */ AmountRowContent implements Function2 {
     public final /* synthetic */ Modifier f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
     public final /* synthetic */ long f$3;
     public final /* synthetic */ int f$4;
-    public final /* synthetic */ NoArgFunction f$5;
+    public final /* synthetic */ Function0 f$5;
     public final /* synthetic */ int f$6;
     public final /* synthetic */ int f$7;
 
-    public /* synthetic */ AmountRowContent(Modifier modifier, String itemTitle, String itemValue, long colorValue, int number, NoArgFunction actionColor, int changedFlags, int defaults) {
+    public /* synthetic */ AmountRowContent(Modifier modifier, String itemTitle, String itemValue, long colorValue, int number, Function0 actionColor, int changedFlags, int defaults) {
         this.f$0 = modifier;
         this.f$1 = itemTitle;
         this.f$2 = itemValue;
@@ -41,9 +41,9 @@ public final class /* synthetic */ AmountRowContent implements TwoArgFunction {
         // Only the changed mask gets its lowest bit set, for example 6 becomes 7. The defaults
         // mask is passed on as stored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$6 | 1);
-        NoArgFunction action = this.f$5;
+        Function0 action = this.f$5;
         int defaults = this.f$7;
         RewardsCardComposableKt.LoyaltyRewardsCard(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, action, composer, updateChangedFlags, defaults);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import com.va.lottery.feature.rewards.RewardDetailBottomContentComposableKt;
 import com.va.lottery.feature.rewards.points_history.PointsHistoryComposableKt;
 import com.va.lottery.feature_flags.FeatureFlagDetailComposableKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import function.OneArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.rewards.points.PointsHistoryGroup;
 import app.rewards.points.PointsMonth;
@@ -22,7 +22,7 @@ import app.rewards.points.PointsMonth;
  * $r8$classId picks one of five targets. Only cases 0 and 4 set the lowest changed bit; cases 1 to
  * 3 pass f$2 through raw.
  */
-public final class /* synthetic */ ComposableSwitchLambda implements TwoArgFunction {
+public final class /* synthetic */ ComposableSwitchLambda implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -57,11 +57,11 @@ public final class /* synthetic */ ComposableSwitchLambda implements TwoArgFunct
                 num.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
                 RewardDetailBottomContentComposableKt.warningSection((String) this.f$0, (String) this.f$1, composer, updateChangedFlags);
-                return VoidResult.INSTANCE;
-            // f$0 must be a ProvidedValue array and f$1 a TwoArgFunction.
+                return Unit.INSTANCE;
+            // f$0 must be a ProvidedValue array and f$1 a Function2.
             case 1:
                 Composer composer2 = (Composer) composerObj;
-                TwoArgFunction content = (TwoArgFunction) this.f$1;
+                Function2 content = (Function2) this.f$1;
                 return CompositionLocalKt.c((ProvidedValue[]) this.f$0, content, this.f$2, composer2, num);
             case 2:
                 Composer composer3 = (Composer) composerObj;
@@ -76,7 +76,7 @@ public final class /* synthetic */ ComposableSwitchLambda implements TwoArgFunct
                 num.intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$2 | 1);
                 PointsHistoryComposableKt.displayMonthHeader((PointsMonth) this.f$0, (PointsHistoryGroup) this.f$1, (Composer) composerObj, updateChangedFlags2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,15 +2,15 @@ package rewards;
 
 import com.va.lottery.feature_flags.FeatureFlags;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * With $r8$classId 0, invoke returns VoidResult.INSTANCE. Any other id reads
+ * With $r8$classId 0, invoke returns Unit.INSTANCE. Any other id reads
  * FeatureFlags.current() again on every call.
  */
-public final class /* synthetic */ FeatureFlagProvider implements NoArgFunction {
+public final class /* synthetic */ FeatureFlagProvider implements Function0 {
     public final /* synthetic */ int $r8$classId;
     public /* synthetic */ FeatureFlagProvider(int classId) {
         this.$r8$classId = classId;
@@ -20,7 +20,7 @@ public final class /* synthetic */ FeatureFlagProvider implements NoArgFunction 
     public final Object invoke() {
         switch ($r8$classId) {
             case 0:
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 return FeatureFlags.current();
         }

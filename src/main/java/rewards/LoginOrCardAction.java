@@ -3,14 +3,14 @@ package rewards;
 import com.va.lottery.feature.loyalty.RewardCardType;
 import com.va.lottery.feature.rewards.RewardsFragment;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action: when logged out it starts login, otherwise it opens the stored card type.
  */
-public final class /* synthetic */ LoginOrCardAction implements NoArgFunction {
+public final class /* synthetic */ LoginOrCardAction implements Function0 {
     public final /* synthetic */ boolean f$0;
     public final /* synthetic */ RewardsFragment f$1;
     public final /* synthetic */ RewardCardType f$2;
@@ -31,6 +31,6 @@ public final class /* synthetic */ LoginOrCardAction implements NoArgFunction {
         } else {
             fragment.navigateToSelectedCard(this.f$2);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import com.va.lottery.feature.rewards.points_history.PointsHistoryComposableKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import app.rewards.points.PointsMonth;
  * $r8$classId picks one of three calls. Each case casts f$0 to f$2 to different types, so the id
  * and the stored values must match.
  */
-public final class /* synthetic */ MultiCaseLambdaContent implements TwoArgFunction {
+public final class /* synthetic */ MultiCaseLambdaContent implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ Object f$0;
     public final /* synthetic */ Object f$1;
@@ -49,7 +49,7 @@ public final class /* synthetic */ MultiCaseLambdaContent implements TwoArgFunct
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1);
                 String tierTitle = (String) this.f$2;
                 RewardsTierStatusKt.TierStatusRow((RewardsUserInfo) this.f$0, (String) this.f$1, tierTitle, composer, updateChangedFlags);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // f$0 must be a Modifier. f$1 is passed as the secondary pages and f$2 as the primary
             // tabs, so swapping them swaps the pager content.
             case 1:
@@ -59,13 +59,13 @@ public final class /* synthetic */ MultiCaseLambdaContent implements TwoArgFunct
                 List secondaryPages = (List) this.f$1;
                 List primaryTabs = (List) this.f$2;
                 RewardsViewPagerKt.RewardsViewPager((Modifier) this.f$0, secondaryPages, primaryTabs, composer2, updateChangedFlags2);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             // Expects a PointsMonth, a PointsHistoryGroup and a PointsDay, in that order.
             default:
                 num.intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1);
                 PointsHistoryComposableKt.displayDayHeader((PointsMonth) this.f$0, (PointsHistoryGroup) this.f$1, (PointsDay) this.f$2, (Composer) composerObj, updateChangedFlags3);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

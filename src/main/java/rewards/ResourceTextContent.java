@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.va.lottery.feature.rewards.RewardDetailBottomContentComposableKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for rewardChancesSection. It keeps only one int argument and the changed flags.
  */
-public final class /* synthetic */ ResourceTextContent implements TwoArgFunction {
+public final class /* synthetic */ ResourceTextContent implements Function2 {
     public final /* synthetic */ int f$0;
     public final /* synthetic */ int f$1;
 
@@ -28,6 +28,6 @@ public final class /* synthetic */ ResourceTextContent implements TwoArgFunction
         // Sets the lowest changed bit before the call, for example 0 becomes 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$1 | 1);
         RewardDetailBottomContentComposableKt.rewardChancesSection(this.f$0, composer, updateChangedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,23 +6,23 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.va.lottery.feature.rewards.AuthState;
 import com.va.lottery.feature.rewards.RewardDetailBottomContentComposableKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import app.function.NoArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for rewardPrimaryActionButton. It keeps the callback, the auth state and two int
  * arguments.
  */
-public final class /* synthetic */ RewardBadgeContent implements TwoArgFunction {
-    public final /* synthetic */ NoArgFunction f$0;
+public final class /* synthetic */ RewardBadgeContent implements Function2 {
+    public final /* synthetic */ Function0 f$0;
     public final /* synthetic */ AuthState f$1;
     public final /* synthetic */ int f$2;
     public final /* synthetic */ int f$3;
     public final /* synthetic */ int f$4;
 
-    public /* synthetic */ RewardBadgeContent(NoArgFunction onPrimaryClick, AuthState authState, int card, int backgroundColor, int changedFlags) {
+    public /* synthetic */ RewardBadgeContent(Function0 onPrimaryClick, AuthState authState, int card, int backgroundColor, int changedFlags) {
         this.f$0 = onPrimaryClick;
         this.f$1 = authState;
         this.f$2 = card;
@@ -38,6 +38,6 @@ public final class /* synthetic */ RewardBadgeContent implements TwoArgFunction 
         // Sets the lowest changed bit, for example 8 becomes 9.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
         RewardDetailBottomContentComposableKt.rewardPrimaryActionButton(this.f$0, this.f$1, this.f$2, this.f$3, composer, updateChangedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

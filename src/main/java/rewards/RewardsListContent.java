@@ -3,12 +3,12 @@ package rewards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import earnpoints.ChallengeSurvey;
 
-import app.function.NoArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import java.util.List;
  * Restart lambda for MyBadgesCard. It keeps the list, the state, the action callback and the
  * changed flags.
  */
-public final class /* synthetic */ RewardsListContent implements TwoArgFunction {
+public final class /* synthetic */ RewardsListContent implements Function2 {
     public final /* synthetic */ List f$0;
     public final /* synthetic */ ChallengeSurvey f$1;
-    public final /* synthetic */ NoArgFunction f$2;
+    public final /* synthetic */ Function0 f$2;
     public final /* synthetic */ int f$3;
 
-    public /* synthetic */ RewardsListContent(List items, ChallengeSurvey rewardsState, NoArgFunction onAction, int changedFlags) {
+    public /* synthetic */ RewardsListContent(List items, ChallengeSurvey rewardsState, Function0 onAction, int changedFlags) {
         this.f$0 = items;
         this.f$1 = rewardsState;
         this.f$2 = onAction;
@@ -37,8 +37,8 @@ public final class /* synthetic */ RewardsListContent implements TwoArgFunction 
         // The lowest changed bit is set first, for example 4 becomes 5.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1);
         ChallengeSurvey rewardsState = this.f$1;
-        NoArgFunction onAction = this.f$2;
+        Function0 onAction = this.f$2;
         MyBadgesCardKt.MyBadgesCard(this.f$0, rewardsState, onAction, composer, updateChangedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

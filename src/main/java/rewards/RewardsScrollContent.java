@@ -8,13 +8,13 @@ import com.va.lottery.BaseFragment;
 import com.va.lottery.feature.rewards.RewardsFragment;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * $r8$classId 0 needs f$0 to be a RewardsFragment. Any other id needs a ElbeTraFragment, or
  * the cast throws.
  */
-public final class /* synthetic */ RewardsScrollContent implements TwoArgFunction {
+public final class /* synthetic */ RewardsScrollContent implements Function2 {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ BaseFragment f$0;
     public final /* synthetic */ Modifier f$1;

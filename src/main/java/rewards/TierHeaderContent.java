@@ -3,15 +3,15 @@ package rewards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for RewardsTierStatus. It keeps the tier, the title, the subtitle and the
  * caller's changed flags.
  */
-public final class /* synthetic */ TierHeaderContent implements TwoArgFunction {
+public final class /* synthetic */ TierHeaderContent implements Function2 {
     public final /* synthetic */ RewardsUserInfo f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
@@ -33,6 +33,6 @@ public final class /* synthetic */ TierHeaderContent implements TwoArgFunction {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$3 | 1);
         String subtitle = this.f$2;
         RewardsTierStatusKt.RewardsTierStatus(this.f$0, this.f$1, subtitle, composer, updateChangedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package rewards;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.VoidResult;
+import kotlin.Unit;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for BadgeAvatar. The constructor takes progress third, but it is stored in f$0
  * and passed first.
  */
-public final class /* synthetic */ TierProgressContent implements TwoArgFunction {
+public final class /* synthetic */ TierProgressContent implements Function2 {
     public final /* synthetic */ float f$0;
     public final /* synthetic */ String f$1;
     public final /* synthetic */ String f$2;
@@ -34,6 +34,6 @@ public final class /* synthetic */ TierProgressContent implements TwoArgFunction
         String tierName = this.f$1;
         String description = this.f$2;
         MyBadgesCardKt.BadgeAvatar(this.f$0, tierName, description, composer, updateChangedFlags);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package taltano;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ErrorScreen. It calls ErrorScreen again with the same captured values and
@@ -15,11 +15,11 @@ import app.lang.Unit;
 public final class ErrorContentWrapper implements Function2 {
     public final int firstValue;
     public final int secondValue;
-    public final NoArgFunction firstAction;
-    public final NoArgFunction secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changed;
 
-    public ErrorContentWrapper(int firstValue, int secondValue, NoArgFunction firstAction, NoArgFunction secondAction, int changed) {
+    public ErrorContentWrapper(int firstValue, int secondValue, Function0 firstAction, Function0 secondAction, int changed) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.firstAction = firstAction;
@@ -34,8 +34,8 @@ public final class ErrorContentWrapper implements Function2 {
         // The lowest bit is set before updateChangedFlags, so the repeated ErrorScreen call
         // recomposes instead of skipping.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        NoArgFunction firstAction = this.firstAction;
-        NoArgFunction secondAction = this.secondAction;
+        Function0 firstAction = this.firstAction;
+        Function0 secondAction = this.secondAction;
         ErrorScreenKt.ErrorScreen(this.firstValue, this.secondValue, firstAction, secondAction, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

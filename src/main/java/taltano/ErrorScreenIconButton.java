@@ -1,22 +1,22 @@
 package taltano;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for the error screen's IconButton. It forwards clicks to onClick.
  */
 public final class ErrorScreenIconButton implements Function2 {
 
-    public final NoArgFunction<Unit> onClick;
+    public final Function0<Unit> onClick;
 
-    public ErrorScreenIconButton(NoArgFunction<Unit> noArgFunction) {
+    public ErrorScreenIconButton(Function0<Unit> noArgFunction) {
         this.onClick = noArgFunction;
     }
 
@@ -35,7 +35,7 @@ public final class ErrorScreenIconButton implements Function2 {
                 ComposerKt.traceEventStart(609261697, changed, -1, "com.va.lottery.view.errors.compose.ErrorScreen.<anonymous>.<anonymous>.<anonymous> (ErrorScreen.kt:48)");
             }
             composer.startReplaceGroup(-554847279);
-            NoArgFunction<Unit> noArgFunction = this.onClick;
+            Function0<Unit> noArgFunction = this.onClick;
             // The invoker is remembered. It is rebuilt only when onClick changes or nothing is
             // stored yet, so IconButton gets the same instance across recompositions.
             boolean zChanged = composer.changed(noArgFunction);
@@ -44,7 +44,7 @@ public final class ErrorScreenIconButton implements Function2 {
                 objRememberedValue = new NoArgActionInvoker(0, noArgFunction);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            NoArgFunction rememberedAction = (NoArgFunction) objRememberedValue;
+            Function0 rememberedAction = (Function0) objRememberedValue;
             composer.endReplaceGroup();
             IconButtonKt.IconButton(rememberedAction, null, false, null, null, (Function2) ErrorScreenSingletons.iconButtonContent, composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {

@@ -1,7 +1,7 @@
 package taltano;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -13,7 +13,7 @@ import com.va.lottery.view.errors.compose.ErrorViewKt;
 
 import app.analytics.Analytics;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ErrorView. It holds every argument needed to call ErrorView again when
@@ -26,7 +26,7 @@ public final class ErrorViewContent implements Function2 {
     public final long thirdColor;
     public final long fourthColor;
     public final ErrorViewType errorViewType;
-    public final NoArgFunction action;
+    public final Function0 action;
     public final Analytics analytics;
     public final int changed;
     public final PaddingValues paddingValues;
@@ -38,7 +38,7 @@ public final class ErrorViewContent implements Function2 {
      * order to first through fourthColor. Colours share one type, so swapped arguments compile but
      * change the output.
      */
-    public ErrorViewContent(Modifier modifier, PaddingValues paddingValues, long j, long j2, long j3, long j4, ErrorViewType errorViewType, NoArgFunction noArgFunction, Analytics analytics, int i, int i2) {
+    public ErrorViewContent(Modifier modifier, PaddingValues paddingValues, long j, long j2, long j3, long j4, ErrorViewType errorViewType, Function0 noArgFunction, Analytics analytics, int i, int i2) {
         this.firstColor = j;
         this.secondColor = j2;
         this.thirdColor = j3;

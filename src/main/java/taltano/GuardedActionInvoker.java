@@ -1,19 +1,19 @@
 package taltano;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Only variants other than 0, 1 and 2 accept a null action and then do nothing. Variants 0 to 2
  * call action directly and throw NullPointerException on null.
  */
-public final class GuardedActionInvoker implements NoArgFunction {
+public final class GuardedActionInvoker implements Function0 {
 
     public final int variant;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public GuardedActionInvoker(int i, NoArgFunction action) {
+    public GuardedActionInvoker(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }
@@ -31,7 +31,7 @@ public final class GuardedActionInvoker implements NoArgFunction {
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                NoArgFunction noArgFunction = this.action;
+                Function0 noArgFunction = this.action;
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }

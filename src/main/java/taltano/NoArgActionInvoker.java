@@ -1,19 +1,19 @@
 package taltano;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every variant does the same thing: it calls action and returns Unit. A null action throws
  * NullPointerException.
  */
-public final class NoArgActionInvoker implements NoArgFunction {
+public final class NoArgActionInvoker implements Function0 {
 
     public final int variant;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public NoArgActionInvoker(int i, NoArgFunction action) {
+    public NoArgActionInvoker(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }

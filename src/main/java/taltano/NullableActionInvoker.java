@@ -1,19 +1,19 @@
 package taltano;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Only variant 2 accepts a null action and then does nothing. The other variants call action
  * directly and throw NullPointerException on null.
  */
-public final class NullableActionInvoker implements NoArgFunction {
+public final class NullableActionInvoker implements Function0 {
 
     public final int variant;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public NullableActionInvoker(int i, NoArgFunction action) {
+    public NullableActionInvoker(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }
@@ -28,7 +28,7 @@ public final class NullableActionInvoker implements NoArgFunction {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 2:
-                NoArgFunction noArgFunction = this.action;
+                Function0 noArgFunction = this.action;
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }

@@ -7,25 +7,25 @@ import com.va.lottery.data.domain.game.DrawType;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPageContent;
 
 import app.defaults.DefaultInstance;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.locals.LocalStoreOwner;
 import app.network.MoshiFactory;
 import app.values.ContainedValue;
 import app.values.ValueContainer;
 
 /**
- * One NoArgFunction whose result depends on kind, fixed at construction; kinds 0 to 4 each yield a
+ * One Function0 whose result depends on kind, fixed at construction; kinds 0 to 4 each yield a
  * different object.
  */
-public final class LazyProvider implements NoArgFunction {
+public final class LazyProvider implements Function0 {
     public final int kind;
 
     public LazyProvider(int i) {
         this.kind = i;
     }
 
-    @Override // app.function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
 
@@ -16,7 +16,7 @@ import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbe
 public final class ComposableCall implements Function2 {
 
 
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final long amount;
     public final long color;
     public final Modifier modifier;
@@ -35,7 +35,7 @@ public final class ComposableCall implements Function2 {
             long amount,
             long color,
             boolean enabled,
-            NoArgFunction onClick,
+            Function0 onClick,
             int changed) {
         this.modifier = modifier;
         this.title = title;

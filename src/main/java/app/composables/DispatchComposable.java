@@ -5,9 +5,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.compose.lambdas.LoginChallengeNewPasswordKt;
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.survey.ChallengeSurveyIntroductionPageKt;
 import app.survey.SurveyItem;
 
@@ -48,7 +48,7 @@ public final class DispatchComposable implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 relocation.intValue();
-                LoginChallengeNewPasswordKt.NewPasswordContent((NoArgFunction) value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                LoginChallengeNewPasswordKt.NewPasswordContent((Function0) value, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 2:
                 relocation.intValue();

@@ -1,17 +1,17 @@
 package app.composables;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action and returns Unit. Every index, including unknown ones, behaves the same,
  * so the index only tags the instance.
  */
-public final class InvokeThenUnit implements NoArgFunction {
+public final class InvokeThenUnit implements Function0 {
     public final int index;
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public InvokeThenUnit(int i, NoArgFunction noArgFunction) {
+    public InvokeThenUnit(int i, Function0 noArgFunction) {
         this.index = i;
         this.action = noArgFunction;
     }

@@ -3,9 +3,9 @@ package app.composables;
 import androidx.annotation.NonNull;
 
 import app.collections.CollectionUtils2;
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersEvent;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Sends LearnMoreClicked for the item at the index fixed at construction.
  */
-public final class ItemSelectAction implements NoArgFunction {
+public final class ItemSelectAction implements Function0 {
     public final List items;
     public final int index;
     public final Function1 onSelect;

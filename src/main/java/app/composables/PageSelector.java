@@ -4,16 +4,16 @@ import androidx.annotation.NonNull;
 import androidx.compose.foundation.pager.PagerState;
 
 import app.collections.CollectionUtils2;
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersEvent;
 import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 
 import java.util.List;
 
-public final class PageSelector implements NoArgFunction {
+public final class PageSelector implements Function0 {
     public final Function1 callback;
     public final Object source, fallback;
     // 0: view more on the current page, 1: redeem points card action
@@ -23,7 +23,7 @@ public final class PageSelector implements NoArgFunction {
      * Kind 1. source holds the card type, and fallback holds the action run for other types.
      */
     public PageSelector(@NonNull RedeemPointsCardType type, Function1 callback,
-                        @NonNull NoArgFunction noArgFunction) {
+                        @NonNull Function0 noArgFunction) {
         kind = 1;
         source = type;
         this.callback = callback;
@@ -70,7 +70,7 @@ public final class PageSelector implements NoArgFunction {
                     Boolean checked = true;
                     callback.invoke(checked);
                 } else {
-                    ((NoArgFunction) fallback).invoke();
+                    ((Function0) fallback).invoke();
                 }
                 return Unit.INSTANCE;
         }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
 

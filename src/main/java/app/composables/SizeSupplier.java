@@ -2,7 +2,7 @@ package app.composables;
 
 import java.util.List;
 
-public final class SizeSupplier implements app.function.NoArgFunction {
+public final class SizeSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final List items;
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.BaseFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Function;
+import kotlin.Unit;
 
 import com.va.lottery.feature_flags.FeatureFlag;
 import com.va.lottery.feature_flags.FeatureFlagDetailComposableKt;
@@ -18,7 +18,7 @@ import com.va.lottery.feature_flags.FeatureFlagDetailComposableKt;
 public final class WrappedComposable implements Function2 {
     public final int kind;
     public final  int changed;
-    public final  BaseFunction content;
+    public final  Function content;
     public final  Object arg1, arg2, arg3;
 
 
@@ -27,7 +27,7 @@ public final class WrappedComposable implements Function2 {
      * NoArgFunctions.
      */
     public WrappedComposable(
-            int changeFlags, int kind, Object arg1, Object arg2, Object arg3, BaseFunction content
+            int changeFlags, int kind, Object arg1, Object arg2, Object arg3, Function content
     ) {
         this.kind = kind;
         this.arg1 = arg1;
@@ -48,7 +48,7 @@ public final class WrappedComposable implements Function2 {
         ((Integer) changeFlags).getClass();
         // The received flags are only cast and null-checked. The stored flags, with bit 1 set, go
         // through updateChangedFlags instead.
-        WinningNumbersPageKt.winningNumbersPage((Modifier.Companion) arg1, (DashboardWinningNumbersUiModel) arg2, (NoArgFunction) arg3, (NoArgFunction) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        WinningNumbersPageKt.winningNumbersPage((Modifier.Companion) arg1, (DashboardWinningNumbersUiModel) arg2, (Function0) arg3, (Function0) content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.data;
 import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
 
 import app.coroutines.Continuation;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Room-backed source of GameEntity rows; insert and delete suspend through the continuation.

@@ -1,10 +1,10 @@
 package app.function;
 
-import core.BaseFunction;
+import kotlin.Function;
 
 /**
  * Callable that takes seven arguments in declared order and returns R.
  */
-public abstract interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends BaseFunction<R> {
+public abstract interface Function7<P1, P2, P3, P4, P5, P6, P7, R> extends Function<R> {
     R invoke(P1 p1, P2 p2, P3 p3, P4 p4, P5 p5, P6 p6, P7 p7);
 }

@@ -1,10 +1,10 @@
 package app.function;
 
-import core.BaseFunction;
+import kotlin.Function;
 
 /**
  * Callable that takes no arguments and returns a result of type R.
  */
-public abstract interface NoArgFunction<R> extends BaseFunction<R> {
+public abstract interface NoArgFunction<R> extends Function<R> {
     abstract R invoke();
 }

@@ -2,11 +2,11 @@ package app.helpers;
 
 import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class SelectingSupplier implements NoArgFunction {
+public final class SelectingSupplier implements Function0 {
 
     public final int selector;
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.function.NoArgFunction
+import kotlin.jvm.functions.Function0
 import app.games.navigation.NavSavedState
 import app.koin.definition.DefinitionParameters
 import app.nav.NavKey
@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 class ViewModelRequest<T : Any>(
     val clazz: KClass<T>,
     val key: NavKey?,
-    val parameters: NoArgFunction<DefinitionParameters>?,
+    val parameters: Function0<DefinitionParameters>?,
     val viewModelStoreOwner: ViewModelStoreOwner,
     val savedState: NavSavedState?
 )

@@ -3,8 +3,8 @@ package loyalty.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CloseButtonContentLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {

@@ -2,8 +2,8 @@ package loyalty.ui;
 
 import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.data.domain.game.DrawType;
 import draw.DrawDefaults;
 
@@ -11,7 +11,7 @@ import draw.DrawDefaults;
  * Kind 0 returns Unit, kind 1 returns the result of CompositionErrorContextKt.a(), and any other
  * kind returns DrawDefaults.DEFAULT.
  */
-public final class ConstantOrDefaultAction implements NoArgFunction {
+public final class ConstantOrDefaultAction implements Function0 {
    public final int kind;
 
    public ConstantOrDefaultAction(int kind) {

@@ -3,27 +3,27 @@ package loyalty.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPagerComposableKt;
 import com.va.lottery.feature_flags.FeatureFlag;
 import com.va.lottery.feature_flags.FeatureFlagDebugMenuComposableKt;
 import com.va.lottery.feature_flags.FeatureFlagStatus;
-import app.function.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * For kind 0, first and second are two Function1 callbacks. For any other kind they are a
  * FeatureFlag and its FeatureFlagStatus. A mismatch throws ClassCastException on invoke.
  */
 public final class FeatureFlagDebugLambda implements Function2 {
-   public final NoArgFunction action;
+   public final Function0 action;
    public final Object first;
    public final Object second;
    public final int flags;
    public final int kind;
 
-   public FeatureFlagDebugLambda(Object first, Object second, NoArgFunction action, int flags, int kind) {
+   public FeatureFlagDebugLambda(Object first, Object second, Function0 action, int flags, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;

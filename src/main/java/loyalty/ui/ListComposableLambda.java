@@ -3,9 +3,9 @@ package loyalty.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.survey.ChallengeSurveyScreenKt;
 import app.survey.SurveyQuestion;
 
@@ -42,7 +42,7 @@ public final class ListComposableLambda implements Function2 {
             case 0:
                 // This target takes the flags first and the composer before the two strings; keep
                 // that order.
-                LoyaltyReusableComposablesKt.LoyaltyErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (NoArgFunction) this.first, composer, (String) this.second, (String) thirdArg);
+                LoyaltyReusableComposablesKt.LoyaltyErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Function0) this.first, composer, (String) this.second, (String) thirdArg);
                 return Unit.INSTANCE;
             default:
                 ChallengeSurveyScreenKt.surveyQuestionsContainer((List) this.first, (Function2) this.second, (SurveyQuestion) thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -9,10 +9,10 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope;
 
-import core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
@@ -51,7 +51,7 @@ public final class MultiTargetComposableLambda implements Function2 {
                 LoyaltyReusableComposablesKt.LoyaltyCollapsingAnnotatedText((AnnotatedString) firstArg, (TextStyle) this.second, (Modifier.Companion) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
-                LoyaltyReusableComposablesKt.SimpleBackButtonTopAppBar((TopAppBarScrollBehavior) firstArg, (NoArgFunction) this.second, (Boolean) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                LoyaltyReusableComposablesKt.SimpleBackButtonTopAppBar((TopAppBarScrollBehavior) firstArg, (Function0) this.second, (Boolean) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 // Only this branch uses the incoming int, and it passes changed without setting

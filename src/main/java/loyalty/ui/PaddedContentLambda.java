@@ -6,9 +6,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
 /**
@@ -19,11 +19,11 @@ public final class PaddedContentLambda implements Function2 {
    public final Modifier modifier;
    public final boolean enabled;
    public final PaddingValues padding;
-   public final NoArgFunction action;
+   public final Function0 action;
    public final ComposableLambda content;
    public final int flags;
 
-   public PaddedContentLambda(Modifier modifier, boolean enabled, PaddingValues padding, NoArgFunction action, ComposableLambda content, int flags) {
+   public PaddedContentLambda(Modifier modifier, boolean enabled, PaddingValues padding, Function0 action, ComposableLambda content, int flags) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.padding = padding;

@@ -2,9 +2,9 @@ package loyalty.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPageContent;
 import com.va.lottery.feature.loyalty.PageChange;
 import com.va.lottery.feature.rewards.my_rewards.MyRewardsComposableKt;
@@ -14,7 +14,7 @@ import com.va.lottery.feature.rewards.my_rewards.MyRewardsViewModel;
  * kind follows the constructor. Kind 0 pairs page content with a Function1 callback. Kind 1 pairs
  * the rewards view model with a MutableState in callback.
  */
-public final class PageNavigationAction implements NoArgFunction {
+public final class PageNavigationAction implements Function0 {
    public final Object owner;
    public final Object callback;
    public final MutableState couponState;

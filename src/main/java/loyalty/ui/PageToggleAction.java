@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SlotReader;
 import androidx.compose.runtime.changelist.ChangeList;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPageContent;
 import com.va.lottery.feature.loyalty.PageChange;
 
@@ -16,7 +16,7 @@ import com.va.lottery.feature.loyalty.PageChange;
  * Kind 0 switches onboarding page state. Other kinds recast the four fields and hand them to
  * ComposerImpl.e, returning its result.
  */
-public final class PageToggleAction implements NoArgFunction {
+public final class PageToggleAction implements Function0 {
    public final Object page;
    public final Object callback;
    public final Object state;

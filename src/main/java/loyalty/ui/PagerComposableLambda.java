@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.dashboard.card.DashboardCardButtonKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPagerComposableKt;
 import rewards.MyBadgesCardKt;
 
@@ -50,7 +50,7 @@ public final class PagerComposableLambda implements Function2 {
          default:
             Composer buttonComposer = (Composer)composerArg;
             ((Number)changedArg).intValue();
-            DashboardCardButtonKt.DashboardCardButton((Modifier.Companion)this.first, (String)this.second, (NoArgFunction)this.third, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            DashboardCardButtonKt.DashboardCardButton((Modifier.Companion)this.first, (String)this.second, (Function0)this.third, buttonComposer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             return Unit.INSTANCE;
       }
    }

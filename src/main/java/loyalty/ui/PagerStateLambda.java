@@ -4,8 +4,8 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPagerComposableKt;
 import com.va.lottery.feature_flags.FeatureFlagDetailComposableKt;
 

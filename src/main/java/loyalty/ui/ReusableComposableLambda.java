@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import coupons.CouponDetailComposableKt;
 import coupons.CouponItem;
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
@@ -19,12 +19,12 @@ import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 public final class ReusableComposableLambda implements Function2 {
    public final Object label;
    public final Object extra;
-   public final NoArgFunction primaryAction;
-   public final NoArgFunction secondaryAction;
+   public final Function0 primaryAction;
+   public final Function0 secondaryAction;
    public final int flags;
    public final int kind;
 
-   public ReusableComposableLambda(NoArgFunction primaryAction, NoArgFunction secondaryAction, String label, String extra, int flags) {
+   public ReusableComposableLambda(Function0 primaryAction, Function0 secondaryAction, String label, String extra, int flags) {
       this.kind = 0;
       this.primaryAction = primaryAction;
       this.secondaryAction = secondaryAction;
@@ -33,7 +33,7 @@ public final class ReusableComposableLambda implements Function2 {
       this.flags = flags;
    }
 
-   public ReusableComposableLambda(Modifier.Companion label, CouponItem extra, NoArgFunction primaryAction, NoArgFunction secondaryAction, int flags) {
+   public ReusableComposableLambda(Modifier.Companion label, CouponItem extra, Function0 primaryAction, Function0 secondaryAction, int flags) {
       this.kind = 1;
       this.label = label;
       this.extra = extra;

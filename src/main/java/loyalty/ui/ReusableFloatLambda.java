@@ -3,8 +3,8 @@ package loyalty.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
 public final class ReusableFloatLambda implements Function2 {

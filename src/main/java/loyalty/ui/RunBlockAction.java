@@ -1,16 +1,16 @@
 package loyalty.ui;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind runs the wrapped action once and returns Unit, so kind does not change what happens.
  */
-public final class RunBlockAction implements NoArgFunction {
-   public final NoArgFunction action;
+public final class RunBlockAction implements Function0 {
+   public final Function0 action;
    public final int kind;
 
-   public RunBlockAction(int kind, NoArgFunction action) {
+   public RunBlockAction(int kind, Function0 action) {
       this.kind = kind;
       this.action = action;
    }

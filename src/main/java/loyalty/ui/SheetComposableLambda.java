@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import core.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
@@ -40,7 +40,7 @@ public final class SheetComposableLambda implements Function2 {
     /**
      * Sets kind 1. The two strings go into second and third in that order.
      */
-    public SheetComposableLambda(NoArgFunction noArgFunction, String firstText, String secondText, boolean flag, int changed) {
+    public SheetComposableLambda(Function0 noArgFunction, String firstText, String secondText, boolean flag, int changed) {
         this.kind = 1;
         this.first = noArgFunction;
         this.second = firstText;
@@ -62,7 +62,7 @@ public final class SheetComposableLambda implements Function2 {
             default:
                 Composer otherComposer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();
-                MyBadgesCardKt.RewardsInitialBadgeQuiz((NoArgFunction) this.first, (String) this.second, (String) this.third, this.flag, otherComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                MyBadgesCardKt.RewardsInitialBadgeQuiz((Function0) this.first, (String) this.second, (String) this.third, this.flag, otherComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

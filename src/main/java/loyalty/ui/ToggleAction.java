@@ -1,14 +1,14 @@
 package loyalty.ui;
 
-import core.Unit;
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures state at creation; a changed checked value needs a new instance because the fields are
  * final.
  */
-public final class ToggleAction implements NoArgFunction {
+public final class ToggleAction implements Function0 {
     public final boolean enabled;
     public final Function1 onToggle;
     public final boolean checked;

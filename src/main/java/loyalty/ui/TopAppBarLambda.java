@@ -4,9 +4,9 @@ import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
 /**
@@ -16,14 +16,14 @@ import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 public final class TopAppBarLambda implements Function2 {
    public final TopAppBarScrollBehavior appBarBehavior;
    public final String title;
-   public final NoArgFunction navigationAction;
+   public final Function0 navigationAction;
    public final Integer count;
    public final boolean enabled;
    public final Boolean visible;
    public final int flags;
    public final int extraFlags;
 
-   public TopAppBarLambda(TopAppBarScrollBehavior appBarBehavior, String title, NoArgFunction navigationAction, Integer count, boolean enabled, Boolean visible, int flags, int extraFlags) {
+   public TopAppBarLambda(TopAppBarScrollBehavior appBarBehavior, String title, Function0 navigationAction, Integer count, boolean enabled, Boolean visible, int flags, int extraFlags) {
       this.appBarBehavior = appBarBehavior;
       this.title = title;
       this.navigationAction = navigationAction;

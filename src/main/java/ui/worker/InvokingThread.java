@@ -1,14 +1,14 @@
 package ui.worker;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class InvokingThread extends Thread {
 
-    public final NoArgFunction<Unit> action;
+    public final Function0<Unit> action;
 
-    public InvokingThread(NoArgFunction<Unit> action) {
+    public InvokingThread(Function0<Unit> action) {
         this.action = action;
     }
 

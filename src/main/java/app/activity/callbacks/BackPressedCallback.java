@@ -1,7 +1,7 @@
 package app.activity.callbacks;
 
-import app.core.Unit;
-import app.function.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BackPressedCallback extends BackCallback {
 

@@ -1,7 +1,7 @@
 package app.compose.content;
 
-import app.base.Unit;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;

@@ -1,10 +1,10 @@
 package app.compose.content;
 
-import app.base.BaseFunction;
-import app.base.Unit;
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -23,7 +23,7 @@ public final class ComposeContentAction implements Function2 {
     public final int kind;
     public final boolean flag;
     public final Object target;
-    public final BaseFunction slotA;
+    public final Function slotA;
     public final Object slotB;
     public final int flagsA;
     public final int flagsB;
@@ -38,7 +38,7 @@ public final class ComposeContentAction implements Function2 {
         this.flagsB = flagsB;
     }
 
-    public ComposeContentAction(boolean flag, NoArgFunction noArgFunction, Function1 function1, EarnPointsViewModel earnPointsViewModel, int flagsA, int flagsB) {
+    public ComposeContentAction(boolean flag, Function0 noArgFunction, Function1 function1, EarnPointsViewModel earnPointsViewModel, int flagsA, int flagsB) {
         this.kind = 1;
         this.flag = flag;
         this.target = noArgFunction;
@@ -73,7 +73,7 @@ public final class ComposeContentAction implements Function2 {
 
                 boolean isVisible = this.flag;
 
-                NoArgFunction onBackClick  = (NoArgFunction) this.target;
+                Function0 onBackClick  = (Function0) this.target;
                 Function1 callback  = (Function1) this.slotA;
                 EarnPointsViewModel viewModel  = (EarnPointsViewModel) this.slotB;
 

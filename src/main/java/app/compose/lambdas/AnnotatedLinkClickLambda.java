@@ -6,10 +6,10 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import app.collections.CollectionUtils;
 import app.collections.CollectionUtils2;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.helpers.RoundedOutlineProvider;
 import app.helpers.UiUtilsKt2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that takes a character offset and opens the URL of any annotation, under either
@@ -28,7 +28,7 @@ public final class AnnotatedLinkClickLambda implements Function1 {
         this.$context = context;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object offset) {
         int iIntValue = ((Integer) offset).intValue();
         // Both tags are checked, and a match does not stop the loop, so two matches at one offset

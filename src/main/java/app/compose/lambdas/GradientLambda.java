@@ -3,8 +3,8 @@ package app.compose.lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for TwoColorDivider with the two colours and two float positions, passed in
@@ -25,7 +25,7 @@ public final class GradientLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -4,10 +4,10 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.login.ui.LoginUiState;
 import com.va.lottery.feature.login.LoginState2;
 import com.va.lottery.feature.login.composables.LoginChallengeComposableKt;
@@ -19,14 +19,14 @@ import com.va.lottery.feature.login.composables.LoginChallengeComposableKt;
 public final class LoginSheetLambda implements Function2 {
     public final LoginState2 $state;
     public final LoginUiState $uiState;
-    public final NoArgFunction $onAction;
+    public final Function0 $onAction;
     public final Function1 $onInput;
     public final SheetState $sheetState;
-    public final NoArgFunction $onDismiss;
-    public final NoArgFunction $onRetry;
+    public final Function0 $onDismiss;
+    public final Function0 $onRetry;
     public final int $$changed;
 
-    public LoginSheetLambda(LoginState2 loginState2, LoginUiState loginUiState, NoArgFunction noArgFunction, Function1 function1, SheetState sheetState, NoArgFunction noArgFunction2, NoArgFunction noArgFunction3, int i) {
+    public LoginSheetLambda(LoginState2 loginState2, LoginUiState loginUiState, Function0 noArgFunction, Function1 function1, SheetState sheetState, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
         this.$state = loginState2;
         this.$uiState = loginUiState;
         this.$onAction = noArgFunction;
@@ -37,15 +37,15 @@ public final class LoginSheetLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the call to run rather than skip. The incoming Integer is unboxed,
         // which throws on null, and is otherwise ignored.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        NoArgFunction noArgFunction = this.$onDismiss;
-        NoArgFunction noArgFunction2 = this.$onRetry;
+        Function0 noArgFunction = this.$onDismiss;
+        Function0 noArgFunction2 = this.$onRetry;
         LoginChallengeComposableKt.LoginChallengeBottomSheet(this.$state, this.$uiState, this.$onAction, this.$onInput, this.$sheetState, noArgFunction, noArgFunction2, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -7,10 +7,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.login.ui.LoginUiState;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.LoyaltyRedeemSuccessScreenComposableKt;
 
@@ -34,16 +34,16 @@ public final class MultiArgLambda implements Function2 {
         this.$$changed = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-                // Kind 0 reads $context as a NoArgFunction, $onAction as a LoginUiState and
+                // Kind 0 reads $context as a Function0, $onAction as a LoginUiState and
                 // $onCodeChange as a Function1.
-                NoArgFunction noArgFunction = (NoArgFunction) this.$context;
+                Function0 noArgFunction = (Function0) this.$context;
                 LoginUiState loginUiState = (LoginUiState) this.$onAction;
                 Function1 function1 = (Function1) this.$onCodeChange;
                 LoginChallengeOneTimePasswordKt.LoginChallengeOneTimePassword(noArgFunction, loginUiState, function1, composer, iUpdateChangedFlags);

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import com.va.lottery.feature.login.composables.LoginChallengeOtpInputComposableKt;
 
 public final class OtpContextLambda implements Function2 {
@@ -25,7 +25,7 @@ public final class OtpContextLambda implements Function2 {
         this.$$changed = i2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

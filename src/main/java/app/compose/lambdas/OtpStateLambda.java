@@ -2,8 +2,8 @@ package app.compose.lambdas;
 
 import androidx.compose.runtime.MutableState;
 
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Focus callback: stores the first Boolean and, only when the second is true, also clears the
@@ -18,7 +18,7 @@ public final class OtpStateLambda implements Function2 {
         this.$text = mutableState2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Boolean updatedFocus = (Boolean) obj;
         // Unboxing throws on null, so neither state is changed for a null focus value.

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 
 import coil.compose.AsyncImagePainter;
 
-import app.function.Function1;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.va.lottery.compose.detail.DetailBackgroundHeaderKt;
 
 /**
@@ -21,7 +21,7 @@ public final class StateUpdateLambda implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // app.function.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object error) {
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.dashboard.card;
 
-import app.function.Function2;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,7 +16,7 @@ public final class CardContentComposable implements Function2 {
         this.headerContent = headerContent;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();

@@ -1,8 +1,8 @@
 package app.dashboard.card;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier;
 public final class IconCardComposable implements Function2 {
     public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ CardListItem item;
-    public final /* synthetic */ NoArgFunction onClick;
+    public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ int changed;
     public final /* synthetic */ int defaults;
 
-    public IconCardComposable(Modifier modifier, CardListItem item, NoArgFunction onClick, int changed, int defaults) {
+    public IconCardComposable(Modifier modifier, CardListItem item, Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.item = item;
         this.onClick = onClick;
@@ -26,7 +26,7 @@ public final class IconCardComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Only changed receives the forced bit; defaults is passed through as captured.

@@ -1,7 +1,7 @@
 package app.dashboard.card;
 
-import app.function.Function2;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
@@ -29,7 +29,7 @@ public final class PaddedContentComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Only changed receives the forced bit. defaults is passed through untouched because it

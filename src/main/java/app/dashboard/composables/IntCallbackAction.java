@@ -1,14 +1,14 @@
 package app.dashboard.composables;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a fixed index to a one-argument callback. Invoking boxes the index, passes it on and
  * ignores the callback's return value.
  */
-public final class IntCallbackAction implements NoArgFunction {
+public final class IntCallbackAction implements Function0 {
     public final /* synthetic */ Function1 callback;
     public final /* synthetic */ int index;
 
@@ -16,7 +16,7 @@ public final class IntCallbackAction implements NoArgFunction {
         this.callback = callback;
         this.index = index;
     }
-    @Override // app.function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.callback.invoke(Integer.valueOf(this.index));
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.dashboard.composables;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds a fixed index to a one-argument callback. Invoking boxes the index, calls the callback and
  * discards its result.
  */
-public final class IntClickAction implements NoArgFunction {
+public final class IntClickAction implements Function0 {
     public final /* synthetic */ Function1 callback;
     public final /* synthetic */ int index;
 

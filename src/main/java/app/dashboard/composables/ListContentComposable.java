@@ -1,9 +1,9 @@
 package app.dashboard.composables;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -20,10 +20,10 @@ public final class ListContentComposable implements Function2 {
     public final /* synthetic */ boolean isLoading;
     public final /* synthetic */ List games;
     public final /* synthetic */ Function1 onGameClick;
-    public final /* synthetic */ NoArgFunction onViewMore;
+    public final /* synthetic */ Function0 onViewMore;
     public final /* synthetic */ int changed;
 
-    public ListContentComposable(Modifier.Companion modifier, boolean isLoading, List games, Function1 onGameClick, NoArgFunction onViewMore, int changed) {
+    public ListContentComposable(Modifier.Companion modifier, boolean isLoading, List games, Function1 onGameClick, Function0 onViewMore, int changed) {
         this.modifier = modifier;
         this.isLoading = isLoading;
         this.games = games;
@@ -32,7 +32,7 @@ public final class ListContentComposable implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.

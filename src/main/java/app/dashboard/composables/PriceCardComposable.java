@@ -1,8 +1,8 @@
 package app.dashboard.composables;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -23,10 +23,10 @@ public final class PriceCardComposable implements Function2 {
     public final /* synthetic */ BigDecimal amount;
     public final /* synthetic */ boolean isLoading;
     public final /* synthetic */ boolean isEnabled;
-    public final /* synthetic */ NoArgFunction onClick;
+    public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ int changed;
 
-    public PriceCardComposable(Modifier modifier, String title, String subtitle, String caption, BigDecimal amount, boolean isLoading, boolean isEnabled, NoArgFunction onClick, int changed) {
+    public PriceCardComposable(Modifier modifier, String title, String subtitle, String caption, BigDecimal amount, boolean isLoading, boolean isEnabled, Function0 onClick, int changed) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -38,7 +38,7 @@ public final class PriceCardComposable implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.

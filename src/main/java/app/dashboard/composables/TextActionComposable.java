@@ -1,8 +1,8 @@
 package app.dashboard.composables;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -14,17 +14,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class TextActionComposable implements Function2 {
     public final /* synthetic */ String text;
     public final /* synthetic */ int iconRes;
-    public final /* synthetic */ NoArgFunction onClick;
+    public final /* synthetic */ Function0 onClick;
     public final /* synthetic */ int changed;
 
-    public TextActionComposable(String text, int iconRes, NoArgFunction onClick, int changed) {
+    public TextActionComposable(String text, int iconRes, Function0 onClick, int changed) {
         this.text = text;
         this.iconRes = iconRes;
         this.onClick = onClick;
         this.changed = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set before updateChangedFlags so the replayed call counts as forced.

@@ -1,7 +1,7 @@
 package app.di.android
 
 import android.content.Context
-import app.function.Function1
+import kotlin.jvm.functions.Function1
 import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.scope.Scope
 import work.ViewModelComponentBuilder

@@ -14,7 +14,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restores and saves the wrapped controller's state, nested in the outer Bundle under one fixed

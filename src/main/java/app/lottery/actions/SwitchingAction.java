@@ -1,11 +1,11 @@
 package app.lottery.actions;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.core.util.CoreUtilsKt;
 import app.db.sqlite.SqlDatabase;
-import app.function.Function1;
-import app.function.Function3;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.rewards.draws.DrawItem;
 
 import earnpoints.EarnPointsChallengeTile;
@@ -20,7 +20,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardIte
  * kind picks the branch, and the runtime types of target and argument depend on it. Any kind other
  * than 0 to 2 takes the default branch.
  */
-public final class SwitchingAction implements NoArgFunction {
+public final class SwitchingAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;

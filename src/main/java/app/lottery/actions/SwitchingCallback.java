@@ -1,9 +1,9 @@
 package app.lottery.actions;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.db.sqlite.SqlDatabase;
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.SystemClock;
@@ -21,7 +21,7 @@ import com.va.lottery.feature_flags.FeatureFlagDebugMenuComposableKt;
  * kind picks the branch. owner and argument are cast to the types that branch expects, so a
  * mismatch throws ClassCastException.
  */
-public final class SwitchingCallback implements NoArgFunction {
+public final class SwitchingCallback implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -74,7 +74,7 @@ public final class SwitchingCallback implements NoArgFunction {
                 // Ignore calls made less than a second after the last accepted one
                 if (currentTime - lastRevealTime.getLongValue() >= 1000L) {
                     lastRevealTime.setLongValue(currentTime);
-                    NoArgFunction invalidateAction  = (NoArgFunction) this.argument;
+                    Function0 invalidateAction  = (Function0) this.argument;
                     invalidateAction.invoke();
                 }
                 return Unit.INSTANCE;

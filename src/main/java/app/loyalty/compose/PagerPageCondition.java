@@ -1,17 +1,17 @@
 package app.loyalty.compose;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * pagerState holds a Function1 for kind 0 and a PagerState for any other kind. A mismatch fails
  * with ClassCastException on invoke.
  */
-public final class PagerPageCondition implements NoArgFunction {
+public final class PagerPageCondition implements Function0 {
 
     public final Object pagerState;
     public final int page;

@@ -1,7 +1,7 @@
 package app.loyalty.compose;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls TierTab again with the captured arguments when Compose recomposes that
@@ -21,13 +21,13 @@ public final class TiersContentLambda implements Function2 {
     public final boolean enabled;
     public final int $$default;
     public final RewardsTier tiers;
-    public final NoArgFunction onSelect;
+    public final Function0 onSelect;
     public final Modifier modifier;
 
     public TiersContentLambda(Modifier modifier,
                        RewardsTier tiers,
                        boolean enabled,
-                       NoArgFunction onSelect,
+                       Function0 onSelect,
                        int $$default) {
         this.modifier = modifier;
         this.tiers = tiers;

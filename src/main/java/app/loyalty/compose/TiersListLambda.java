@@ -1,7 +1,7 @@
 package app.loyalty.compose;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls LoyaltyTiersCard again with the captured list, click callback and item

@@ -1,7 +1,7 @@
 package app.loyalty.compose;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.LifecycleEffectKt;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor decides kind. The Modifier.Companion constructor sets 0 and the Object[]

@@ -1,8 +1,8 @@
 package app.loyalty.compose;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import rewards.RewardsTier;
 import rewards.RewardsUserInfo;
@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.LifecycleEffectKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves four targets, chosen by kind. The three stored objects are cast differently in
@@ -71,7 +71,7 @@ public final class TiersSwitchLambda implements Function2 {
                 int changed = ((Integer) p23).intValue();
                 return PromosFragment.invokeEmptyPromosContent((PromosFragment) receiver,
                         (Modifier) content ,
-                        (NoArgFunction) item ,
+                        (Function0) item ,
                         startFlags ,
                         flags,
 

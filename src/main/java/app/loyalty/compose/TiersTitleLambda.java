@@ -1,6 +1,6 @@
 package app.loyalty.compose;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for TierRewardItem. textSize is kept as a raw long and passed on unchanged.

@@ -3,8 +3,8 @@ package app.rewards.pager;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.core.Unit;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import com.va.lottery.feature.rewards.my_rewards.MyRewardsComposableKt;
 

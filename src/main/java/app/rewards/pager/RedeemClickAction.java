@@ -2,21 +2,21 @@ package app.rewards.pager;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.Unit;
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.DrawType;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem;
 
-public final class RedeemClickAction implements NoArgFunction {
+public final class RedeemClickAction implements Function0 {
 
     public final MutableState drawType;
     public final MutableState selectedReward;
     public final Function1 onRedeem;
-    public final NoArgFunction onLogin;
+    public final Function0 onLogin;
 
-    public RedeemClickAction(Function1 onRedeem, NoArgFunction onLogin, MutableState drawType,
+    public RedeemClickAction(Function1 onRedeem, Function0 onLogin, MutableState drawType,
                              MutableState selectedReward) {
         this.onRedeem = onRedeem;
         this.onLogin = onLogin;

@@ -2,14 +2,14 @@ package app.rewards.pager;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.rewards.my_rewards.MyRewardsViewModel;
 
 import coupons.CouponItem;
 
-public final class RedeemCouponAction implements NoArgFunction {
+public final class RedeemCouponAction implements Function0 {
 
     public final MutableState selectedCoupon;
     public final MyRewardsViewModel viewModel;

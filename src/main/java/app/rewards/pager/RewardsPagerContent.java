@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexModifierKt;
 
 import app.collections.CollectionUtils;
-import app.core.Unit;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.util3.CoroutineScope;
 
 import com.va.lottery.feature.rewards.my_rewards.RewardsViewPagerScrollAction;
@@ -88,7 +88,7 @@ public final class RewardsPagerContent implements Function2 {
                 c.updateRememberedValue(scrollAction);
                 rememberedValue = scrollAction;
             }
-            NoArgFunction onClick = (NoArgFunction) rememberedValue;
+            Function0 onClick = (Function0) rememberedValue;
             c.endReplaceGroup();
             // The key 643056840 matches the trace key in RewardsTabContent; remembering the lambda
             // keeps the tab body's identity across recompositions.

@@ -3,9 +3,9 @@ package app.rewards.pager;
 import androidx.compose.runtime.MutableState;
 
 import app.core.LazyValue;
-import app.core.Unit;
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.games.navigation.GameNavHelpers;
 import app.helpers.SafeNavigation;
 import app.zenvodex.ZenvodexRoomDao_Impl;
@@ -26,7 +26,7 @@ import kotlin.text.RegexOption;
  * Runs one action chosen by kind; target must be the type that case casts to, or a
  * ClassCastException follows.
  */
-public final class SwitchAction implements NoArgFunction {
+public final class SwitchAction implements Function0 {
 
     public final int kind;
     public final Object target;

@@ -2,8 +2,8 @@ package app.rewards.pager;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.Unit;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.rewards.my_rewards.MyRewardsComposableKt;
 
@@ -11,7 +11,7 @@ import com.va.lottery.feature.rewards.my_rewards.MyRewardsComposableKt;
  * Chooses by kind: 0 clears the state and sets the target flag to false; any other value sets the
  * state to true and then runs the target.
  */
-public final class ToggleAction implements NoArgFunction {
+public final class ToggleAction implements Function0 {
 
     public final int kind;
     public final MutableState state;
@@ -35,7 +35,7 @@ public final class ToggleAction implements NoArgFunction {
                 // The state is set before the target runs, so the callback already sees it as
                 // true.
                 this.state.setValue(true);
-                ((NoArgFunction) target).invoke();
+                ((Function0) target).invoke();
                 return Unit.INSTANCE;
             }
         }

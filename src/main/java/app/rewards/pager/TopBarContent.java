@@ -6,21 +6,21 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import app.core.Unit;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
 public final class TopBarContent implements Function2 {
 
     public final State<String> title;
-    public final NoArgFunction<Unit> onBack;
+    public final Function0<Unit> onBack;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final ScrollState scrollState;
 
     public TopBarContent(TopAppBarScrollBehavior scrollBehavior, State<String> title,
-                         NoArgFunction<Unit> onBack, ScrollState scrollState) {
+                         Function0<Unit> onBack, ScrollState scrollState) {
         this.scrollBehavior = scrollBehavior;
         this.title = title;
         this.onBack = onBack;

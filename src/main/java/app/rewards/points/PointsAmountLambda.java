@@ -1,6 +1,6 @@
 package app.rewards.points;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,7 +9,7 @@ import com.va.lottery.feature.rewards.points_history.PointsHistoryComposableKt;
 
 import java.math.BigDecimal;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-runs pointsAmount with the captured amount.

@@ -1,7 +1,7 @@
 package app.rewards.points;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.TopAppBarScrollBehavior;
@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Content lambda for the points history top app bar.
@@ -18,11 +18,11 @@ import app.kotlin.Unit;
 public final class PointsAppBarLambda implements Function2 {
     public final LazyListState listState;
     public final TopAppBarScrollBehavior scrollBehavior;
-    public final NoArgFunction<Unit> onNavigateBack;
+    public final Function0<Unit> onNavigateBack;
 
     public PointsAppBarLambda(
             TopAppBarScrollBehavior scrollBehavior,
-            NoArgFunction<Unit> onNavigateBack,
+            Function0<Unit> onNavigateBack,
             LazyListState listState
     ) {
         this.scrollBehavior = scrollBehavior;

@@ -1,13 +1,13 @@
 package app.rewards.points;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.va.lottery.feature.rewards.points_history.PointsHistoryComposableKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-runs pointsHistoryContent with the captured data.

@@ -1,6 +1,6 @@
 package app.rewards.points;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.va.lottery.feature.rewards.points_history.PointsHistoryComposableKt;
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsComposableKt;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda: mode 0 refreshes the points history screen, and any other mode refreshes the

@@ -3,9 +3,9 @@ package app.ui.actions;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.va.lottery.feature.games.draws.DrawGameDetailUiModel;
 import com.va.lottery.feature.games.draws.DrawGameDetailsBottomContentKt;
@@ -19,12 +19,12 @@ import java.util.Date;
 public final class DrawGameDetailContent implements Function2 {
     public final DrawGameDetailUiModel model;
     public final Date date;
-    public final NoArgFunction firstAction;
-    public final NoArgFunction secondAction;
-    public final NoArgFunction thirdAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
     public final int changed;
 
-    public DrawGameDetailContent(DrawGameDetailUiModel drawGameDetailUiModel, Date date, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, NoArgFunction noArgFunction3, int i) {
+    public DrawGameDetailContent(DrawGameDetailUiModel drawGameDetailUiModel, Date date, Function0 noArgFunction, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
         this.model = drawGameDetailUiModel;
         this.date = date;
         this.firstAction = noArgFunction;
@@ -33,7 +33,7 @@ public final class DrawGameDetailContent implements Function2 {
         this.changed = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = this.changed;

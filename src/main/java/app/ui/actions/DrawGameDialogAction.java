@@ -4,9 +4,9 @@ import android.app.Dialog;
 
 import androidx.compose.runtime.MutableState;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment;
 import com.va.lottery.feature.loyalty.RedeemPointsCardType;
@@ -14,7 +14,7 @@ import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 /**
  * id picks the action that runs and the types that target and argument are cast to.
  */
-public final class DrawGameDialogAction implements NoArgFunction {
+public final class DrawGameDialogAction implements Function0 {
     public final int id;
     public final Object target;
     public final Object argument;
@@ -25,7 +25,7 @@ public final class DrawGameDialogAction implements NoArgFunction {
         this.argument = obj2;
     }
 
-    @Override // app.function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.id) {
             // The fragment dismisses its dialog only if it has one; the state flag is cleared in
@@ -43,7 +43,7 @@ public final class DrawGameDialogAction implements NoArgFunction {
             // false.
             case 1:
                 ((MutableState) this.argument).setValue(Boolean.FALSE);
-                ((NoArgFunction) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             // Any id other than 0 or 1 passes the argument to target as a RedeemPointsCardType.
             default:

@@ -15,7 +15,7 @@ import app.core.util.DatabaseUtils
 import app.data.GameDao
 import app.data.GameEntity
 import app.db.sqlite.SqlDatabase
-import app.function.Function1
+import kotlin.jvm.functions.Function1
 import app.lottery.selection.AlertDialogModel
 import ui.common.AmountUiModel
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment

@@ -1,20 +1,20 @@
 package app.ui.compose;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 invoke action directly and throw NullPointerException if it is null. Only other
  * kinds skip a null action. Every branch returns Unit.
  */
-public final class ConditionalInvokeAction implements NoArgFunction {
+public final class ConditionalInvokeAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;
 
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public ConditionalInvokeAction(int kind, NoArgFunction action) {
+    public ConditionalInvokeAction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }
@@ -29,7 +29,7 @@ public final class ConditionalInvokeAction implements NoArgFunction {
                 this.action.invoke();
                 return Unit.INSTANCE;
             default:
-                NoArgFunction noArgFunction = this.action;
+                Function0 noArgFunction = this.action;
                 if (noArgFunction != null) {
                     noArgFunction.invoke();
                 }

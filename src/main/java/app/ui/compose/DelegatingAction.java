@@ -1,20 +1,20 @@
 package app.ui.compose;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind invokes action exactly once and returns Unit, so kind never changes behavior. A null
  * action throws NullPointerException.
  */
-public final class DelegatingAction implements NoArgFunction {
+public final class DelegatingAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;
 
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public DelegatingAction(int kind, NoArgFunction action) {
+    public DelegatingAction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

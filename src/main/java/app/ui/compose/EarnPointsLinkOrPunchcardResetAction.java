@@ -3,8 +3,8 @@ package app.ui.compose;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModel;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.feature.rewards.earn_points.EarnPointsViewModel;
 import com.va.lottery.view.header.compose.LotteryTopAppBarViewModel;
 import npi.NpiUtilsKt;
@@ -14,7 +14,7 @@ import npi.NpiUtilsKt;
  * activation and clears a boolean state. state must be a String for kind 0 and a MutableState
  * otherwise.
  */
-public final class EarnPointsLinkOrPunchcardResetAction implements NoArgFunction {
+public final class EarnPointsLinkOrPunchcardResetAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;

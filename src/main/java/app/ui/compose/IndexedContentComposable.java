@@ -3,9 +3,9 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
 // Recomposition callback; re-invokes the composable with updated change flags.
@@ -13,14 +13,14 @@ public final class IndexedContentComposable implements Function2 {
 
     public final int index;
 
-    public final NoArgFunction content;
+    public final Function0 content;
 
     public final int changedFlags;
 
     /**
      * The constructor takes index and changedFlags before content, unlike the field order.
      */
-    public IndexedContentComposable(int index, int changedFlags, NoArgFunction content) {
+    public IndexedContentComposable(int index, int changedFlags, Function0 content) {
         this.index = index;
         this.content = content;
         this.changedFlags = changedFlags;

@@ -3,9 +3,9 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ui.PromoDetailBottomContentComposable;
 import com.va.lottery.feature.more.MoreFragment;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
@@ -43,14 +43,14 @@ public final class MoreFragmentComposable implements Function2 {
                 int $dirty = this.changedFlags;
                 // Bit 0 is set in the stored flags. The caller's _changed is only unboxed.
                 $changed = RecomposeScopeImplKt.updateChangedFlags($dirty | 1);
-                LotteryTopAppBarKt.PriroNiaButton((NoArgFunction) this.target, composer2, $changed);
+                LotteryTopAppBarKt.PriroNiaButton((Function0) this.target, composer2, $changed);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) composer;
                 ((Integer) _changed).intValue();
                 int $dirty2 = this.changedFlags;
                 $changed = RecomposeScopeImplKt.updateChangedFlags($dirty2 | 1);
-                PromoDetailBottomContentComposable.PromotionSecondaryActionButton((NoArgFunction) this.target, composer3, $changed);
+                PromoDetailBottomContentComposable.PromotionSecondaryActionButton((Function0) this.target, composer3, $changed);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composer;

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.ranges.RangesKt;
 import com.va.lottery.data.domain.rewards.PunchcardObject;
 import com.va.lottery.feature.loyalty.RewardCardType;
@@ -18,7 +18,7 @@ import com.va.lottery.feature.rewards.my_rewards.MyRewardsComposableKt;
  * Six bodies: 0 computes a progress fraction, 1 navigates to a card, 2 forwards a punchcard, 3
  * resets survey status, 4 delegates to CompositionErrorContextImpl.a, and others clear two states.
  */
-public final class RewardsCardAction implements NoArgFunction {
+public final class RewardsCardAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;

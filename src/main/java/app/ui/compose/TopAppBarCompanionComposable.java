@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
 // Recomposition callback; re-invokes the composable with updated change flags.
@@ -17,11 +17,11 @@ public final class TopAppBarCompanionComposable implements Function2 {
      */
     public final Modifier.Companion modifier;
 
-    public final NoArgFunction content;
+    public final Function0 content;
 
     public final int changedFlags;
 
-    public TopAppBarCompanionComposable(Modifier.Companion modifier, NoArgFunction content, int changedFlags) {
+    public TopAppBarCompanionComposable(Modifier.Companion modifier, Function0 content, int changedFlags) {
         this.modifier = modifier;
         this.content = content;
         this.changedFlags = changedFlags;

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.elbetra.ElbeTraUiState;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment;
 import com.va.lottery.model.ChallengeSurveyApiModel;
@@ -12,7 +12,7 @@ import com.va.lottery.view.header.compose.LotteryTopAppBarViewModel;
  * Click handler with two bodies: kind 0 handles a top-app-bar link tap, and any other kind submits
  * reward-tier challenge answers. What target, argument and payload must hold depends on kind.
  */
-public final class TopAppBarLinkOrChallengeAction implements NoArgFunction {
+public final class TopAppBarLinkOrChallengeAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;
@@ -39,7 +39,7 @@ public final class TopAppBarLinkOrChallengeAction implements NoArgFunction {
                 // The tap is logged and the tutorial flag is set before the optional follow-up
                 // runs. For kind 0 the payload may be null and is then skipped.
                 lotteryTopAppBarViewModel.getTutorialRepository().markLinkTapped();
-                NoArgFunction bundle = (NoArgFunction) this.payload;
+                Function0 bundle = (Function0) this.payload;
                 if (bundle != null) {
                     bundle.invoke();
                 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.view.header.compose.AuthState;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
@@ -24,13 +24,13 @@ public final class TopAppBarModifierComposable implements Function2 {
 
     public final boolean expanded;
 
-    public final NoArgFunction firstAction;
+    public final Function0 firstAction;
 
-    public final NoArgFunction secondAction;
+    public final Function0 secondAction;
 
     public final int changedFlags;
 
-    public TopAppBarModifierComposable(Modifier modifier, AuthState state, boolean enabled, boolean expanded, NoArgFunction firstAction, NoArgFunction secondAction, int changedFlags) {
+    public TopAppBarModifierComposable(Modifier modifier, AuthState state, boolean enabled, boolean expanded, Function0 firstAction, Function0 secondAction, int changedFlags) {
         this.modifier = modifier;
         this.state = state;
         this.enabled = enabled;

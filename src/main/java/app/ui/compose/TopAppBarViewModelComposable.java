@@ -3,9 +3,9 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 import com.va.lottery.view.header.compose.LotteryTopAppBarViewModel;
 
@@ -21,15 +21,15 @@ public final class TopAppBarViewModelComposable implements Function2 {
 
     public final boolean expanded;
 
-    public final NoArgFunction firstAction;
+    public final Function0 firstAction;
 
-    public final NoArgFunction secondAction;
+    public final Function0 secondAction;
 
-    public final NoArgFunction thirdAction;
+    public final Function0 thirdAction;
 
     public final int changedFlags;
 
-    public TopAppBarViewModelComposable(LotteryTopAppBarViewModel viewModel, boolean enabled, boolean expanded, NoArgFunction firstAction, NoArgFunction secondAction, NoArgFunction thirdAction, int changedFlags) {
+    public TopAppBarViewModelComposable(LotteryTopAppBarViewModel viewModel, boolean enabled, boolean expanded, Function0 firstAction, Function0 secondAction, Function0 thirdAction, int changedFlags) {
         this.viewModel = viewModel;
         this.enabled = enabled;
         this.expanded = expanded;

@@ -1,19 +1,19 @@
 package app.ui.compose;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both kinds invoke action once and return Unit. A null action throws NullPointerException.
  */
-public final class UnconditionalAction implements NoArgFunction {
+public final class UnconditionalAction implements Function0 {
 
     // Selects which of the merged lambda bodies invoke() runs.
     public final int kind;
 
-    public final NoArgFunction action;
+    public final Function0 action;
 
-    public UnconditionalAction(int kind, NoArgFunction action) {
+    public UnconditionalAction(int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

@@ -1,7 +1,7 @@
 package app.ui.lambdas
 
 import androidx.fragment.app.DialogFragment
-import app.function.Function3
+import kotlin.jvm.functions.Function3
 import com.va.lottery.feature.games.GamesFragment
 import com.va.lottery.feature.games.filter.FilterViewModel
 import com.va.lottery.feature.games.filter.GameDetailFilterPhoneFragment

@@ -1,6 +1,6 @@
 package app.ui.lambdas
 
-import app.function.NoArgFunction
+import kotlin.jvm.functions.Function0
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
 import app.navigation.ResourceIdAction
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException
  * Runs one of several no-argument actions, chosen by index. The target must be the type that
  * branch casts to, or invoke throws ClassCastException.
  */
-internal class IndexedAction0(private val target: Any?, private val index: Int) : NoArgFunction {
+internal class IndexedAction0(private val target: Any?, private val index: Int) : Function0 {
     override fun invoke(): Any? {
         when (index) {
             // A null target yields 0.

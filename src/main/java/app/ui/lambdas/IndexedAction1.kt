@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 
-import app.function.NoArgFunction
+import kotlin.jvm.functions.Function0
 import app.games.navigation.GameNavHelpers
 import app.games.navigation.HashHelpers
 import app.helpers.UiUtilsKt2
@@ -27,7 +27,7 @@ import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
  * Runs one of several no-argument actions, chosen by index. The target must be non-null and match
  * the cast in the chosen branch.
  */
-internal class IndexedAction1(private val target: Any, private val index: Int) : NoArgFunction {
+internal class IndexedAction1(private val target: Any, private val index: Int) : Function0 {
     override fun invoke(): Any? {
         // Indices above 14 go to the ShaderBrushSpan branch.
         when (index) {
@@ -42,7 +42,7 @@ internal class IndexedAction1(private val target: Any, private val index: Int) :
                 return Unit
             }
             2 -> {
-                val callback = target as NoArgFunction
+                val callback = target as Function0
                 // The callback's own result is discarded, and Unit is returned instead.
                 callback.invoke()
                 return Unit

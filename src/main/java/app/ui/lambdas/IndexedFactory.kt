@@ -25,7 +25,7 @@ import java.io.File
  * Runs one of several no-argument factories, chosen by index. The target must match the cast in
  * the chosen branch.
  */
-internal class IndexedFactory(private val target: Any, private val index: Int) : app.function.NoArgFunction {
+internal class IndexedFactory(private val target: Any, private val index: Int) : kotlin.jvm.functions.Function0 {
     override fun invoke(): Any? {
         when (index) {
             0 -> {

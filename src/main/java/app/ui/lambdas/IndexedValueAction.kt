@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.PlatformFontVariationSettings_androidKt
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
-import app.function.Function1
-import app.function.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import app.ui.PromosListElementUIModel
 import com.va.lottery.feature.games.GamesFragment
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPagerFragment

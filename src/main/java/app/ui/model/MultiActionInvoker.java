@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
@@ -30,13 +30,13 @@ import kotlin.text.RegexOption;
 import app.nav.PatternHolder;
 import app.nav.ResourceIdAction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One invoker serving many lambdas. variant selects the branch, and target must have the type that
  * branch casts to. Action branches return Unit, the others return the computed value.
  */
-public final class MultiActionInvoker implements NoArgFunction {
+public final class MultiActionInvoker implements Function0 {
 
     public final int variant;
     public final Object target;
@@ -71,7 +71,7 @@ public final class MultiActionInvoker implements NoArgFunction {
                 ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 6:
-                NoArgFunction noArgFunction = ((ChallengesSurveyButtonState) this.target).action;
+                Function0 noArgFunction = ((ChallengesSurveyButtonState) this.target).action;
                 noArgFunction.invoke();
                 return Unit.INSTANCE;
             case 7:

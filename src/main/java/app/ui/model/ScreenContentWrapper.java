@@ -1,24 +1,24 @@
 package app.ui.model;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for InstantsGameDetailBottomContent. It calls it again with the captured state,
  * flag and six callbacks.
  */
 public final class ScreenContentWrapper implements Function2 {
-    public final NoArgFunction onBack;
-    public final NoArgFunction onCancel;
-    public final NoArgFunction onDismiss;
-    public final NoArgFunction onNext;
-    public final NoArgFunction onRefresh;
-    public final NoArgFunction onSubmit;
+    public final Function0 onBack;
+    public final Function0 onCancel;
+    public final Function0 onDismiss;
+    public final Function0 onNext;
+    public final Function0 onRefresh;
+    public final Function0 onSubmit;
     public final InstantGameDetailUiModel state;
     public final boolean enabled;
     public final int changed;
@@ -27,7 +27,7 @@ public final class ScreenContentWrapper implements Function2 {
      * The callbacks share one type and are passed to the composable in constructor order. Swapping
      * two of them compiles but wires the wrong action.
      */
-    public ScreenContentWrapper(InstantGameDetailUiModel state, boolean z, NoArgFunction onBack, NoArgFunction onNext, NoArgFunction onCancel, NoArgFunction onSubmit, NoArgFunction onRefresh, NoArgFunction onDismiss, int i) {
+    public ScreenContentWrapper(InstantGameDetailUiModel state, boolean z, Function0 onBack, Function0 onNext, Function0 onCancel, Function0 onSubmit, Function0 onRefresh, Function0 onDismiss, int i) {
         this.state = state;
         this.enabled = z;
         this.onBack = onBack;

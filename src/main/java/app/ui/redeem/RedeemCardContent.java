@@ -1,7 +1,7 @@
 package app.ui.redeem;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -10,7 +10,7 @@ import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListComposableKt;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda for one reward card that calls addRedeemPointsItem again with the captured
@@ -33,7 +33,7 @@ public final class RedeemCardContent implements Function2 {
         this.f$5 = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();

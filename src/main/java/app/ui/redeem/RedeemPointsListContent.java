@@ -1,8 +1,8 @@
 package app.ui.redeem;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,21 +13,21 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPoi
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that calls redeemPointsListComposable again with the captured arguments.
  */
 public final class RedeemPointsListContent implements Function2 {
     public final RedeemPointsCardType f$0;
-    public final NoArgFunction f$1;
-    public final NoArgFunction f$2;
+    public final Function0 f$1;
+    public final Function0 f$2;
     public final List f$3;
     public final Function1 f$4;
     public final RedeemPointsListViewModel f$5;
     public final int f$6;
 
-    public RedeemPointsListContent(RedeemPointsCardType redeemPointsCardType, NoArgFunction noArgFunction, NoArgFunction noArgFunction2, List list, Function1 function1, RedeemPointsListViewModel redeemPointsListViewModel, int changed) {
+    public RedeemPointsListContent(RedeemPointsCardType redeemPointsCardType, Function0 noArgFunction, Function0 noArgFunction2, List list, Function1 function1, RedeemPointsListViewModel redeemPointsListViewModel, int changed) {
         this.f$0 = redeemPointsCardType;
         this.f$1 = noArgFunction;
         this.f$2 = noArgFunction2;
@@ -37,7 +37,7 @@ public final class RedeemPointsListContent implements Function2 {
         this.f$6 = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         ((Integer) changedObject).intValue();

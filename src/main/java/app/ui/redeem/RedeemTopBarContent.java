@@ -1,7 +1,7 @@
 package app.ui.redeem;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.helpers.CurrencyFormatter;
 
 import androidx.compose.foundation.ScrollState;
@@ -14,7 +14,7 @@ import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar content that shows the points balance as a whole number and whether the list can scroll
@@ -24,10 +24,10 @@ public final class RedeemTopBarContent implements Function2 {
     public final BigDecimal f$0;
     public final ScrollState f$1;
     public final TopAppBarScrollBehavior f$2;
-    public final NoArgFunction<Unit> f$3;
+    public final Function0<Unit> f$3;
     public final int f$4;
 
-    public RedeemTopBarContent(BigDecimal bigDecimal, ScrollState scrollState, TopAppBarScrollBehavior topAppBarScrollBehavior, NoArgFunction<Unit> noArgFunction, int value) {
+    public RedeemTopBarContent(BigDecimal bigDecimal, ScrollState scrollState, TopAppBarScrollBehavior topAppBarScrollBehavior, Function0<Unit> noArgFunction, int value) {
         this.f$0 = bigDecimal;
         this.f$1 = scrollState;
         this.f$2 = topAppBarScrollBehavior;
@@ -35,7 +35,7 @@ public final class RedeemTopBarContent implements Function2 {
         this.f$4 = value;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         int changed = ((Number) changedObject).intValue();

@@ -1,18 +1,18 @@
 package app.ui.redeem;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for a reward item that stores f$0 in the shared state and may call the callback.
  */
-public final class RewardClickAction implements NoArgFunction {
+public final class RewardClickAction implements Function0 {
     public final boolean f$0;
     public final boolean f$1;
     public final Function1 f$2;
@@ -27,7 +27,7 @@ public final class RewardClickAction implements NoArgFunction {
         this.f$4 = mutableState;
     }
 
-    @Override // app.function.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean value = this.f$0;
         Function1 function1 = this.f$2;

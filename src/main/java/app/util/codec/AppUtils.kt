@@ -3,7 +3,7 @@
 package app.util.codec
 
 import android.graphics.Bitmap
-import app.function.Function2
+import kotlin.jvm.functions.Function2
 import app.text.NumberParser
 import app.ui.lambdas.Intercepted
 import app.util3.FailedResult

@@ -1,8 +1,8 @@
 package com.va.lottery.feature.dashboard;
 
 import app.dashboard2.DashboardHeaderUiModel;
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.ui.compose.CollapsingTopAppBarState;
 
 import androidx.compose.material3.ScaffoldKt;

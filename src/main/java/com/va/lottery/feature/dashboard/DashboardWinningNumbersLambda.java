@@ -2,9 +2,9 @@ package com.va.lottery.feature.dashboard;
 
 import app.composables.DashboardWinningNumbersUiModel;
 import app.dashboard2.DashboardWinningNumbersState;
-import app.function.Function1;
-import app.function.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;

@@ -8,10 +8,10 @@ import app.ui.lambdas.IndexedFactory;
 import app.ui.lambdas.IndexedValueAction;
 import app.ui.lambdas.ZeroArgDispatcher;
 
-import app.function.Function1;
-import app.function.Function2;
-import app.function.Function3;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,7 +27,7 @@ import app.analytics.Analytics;
 
 import java.util.List;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for the games screen. It reads the filter options and builds remembered
@@ -87,7 +87,7 @@ public final class GamesContentLambda implements Function2 {
             remembered = new IndexedAction1(gamesFragment, 0);
             composer.updateRememberedValue(remembered);
         }
-        NoArgFunction indexedAction = (NoArgFunction) remembered;
+        Function0 indexedAction = (Function0) remembered;
         composer.endReplaceGroup();
 
         composer.startReplaceGroup(-485050097);
@@ -97,7 +97,7 @@ public final class GamesContentLambda implements Function2 {
             rememberedFactory = new IndexedFactory(gamesFragment, 0);
             composer.updateRememberedValue(rememberedFactory);
         }
-        NoArgFunction indexedFactory = (NoArgFunction) rememberedFactory;
+        Function0 indexedFactory = (Function0) rememberedFactory;
         composer.endReplaceGroup();
 
         composer.startReplaceGroup(-485035398);
@@ -110,7 +110,7 @@ public final class GamesContentLambda implements Function2 {
             rememberedDispatcher = new ZeroArgDispatcher(filterViewModel, 0);
             composer.updateRememberedValue(rememberedDispatcher);
         }
-        NoArgFunction zeroArgDispatcher = (NoArgFunction) rememberedDispatcher;
+        Function0 zeroArgDispatcher = (Function0) rememberedDispatcher;
         composer.endReplaceGroup();
 
         composer.startReplaceGroup(-485041874);
@@ -120,7 +120,7 @@ public final class GamesContentLambda implements Function2 {
             rememberedRunner = new ActionRunner(filterViewModel, 1);
             composer.updateRememberedValue(rememberedRunner);
         }
-        NoArgFunction actionRunner = (NoArgFunction) rememberedRunner;
+        Function0 actionRunner = (Function0) rememberedRunner;
         composer.endReplaceGroup();
 
         composer.startReplaceGroup(-485046093);

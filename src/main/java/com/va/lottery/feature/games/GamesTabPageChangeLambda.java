@@ -1,7 +1,7 @@
 package com.va.lottery.feature.games;
 
-import app.function.Function1;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import app.util3.CoroutineScope;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a tab tap in the games lobby. It logs analytics, updates the tab colors and moves the
@@ -31,13 +31,13 @@ public final class GamesTabPageChangeLambda implements Function1 {
     public final Analytics analytics;
     public final CoroutineScope scope;
     public final MutableState tabColors;
-    public final NoArgFunction onPageChanged;
+    public final Function0 onPageChanged;
 
     /**
      * Constructor arguments come in a different order from the fields: list, callback, analytics,
      * scope, pager, colors state.
      */
-    public GamesTabPageChangeLambda(LobbyState list, NoArgFunction noArgFunction,
+    public GamesTabPageChangeLambda(LobbyState list, Function0 noArgFunction,
         Analytics analytics, CoroutineScope coroutineScope, PagerState pagerState,
         MutableState mutableState) {
       this.pagerState = pagerState;

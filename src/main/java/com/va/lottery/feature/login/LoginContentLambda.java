@@ -1,6 +1,6 @@
 package com.va.lottery.feature.login;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.theme.LotteryThemeKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Outer content for the login screen. It holds the fragment so the inner lambda can reach its view

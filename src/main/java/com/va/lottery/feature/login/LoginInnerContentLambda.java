@@ -1,13 +1,13 @@
 package com.va.lottery.feature.login;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import com.va.lottery.feature.login.composables.LoginChallengeComposableKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class LoginInnerContentLambda implements Function2 {
   public LoginInnerContentLambda(LoginFragment fragment) {

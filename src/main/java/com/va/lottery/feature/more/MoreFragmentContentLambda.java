@@ -1,19 +1,19 @@
 package com.va.lottery.feature.more;
 
-import functions.TwoArgFunction;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import actions.IndexedAction;
 import actions.IndexedCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
-import result.UnitValue;
+import kotlin.Unit;
 
 /**
  * Compose content for the MoreFragment top app bar; it keeps the fragment so the two callbacks can
  * reach it.
  */
-public final class MoreFragmentContentLambda implements TwoArgFunction {
+public final class MoreFragmentContentLambda implements Function2 {
   public final MoreFragment fragment;
 
   public MoreFragmentContentLambda(MoreFragment fragment) {
@@ -29,7 +29,7 @@ public final class MoreFragmentContentLambda implements TwoArgFunction {
       if (composer_.getSkipping()) {
         composer_.skipToGroupEnd();
         // Returning early here is safe, because no group has been started yet.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
 
@@ -48,7 +48,7 @@ public final class MoreFragmentContentLambda implements TwoArgFunction {
       rememberedValue = new IndexedAction(fragment, 4);
       composer_.updateRememberedValue(rememberedValue);
     }
-    NoArgFunction onBackAction = (NoArgFunction) rememberedValue;
+    Function0 onBackAction = (Function0) rememberedValue;
     composer_.endReplaceGroup();
 
     // A separate group and key give this callback its own remembered slot, so it does not
@@ -60,7 +60,7 @@ public final class MoreFragmentContentLambda implements TwoArgFunction {
       rememberedValue = new IndexedCallback(fragment, 4);
       composer_.updateRememberedValue(rememberedValue);
     }
-    NoArgFunction onProfileAction = (NoArgFunction) rememberedValue;
+    Function0 onProfileAction = (Function0) rememberedValue;
     composer_.endReplaceGroup();
 
     // The call is positional: onBackAction must be the sixth argument and onProfileAction the
@@ -82,6 +82,6 @@ public final class MoreFragmentContentLambda implements TwoArgFunction {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

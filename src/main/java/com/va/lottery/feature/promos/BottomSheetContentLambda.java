@@ -1,8 +1,8 @@
 package com.va.lottery.feature.promos;
 
 import app.compose.lambdas.ChallengeActionCallback;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.PromoDetailUIModel;
 
@@ -19,7 +19,7 @@ import com.va.lottery.compose.detail.BaseDetailModalBottomSheetKt;
 import com.va.lottery.compose.detail.DetailBackgroundHeaderConfig;
 import com.va.lottery.view.errors.ErrorViewType;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the modal bottom sheet for a promo detail, with its header built from headerState.
@@ -79,7 +79,7 @@ public final class BottomSheetContentLambda implements Function2 {
                 rememberedValue = new ChallengeActionCallback(2, promoDetailFragment, this.visibleState);
                 composer.updateRememberedValue(rememberedValue);
             }
-            NoArgFunction noArgFunction = (NoArgFunction) rememberedValue;
+            Function0 noArgFunction = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // The key -260474970 is the same one ErrorContentLambda passes to traceEventStart, so
             // both refer to the same composable body.

@@ -2,8 +2,8 @@ package com.va.lottery.feature.promos;
 
 import app.ui.model.EventAction;
 import app.ui.model.MultiActionInvoker;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import promodata.PromoDetailBottomContentKt;
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.State;
 
 import com.va.lottery.view.errors.ErrorViewType;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws either the error view or the regular bottom content of the detail sheet, never both.
@@ -62,7 +62,7 @@ public final class ErrorContentLambda implements Function2 {
             if (errorResult == null) {
                 composer.startReplaceGroup(-1264202323);
                 boolean fragmentChanged = composer.changedInstance(promoDetailFragment);
-                NoArgFunction noArgFunction;
+                Function0 noArgFunction;
                 Object rememberedValue = composer.rememberedValue();
                 // The callback is rebuilt only when the fragment instance changes or nothing has
                 // been stored yet. Otherwise the stored callback is reused across recompositions.
@@ -70,17 +70,17 @@ public final class ErrorContentLambda implements Function2 {
                     rememberedValue = new EventAction(promoDetailFragment, 7);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                noArgFunction = (NoArgFunction) rememberedValue;
+                noArgFunction = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1264199861);
                 boolean fragmentChanged2 = composer.changedInstance(promoDetailFragment);
-                NoArgFunction noArgFunction2;
+                Function0 noArgFunction2;
                 Object rememberedValue2 = composer.rememberedValue();
                 if (fragmentChanged2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                     rememberedValue2 = new MultiActionInvoker(promoDetailFragment, 3);
                     composer.updateRememberedValue(rememberedValue2);
                 }
-                noArgFunction2 = (NoArgFunction) rememberedValue2;
+                noArgFunction2 = (Function0) rememberedValue2;
                 composer.endReplaceGroup();
                 // startView and returnView are read from the fragment arguments on every pass.
                 PromoDetailBottomContentKt.PromoDetailBottomContentComposable(noArgFunction, noArgFunction2, promoDetailFragment.getArgs().startView, promoDetailFragment.getArgs().returnView, null, composer, 0);

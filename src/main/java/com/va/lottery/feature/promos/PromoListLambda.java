@@ -1,7 +1,7 @@
 package com.va.lottery.feature.promos;
 
-import app.function.Function1;
-import app.function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.PromoActionCallbacks;
 import app.ui.PromoCardKt;
@@ -10,7 +10,7 @@ import app.ui.PromosListElementUIModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one promo card with callbacks bound to the fragment and to this element's model.

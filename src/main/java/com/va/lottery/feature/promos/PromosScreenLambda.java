@@ -1,8 +1,8 @@
 package com.va.lottery.feature.promos;
 
 import navigation.FragmentAction;
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.PromosListHeaderUIModel;
 import app.ui.compose.BottomContentState;
@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Lays out the promo list top app bar with collapsed bottom content and a remembered click
@@ -56,7 +56,7 @@ public final class PromosScreenLambda implements Function2 {
                 rememberedValue = new FragmentAction(promosFragment, 2);
                 composer.updateRememberedValue(rememberedValue);
             }
-            NoArgFunction noArgFunction = (NoArgFunction) rememberedValue;
+            Function0 noArgFunction = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // The key -213726569 is the same one TopAppBarContentLambda passes to traceEventStart.
             ComposableLambda bottomContent = ComposableLambdaKt.rememberComposableLambda(-213726569, true, new TopAppBarContentLambda(promosFragment, this.loadingState, this.titleState), composer, 54);

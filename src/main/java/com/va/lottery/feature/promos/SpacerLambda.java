@@ -1,6 +1,6 @@
 package com.va.lottery.feature.promos;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Adds a spacer whose height comes from the list content padding.

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.promos;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.PromosListHeaderUIModel;
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the title and subtitle under the collapsing top app bar of the promo list.

@@ -2,7 +2,7 @@ package com.va.lottery.feature.rewards;
 
 import app.ui.compose.CollapsingTopAppBarState;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the scaffold for the rewards screen from the collapsing top bar and the padded content.

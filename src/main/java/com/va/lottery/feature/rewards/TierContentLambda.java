@@ -1,6 +1,6 @@
 package com.va.lottery.feature.rewards;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import rewards.ElbeTra;
 import rewards.RewardsTier;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.State;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import utils.CollectionUtils2;
 

@@ -6,8 +6,8 @@ import app.ui.actions.TaskDispatcher;
 import app.ui.compose.BottomContentState;
 import app.ui.compose.CollapsingTopAppBarState;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -15,7 +15,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Top bar for the rewards screen. How it collapses depends on whether the fragment uses tabs.
@@ -76,7 +76,7 @@ public final class TopBarContentLambda implements Function2 {
             composer.endReplaceGroup();
             LotteryTopAppBarKt.LotteryTopAppBar(
                     false, false, null, bottomContentState,
-                    headerState, (NoArgFunction) rememberedValue, (NoArgFunction) rememberedValue2,
+                    headerState, (Function0) rememberedValue, (Function0) rememberedValue2,
                     null,
                     ComposableLambdaKt.rememberComposableLambda(
                             -171198655, true,

@@ -10,10 +10,10 @@ import androidx.compose.runtime.State;
 
 import com.va.lottery.feature.loyalty.LoyaltyReusableComposablesKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.lambdas.BaseGameModel;
 
@@ -51,7 +51,7 @@ public final class DrawGameDetailContentLambda implements Function2 {
             // Opened for both branches and closed after the null check. Start and end must pair
             // even when uiModel is null.
             composer.startReplaceGroup(-1912543870);
-            NoArgFunction onlineRaffleAction = null;
+            Function0 onlineRaffleAction = null;
             // Stays null only when uiModel is null, because the non-null branch always ends by
             // setting it to Unit.
             Object content = null;
@@ -67,11 +67,11 @@ public final class DrawGameDetailContentLambda implements Function2 {
                     rememberedValue = new FragmentAction(drawGameDetailFragment, 0);
                     composer.updateRememberedValue(rememberedValue);
                 }
-                NoArgFunction primaryAction = (NoArgFunction) rememberedValue;
+                Function0 primaryAction = (Function0) rememberedValue;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1912532052);
                 BaseGameModel bannerModel = state.getValue();
-                NoArgFunction bannerAction;
+                Function0 bannerAction;
                 // A banner action exists only when the model has a banner URL. Otherwise null is
                 // passed down.
                 if ((bannerModel != null ? bannerModel.bannerUrl : null) != null) {
@@ -83,7 +83,7 @@ public final class DrawGameDetailContentLambda implements Function2 {
                         rememberedBanner = new BannerAction(drawGameDetailFragment, state, 0);
                         composer.updateRememberedValue(rememberedBanner);
                     }
-                    bannerAction = (NoArgFunction) rememberedBanner;
+                    bannerAction = (Function0) rememberedBanner;
                     composer.endReplaceGroup();
                 } else {
                     bannerAction = null;
@@ -107,7 +107,7 @@ public final class DrawGameDetailContentLambda implements Function2 {
                                     rememberedRaffle = new OnlineRaffleAction(0, drawGameDetailFragment, state);
                                     composer.updateRememberedValue(rememberedRaffle);
                                 }
-                                onlineRaffleAction = (NoArgFunction) rememberedRaffle;
+                                onlineRaffleAction = (Function0) rememberedRaffle;
                                 content = onlineRaffleAction;
                                 composer.endReplaceGroup();
                             }

@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.ColorKt;
 import com.va.lottery.compose.detail.BaseDetailModalBottomSheetKt;
 import com.va.lottery.compose.detail.DetailBackgroundHeaderConfig;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.function.Function2;
-import app.function.NoArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.lambdas.BaseGameModel;
 
@@ -73,7 +73,7 @@ public final class DrawGameDetailSheetLambda implements Function2 {
                 rememberedValue = new DrawGameDialogAction(0, drawGameDetailFragment, this.showSheet);
                 composer.updateRememberedValue(rememberedValue);
             }
-            NoArgFunction dismissAction = (NoArgFunction) rememberedValue;
+            Function0 dismissAction = (Function0) rememberedValue;
             composer.endReplaceGroup();
             // Key 1828349941 must stay equal to the trace key inside DrawGameDetailContentLambda.
             ComposableLambda contentLambda = ComposableLambdaKt.rememberComposableLambda(1828349941, true, new DrawGameDetailContentLambda(state, drawGameDetailFragment), composer, 54);

@@ -3,15 +3,15 @@ package com.va.lottery.feature.dashboard.composables.winning_numbers;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableIntState;
 
-import app.function.NoArgFunction;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.util3.CoroutineScope;
 
 /**
  * Click handler for one game selector entry. It selects that entry and, when a pager is present,
  * moves the pager to the same index.
  */
-public final class GameSelectorRowClickAction implements NoArgFunction {
+public final class GameSelectorRowClickAction implements Function0 {
 
     public final int index;
     public final PagerState pagerState;
