@@ -11,9 +11,9 @@ import androidx.lifecycle.Z_2;
 
 import com.va.lottery.feature.rewards.earn_points.EarnPointsFragment;
 
-import component.GeneratedComponentManager;
-import component.Preconditions;
-import contextfix.ContextCompatFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.a_2;
 import dagger.hilt.android.internal.managers.d_2;
 import dagger.hilt.android.internal.managers.g_2;
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new g_2.a_2(super.getContext(),(Fragment) this);
-            this.disableGetContextFix = ContextCompatFix.isDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.va.lottery.compose.detail.ComposeBaseDetailFragment;
 import com.va.lottery.feature.rewards.RewardDetailFragment;
 
-import components.Checks;
-import components.ComponentHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextfix.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Fragment base that owns a lazily created component manager and a wrapped context. It runs
  * injection on the first attach.
  */
-public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment implements ComponentHolder {
+public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -32,7 +32,7 @@ public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
-  public ComponentHolder componentManager()  {
+  public FragmentComponentManager componentManager()  {
     return componentManagerInstance();
   }
 
@@ -73,7 +73,7 @@ public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // A second attach to a different activity fails this check and throws.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
@@ -94,7 +94,7 @@ public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment
     if (componentContext == null) {
       componentContext =
           new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.isDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,7 +1,7 @@
 package app.di4;
 
 import components.ActivityComponentBuilder;
-import injection.Provider2;
+import dagger.internal.Provider;
 import injection.ProviderCache;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
@@ -9,7 +9,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
      * Returns a new holder on every get(). The cast is unchecked, so T must be SavedStateHolder or
      * a supertype of it.
      */
-    public static final class SavedStateHolderProvider<T> implements Provider2<T> {
+    public static final class SavedStateHolderProvider<T> implements Provider<T> {
         @Override
         public final T get() {
             return (T) new savedstateimpl.SavedStateHolderImpl();
@@ -18,7 +18,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     public final ActivityRetainedComponentImpl self = this;
 
-    public final Provider2<savedstate.SavedStateHolder> savedStateHolderProvider;
+    public final Provider<savedstate.SavedStateHolder> savedStateHolderProvider;
 
     public final SingletonComponentImpl singletonComponent;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.va.lottery.LotteryApplication;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
  * runs. Its component comes from componentManagerHolder.
  */
 public abstract class BaseApplication extends Application
-    implements ComponentHolder {
+    implements GeneratedComponentManager<Object> {
 
   public final ApplicationComponentManager componentManagerHolder;
 

@@ -2,7 +2,7 @@ package app.di4;
 
 import activity.ActivityInjector;
 
-import components.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,4 +16,4 @@ import app.main.wiring.MainActivityEventHandler;
  * Has no members of its own. It gathers every activity-level entry point into one type that a
  * single component can implement.
  */
-public abstract class EntryPointBase implements ComponentEntryPoint, MainActivityEventHandler, ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, ActivityScopeEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedMarker {}
+public abstract class EntryPointBase implements ComponentEntryPoint, MainActivityEventHandler, ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, ActivityScopeEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {}

@@ -3,7 +3,7 @@ package app.di4;
 import com.va.lottery.pushnotifications.FirebasePushNotificationService;
 import com.va.lottery.pushnotifications.FirebasePushNotificationService_MembersInjector;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import push.PushNotificationServiceInjector;
 
 /**
@@ -11,7 +11,7 @@ import push.PushNotificationServiceInjector;
  * retained or fragment scope takes part.
  */
 public final class FirebaseServiceInjector implements PushNotificationServiceInjector,
-ComponentMarker {
+GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
 
     public FirebaseServiceInjector(SingletonComponentImpl singletonComponent) {

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.va.lottery.feature.pelmeren.ZenvodexItemFragment;
 
-import compat.ContextCompatFix;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that connects the fragment to its Hilt component. The attach hooks inject at most once.
@@ -48,7 +48,7 @@ public abstract class HiltItemFragmentBase extends Fragment implements Generated
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
             this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.disableGetContextFix = ContextCompatFix.isFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltItemFragmentBase extends Fragment implements Generated
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
-    @Override // hilt.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerImpl().generatedComponent();
     }

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.va.lottery.feature.pelmeren.PelmerenFragment;
 
-import compat.ContextCompatFix;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that connects PelmerenFragment to its Hilt component. The attach hooks inject at most
@@ -49,7 +49,7 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
             this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            this.disableGetContextFix = ContextCompatFix.isFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
-    @Override // hilt.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return componentManagerImpl().generatedComponent();
     }

@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.lifecycle.a_2;
 import dagger.hilt.android.internal.managers.d_2;
 import dagger.hilt.android.internal.managers.g_2;
 
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.compat.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that wraps its context, creates its component manager lazily, and injects once on
@@ -86,7 +86,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // Built once; later attaches reuse the first wrapper and its stored fix flag.
         if (this.componentContext == null) {
             this.componentContext = new g_2.a_2(super.getContext(), this);
-            this.disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity the stored wrapper was built for, or
         // the check fails.
-        Preconditions.check(contextWrapper == null || d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -4,28 +4,27 @@ import app.login.ui.SessionRepository2;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import injectors.FieldInjector;
+import dagger.MembersInjector;
 
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import npi.NpiWrapper;
 
-import providers.InjectionProvider;
 
-public final class BaseActivity_MembersInjector implements FieldInjector<BaseActivity> {
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
 
-    private final Provider2<NpiWrapper> npiWrapperProvider;
+    private final Provider<NpiWrapper> npiWrapperProvider;
 
-    private final Provider2<SessionRepository2> loginRepositoryProvider;
+    private final Provider<SessionRepository2> loginRepositoryProvider;
 
-    private final Provider2<LoyaltyDataSource> loyaltyRepositoryProvider;
+    private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
     /**
      * Only stores the providers. Nothing is fetched until injectMembers runs, so building the
      * injector never builds its dependencies.
      */
-    public BaseActivity_MembersInjector(Provider2<NpiWrapper> npiWrapperProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public BaseActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
@@ -46,16 +45,16 @@ public final class BaseActivity_MembersInjector implements FieldInjector<BaseAct
         instance.loginRepository = loginRepository;
     }
 
-    public static FieldInjector<BaseActivity> create(Provider2<NpiWrapper> npiWrapperProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static MembersInjector<BaseActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new BaseActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider);
     }
 
     /**
-     * This overload adapts each InjectionProvider through InstanceFactory.fromProvider, so the
-     * injector only ever holds Provider2 values.
+     * This overload adapts each javax.inject.Provider through Providers.asDaggerProvider, so the
+     * injector only ever holds Provider values.
      */
-    public static FieldInjector<BaseActivity> create(InjectionProvider<NpiWrapper> npiWrapperProvider, InjectionProvider<SessionRepository2> loginRepositoryProvider, InjectionProvider<LoyaltyDataSource> loyaltyRepositoryProvider) {
-        return new BaseActivity_MembersInjector(InstanceFactory.fromProvider(npiWrapperProvider), InstanceFactory.fromProvider(loginRepositoryProvider), InstanceFactory.fromProvider(loyaltyRepositoryProvider));
+    public static MembersInjector<BaseActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+        return new BaseActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider));
     }
 
     @Override

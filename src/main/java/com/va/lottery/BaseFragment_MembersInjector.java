@@ -2,25 +2,24 @@ package com.va.lottery;
 
 import app.login.ui.SessionRepository2;
 
-import injectors.FieldInjector;
+import dagger.MembersInjector;
 
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import npi.NpiWrapper;
 
-import providers.InjectionProvider;
 
-public final class BaseFragment_MembersInjector implements FieldInjector<BaseFragment> {
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
 
-    private final Provider2<NpiWrapper> npiWrapperProvider;
+    private final Provider<NpiWrapper> npiWrapperProvider;
 
-    private final Provider2<SessionRepository2> loginRepositoryProvider;
+    private final Provider<SessionRepository2> loginRepositoryProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until injectMembers runs.
      */
-    public BaseFragment_MembersInjector(Provider2<NpiWrapper> npiWrapperProvider, Provider2<SessionRepository2> loginRepositoryProvider) {
+    public BaseFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
@@ -33,16 +32,16 @@ public final class BaseFragment_MembersInjector implements FieldInjector<BaseFra
         instance.npiWrapper = npiWrapper;
     }
 
-    public static FieldInjector<BaseFragment> create(Provider2<NpiWrapper> npiWrapperProvider, Provider2<SessionRepository2> loginRepositoryProvider) {
+    public static MembersInjector<BaseFragment> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider) {
         return new BaseFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider);
     }
 
     /**
-     * This overload wraps each InjectionProvider with InstanceFactory.fromProvider, giving the
-     * same injector as the Provider2 overload.
+     * This overload wraps each javax.inject.Provider with Providers.asDaggerProvider, giving the
+     * same injector as the Provider overload.
      */
-    public static FieldInjector<BaseFragment> create(InjectionProvider<NpiWrapper> npiWrapperProvider, InjectionProvider<SessionRepository2> loginRepositoryProvider) {
-        return new BaseFragment_MembersInjector(InstanceFactory.fromProvider(npiWrapperProvider), InstanceFactory.fromProvider(loginRepositoryProvider));
+    public static MembersInjector<BaseFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider) {
+        return new BaseFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider));
     }
 
     @Override

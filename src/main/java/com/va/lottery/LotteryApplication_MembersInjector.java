@@ -1,9 +1,9 @@
 package com.va.lottery;
 
-import injectors.FieldInjector;
+import dagger.MembersInjector;
 
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import coil.ImageLoader;
 
@@ -15,28 +15,27 @@ import push.PushNotificationsRepository;
 
 import app.accessibility.AccessibilityReporter;
 
-import providers.InjectionProvider;
 
 /**
  * Sets five fields on a LotteryApplication, each from a provider held since construction.
  */
-public final class LotteryApplication_MembersInjector implements FieldInjector<LotteryApplication> {
+public final class LotteryApplication_MembersInjector implements MembersInjector<LotteryApplication> {
 
-    private final Provider2<NpiWrapper> npiWrapperProvider;
+    private final Provider<NpiWrapper> npiWrapperProvider;
 
-    private final Provider2<PushNotificationsRepository> pushNotificationRepositoryProvider;
+    private final Provider<PushNotificationsRepository> pushNotificationRepositoryProvider;
 
-    private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-    private final Provider2<AccessibilityReporter> accessibilityRepositoryProvider;
+    private final Provider<AccessibilityReporter> accessibilityRepositoryProvider;
 
-    private final Provider2<ImageLoader> imageLoaderProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
 
     /**
      * Both create overloads pass the providers in this order: NPI wrapper, push notifications,
      * feature flags, accessibility, image loader.
      */
-    public LotteryApplication_MembersInjector(Provider2<NpiWrapper> npiWrapperProvider, Provider2<PushNotificationsRepository> pushNotificationRepositoryProvider, Provider2<FeatureFlagRepository> featureFlagRepositoryProvider, Provider2<AccessibilityReporter> accessibilityRepositoryProvider, Provider2<ImageLoader> imageLoaderProvider) {
+    public LotteryApplication_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<PushNotificationsRepository> pushNotificationRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<AccessibilityReporter> accessibilityRepositoryProvider, Provider<ImageLoader> imageLoaderProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.pushNotificationRepositoryProvider = pushNotificationRepositoryProvider;
         this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
@@ -68,16 +67,16 @@ public final class LotteryApplication_MembersInjector implements FieldInjector<L
         instance.pushNotificationRepository = pushNotificationRepository;
     }
 
-    public static FieldInjector<LotteryApplication> create(Provider2<NpiWrapper> npiWrapperProvider, Provider2<PushNotificationsRepository> pushNotificationRepositoryProvider, Provider2<FeatureFlagRepository> featureFlagRepositoryProvider, Provider2<AccessibilityReporter> accessibilityRepositoryProvider, Provider2<ImageLoader> imageLoaderProvider) {
+    public static MembersInjector<LotteryApplication> create(Provider<NpiWrapper> npiWrapperProvider, Provider<PushNotificationsRepository> pushNotificationRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<AccessibilityReporter> accessibilityRepositoryProvider, Provider<ImageLoader> imageLoaderProvider) {
         return new LotteryApplication_MembersInjector(npiWrapperProvider, pushNotificationRepositoryProvider, featureFlagRepositoryProvider, accessibilityRepositoryProvider, imageLoaderProvider);
     }
 
     /**
-     * This overload adapts each InjectionProvider through InstanceFactory.fromProvider, so
-     * injectMembers only calls Provider2.get.
+     * This overload adapts each javax.inject.Provider through Providers.asDaggerProvider, so
+     * injectMembers only calls Provider.get.
      */
-    public static FieldInjector<LotteryApplication> create(InjectionProvider<NpiWrapper> npiWrapperProvider, InjectionProvider<PushNotificationsRepository> pushNotificationRepositoryProvider, InjectionProvider<FeatureFlagRepository> featureFlagRepositoryProvider, InjectionProvider<AccessibilityReporter> accessibilityRepositoryProvider, InjectionProvider<ImageLoader> imageLoaderProvider) {
-        return new LotteryApplication_MembersInjector(InstanceFactory.fromProvider(npiWrapperProvider), InstanceFactory.fromProvider(pushNotificationRepositoryProvider), InstanceFactory.fromProvider(featureFlagRepositoryProvider), InstanceFactory.fromProvider(accessibilityRepositoryProvider), InstanceFactory.fromProvider(imageLoaderProvider));
+    public static MembersInjector<LotteryApplication> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<PushNotificationsRepository> pushNotificationRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider, javax.inject.Provider<AccessibilityReporter> accessibilityRepositoryProvider, javax.inject.Provider<ImageLoader> imageLoaderProvider) {
+        return new LotteryApplication_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(pushNotificationRepositoryProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider), Providers.asDaggerProvider(accessibilityRepositoryProvider), Providers.asDaggerProvider(imageLoaderProvider));
     }
 
     @Override

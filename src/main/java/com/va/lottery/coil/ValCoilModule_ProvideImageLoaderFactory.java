@@ -1,8 +1,8 @@
 package com.va.lottery.coil;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import android.content.Context;
 
@@ -10,38 +10,37 @@ import coil.ImageLoader;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * This factory keeps no built loader, so every get builds anew through the module.
  */
-public final class ValCoilModule_ProvideImageLoaderFactory implements Provider2<ImageLoader> {
+public final class ValCoilModule_ProvideImageLoaderFactory implements Provider<ImageLoader> {
 
-    private final Provider2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ValCoilModule_ProvideImageLoaderFactory(Provider2<Context> contextProvider, Provider2<OkHttpClient> okHttpClientProvider) {
+    public ValCoilModule_ProvideImageLoaderFactory(Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider) {
         this.contextProvider = contextProvider;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ValCoilModule_ProvideImageLoaderFactory create(Provider2<Context> contextProvider, Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ValCoilModule_ProvideImageLoaderFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> okHttpClientProvider) {
         return new ValCoilModule_ProvideImageLoaderFactory(contextProvider, okHttpClientProvider);
     }
 
     /**
      * Builds the loader on the shared ValCoilModule instance. The result passes through
-     * NullChecks.requireNonNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ImageLoader provideImageLoader(Context context, OkHttpClient okHttpClient) {
         ImageLoader loader = ValCoilModule.INSTANCE.provideImageLoader(context, okHttpClient);
-        NullChecks.requireNonNull(loader);
+        Preconditions.checkNotNullFromProvides(loader);
         return loader;
     }
 
-    public static ValCoilModule_ProvideImageLoaderFactory create(InjectionProvider<Context> contextProvider, InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ValCoilModule_ProvideImageLoaderFactory(InstanceFactory.fromProvider(contextProvider), InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ValCoilModule_ProvideImageLoaderFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ValCoilModule_ProvideImageLoaderFactory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

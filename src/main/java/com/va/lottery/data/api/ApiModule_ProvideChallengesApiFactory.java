@@ -2,41 +2,40 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.LoyaltyApi2;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * The factory stores only the HTTP client provider and no built API.
  */
-public final class ApiModule_ProvideChallengesApiFactory implements Provider2<LoyaltyApi2> {
+public final class ApiModule_ProvideChallengesApiFactory implements Provider<LoyaltyApi2> {
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ApiModule_ProvideChallengesApiFactory(Provider2<OkHttpClient> okHttpClientProvider) {
+    public ApiModule_ProvideChallengesApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_ProvideChallengesApiFactory create(Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ApiModule_ProvideChallengesApiFactory create(Provider<OkHttpClient> okHttpClientProvider) {
         return new ApiModule_ProvideChallengesApiFactory(okHttpClientProvider);
     }
 
     /**
-     * Delegates to the ApiModule instance. The result goes through NullChecks.requireNonNull
+     * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static LoyaltyApi2 provideChallengesApi(OkHttpClient okHttpClient) {
         LoyaltyApi2 api = ApiModule.INSTANCE.provideChallengesApi(okHttpClient);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideChallengesApiFactory create(InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ApiModule_ProvideChallengesApiFactory(InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ApiModule_ProvideChallengesApiFactory create(javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ApiModule_ProvideChallengesApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

@@ -2,41 +2,40 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.DashboardApi;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * The factory keeps only the HTTP client provider, never a built API.
  */
-public final class ApiModule_ProvideDashboardApiFactory implements Provider2<DashboardApi> {
+public final class ApiModule_ProvideDashboardApiFactory implements Provider<DashboardApi> {
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ApiModule_ProvideDashboardApiFactory(Provider2<OkHttpClient> okHttpClientProvider) {
+    public ApiModule_ProvideDashboardApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_ProvideDashboardApiFactory create(Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ApiModule_ProvideDashboardApiFactory create(Provider<OkHttpClient> okHttpClientProvider) {
         return new ApiModule_ProvideDashboardApiFactory(okHttpClientProvider);
     }
 
     /**
-     * Delegates to the ApiModule instance. The result goes through NullChecks.requireNonNull
+     * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static DashboardApi provideDashboardApi(OkHttpClient okHttpClient) {
         DashboardApi api = ApiModule.INSTANCE.provideDashboardApi(okHttpClient);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideDashboardApiFactory create(InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ApiModule_ProvideDashboardApiFactory(InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ApiModule_ProvideDashboardApiFactory create(javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ApiModule_ProvideDashboardApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

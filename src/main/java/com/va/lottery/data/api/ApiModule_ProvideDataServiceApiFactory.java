@@ -2,45 +2,44 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.DrawGamesApi;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.va.lottery.data.api.games.GamesDataServiceApi;
 
-import providers.InjectionProvider;
 
 /**
  * The manual provider yields the same type this factory provides, so it must be a separate
  * binding. Passing this factory as its own manual source would make get recurse without end.
  */
-public final class ApiModule_ProvideDataServiceApiFactory implements Provider2<GamesDataServiceApi> {
+public final class ApiModule_ProvideDataServiceApiFactory implements Provider<GamesDataServiceApi> {
 
-    private final Provider2<DrawGamesApi> gamesApiProvider;
+    private final Provider<DrawGamesApi> gamesApiProvider;
 
-    private final Provider2<GamesDataServiceApi> manualGamesDataServiceApiProvider;
+    private final Provider<GamesDataServiceApi> manualGamesDataServiceApiProvider;
 
-    public ApiModule_ProvideDataServiceApiFactory(Provider2<DrawGamesApi> gamesApiProvider, Provider2<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
+    public ApiModule_ProvideDataServiceApiFactory(Provider<DrawGamesApi> gamesApiProvider, Provider<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
         this.gamesApiProvider = gamesApiProvider;
         this.manualGamesDataServiceApiProvider = manualGamesDataServiceApiProvider;
     }
 
-    public static ApiModule_ProvideDataServiceApiFactory create(Provider2<DrawGamesApi> gamesApiProvider, Provider2<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
+    public static ApiModule_ProvideDataServiceApiFactory create(Provider<DrawGamesApi> gamesApiProvider, Provider<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
         return new ApiModule_ProvideDataServiceApiFactory(gamesApiProvider, manualGamesDataServiceApiProvider);
     }
 
     /**
      * Both inputs are handed to the ApiModule instance. The result goes through
-     * NullChecks.requireNonNull before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GamesDataServiceApi provideDataServiceApi(DrawGamesApi gamesApi, GamesDataServiceApi manualGamesDataServiceApi) {
         GamesDataServiceApi api = ApiModule.INSTANCE.provideDataServiceApi(gamesApi, manualGamesDataServiceApi);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideDataServiceApiFactory create(InjectionProvider<DrawGamesApi> gamesApiProvider, InjectionProvider<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
-        return new ApiModule_ProvideDataServiceApiFactory(InstanceFactory.fromProvider(gamesApiProvider), InstanceFactory.fromProvider(manualGamesDataServiceApiProvider));
+    public static ApiModule_ProvideDataServiceApiFactory create(javax.inject.Provider<DrawGamesApi> gamesApiProvider, javax.inject.Provider<GamesDataServiceApi> manualGamesDataServiceApiProvider) {
+        return new ApiModule_ProvideDataServiceApiFactory(Providers.asDaggerProvider(gamesApiProvider), Providers.asDaggerProvider(manualGamesDataServiceApiProvider));
     }
 
     @Override

@@ -2,41 +2,40 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.DrawEntriesApi;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * The factory stores only the HTTP client provider and keeps no built API.
  */
-public final class ApiModule_ProvideDrawEntriesApiFactory implements Provider2<DrawEntriesApi> {
+public final class ApiModule_ProvideDrawEntriesApiFactory implements Provider<DrawEntriesApi> {
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ApiModule_ProvideDrawEntriesApiFactory(Provider2<OkHttpClient> okHttpClientProvider) {
+    public ApiModule_ProvideDrawEntriesApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_ProvideDrawEntriesApiFactory create(Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ApiModule_ProvideDrawEntriesApiFactory create(Provider<OkHttpClient> okHttpClientProvider) {
         return new ApiModule_ProvideDrawEntriesApiFactory(okHttpClientProvider);
     }
 
     /**
-     * Delegates to the ApiModule instance. The result goes through NullChecks.requireNonNull
+     * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static DrawEntriesApi provideDrawEntriesApi(OkHttpClient okHttpClient) {
         DrawEntriesApi api = ApiModule.INSTANCE.provideDrawEntriesApi(okHttpClient);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideDrawEntriesApiFactory create(InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ApiModule_ProvideDrawEntriesApiFactory(InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ApiModule_ProvideDrawEntriesApiFactory create(javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ApiModule_ProvideDrawEntriesApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.va.lottery.data.api;
 
-import U3.Preconditions;
-import U3.Provider;
-import U3.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.games.GamesValApi;
@@ -42,7 +42,7 @@ public final class ApiModule_ProvideGamesVALotteryListApiFactory implements Prov
    * builds the same factory.
    */
   public static ApiModule_ProvideGamesVALotteryListApiFactory create(
-      q4.Provider<Moshi> moshiProvider, q4.Provider<OkHttpClient> okHttpClientProvider) {
+      javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideGamesVALotteryListApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 }

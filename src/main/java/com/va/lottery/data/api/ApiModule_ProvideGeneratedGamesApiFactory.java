@@ -2,41 +2,40 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.DrawGamesApi;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * The factory stores only the HTTP client provider and keeps no built API.
  */
-public final class ApiModule_ProvideGeneratedGamesApiFactory implements Provider2<DrawGamesApi> {
+public final class ApiModule_ProvideGeneratedGamesApiFactory implements Provider<DrawGamesApi> {
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ApiModule_ProvideGeneratedGamesApiFactory(Provider2<OkHttpClient> okHttpClientProvider) {
+    public ApiModule_ProvideGeneratedGamesApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_ProvideGeneratedGamesApiFactory create(Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ApiModule_ProvideGeneratedGamesApiFactory create(Provider<OkHttpClient> okHttpClientProvider) {
         return new ApiModule_ProvideGeneratedGamesApiFactory(okHttpClientProvider);
     }
 
     /**
-     * Delegates to the ApiModule instance. The result goes through NullChecks.requireNonNull
+     * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static DrawGamesApi provideGeneratedGamesApi(OkHttpClient okHttpClient) {
         DrawGamesApi api = ApiModule.INSTANCE.provideGeneratedGamesApi(okHttpClient);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideGeneratedGamesApiFactory create(InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ApiModule_ProvideGeneratedGamesApiFactory(InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ApiModule_ProvideGeneratedGamesApiFactory create(javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ApiModule_ProvideGeneratedGamesApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

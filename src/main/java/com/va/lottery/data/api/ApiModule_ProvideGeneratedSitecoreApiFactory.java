@@ -2,41 +2,40 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.SitecoreGamesApi;
 
-import inject.NullChecks;
-import inject.Provider2;
-import inject.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import okhttp3.OkHttpClient;
 
-import providers.InjectionProvider;
 
 /**
  * The factory stores only the HTTP client provider and never caches the built API.
  */
-public final class ApiModule_ProvideGeneratedSitecoreApiFactory implements Provider2<SitecoreGamesApi> {
+public final class ApiModule_ProvideGeneratedSitecoreApiFactory implements Provider<SitecoreGamesApi> {
 
-    private final Provider2<OkHttpClient> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public ApiModule_ProvideGeneratedSitecoreApiFactory(Provider2<OkHttpClient> okHttpClientProvider) {
+    public ApiModule_ProvideGeneratedSitecoreApiFactory(Provider<OkHttpClient> okHttpClientProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static ApiModule_ProvideGeneratedSitecoreApiFactory create(Provider2<OkHttpClient> okHttpClientProvider) {
+    public static ApiModule_ProvideGeneratedSitecoreApiFactory create(Provider<OkHttpClient> okHttpClientProvider) {
         return new ApiModule_ProvideGeneratedSitecoreApiFactory(okHttpClientProvider);
     }
 
     /**
-     * Delegates to the ApiModule instance. The result goes through NullChecks.requireNonNull
+     * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static SitecoreGamesApi provideGeneratedSitecoreApi(OkHttpClient okHttpClient) {
         SitecoreGamesApi api = ApiModule.INSTANCE.provideGeneratedSitecoreApi(okHttpClient);
-        NullChecks.requireNonNull(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    public static ApiModule_ProvideGeneratedSitecoreApiFactory create(InjectionProvider<OkHttpClient> okHttpClientProvider) {
-        return new ApiModule_ProvideGeneratedSitecoreApiFactory(InstanceFactory.fromProvider(okHttpClientProvider));
+    public static ApiModule_ProvideGeneratedSitecoreApiFactory create(javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+        return new ApiModule_ProvideGeneratedSitecoreApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.va.lottery.data.api;
 
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.va.lottery.data.api.jackpot.JackpotApi;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class ApiModule_ProvideJackpotApiFactory implements Provider2<JackpotApi> {
+public final class ApiModule_ProvideJackpotApiFactory implements Provider<JackpotApi> {
   @Override
   public JackpotApi get() {
     return provideJackpotApi();
@@ -20,7 +20,7 @@ public final class ApiModule_ProvideJackpotApiFactory implements Provider2<Jackp
 
   public static JackpotApi provideJackpotApi() {
     JackpotApi api = ApiModule.INSTANCE.provideJackpotApi();
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 

@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.api.LoginApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Each get() builds a LoginApi from a fresh Moshi and OkHttpClient lookup. Nothing is cached here,
  * so any reuse depends on the surrounding scope.
  */
-public final class ApiModule_ProvideLoginApiFactory implements Provider2<LoginApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideLoginApiFactory implements Provider<LoginApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public LoginApi get() {
@@ -26,26 +25,26 @@ public final class ApiModule_ProvideLoginApiFactory implements Provider2<LoginAp
     return provideLoginApi(moshiProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ApiModule_ProvideLoginApiFactory create(InjectionProvider<Moshi> moshiProvider,
-      InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory wraps each InjectionProvider so that both overloads reach the same
+  public static ApiModule_ProvideLoginApiFactory create(javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers wraps each javax.inject.Provider so that both overloads reach the same
     // constructor.
-    return new ApiModule_ProvideLoginApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideLoginApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
-  public static ApiModule_ProvideLoginApiFactory create(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public static ApiModule_ProvideLoginApiFactory create(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideLoginApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static LoginApi provideLoginApi(Moshi moshi, OkHttpClient okHttpClient) {
     LoginApi api = ApiModule.INSTANCE.provideLoginApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideLoginApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideLoginApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // Providers are stored without checks, so a null one fails only when get() runs.
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

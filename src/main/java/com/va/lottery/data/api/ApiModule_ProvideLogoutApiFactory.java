@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.login.model.LogoutApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Each get() asks the module for a new LogoutApi built from the current Moshi and OkHttpClient.
  * Nothing is cached at this level.
  */
-public final class ApiModule_ProvideLogoutApiFactory implements Provider2<LogoutApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideLogoutApiFactory implements Provider<LogoutApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public LogoutApi get() {
@@ -27,26 +26,26 @@ public final class ApiModule_ProvideLogoutApiFactory implements Provider2<Logout
     return provideLogoutApi(moshiProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ApiModule_ProvideLogoutApiFactory create(InjectionProvider<Moshi> moshiProvider,
-      InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory turns InjectionProvider inputs into Provider2 so both overloads share one
+  public static ApiModule_ProvideLogoutApiFactory create(javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers turns javax.inject.Provider inputs into Provider so both overloads share one
     // constructor.
-    return new ApiModule_ProvideLogoutApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideLogoutApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
-  public static ApiModule_ProvideLogoutApiFactory create(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public static ApiModule_ProvideLogoutApiFactory create(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideLogoutApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static LogoutApi provideLogoutApi(Moshi moshi, OkHttpClient okHttpClient) {
     LogoutApi api = ApiModule.INSTANCE.provideLogoutApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideLogoutApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideLogoutApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // A null provider is accepted here and surfaces only on get().
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

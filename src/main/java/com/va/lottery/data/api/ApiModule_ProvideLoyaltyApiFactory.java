@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.loyalty.LoyaltyApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Each get() calls the module with a Moshi and an OkHttpClient, so each call can yield a separate
  * LoyaltyApi unless the caller scopes it.
  */
-public final class ApiModule_ProvideLoyaltyApiFactory implements Provider2<LoyaltyApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideLoyaltyApiFactory implements Provider<LoyaltyApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public LoyaltyApi get() {
@@ -26,26 +25,26 @@ public final class ApiModule_ProvideLoyaltyApiFactory implements Provider2<Loyal
     return provideLoyaltyApi(moshiProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ApiModule_ProvideLoyaltyApiFactory create(InjectionProvider<Moshi> moshiProvider,
-      InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // The InjectionProvider overload adapts both inputs through InstanceFactory before
+  public static ApiModule_ProvideLoyaltyApiFactory create(javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // The javax.inject.Provider overload adapts both inputs through Providers before
     // construction.
-    return new ApiModule_ProvideLoyaltyApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideLoyaltyApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
-  public static ApiModule_ProvideLoyaltyApiFactory create(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public static ApiModule_ProvideLoyaltyApiFactory create(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideLoyaltyApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static LoyaltyApi provideLoyaltyApi(Moshi moshi, OkHttpClient okHttpClient) {
     LoyaltyApi api = ApiModule.INSTANCE.provideLoyaltyApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideLoyaltyApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideLoyaltyApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // Nothing is validated here, so a null provider shows up only when get() is invoked.
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.games.GamesDataServiceApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Supplies the GamesDataServiceApi that other bindings can take as their manual variant. Each
  * get() calls the module again, so there is no caching here.
  */
-public final class ApiModule_ProvideManualGamesDataServiceApiFactory implements Provider2<GamesDataServiceApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideManualGamesDataServiceApiFactory implements Provider<GamesDataServiceApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public GamesDataServiceApi get() {
@@ -27,26 +26,26 @@ public final class ApiModule_ProvideManualGamesDataServiceApiFactory implements 
   }
 
   public static ApiModule_ProvideManualGamesDataServiceApiFactory create(
-      InjectionProvider<Moshi> moshiProvider, InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory adapts each InjectionProvider into a Provider2 so both overloads feed the
+      javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers adapts each javax.inject.Provider into a Provider so both overloads feed the
     // same constructor.
-    return new ApiModule_ProvideManualGamesDataServiceApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideManualGamesDataServiceApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
   public static ApiModule_ProvideManualGamesDataServiceApiFactory create(
-      Provider2<Moshi> moshiProvider, Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<Moshi> moshiProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideManualGamesDataServiceApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static GamesDataServiceApi provideManualGamesDataServiceApi(Moshi moshi,
       OkHttpClient okHttpClient) {
     GamesDataServiceApi api = ApiModule.INSTANCE.provideManualGamesDataServiceApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideManualGamesDataServiceApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideManualGamesDataServiceApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // Providers are kept as given, so a null one fails only at get().
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

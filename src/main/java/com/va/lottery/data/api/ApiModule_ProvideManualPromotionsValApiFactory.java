@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.promos.PromotionsValApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Feeds the manualPromotionsValApiProvider slot of ApiModule_ProvidePromotionsValApiFactory. Each
  * get() asks the module again, so any sharing depends on scoping outside this class.
  */
-public final class ApiModule_ProvideManualPromotionsValApiFactory implements Provider2<PromotionsValApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideManualPromotionsValApiFactory implements Provider<PromotionsValApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public PromotionsValApi get() {
@@ -27,26 +26,26 @@ public final class ApiModule_ProvideManualPromotionsValApiFactory implements Pro
   }
 
   public static ApiModule_ProvideManualPromotionsValApiFactory create(
-      InjectionProvider<Moshi> moshiProvider, InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory wraps InjectionProvider inputs so both overloads end in the same
+      javax.inject.Provider<Moshi> moshiProvider, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers wraps javax.inject.Provider inputs so both overloads end in the same
     // constructor.
-    return new ApiModule_ProvideManualPromotionsValApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideManualPromotionsValApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
   public static ApiModule_ProvideManualPromotionsValApiFactory create(
-      Provider2<Moshi> moshiProvider, Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<Moshi> moshiProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideManualPromotionsValApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static PromotionsValApi provideManualPromotionsValApi(Moshi moshi,
       OkHttpClient okHttpClient) {
     PromotionsValApi api = ApiModule.INSTANCE.provideManualPromotionsValApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideManualPromotionsValApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideManualPromotionsValApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // Providers are stored unchecked, so a null one fails only at get().
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

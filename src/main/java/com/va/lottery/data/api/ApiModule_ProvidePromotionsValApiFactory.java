@@ -2,22 +2,21 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.DrawGamesApi;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.va.lottery.data.api.promos.PromotionsValApi;
 
-import inject.InjectionProvider;
 
 /**
  * Input and output share the type PromotionsValApi. If this factory's own output were wired in as
  * manualPromotionsValApiProvider, get() would call itself without end.
  */
-public final class ApiModule_ProvidePromotionsValApiFactory implements Provider2<PromotionsValApi> {
-  private final Provider2<DrawGamesApi> gamesApiProvider;
+public final class ApiModule_ProvidePromotionsValApiFactory implements Provider<PromotionsValApi> {
+  private final Provider<DrawGamesApi> gamesApiProvider;
 
-  private final Provider2<PromotionsValApi> manualPromotionsValApiProvider;
+  private final Provider<PromotionsValApi> manualPromotionsValApiProvider;
 
   @Override
   public PromotionsValApi get() {
@@ -27,28 +26,28 @@ public final class ApiModule_ProvidePromotionsValApiFactory implements Provider2
   }
 
   public static ApiModule_ProvidePromotionsValApiFactory create(
-      InjectionProvider<DrawGamesApi> gamesApiProvider,
-      InjectionProvider<PromotionsValApi> manualPromotionsValApiProvider) {
-    // InstanceFactory wraps both InjectionProvider inputs so this overload and the Provider2
+      javax.inject.Provider<DrawGamesApi> gamesApiProvider,
+      javax.inject.Provider<PromotionsValApi> manualPromotionsValApiProvider) {
+    // Providers wraps both javax.inject.Provider inputs so this overload and the Provider
     // overload reach the same constructor.
-    return new ApiModule_ProvidePromotionsValApiFactory(InstanceFactory.create(gamesApiProvider), InstanceFactory.create(manualPromotionsValApiProvider));
+    return new ApiModule_ProvidePromotionsValApiFactory(Providers.asDaggerProvider(gamesApiProvider), Providers.asDaggerProvider(manualPromotionsValApiProvider));
   }
 
   public static ApiModule_ProvidePromotionsValApiFactory create(
-      Provider2<DrawGamesApi> gamesApiProvider,
-      Provider2<PromotionsValApi> manualPromotionsValApiProvider) {
+      Provider<DrawGamesApi> gamesApiProvider,
+      Provider<PromotionsValApi> manualPromotionsValApiProvider) {
     return new ApiModule_ProvidePromotionsValApiFactory(gamesApiProvider, manualPromotionsValApiProvider);
   }
 
   public static PromotionsValApi providePromotionsValApi(DrawGamesApi gamesApi,
       PromotionsValApi manualPromotionsValApi) {
     PromotionsValApi api = ApiModule.INSTANCE.providePromotionsValApi(gamesApi, manualPromotionsValApi);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvidePromotionsValApiFactory(Provider2<DrawGamesApi> gamesApiProvider,
-      Provider2<PromotionsValApi> manualPromotionsValApiProvider) {
+  public ApiModule_ProvidePromotionsValApiFactory(Provider<DrawGamesApi> gamesApiProvider,
+      Provider<PromotionsValApi> manualPromotionsValApiProvider) {
     // Providers are stored as given, so a null one fails only at get().
     this.gamesApiProvider = gamesApiProvider;
     this.manualPromotionsValApiProvider = manualPromotionsValApiProvider;

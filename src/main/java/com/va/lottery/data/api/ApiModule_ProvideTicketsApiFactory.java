@@ -1,24 +1,23 @@
 package com.va.lottery.data.api;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.tickets.TicketsApi;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Each get() calls the module with the current Moshi and OkHttpClient. Nothing is cached here, so
  * any reuse depends on outside scoping.
  */
-public final class ApiModule_ProvideTicketsApiFactory implements Provider2<TicketsApi> {
-  private final Provider2<Moshi> moshiProvider;
+public final class ApiModule_ProvideTicketsApiFactory implements Provider<TicketsApi> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public TicketsApi get() {
@@ -26,26 +25,26 @@ public final class ApiModule_ProvideTicketsApiFactory implements Provider2<Ticke
     return provideTicketsApi(moshiProvider.get(), okHttpClientProvider.get());
   }
 
-  public static ApiModule_ProvideTicketsApiFactory create(InjectionProvider<Moshi> moshiProvider,
-      InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory adapts both InjectionProvider inputs so both overloads share the
+  public static ApiModule_ProvideTicketsApiFactory create(javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers adapts both javax.inject.Provider inputs so both overloads share the
     // constructor.
-    return new ApiModule_ProvideTicketsApiFactory(InstanceFactory.create(moshiProvider), InstanceFactory.create(okHttpClientProvider));
+    return new ApiModule_ProvideTicketsApiFactory(Providers.asDaggerProvider(moshiProvider), Providers.asDaggerProvider(okHttpClientProvider));
   }
 
-  public static ApiModule_ProvideTicketsApiFactory create(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public static ApiModule_ProvideTicketsApiFactory create(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideTicketsApiFactory(moshiProvider, okHttpClientProvider);
   }
 
   public static TicketsApi provideTicketsApi(Moshi moshi, OkHttpClient okHttpClient) {
     TicketsApi api = ApiModule.INSTANCE.provideTicketsApi(moshi, okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
-  public ApiModule_ProvideTicketsApiFactory(Provider2<Moshi> moshiProvider,
-      Provider2<OkHttpClient> okHttpClientProvider) {
+  public ApiModule_ProvideTicketsApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     // A null provider is accepted here and fails only at get().
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;

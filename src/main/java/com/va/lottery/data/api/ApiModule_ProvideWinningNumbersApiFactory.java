@@ -2,20 +2,19 @@ package com.va.lottery.data.api;
 
 import app.lottery.api.WinningNumbersApi;
 
-import di.InstanceFactory;
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
-import inject.InjectionProvider;
 
 /**
  * Needs only an OkHttpClient and takes no Moshi, unlike its sibling factories. Each get() calls
  * the module again.
  */
-public final class ApiModule_ProvideWinningNumbersApiFactory implements Provider2<WinningNumbersApi> {
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+public final class ApiModule_ProvideWinningNumbersApiFactory implements Provider<WinningNumbersApi> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   @Override
   public WinningNumbersApi get() {
@@ -23,24 +22,24 @@ public final class ApiModule_ProvideWinningNumbersApiFactory implements Provider
   }
 
   public static ApiModule_ProvideWinningNumbersApiFactory create(
-      InjectionProvider<OkHttpClient> okHttpClientProvider) {
-    // InstanceFactory adapts the InjectionProvider so both overloads end in the same constructor.
-    return new ApiModule_ProvideWinningNumbersApiFactory(InstanceFactory.create(okHttpClientProvider));
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
+    // Providers adapts the javax.inject.Provider so both overloads end in the same constructor.
+    return new ApiModule_ProvideWinningNumbersApiFactory(Providers.asDaggerProvider(okHttpClientProvider));
   }
 
   public static ApiModule_ProvideWinningNumbersApiFactory create(
-      Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideWinningNumbersApiFactory(okHttpClientProvider);
   }
 
   public static WinningNumbersApi provideWinningNumbersApi(OkHttpClient okHttpClient) {
     WinningNumbersApi api = ApiModule.INSTANCE.provideWinningNumbersApi(okHttpClient);
-    NonNulls.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 
   public ApiModule_ProvideWinningNumbersApiFactory(
-      Provider2<OkHttpClient> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     // The provider is stored without checks, so a null one fails only on get().
     this.okHttpClientProvider = okHttpClientProvider;
   }

@@ -1,7 +1,7 @@
 package com.va.lottery.data.api;
 
-import di.NonNulls;
-import di.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
  * The factory itself is a single shared instance, but every get() asks the module again. Whether
  * the client is shared is decided by the module.
  */
-public final class ApiModule_ProvidesDefaultOkHttpClientFactory implements Provider2<OkHttpClient> {
+public final class ApiModule_ProvidesDefaultOkHttpClientFactory implements Provider<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     return providesDefaultOkHttpClient();
@@ -21,7 +21,7 @@ public final class ApiModule_ProvidesDefaultOkHttpClientFactory implements Provi
 
   public static OkHttpClient providesDefaultOkHttpClient() {
     OkHttpClient client = ApiModule.INSTANCE.providesDefaultOkHttpClient();
-    NonNulls.checkNotNull(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

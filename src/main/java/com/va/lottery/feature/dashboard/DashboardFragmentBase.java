@@ -10,9 +10,9 @@ import app.dashboard2.DashboardComponent;
 
 import com.va.lottery.BaseFragment;
 
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the dashboard fragment. It wraps the host context for component lookup and injects the
@@ -87,7 +87,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new dagger.hilt.android.internal.managers.g_2.a_2(context, this);
-            this.disableGetContextFix = ContextCompatFix.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

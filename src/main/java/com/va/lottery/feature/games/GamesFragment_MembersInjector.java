@@ -1,9 +1,9 @@
 package com.va.lottery.feature.games;
 
-import app.di.InstanceFactory;
-import app.di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
-import app.types.TypedMarker;
+import dagger.MembersInjector;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
@@ -11,7 +11,6 @@ import datetime.Clock;
 
 import resources.StringResources;
 
-import app.inject.InjectionProvider;
 
 import app.analytics.Analytics;
 
@@ -19,34 +18,34 @@ import app.analytics.Analytics;
  * Sets GamesFragment's injected fields from four providers. The fields are assigned directly, so
  * they must stay visible to this package.
  */
-public final class GamesFragment_MembersInjector implements TypedMarker<GamesFragment> {
+public final class GamesFragment_MembersInjector implements MembersInjector<GamesFragment> {
 
-    private final Provider2<Analytics> analyticsProvider;
-    private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
-    private final Provider2<Clock> clockProvider;
-    private final Provider2<StringResources> stringResourcesProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider<Clock> clockProvider;
+    private final Provider<StringResources> stringResourcesProvider;
 
-    public GamesFragment_MembersInjector(Provider2<Analytics> analytics, Provider2<FeatureFlagRepository> featureFlagRepository, Provider2<Clock> clock, Provider2<StringResources> stringResources) {
+    public GamesFragment_MembersInjector(Provider<Analytics> analytics, Provider<FeatureFlagRepository> featureFlagRepository, Provider<Clock> clock, Provider<StringResources> stringResources) {
         this.analyticsProvider = analytics;
         this.featureFlagRepositoryProvider = featureFlagRepository;
         this.clockProvider = clock;
         this.stringResourcesProvider = stringResources;
     }
 
-    public static TypedMarker<GamesFragment> create(Provider2<Analytics> analytics, Provider2<FeatureFlagRepository> featureFlagRepository, Provider2<Clock> clock, Provider2<StringResources> stringResources) {
+    public static MembersInjector<GamesFragment> create(Provider<Analytics> analytics, Provider<FeatureFlagRepository> featureFlagRepository, Provider<Clock> clock, Provider<StringResources> stringResources) {
         return new GamesFragment_MembersInjector(analytics, featureFlagRepository, clock, stringResources);
     }
 
     /**
-     * This overload adapts each InjectionProvider with InstanceFactory.create and otherwise
-     * matches the Provider2 overload.
+     * This overload adapts each javax.inject.Provider with Providers.asDaggerProvider and otherwise
+     * matches the Provider overload.
      */
-    public static TypedMarker<GamesFragment> create(InjectionProvider<Analytics> analytics, InjectionProvider<FeatureFlagRepository> featureFlagRepository, InjectionProvider<Clock> clock, InjectionProvider<StringResources> stringResources) {
+    public static MembersInjector<GamesFragment> create(javax.inject.Provider<Analytics> analytics, javax.inject.Provider<FeatureFlagRepository> featureFlagRepository, javax.inject.Provider<Clock> clock, javax.inject.Provider<StringResources> stringResources) {
         return new GamesFragment_MembersInjector(
-                InstanceFactory.create(analytics),
-                InstanceFactory.create(featureFlagRepository),
-                InstanceFactory.create(clock),
-                InstanceFactory.create(stringResources)
+                Providers.asDaggerProvider(analytics),
+                Providers.asDaggerProvider(featureFlagRepository),
+                Providers.asDaggerProvider(clock),
+                Providers.asDaggerProvider(stringResources)
         );
     }
 

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.games;
 
-import app.di.InstanceFactory;
-import app.di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import app.ui.lambdas.GameStatisticsSource;
 
@@ -13,7 +13,6 @@ import datetime.Clock;
 
 import resources.StringResources;
 
-import app.inject.InjectionProvider;
 
 import app.analytics.Analytics;
 
@@ -21,24 +20,24 @@ import app.analytics.Analytics;
  * Builds GamesListViewModel from six providers. Every get() call queries all of them and returns a
  * new view model.
  */
-public final class GamesListViewModel_Factory implements Provider2 {
-  private final Provider2<GameStatisticsSource> gamesRepositoryProvider;
+public final class GamesListViewModel_Factory implements Provider {
+  private final Provider<GameStatisticsSource> gamesRepositoryProvider;
 
-  private final Provider2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final Provider2<ColorResources> colorResourcesProvider;
+  private final Provider<ColorResources> colorResourcesProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-  public GamesListViewModel_Factory(Provider2<GameStatisticsSource> gamesRepositoryProvider,
-      Provider2<StringResources> stringResourcesProvider,
-      Provider2<ColorResources> colorResourcesProvider, Provider2<Analytics> analyticsProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+  public GamesListViewModel_Factory(Provider<GameStatisticsSource> gamesRepositoryProvider,
+      Provider<StringResources> stringResourcesProvider,
+      Provider<ColorResources> colorResourcesProvider, Provider<Analytics> analyticsProvider,
+      Provider<Clock> clockProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     this.gamesRepositoryProvider = gamesRepositoryProvider;
     this.stringResourcesProvider = stringResourcesProvider;
     this.colorResourcesProvider = colorResourcesProvider;
@@ -55,29 +54,29 @@ public final class GamesListViewModel_Factory implements Provider2 {
   }
 
   /**
-   * This overload adapts each InjectionProvider with InstanceFactory.create before delegating to
+   * This overload adapts each javax.inject.Provider with Providers.asDaggerProvider before delegating to
    * the constructor.
    */
   public static GamesListViewModel_Factory create(
-      InjectionProvider<GameStatisticsSource> gamesRepositoryProvider,
-      InjectionProvider<StringResources> stringResourcesProvider,
-      InjectionProvider<ColorResources> colorResourcesProvider,
-      InjectionProvider<Analytics> analyticsProvider, InjectionProvider<Clock> clockProvider,
-      InjectionProvider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider,
+      javax.inject.Provider<StringResources> stringResourcesProvider,
+      javax.inject.Provider<ColorResources> colorResourcesProvider,
+      javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<Clock> clockProvider,
+      javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     return new GamesListViewModel_Factory(
-        InstanceFactory.create(gamesRepositoryProvider),
-        InstanceFactory.create(stringResourcesProvider),
-        InstanceFactory.create(colorResourcesProvider),
-        InstanceFactory.create(analyticsProvider),
-        InstanceFactory.create(clockProvider),
-        InstanceFactory.create(featureFlagRepositoryProvider));}
+        Providers.asDaggerProvider(gamesRepositoryProvider),
+        Providers.asDaggerProvider(stringResourcesProvider),
+        Providers.asDaggerProvider(colorResourcesProvider),
+        Providers.asDaggerProvider(analyticsProvider),
+        Providers.asDaggerProvider(clockProvider),
+        Providers.asDaggerProvider(featureFlagRepositoryProvider));}
 
   public static GamesListViewModel_Factory create(
-      Provider2<GameStatisticsSource> gamesRepositoryProvider,
-      Provider2<StringResources> stringResourcesProvider,
-      Provider2<ColorResources> colorResourcesProvider, Provider2<Analytics> analyticsProvider,
-      Provider2<Clock> clockProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      Provider<GameStatisticsSource> gamesRepositoryProvider,
+      Provider<StringResources> stringResourcesProvider,
+      Provider<ColorResources> colorResourcesProvider, Provider<Analytics> analyticsProvider,
+      Provider<Clock> clockProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     return new GamesListViewModel_Factory(gamesRepositoryProvider, stringResourcesProvider, colorResourcesProvider, analyticsProvider, clockProvider, featureFlagRepositoryProvider);
   }
 

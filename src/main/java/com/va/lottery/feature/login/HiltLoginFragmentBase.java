@@ -2,7 +2,7 @@ package com.va.lottery.feature.login;
 
 import app.login.ui.LoginFragment_GeneratedInjector;
 
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import com.va.lottery.BaseFragment;
 
-import compat.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -48,7 +48,7 @@ public abstract class HiltLoginFragmentBase extends BaseFragment {
     // Runs once, on first attach or on the first getContext call.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.isFixNeeded(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -2,14 +2,14 @@ package com.va.lottery.feature.login;
 
 import app.login.ui.SessionRepository2;
 
-import app.types.TypedMarker;
+import dagger.MembersInjector;
 
 import npi.NpiWrapper;
 
 import analytics.Analytics;
 
-import di.InstanceFactory;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import com.va.lottery.BaseFragment_MembersInjector;
 
@@ -17,32 +17,32 @@ import com.va.lottery.BaseFragment_MembersInjector;
  * Fills LoginFragment's injected fields. Two fields belong to BaseFragment and go through its
  * injector; analytics is set here.
  */
-public final class LoginFragment_MembersInjector implements TypedMarker<LoginFragment> {
-  private final Provider2<NpiWrapper> npiWrapperProvider;
+public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
+  private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public LoginFragment_MembersInjector(Provider2<NpiWrapper> npiWrapperProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public LoginFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<LoginFragment> create(
-      injection.InjectionProvider<NpiWrapper> npiWrapperProvider,
-      injection.InjectionProvider<SessionRepository2> loginRepositoryProvider,
-      injection.InjectionProvider<Analytics> analyticsProvider) {
-    // Each InjectionProvider is adapted with InstanceFactory.asProvider before being stored.
-    return new LoginFragment_MembersInjector(InstanceFactory.asProvider(npiWrapperProvider), InstanceFactory.asProvider(loginRepositoryProvider), InstanceFactory.asProvider(analyticsProvider));
+  public static MembersInjector<LoginFragment> create(
+      javax.inject.Provider<NpiWrapper> npiWrapperProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    // Each InjectionProvider is adapted with Providers.asDaggerProvider before being stored.
+    return new LoginFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
   }
 
-  public static TypedMarker<LoginFragment> create(Provider2<NpiWrapper> npiWrapperProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<LoginFragment> create(Provider<NpiWrapper> npiWrapperProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new LoginFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }
 

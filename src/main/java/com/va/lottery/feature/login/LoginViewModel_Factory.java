@@ -8,8 +8,8 @@ import analytics.Analytics;
 
 import biometrics.BiometricsRepository;
 
-import di.InstanceFactory;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import resources.StringResources;
 
@@ -17,21 +17,21 @@ import resources.StringResources;
  * Builds a new LoginViewModel each time get() is called, resolving the five providers at that
  * moment.
  */
-public final class LoginViewModel_Factory implements Provider2 {
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+public final class LoginViewModel_Factory implements Provider {
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final Provider2<BiometricsRepository> biometricsRepositoryProvider;
+  private final Provider<BiometricsRepository> biometricsRepositoryProvider;
 
-  private final Provider2<LoyaltyDataSource> loyaltyRepositoryProvider;
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  public LoginViewModel_Factory(Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<BiometricsRepository> biometricsRepositoryProvider,
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      Provider2<Analytics> analyticsProvider, Provider2<StringResources> stringResourcesProvider) {
+  public LoginViewModel_Factory(Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<BiometricsRepository> biometricsRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.biometricsRepositoryProvider = biometricsRepositoryProvider;
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
@@ -47,26 +47,26 @@ public final class LoginViewModel_Factory implements Provider2 {
   }
 
   /**
-   * Overload for InjectionProvider arguments. Each is wrapped with InstanceFactory.asProvider
+   * Overload for InjectionProvider arguments. Each is wrapped with Providers.asDaggerProvider
    * before the factory is built.
    */
   public static LoginViewModel_Factory create(
-      injection.InjectionProvider<SessionRepository2> loginRepositoryProvider,
-      injection.InjectionProvider<BiometricsRepository> biometricsRepositoryProvider,
-      injection.InjectionProvider<LoyaltyDataSource> loyaltyRepositoryProvider,
-      injection.InjectionProvider<Analytics> analyticsProvider,
-      injection.InjectionProvider<StringResources> stringResourcesProvider) {
-    return new LoginViewModel_Factory(InstanceFactory.asProvider(loginRepositoryProvider), InstanceFactory.asProvider(biometricsRepositoryProvider), InstanceFactory.asProvider(loyaltyRepositoryProvider), InstanceFactory.asProvider(analyticsProvider), InstanceFactory.asProvider(stringResourcesProvider));
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<BiometricsRepository> biometricsRepositoryProvider,
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<StringResources> stringResourcesProvider) {
+    return new LoginViewModel_Factory(Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(biometricsRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(stringResourcesProvider));
   }
 
   /**
-   * Overload for arguments that are already Provider2. They are stored unchanged.
+   * Overload for arguments that are already Provider. They are stored unchanged.
    */
   public static LoginViewModel_Factory create(
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<BiometricsRepository> biometricsRepositoryProvider,
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      Provider2<Analytics> analyticsProvider, Provider2<StringResources> stringResourcesProvider) {
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<BiometricsRepository> biometricsRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider) {
     return new LoginViewModel_Factory(loginRepositoryProvider, biometricsRepositoryProvider, loyaltyRepositoryProvider, analyticsProvider, stringResourcesProvider);
   }
 

@@ -2,7 +2,7 @@ package com.va.lottery.feature.login;
 
 import M2.PostLoginNavigationService;
 
-import d4.Provider;
+import dagger.internal.Provider;
 
 public final class PostLoginNavigationService_Factory implements Provider<PostLoginNavigationService> {
   @Override

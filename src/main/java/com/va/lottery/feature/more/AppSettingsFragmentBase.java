@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.more.AppSettingsInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.StateChecks;
-import flags.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 // Hilt base: wraps the fragment context for the component and injects once on attach.
 public abstract class AppSettingsFragmentBase extends MoreSubNavFragment {
@@ -31,7 +31,7 @@ public abstract class AppSettingsFragmentBase extends MoreSubNavFragment {
     super.onAttach(activity);
     // Only the Activity overload checks this: a second attach must be to the activity the wrapper
     // was first built for, or it fails at once.
-    StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -40,7 +40,7 @@ public abstract class AppSettingsFragmentBase extends MoreSubNavFragment {
     if (componentContext == null) {
       // Built once from the first host context; later attaches reuse this wrapper.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

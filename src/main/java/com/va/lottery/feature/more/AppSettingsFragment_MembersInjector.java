@@ -1,40 +1,39 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import datastore.AppDatastore;
-import injection.InjectionProvider;
 import analytics.Analytics;
 
 /**
  * Fills the analytics and datastore fields of an AppSettingsFragment that already exists; it
  * creates no fragment itself.
  */
-public final class AppSettingsFragment_MembersInjector implements TypedMarker<AppSettingsFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<AppDatastore> datastoreProvider;
+  private final Provider<AppDatastore> datastoreProvider;
 
-  public AppSettingsFragment_MembersInjector(Provider2<Analytics> analyticsProvider,
-      Provider2<AppDatastore> datastoreProvider) {
+  public AppSettingsFragment_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<AppDatastore> datastoreProvider) {
     this.analyticsProvider = analyticsProvider;
     this.datastoreProvider = datastoreProvider;
   }
 
-  public static TypedMarker<AppSettingsFragment> create(Provider2<Analytics> analyticsProvider,
-      Provider2<AppDatastore> datastoreProvider) {
+  public static MembersInjector<AppSettingsFragment> create(Provider<Analytics> analyticsProvider,
+      Provider<AppDatastore> datastoreProvider) {
     return new AppSettingsFragment_MembersInjector(analyticsProvider, datastoreProvider);
   }
 
   /**
-   * Adapts each InjectionProvider to Provider2 and then builds the same injector; the arguments go
+   * Adapts each javax.inject.Provider to Provider and then builds the same injector; the arguments go
    * analytics first, then datastore.
    */
-  public static TypedMarker<AppSettingsFragment> create(InjectionProvider<Analytics> analyticsProvider,
-      InjectionProvider<AppDatastore> datastoreProvider) {
-    return new AppSettingsFragment_MembersInjector(ProviderAdapters.adapt(analyticsProvider),
-        ProviderAdapters.adapt(datastoreProvider));
+  public static MembersInjector<AppSettingsFragment> create(javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<AppDatastore> datastoreProvider) {
+    return new AppSettingsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider),
+        Providers.asDaggerProvider(datastoreProvider));
   }
 
   @Override

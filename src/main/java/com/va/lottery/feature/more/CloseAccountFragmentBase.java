@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.more.CloseAccountInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.StateChecks;
-import flags.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 // Hilt base: wraps the fragment context for the component and injects once on attach.
 public abstract class CloseAccountFragmentBase extends MoreSubNavFragment {
@@ -31,7 +31,7 @@ public abstract class CloseAccountFragmentBase extends MoreSubNavFragment {
     super.onAttach(activity);
     // A reattach is allowed only to the same activity the wrapper was built for; any other
     // activity fails the check at once.
-    StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -40,7 +40,7 @@ public abstract class CloseAccountFragmentBase extends MoreSubNavFragment {
     if (componentContext == null) {
       // Created once from the first host context; later attaches keep using this wrapper.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,29 +1,28 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
-import injection.InjectionProvider;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
  * Sets only the analytics field of CloseAccountFragment and leaves every other field as it was.
  */
-public final class CloseAccountFragment_MembersInjector implements TypedMarker<CloseAccountFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class CloseAccountFragment_MembersInjector implements MembersInjector<CloseAccountFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public CloseAccountFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+  public CloseAccountFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<CloseAccountFragment> create(
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<CloseAccountFragment> create(
+      Provider<Analytics> analyticsProvider) {
     return new CloseAccountFragment_MembersInjector(analyticsProvider);
   }
 
-  public static TypedMarker<CloseAccountFragment> create(
-      InjectionProvider<Analytics> analyticsProvider) {
-    return new CloseAccountFragment_MembersInjector(ProviderAdapters.adapt(analyticsProvider));
+  public static MembersInjector<CloseAccountFragment> create(
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    return new CloseAccountFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

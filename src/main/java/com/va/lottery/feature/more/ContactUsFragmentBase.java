@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.more.ContactUsInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.StateChecks;
-import flags.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 // Hilt base: wraps the fragment context for the component and injects once on attach.
 public abstract class ContactUsFragmentBase extends MoreSubNavFragment {
@@ -31,7 +31,7 @@ public abstract class ContactUsFragmentBase extends MoreSubNavFragment {
     super.onAttach(activity);
     // Only this overload checks for reattachment, and it allows only the activity the existing
     // wrapper belongs to.
-    StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -40,7 +40,7 @@ public abstract class ContactUsFragmentBase extends MoreSubNavFragment {
     if (componentContext == null) {
       // Built on first use only; later attaches keep this wrapper and this flag value.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,31 +1,30 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
-import injection.InjectionProvider;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
  * Injects analytics into ContactUsFragment and nothing else.
  */
-public final class ContactUsFragment_MembersInjector implements TypedMarker<ContactUsFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class ContactUsFragment_MembersInjector implements MembersInjector<ContactUsFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public ContactUsFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+  public ContactUsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<ContactUsFragment> create(Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<ContactUsFragment> create(Provider<Analytics> analyticsProvider) {
     return new ContactUsFragment_MembersInjector(analyticsProvider);
   }
 
   /**
-   * Both create overloads build the same injector; this one first adapts the InjectionProvider to
-   * the Provider2 the constructor needs.
+   * Both create overloads build the same injector; this one first adapts the javax.inject.Provider to
+   * the Provider the constructor needs.
    */
-  public static TypedMarker<ContactUsFragment> create(InjectionProvider<Analytics> analyticsProvider) {
-    return new ContactUsFragment_MembersInjector(ProviderAdapters.adapt(analyticsProvider));
+  public static MembersInjector<ContactUsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    return new ContactUsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

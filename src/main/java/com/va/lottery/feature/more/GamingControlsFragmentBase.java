@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.more.GamingControlsInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.StateChecks;
-import flags.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 // Hilt base: wraps the fragment context for the component and injects once on attach.
 public abstract class GamingControlsFragmentBase extends MoreSubNavFragment {
@@ -31,7 +31,7 @@ public abstract class GamingControlsFragmentBase extends MoreSubNavFragment {
     super.onAttach(activity);
     // A second attach must be to the activity the wrapper was built for; anything else fails at
     // once.
-    StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -41,7 +41,7 @@ public abstract class GamingControlsFragmentBase extends MoreSubNavFragment {
       // Built once from the first host context; later calls reuse this wrapper and the flag
       // computed with it.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

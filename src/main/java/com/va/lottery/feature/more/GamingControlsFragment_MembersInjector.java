@@ -1,30 +1,29 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 import app.login.ui.SessionRepository2;
-import app.types.TypedMarker;
-import injection.InjectionProvider;
+import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
  * Supplies analytics and a SessionRepository2, and stores the repository in the fragment's
  * loginRepository field.
  */
-public final class GamingControlsFragment_MembersInjector implements TypedMarker<GamingControlsFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class GamingControlsFragment_MembersInjector implements MembersInjector<GamingControlsFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  public GamingControlsFragment_MembersInjector(Provider2<Analytics> analyticsProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider) {
+  public GamingControlsFragment_MembersInjector(Provider<Analytics> analyticsProvider,
+      Provider<SessionRepository2> loginRepositoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
-  public static TypedMarker<GamingControlsFragment> create(
-      Provider2<Analytics> analyticsProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider) {
+  public static MembersInjector<GamingControlsFragment> create(
+      Provider<Analytics> analyticsProvider,
+      Provider<SessionRepository2> loginRepositoryProvider) {
     return new GamingControlsFragment_MembersInjector(analyticsProvider, loginRepositoryProvider);
   }
 
@@ -32,11 +31,11 @@ public final class GamingControlsFragment_MembersInjector implements TypedMarker
    * Arguments go analytics first, then the session repository; a swap would not compile, because
    * the two type arguments differ.
    */
-  public static TypedMarker<GamingControlsFragment> create(
-      InjectionProvider<Analytics> analyticsProvider,
-      InjectionProvider<SessionRepository2> loginRepositoryProvider) {
-    return new GamingControlsFragment_MembersInjector(ProviderAdapters.adapt(analyticsProvider),
-        ProviderAdapters.adapt(loginRepositoryProvider));
+  public static MembersInjector<GamingControlsFragment> create(
+      javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider) {
+    return new GamingControlsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider),
+        Providers.asDaggerProvider(loginRepositoryProvider));
   }
 
   @Override

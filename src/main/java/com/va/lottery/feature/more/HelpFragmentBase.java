@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import app.more.HelpInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import checks.StateChecks;
-import flags.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 // Hilt base: wraps the fragment context for the component and injects once on attach.
 public abstract class HelpFragmentBase extends MoreSubNavFragment {
@@ -31,7 +31,7 @@ public abstract class HelpFragmentBase extends MoreSubNavFragment {
     super.onAttach(activity);
     // A reattach passes only if it is to the activity the current wrapper belongs to; anything
     // else fails fast.
-    StateChecks.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -41,7 +41,7 @@ public abstract class HelpFragmentBase extends MoreSubNavFragment {
       // Created on first use; after that the wrapper and the fix flag stay fixed for the
       // fragment's lifetime.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,31 +1,30 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
-import injection.InjectionProvider;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
  * Injects only analytics into HelpFragment.
  */
-public final class HelpFragment_MembersInjector implements TypedMarker<HelpFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class HelpFragment_MembersInjector implements MembersInjector<HelpFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public HelpFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+  public HelpFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<HelpFragment> create(
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<HelpFragment> create(
+      Provider<Analytics> analyticsProvider) {
     return new HelpFragment_MembersInjector(analyticsProvider);
   }
 
-  public static TypedMarker<HelpFragment> create(
-      InjectionProvider<Analytics> analyticsProvider) {
-    // Wraps the InjectionProvider with ProviderAdapters.adapt so it fits the Provider2
+  public static MembersInjector<HelpFragment> create(
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    // Wraps the javax.inject.Provider with Providers.asDaggerProvider so it fits the Provider
     // constructor.
-    return new HelpFragment_MembersInjector(ProviderAdapters.adapt(analyticsProvider));
+    return new HelpFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

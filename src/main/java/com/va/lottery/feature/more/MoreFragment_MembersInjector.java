@@ -1,46 +1,45 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import datastore.AppDatastore;
 import com.va.lottery.feature_flags.FeatureFlagRepository;
-import injection.InjectionProvider;
 import analytics.Analytics;
 
 /**
  * Injects the datastore, the feature flag repository and analytics into MoreFragment.
  */
-public final class MoreFragment_MembersInjector implements TypedMarker<MoreFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<AppDatastore> datastoreProvider;
+  private final Provider<AppDatastore> datastoreProvider;
 
-  private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
   /**
    * The parameters go datastore, feature flags, then analytics, which is not the order the fields
    * are declared in; both create overloads use this same order.
    */
-  public MoreFragment_MembersInjector(Provider2<AppDatastore> datastoreProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public MoreFragment_MembersInjector(Provider<AppDatastore> datastoreProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.datastoreProvider = datastoreProvider;
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<MoreFragment> create(Provider2<AppDatastore> datastoreProvider,
-      Provider2<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<MoreFragment> create(Provider<AppDatastore> datastoreProvider,
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new MoreFragment_MembersInjector(datastoreProvider, featureFlagRepositoryProvider, analyticsProvider);
   }
 
-  public static TypedMarker<MoreFragment> create(InjectionProvider<AppDatastore> datastoreProvider,
-      InjectionProvider<FeatureFlagRepository> featureFlagRepositoryProvider,
-      InjectionProvider<Analytics> analyticsProvider) {
-    return new MoreFragment_MembersInjector(ProviderAdapters.adapt(datastoreProvider),
-        ProviderAdapters.adapt(featureFlagRepositoryProvider), ProviderAdapters.adapt(analyticsProvider));
+  public static MembersInjector<MoreFragment> create(javax.inject.Provider<AppDatastore> datastoreProvider,
+      javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    return new MoreFragment_MembersInjector(Providers.asDaggerProvider(datastoreProvider),
+        Providers.asDaggerProvider(featureFlagRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

@@ -1,30 +1,29 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
-import app.types.TypedMarker;
-import injection.InjectionProvider;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
  * Targets a view, not a fragment; its analytics field is set only when injectMembers or
  * injectAnalytics runs.
  */
-public final class MoreItemView_MembersInjector implements TypedMarker<MoreItemView> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class MoreItemView_MembersInjector implements MembersInjector<MoreItemView> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public MoreItemView_MembersInjector(Provider2<Analytics> analyticsProvider) {
+  public MoreItemView_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<MoreItemView> create(
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<MoreItemView> create(
+      Provider<Analytics> analyticsProvider) {
     return new MoreItemView_MembersInjector(analyticsProvider);
   }
 
-  public static TypedMarker<MoreItemView> create(
-      InjectionProvider<Analytics> analyticsProvider) {
-    return new MoreItemView_MembersInjector(ProviderAdapters.adapt(analyticsProvider));
+  public static MembersInjector<MoreItemView> create(
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    return new MoreItemView_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

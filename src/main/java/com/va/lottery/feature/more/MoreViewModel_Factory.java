@@ -1,9 +1,8 @@
 package com.va.lottery.feature.more;
 
-import providers.ProviderAdapters;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 import app.login.ui.SessionRepository2;
-import injection.InjectionProvider;
 import biometrics.BiometricsRepository;
 import analytics.Analytics;
 
@@ -11,16 +10,16 @@ import analytics.Analytics;
  * Builds a new MoreViewModel on every get(); it holds providers, not instances, so it caches
  * nothing itself.
  */
-public final class MoreViewModel_Factory implements Provider2<MoreViewModel> {
-  private final Provider2<BiometricsRepository> biometricsRepositoryProvider;
+public final class MoreViewModel_Factory implements Provider<MoreViewModel> {
+  private final Provider<BiometricsRepository> biometricsRepositoryProvider;
 
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public MoreViewModel_Factory(Provider2<BiometricsRepository> biometricsRepositoryProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public MoreViewModel_Factory(Provider<BiometricsRepository> biometricsRepositoryProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.biometricsRepositoryProvider = biometricsRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -38,17 +37,17 @@ public final class MoreViewModel_Factory implements Provider2<MoreViewModel> {
    * one Java picks.
    */
   public static MoreViewModel_Factory create(
-      InjectionProvider<BiometricsRepository> biometricsRepositoryProvider,
-      InjectionProvider<SessionRepository2> loginRepositoryProvider,
-      InjectionProvider<Analytics> analyticsProvider) {
-    return new MoreViewModel_Factory(ProviderAdapters.adapt(biometricsRepositoryProvider),
-        ProviderAdapters.adapt(loginRepositoryProvider), ProviderAdapters.adapt(analyticsProvider));
+      javax.inject.Provider<BiometricsRepository> biometricsRepositoryProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    return new MoreViewModel_Factory(Providers.asDaggerProvider(biometricsRepositoryProvider),
+        Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
   }
 
   public static MoreViewModel_Factory create(
-      Provider2<BiometricsRepository> biometricsRepositoryProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+      Provider<BiometricsRepository> biometricsRepositoryProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new MoreViewModel_Factory(biometricsRepositoryProvider, loginRepositoryProvider, analyticsProvider);
   }
 

@@ -1,28 +1,27 @@
 package com.va.lottery.feature.promos;
 
-import providers.InstanceFactory;
-import providers.Provider2;
-import app.types.TypedMarker;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
-import injection.InjectionProvider;
 
 /**
  * Sets the analytics field on a PromoDetailFragment that was created elsewhere; it constructs
  * nothing itself.
  */
-public final class PromoDetailFragment_MembersInjector implements TypedMarker<PromoDetailFragment> {
-    private final Provider2<Analytics> analyticsProvider;
+public final class PromoDetailFragment_MembersInjector implements MembersInjector<PromoDetailFragment> {
+    private final Provider<Analytics> analyticsProvider;
 
-    public PromoDetailFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+    public PromoDetailFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TypedMarker<PromoDetailFragment> create(Provider2<Analytics> analyticsProvider) {
+    public static MembersInjector<PromoDetailFragment> create(Provider<Analytics> analyticsProvider) {
         return new PromoDetailFragment_MembersInjector(analyticsProvider);
     }
 
-    public static TypedMarker<PromoDetailFragment> create(InjectionProvider<Analytics> analyticsProvider) {
-        return new PromoDetailFragment_MembersInjector(InstanceFactory.create(analyticsProvider));
+    public static MembersInjector<PromoDetailFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+        return new PromoDetailFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.va.lottery.feature.promos;
 
 import promodata.PromoDetailFragment_GeneratedInjector;
-import checks.Preconditions;
-import fragmentfix.ContextCompatFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,7 +55,7 @@ public abstract class PromoDetailHiltFragment extends BaseDetailFragment {
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextCompatFix.shouldDisableFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,28 +1,27 @@
 package com.va.lottery.feature.promos;
 
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 import colors.ColorResources;
 import app.login.ui.SessionRepository2;
 import app.ui.PromosRepository;
 import androidx.lifecycle.SavedStateHandle;
 import resources.StringResources;
 import analytics.Analytics;
-import injection.InjectionProvider;
 
 /**
  * Builds a new PromoDetailViewModel on each get(). Nothing is cached here, so every caller gets
  * its own instance.
  */
-public final class PromoDetailViewModel_Factory implements Provider2 {
-    private final Provider2<PromosRepository> promoRepositoryProvider;
-    private final Provider2<SessionRepository2> loginRepositoryProvider;
-    private final Provider2<ColorResources> colorResourcesProvider;
-    private final Provider2<StringResources> stringResourcesProvider;
-    private final Provider2<Analytics> analyticsProvider;
-    private final Provider2<SavedStateHandle> savedStateHandleProvider;
+public final class PromoDetailViewModel_Factory implements Provider {
+    private final Provider<PromosRepository> promoRepositoryProvider;
+    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<ColorResources> colorResourcesProvider;
+    private final Provider<StringResources> stringResourcesProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-    public PromoDetailViewModel_Factory(Provider2<PromosRepository> promoRepositoryProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<Analytics> analyticsProvider, Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public PromoDetailViewModel_Factory(Provider<PromosRepository> promoRepositoryProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<Analytics> analyticsProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.promoRepositoryProvider = promoRepositoryProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.colorResourcesProvider = colorResourcesProvider;
@@ -41,17 +40,17 @@ public final class PromoDetailViewModel_Factory implements Provider2 {
     }
 
     /**
-     * Overload for InjectionProvider arguments. Each one is adapted with InstanceFactory.create
-     * and then stored like the Provider2 overload.
+     * Overload for javax.inject.Provider arguments. Each one is adapted with Providers.asDaggerProvider
+     * and then stored like the Provider overload.
      */
-    public static PromoDetailViewModel_Factory create(InjectionProvider<PromosRepository> promoRepositoryProvider, InjectionProvider<SessionRepository2> loginRepositoryProvider, InjectionProvider<ColorResources> colorResourcesProvider, InjectionProvider<StringResources> stringResourcesProvider, InjectionProvider<Analytics> analyticsProvider, InjectionProvider<SavedStateHandle> savedStateHandleProvider) {
-        return new PromoDetailViewModel_Factory(InstanceFactory.create(promoRepositoryProvider), InstanceFactory.create(loginRepositoryProvider), InstanceFactory.create(colorResourcesProvider), InstanceFactory.create(stringResourcesProvider), InstanceFactory.create(analyticsProvider), InstanceFactory.create(savedStateHandleProvider));
+    public static PromoDetailViewModel_Factory create(javax.inject.Provider<PromosRepository> promoRepositoryProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<ColorResources> colorResourcesProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+        return new PromoDetailViewModel_Factory(Providers.asDaggerProvider(promoRepositoryProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(savedStateHandleProvider));
     }
 
     /**
      * Stores the given providers unchanged and resolves nothing until get() is called.
      */
-    public static PromoDetailViewModel_Factory create(Provider2<PromosRepository> promoRepositoryProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<Analytics> analyticsProvider, Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public static PromoDetailViewModel_Factory create(Provider<PromosRepository> promoRepositoryProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<Analytics> analyticsProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new PromoDetailViewModel_Factory(promoRepositoryProvider, loginRepositoryProvider, colorResourcesProvider, stringResourcesProvider, analyticsProvider, savedStateHandleProvider);
     }
 

@@ -1,27 +1,26 @@
 package com.va.lottery.feature.promos;
 
-import providers.InstanceFactory;
-import providers.Provider2;
-import app.types.TypedMarker;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 import analytics.Analytics;
-import injection.InjectionProvider;
 
 /**
  * Sets the analytics field on a PromosFragment that was created elsewhere.
  */
-public final class PromosFragment_MembersInjector implements TypedMarker<PromosFragment> {
-    private final Provider2<Analytics> analyticsProvider;
+public final class PromosFragment_MembersInjector implements MembersInjector<PromosFragment> {
+    private final Provider<Analytics> analyticsProvider;
 
-    public PromosFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+    public PromosFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static TypedMarker<PromosFragment> create(Provider2<Analytics> analyticsProvider) {
+    public static MembersInjector<PromosFragment> create(Provider<Analytics> analyticsProvider) {
         return new PromosFragment_MembersInjector(analyticsProvider);
     }
 
-    public static TypedMarker<PromosFragment> create(InjectionProvider<Analytics> analyticsProvider) {
-        return new PromosFragment_MembersInjector(InstanceFactory.create(analyticsProvider));
+    public static MembersInjector<PromosFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+        return new PromosFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 
     public void injectMembers(PromosFragment instance) {

@@ -1,25 +1,24 @@
 package com.va.lottery.feature.promos;
 
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 import colors.ColorResources;
 import app.ui.PromosRepository;
 import app.util.random.DataStore;
 import resources.StringResources;
 import analytics.Analytics;
-import injection.InjectionProvider;
 
 /**
  * Builds a new PromosViewModel on each get() and keeps no instance between calls.
  */
-public final class PromosViewModel_Factory implements Provider2 {
-    private final Provider2<PromosRepository> promoRepositoryProvider;
-    private final Provider2<ColorResources> colorResourcesProvider;
-    private final Provider2<StringResources> stringResourcesProvider;
-    private final Provider2<Analytics> analyticsProvider;
-    private final Provider2<DataStore> datastoreProvider;
+public final class PromosViewModel_Factory implements Provider {
+    private final Provider<PromosRepository> promoRepositoryProvider;
+    private final Provider<ColorResources> colorResourcesProvider;
+    private final Provider<StringResources> stringResourcesProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<DataStore> datastoreProvider;
 
-    public PromosViewModel_Factory(Provider2<PromosRepository> promoRepositoryProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<Analytics> analyticsProvider, Provider2<DataStore> datastoreProvider) {
+    public PromosViewModel_Factory(Provider<PromosRepository> promoRepositoryProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<Analytics> analyticsProvider, Provider<DataStore> datastoreProvider) {
         this.promoRepositoryProvider = promoRepositoryProvider;
         this.colorResourcesProvider = colorResourcesProvider;
         this.stringResourcesProvider = stringResourcesProvider;
@@ -37,14 +36,14 @@ public final class PromosViewModel_Factory implements Provider2 {
     }
 
     /**
-     * Overload taking InjectionProvider arguments. Each one is wrapped with InstanceFactory.create
+     * Overload taking javax.inject.Provider arguments. Each one is wrapped with Providers.asDaggerProvider
      * before it is stored.
      */
-    public static PromosViewModel_Factory create(InjectionProvider<PromosRepository> promoRepositoryProvider, InjectionProvider<ColorResources> colorResourcesProvider, InjectionProvider<StringResources> stringResourcesProvider, InjectionProvider<Analytics> analyticsProvider, InjectionProvider<DataStore> datastoreProvider) {
-        return new PromosViewModel_Factory(InstanceFactory.create(promoRepositoryProvider), InstanceFactory.create(colorResourcesProvider), InstanceFactory.create(stringResourcesProvider), InstanceFactory.create(analyticsProvider), InstanceFactory.create(datastoreProvider));
+    public static PromosViewModel_Factory create(javax.inject.Provider<PromosRepository> promoRepositoryProvider, javax.inject.Provider<ColorResources> colorResourcesProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<DataStore> datastoreProvider) {
+        return new PromosViewModel_Factory(Providers.asDaggerProvider(promoRepositoryProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(datastoreProvider));
     }
 
-    public static PromosViewModel_Factory create(Provider2<PromosRepository> promoRepositoryProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<Analytics> analyticsProvider, Provider2<DataStore> datastoreProvider) {
+    public static PromosViewModel_Factory create(Provider<PromosRepository> promoRepositoryProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<Analytics> analyticsProvider, Provider<DataStore> datastoreProvider) {
         return new PromosViewModel_Factory(promoRepositoryProvider, colorResourcesProvider, stringResourcesProvider, analyticsProvider, datastoreProvider);
     }
 

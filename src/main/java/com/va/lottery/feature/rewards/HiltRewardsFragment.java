@@ -8,11 +8,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import compat.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.va.lottery.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltRewardsFragment extends BaseFragment {
 	/**
@@ -50,7 +50,7 @@ public abstract class HiltRewardsFragment extends BaseFragment {
 		if (componentContext == null) {
 			Context context = super.getContext();
 			componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-			disableGetContextFix = ContextCompatFix.shouldDisableGetContextFix(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

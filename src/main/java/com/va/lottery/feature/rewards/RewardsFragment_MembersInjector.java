@@ -2,46 +2,45 @@ package com.va.lottery.feature.rewards;
 
 import analytics.Analytics;
 import app.login.ui.SessionRepository2;
-import app.types.TypedMarker;
+import dagger.MembersInjector;
 import com.va.lottery.BaseFragment_MembersInjector;
-import injection.InjectionProvider;
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 import npi.NpiWrapper;
 
 /**
  * Fills the injectable fields of a RewardsFragment, each from its own provider. The providers are
  * held here, not the values they give.
  */
-public final class RewardsFragment_MembersInjector implements TypedMarker<RewardsFragment> {
-  private final Provider2<NpiWrapper> npiWrapperProvider;
+public final class RewardsFragment_MembersInjector implements MembersInjector<RewardsFragment> {
+  private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final Provider2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public RewardsFragment_MembersInjector(Provider2<NpiWrapper> npiWrapperProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public RewardsFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<RewardsFragment> create(
-      Provider2<NpiWrapper> npiWrapperProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<RewardsFragment> create(
+      Provider<NpiWrapper> npiWrapperProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider) {
     return new RewardsFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }
 
-  public static TypedMarker<RewardsFragment> create(
-      InjectionProvider<NpiWrapper> npiWrapperProvider,
-      InjectionProvider<SessionRepository2> loginRepositoryProvider,
-      InjectionProvider<Analytics> analyticsProvider) {
-    // For InjectionProvider arguments, each is adapted with InstanceFactory.create first.
+  public static MembersInjector<RewardsFragment> create(
+      javax.inject.Provider<NpiWrapper> npiWrapperProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    // For javax.inject.Provider arguments, each is adapted with Providers.asDaggerProvider first.
     // Otherwise this matches the other create.
-    return new RewardsFragment_MembersInjector(InstanceFactory.create(npiWrapperProvider), InstanceFactory.create(loginRepositoryProvider), InstanceFactory.create(analyticsProvider));
+    return new RewardsFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

@@ -2,28 +2,27 @@ package com.va.lottery.feature.rewards;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import injection.InjectionProvider;
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RewardsViewModel on every get(); no instance is cached here.
  */
-public final class RewardsViewModel_Factory implements Provider2 {
-  private final Provider2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class RewardsViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
   public RewardsViewModel_Factory(
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
   public static RewardsViewModel_Factory create(
-      InjectionProvider<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    return new RewardsViewModel_Factory(InstanceFactory.create(loyaltyRepositoryProvider));
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    return new RewardsViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   public static RewardsViewModel_Factory create(
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new RewardsViewModel_Factory(loyaltyRepositoryProvider);
   }
 

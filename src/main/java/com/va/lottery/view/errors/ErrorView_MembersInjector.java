@@ -1,12 +1,11 @@
 package com.va.lottery.view.errors;
 
-import S3.MembersInjector;
+import dagger.MembersInjector;
 
 import W1.Analytics;
 
-import d4.Provider;
-import d4.Providers;
-import z4.SourceProvider;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class ErrorView_MembersInjector implements MembersInjector<ErrorView> {
   private final Provider<Analytics> analyticsProvider;
@@ -20,10 +19,10 @@ public final class ErrorView_MembersInjector implements MembersInjector<ErrorVie
   }
 
   /**
-   * Wraps the SourceProvider so both overloads produce the same Provider-based injector.
+   * Wraps the javax.inject.Provider so both overloads produce the same Provider-based injector.
    */
-  public static MembersInjector<ErrorView> create(SourceProvider<Analytics> analyticsProvider) {
-    return new ErrorView_MembersInjector(Providers.asProvider(analyticsProvider));
+  public static MembersInjector<ErrorView> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    return new ErrorView_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

@@ -2,38 +2,37 @@ package com.va.lottery.feature.games.draws;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
-import injection.InjectionProvider;
 
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import resources.StringResources;
 
-import app.types.TypedMarker;
+import dagger.MembersInjector;
 
 /**
  * Sets the two injected fields of DrawGameDetailFragment. Each injectMembers call asks both
  * providers again instead of caching a value.
  */
-public final class DrawGameDetailFragment_MembersInjector implements TypedMarker<DrawGameDetailFragment> {
-    private final Provider2<StringResources> stringResourcesProvider;
-    private final Provider2<FeatureFlagRepository> featureFlagRepositoryProvider;
+public final class DrawGameDetailFragment_MembersInjector implements MembersInjector<DrawGameDetailFragment> {
+    private final Provider<StringResources> stringResourcesProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-    public DrawGameDetailFragment_MembersInjector(Provider2<StringResources> stringResourcesProvider, Provider2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public DrawGameDetailFragment_MembersInjector(Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         this.stringResourcesProvider = stringResourcesProvider;
         this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
     }
 
-    public static TypedMarker<DrawGameDetailFragment> create(Provider2<StringResources> stringResourcesProvider, Provider2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static MembersInjector<DrawGameDetailFragment> create(Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new DrawGameDetailFragment_MembersInjector(stringResourcesProvider, featureFlagRepositoryProvider);
     }
 
     /**
-     * Overload for InjectionProvider sources. Each one is adapted into a Provider2 so that both
+     * Overload for javax.inject.Provider sources. Each one is adapted into a Provider so that both
      * create paths build the same injector.
      */
-    public static TypedMarker<DrawGameDetailFragment> create(InjectionProvider<StringResources> stringResourcesProvider, InjectionProvider<FeatureFlagRepository> featureFlagRepositoryProvider) {
-        return new DrawGameDetailFragment_MembersInjector(InstanceFactory.fromProvider(stringResourcesProvider), InstanceFactory.fromProvider(featureFlagRepositoryProvider));
+    public static MembersInjector<DrawGameDetailFragment> create(javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+        return new DrawGameDetailFragment_MembersInjector(Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider));
     }
 
     /**

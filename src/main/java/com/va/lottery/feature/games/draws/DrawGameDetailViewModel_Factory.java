@@ -8,12 +8,11 @@ import colors.ColorResources;
 
 import app.ui.lambdas.GameStatisticsSource;
 
-import injection.InjectionProvider;
 
 import app.login.ui.SessionRepository2;
 
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import resources.StringResources;
 
@@ -23,21 +22,21 @@ import app.util.random.DataStore;
  * Each get() builds a new DrawGameDetailViewModel. Nothing is cached here, so any sharing of the
  * view model depends on the caller.
  */
-public final class DrawGameDetailViewModel_Factory implements Provider2 {
-    private final Provider2<Analytics> analyticsProvider;
-    private final Provider2<ColorResources> colorResourcesProvider;
-    private final Provider2<DataStore> datastoreProvider;
-    private final Provider2<GameStatisticsSource> gamesRepositoryProvider;
-    private final Provider2<SessionRepository2> loginRepositoryProvider;
-    private final Provider2<SavedStateHandle> savedStateHandleProvider;
-    private final Provider2<StringResources> stringResourcesProvider;
+public final class DrawGameDetailViewModel_Factory implements Provider {
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ColorResources> colorResourcesProvider;
+    private final Provider<DataStore> datastoreProvider;
+    private final Provider<GameStatisticsSource> gamesRepositoryProvider;
+    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
+    private final Provider<StringResources> stringResourcesProvider;
 
     /**
      * The parameter order (analytics, colors, strings, datastore, login, games, saved state)
      * differs from the field order. It must stay the same across both create overloads,
      * newInstance and get().
      */
-    public DrawGameDetailViewModel_Factory(Provider2<Analytics> analyticsProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<DataStore> datastoreProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<GameStatisticsSource> gamesRepositoryProvider, Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public DrawGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.analyticsProvider = analyticsProvider;
         this.colorResourcesProvider = colorResourcesProvider;
         this.stringResourcesProvider = stringResourcesProvider;
@@ -47,16 +46,16 @@ public final class DrawGameDetailViewModel_Factory implements Provider2 {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
-    public static DrawGameDetailViewModel_Factory create(Provider2<Analytics> analyticsProvider, Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider, Provider2<DataStore> datastoreProvider, Provider2<SessionRepository2> loginRepositoryProvider, Provider2<GameStatisticsSource> gamesRepositoryProvider, Provider2<SavedStateHandle> savedStateHandleProvider) {
+    public static DrawGameDetailViewModel_Factory create(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new DrawGameDetailViewModel_Factory(analyticsProvider, colorResourcesProvider, stringResourcesProvider, datastoreProvider, loginRepositoryProvider, gamesRepositoryProvider, savedStateHandleProvider);
     }
 
     /**
-     * Adapts every InjectionProvider with InstanceFactory.fromProvider. Arguments pass straight
+     * Adapts every javax.inject.Provider with Providers.asDaggerProvider. Arguments pass straight
      * through, so the order shown in the signature is the order the constructor receives.
      */
-    public static DrawGameDetailViewModel_Factory create(InjectionProvider<Analytics> analyticsProvider, InjectionProvider<ColorResources> colorResourcesProvider, InjectionProvider<StringResources> stringResourcesProvider, InjectionProvider<DataStore> datastoreProvider, InjectionProvider<SessionRepository2> loginRepositoryProvider, InjectionProvider<GameStatisticsSource> gamesRepositoryProvider, InjectionProvider<SavedStateHandle> savedStateHandleProvider) {
-        return new DrawGameDetailViewModel_Factory(InstanceFactory.fromProvider(analyticsProvider), InstanceFactory.fromProvider(colorResourcesProvider), InstanceFactory.fromProvider(stringResourcesProvider), InstanceFactory.fromProvider(datastoreProvider), InstanceFactory.fromProvider(loginRepositoryProvider), InstanceFactory.fromProvider(gamesRepositoryProvider), InstanceFactory.fromProvider(savedStateHandleProvider));
+    public static DrawGameDetailViewModel_Factory create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+        return new DrawGameDetailViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(gamesRepositoryProvider), Providers.asDaggerProvider(savedStateHandleProvider));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.va.lottery.feature.games.instants;
 
-import R3.MembersInjector;
-import c4.Provider;
-import c4.Providers;
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 

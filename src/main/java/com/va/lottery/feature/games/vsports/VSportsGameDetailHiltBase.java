@@ -2,7 +2,7 @@ package com.va.lottery.feature.games.vsports;
 
 import listeners.VSportsGameDetailComponent;
 
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 
 import com.va.lottery.BaseDetailFragment;
 
-import compat.ContextCompatFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -49,7 +49,7 @@ public abstract class VSportsGameDetailHiltBase extends BaseDetailFragment {
     // wrapper and flag.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextCompatFix.isFixNeeded(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -10,8 +10,8 @@ import colors.ColorResources;
 
 import app.util.random.DataStore;
 
-import di.InstanceFactory;
-import di.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -23,29 +23,29 @@ import resources.StringResources;
  * Builds a new VSportsGameDetailViewModel on each get(). It stores providers rather than
  * instances, so every dependency is resolved only when a view model is requested.
  */
-public final class VSportsGameDetailViewModel_Factory implements Provider2 {
-  private final Provider2<Analytics> analyticsProvider;
+public final class VSportsGameDetailViewModel_Factory implements Provider {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider2<ColorResources> colorResourcesProvider;
+  private final Provider<ColorResources> colorResourcesProvider;
 
-  private final Provider2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final Provider2<DataStore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
-  private final Provider2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final Provider2<GameStatisticsSource> gamesRepositoryProvider;
+  private final Provider<GameStatisticsSource> gamesRepositoryProvider;
 
-  private final Provider2<FavoriteGameUseCase> favoriteGameUseCaseProvider;
+  private final Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider;
 
-  private final Provider2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public VSportsGameDetailViewModel_Factory(Provider2<Analytics> analyticsProvider,
-      Provider2<ColorResources> colorResourcesProvider, Provider2<StringResources> stringResourcesProvider,
-      Provider2<DataStore> datastoreProvider, Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<GameStatisticsSource> gamesRepositoryProvider,
-      Provider2<FavoriteGameUseCase> favoriteGameUseCaseProvider,
-      Provider2<SavedStateHandle> savedStateHandleProvider) {
+  public VSportsGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider,
+      Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<GameStatisticsSource> gamesRepositoryProvider,
+      Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.analyticsProvider = analyticsProvider;
     this.colorResourcesProvider = colorResourcesProvider;
     this.stringResourcesProvider = stringResourcesProvider;
@@ -64,31 +64,31 @@ public final class VSportsGameDetailViewModel_Factory implements Provider2 {
   }
 
   /**
-   * Overload for InjectionProvider arguments. Each is wrapped with InstanceFactory.asProvider so
-   * the factory only ever holds Provider2 values.
+   * Overload for InjectionProvider arguments. Each is wrapped with Providers.asDaggerProvider so
+   * the factory only ever holds Provider values.
    */
   public static VSportsGameDetailViewModel_Factory create(
-      injection.InjectionProvider<Analytics> analyticsProvider,
-      injection.InjectionProvider<ColorResources> colorResourcesProvider,
-      injection.InjectionProvider<StringResources> stringResourcesProvider,
-      injection.InjectionProvider<DataStore> datastoreProvider,
-      injection.InjectionProvider<SessionRepository2> loginRepositoryProvider,
-      injection.InjectionProvider<GameStatisticsSource> gamesRepositoryProvider,
-      injection.InjectionProvider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
-      injection.InjectionProvider<SavedStateHandle> savedStateHandleProvider) {
-    return new VSportsGameDetailViewModel_Factory(InstanceFactory.asProvider(analyticsProvider), InstanceFactory.asProvider(colorResourcesProvider), InstanceFactory.asProvider(stringResourcesProvider), InstanceFactory.asProvider(datastoreProvider), InstanceFactory.asProvider(loginRepositoryProvider), InstanceFactory.asProvider(gamesRepositoryProvider), InstanceFactory.asProvider(favoriteGameUseCaseProvider), InstanceFactory.asProvider(savedStateHandleProvider));
+      javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<ColorResources> colorResourcesProvider,
+      javax.inject.Provider<StringResources> stringResourcesProvider,
+      javax.inject.Provider<DataStore> datastoreProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider,
+      javax.inject.Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new VSportsGameDetailViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(gamesRepositoryProvider), Providers.asDaggerProvider(favoriteGameUseCaseProvider), Providers.asDaggerProvider(savedStateHandleProvider));
   }
 
   /**
-   * Overload for arguments that are already Provider2. They are stored as given, with no wrapping.
+   * Overload for arguments that are already Provider. They are stored as given, with no wrapping.
    */
   public static VSportsGameDetailViewModel_Factory create(
-      Provider2<Analytics> analyticsProvider, Provider2<ColorResources> colorResourcesProvider,
-      Provider2<StringResources> stringResourcesProvider, Provider2<DataStore> datastoreProvider,
-      Provider2<SessionRepository2> loginRepositoryProvider,
-      Provider2<GameStatisticsSource> gamesRepositoryProvider,
-      Provider2<FavoriteGameUseCase> favoriteGameUseCaseProvider,
-      Provider2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider,
+      Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<GameStatisticsSource> gamesRepositoryProvider,
+      Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new VSportsGameDetailViewModel_Factory(analyticsProvider, colorResourcesProvider, stringResourcesProvider, datastoreProvider, loginRepositoryProvider, gamesRepositoryProvider, favoriteGameUseCaseProvider, savedStateHandleProvider);
   }
 

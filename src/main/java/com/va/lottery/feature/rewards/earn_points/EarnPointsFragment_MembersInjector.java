@@ -2,31 +2,30 @@ package com.va.lottery.feature.rewards.earn_points;
 
 import analytics.Analytics;
 
-import injection.InjectionProvider;
-import providers.InstanceFactory;
-import providers.Provider2;
-import app.types.TypedMarker;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the one injectable field of an EarnPointsFragment, taking a fresh value from the provider
  * on each injectMembers call.
  */
-public final class EarnPointsFragment_MembersInjector implements TypedMarker<EarnPointsFragment> {
-  private final Provider2<Analytics> analyticsProvider;
+public final class EarnPointsFragment_MembersInjector implements MembersInjector<EarnPointsFragment> {
+  private final Provider<Analytics> analyticsProvider;
 
-  public EarnPointsFragment_MembersInjector(Provider2<Analytics> analyticsProvider) {
+  public EarnPointsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static TypedMarker<EarnPointsFragment> create(
-      Provider2<Analytics> analyticsProvider) {
+  public static MembersInjector<EarnPointsFragment> create(
+      Provider<Analytics> analyticsProvider) {
     return new EarnPointsFragment_MembersInjector(analyticsProvider);
   }
 
-  public static TypedMarker<EarnPointsFragment> create(
-      InjectionProvider<Analytics> analyticsProvider) {
-    // InjectionProvider arguments are adapted with InstanceFactory.create first.
-    return new EarnPointsFragment_MembersInjector(InstanceFactory.create(analyticsProvider));
+  public static MembersInjector<EarnPointsFragment> create(
+      javax.inject.Provider<Analytics> analyticsProvider) {
+    // javax.inject.Provider arguments are adapted with Providers.asDaggerProvider first.
+    return new EarnPointsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

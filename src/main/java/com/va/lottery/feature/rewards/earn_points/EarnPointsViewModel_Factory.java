@@ -2,31 +2,30 @@ package com.va.lottery.feature.rewards.earn_points;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import injection.InjectionProvider;
-import providers.InstanceFactory;
-import providers.Provider2;
+import dagger.internal.Providers;
+import dagger.internal.Provider;
 
 /**
  * Builds a new EarnPointsViewModel on every get(), fetching the data source from its provider each
  * time.
  */
-public final class EarnPointsViewModel_Factory implements Provider2 {
-  private final Provider2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class EarnPointsViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
   public EarnPointsViewModel_Factory(
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
   public static EarnPointsViewModel_Factory create(
-      InjectionProvider<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    // InjectionProvider arguments are adapted with InstanceFactory.create; the other overload
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    // javax.inject.Provider arguments are adapted with Providers.asDaggerProvider; the other overload
     // takes its provider as is.
-    return new EarnPointsViewModel_Factory(InstanceFactory.create(loyaltyRepositoryProvider));
+    return new EarnPointsViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   public static EarnPointsViewModel_Factory create(
-      Provider2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new EarnPointsViewModel_Factory(loyaltyRepositoryProvider);
   }
 
