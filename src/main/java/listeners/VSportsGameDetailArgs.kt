@@ -3,14 +3,14 @@ package listeners
 import android.os.Bundle
 import androidx.compose.animation.g_2
 import hashing.HashMixer
-import navigation.NavArgs2
+import androidx.navigation.NavArgs
 
 class VSportsGameDetailArgs(
     @JvmField val isFavorite: Boolean = false,
     @JvmField val startPlaying: Boolean = false,
     @JvmField val deepLinkGameId: Long = 0L,
     @JvmField val deepLinkGameGiid: String? = null,
-) : NavArgs2 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -8,7 +8,7 @@ import com.va.lottery.feature.games.filter.GameDetailFilterTabletFragment
 import com.va.lottery.feature.login.LoginViewModel
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsFragment
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListFragment
-import nav.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /** Runs the action selected by [kind] on [target]. */
 internal class ActionRunner(
@@ -43,7 +43,7 @@ internal class ActionRunner(
                     target as RedeemPointsFragment
                 // Navigate only when the destination is not already on the back stack
                 if (!GameNavHelpers.findNavController(fragment).popBackStack(2131362695, false)) {
-                    val action = ResourceIdAction(2131362300)
+                    val action = ActionOnlyNavDirections(2131362300)
                     SafeNavigation.navigateSafely(
                         navController = GameNavHelpers.findNavController(fragment),
                         directions = action,

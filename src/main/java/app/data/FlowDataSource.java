@@ -2,7 +2,7 @@ package app.data;
 
 import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**

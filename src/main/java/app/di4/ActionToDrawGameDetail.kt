@@ -1,7 +1,7 @@
 package app.di4
 
 import android.os.Bundle
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Every property is written to the bundle, including the null, 0 and false defaults, so the
@@ -14,10 +14,10 @@ data class ActionToDrawGameDetail(
         val startPlaying: Boolean = false
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_drawGameDetail
+    override val actionId: Int get() = R.id.action_to_drawGameDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("deepLinkGameName", this.deepLinkGameName)
         result.putLong("deepLinkGameId", this.deepLinkGameId)

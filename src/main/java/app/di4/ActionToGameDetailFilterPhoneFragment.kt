@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The array properties make the data class equals and hashCode compare array identity, not
@@ -16,10 +16,10 @@ data class ActionToGameDetailFilterPhoneFragment(
         val previousFilter: Array<FilterOption>
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_gameDetail_filter_phone
+    override val actionId: Int get() = R.id.action_to_gameDetail_filter_phone
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Accepted only because FilterGame, FilterCategory and FilterOption are Parcelable
         // subtypes.

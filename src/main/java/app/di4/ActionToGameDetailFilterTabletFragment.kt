@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Same argument keys and types as the phone variant; only the action id differs, so both
@@ -16,10 +16,10 @@ data class ActionToGameDetailFilterTabletFragment(
         val previousFilter: Array<FilterOption>
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_gameDetail_filter_tablet
+    override val actionId: Int get() = R.id.action_to_gameDetail_filter_tablet
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Accepted only because the element types are Parcelable subtypes.
         result.putParcelableArray("filterGames", this.filterGames)

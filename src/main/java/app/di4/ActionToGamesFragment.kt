@@ -1,7 +1,7 @@
 package app.di4
 
 import android.os.Bundle
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Both keys are always written, so an unset tab arrives as 0 and null.
@@ -11,10 +11,10 @@ data class ActionToGamesFragment(
         val gameTabString: String? = null
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_games
+    override val actionId: Int get() = R.id.action_to_games
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("gameTabId", this.gameTabId)
         result.putString("gameTabString", this.gameTabString)

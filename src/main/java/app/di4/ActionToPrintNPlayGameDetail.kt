@@ -1,16 +1,16 @@
 package app.di4
 
 import android.os.Bundle
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToPrintNPlayGameDetail(
         val gameName: String? = null
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_printNPlayGameDetail
+    override val actionId: Int get() = R.id.action_to_printNPlayGameDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null gameName is still stored, so the "gameName" key is always present.
         result.putString("gameName", this.gameName)

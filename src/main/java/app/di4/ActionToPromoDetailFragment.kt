@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.va.lottery.data.domain.dashboard.PromoActionType
 import com.va.lottery.data.domain.promos.Promotion
 import java.io.Serializable
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToPromoDetailFragment(
         val promotion: Promotion,
@@ -16,10 +16,10 @@ data class ActionToPromoDetailFragment(
         val subheaderText: String?
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_promoDetail
+    override val actionId: Int get() = R.id.action_to_promoDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the declared class, so every call takes the same branch. Parcelable
         // wins when a type implements both.

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import com.va.lottery.data.domain.dashboard.DashboardRewardItem
 import com.va.lottery.data.domain.dashboard.RewardActionType
 import java.io.Serializable
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToRewardDetailFragment(
         val reward: DashboardRewardItem,
         val actionType: RewardActionType
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_rewardDetail
+    override val actionId: Int get() = R.id.action_to_rewardDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested first, so a type implementing both is written with putParcelable.
         if (Parcelable::class.java.isAssignableFrom(DashboardRewardItem::class.java)) {

@@ -1,7 +1,7 @@
 package app.di4
 
 import android.os.Bundle
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each key is written even when null, so the receiver cannot tell an unset value from an explicit
@@ -14,10 +14,10 @@ data class ActionToValWebViewFragment(
         val html: String? = null
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_val_web_view
+    override val actionId: Int get() = R.id.action_to_val_web_view
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         result.putString("baseUrl", this.baseUrl)

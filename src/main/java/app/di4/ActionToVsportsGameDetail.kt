@@ -1,7 +1,7 @@
 package app.di4
 
 import android.os.Bundle
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Defaults are written too, so an absent deep link arrives as id 0 and a null giid rather than
@@ -14,10 +14,10 @@ data class ActionToVsportsGameDetail(
         val deepLinkGameGiid: String? = null
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_vsportsGameDetail
+    override val actionId: Int get() = R.id.action_to_vsportsGameDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isFavorite", this.isFavorite)
         result.putBoolean("startPlaying", this.startPlaying)

@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.va.lottery.data.domain.game.DrawGame
 import java.io.Serializable
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionToWinningNumbersHistoryFragment(
         val drawGame: DrawGame
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_winningNumbersHistory
+    override val actionId: Int get() = R.id.action_to_winningNumbersHistory
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Tested against the declared class, so the same branch runs on every call. Parcelable
         // takes priority if DrawGame implements both.

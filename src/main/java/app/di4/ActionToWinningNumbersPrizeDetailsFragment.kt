@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo
 import java.io.Serializable
-import r0.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * The drawNumbersList array makes equals and hashCode use array identity, so equal contents do not
@@ -16,10 +16,10 @@ data class ActionToWinningNumbersPrizeDetailsFragment(
         val drawNumbersList: Array<DrawInfo>
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getActionId(): Int = R.id.action_to_winningNumbersPrizeDetails
+    override val actionId: Int get() = R.id.action_to_winningNumbersPrizeDetails
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred over Serializable when DrawGame implements both.
         if (Parcelable::class.java.isAssignableFrom(DrawGame::class.java)) {

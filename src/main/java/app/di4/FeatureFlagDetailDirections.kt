@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.va.lottery.R
 import com.va.lottery.feature_flags.FeatureFlag
 
-import r0.B_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
@@ -16,14 +16,14 @@ import java.io.Serializable
  */
 public class FeatureFlagDetailDirections(
   featureFlag: FeatureFlag,
-) : B_2 {
+) : NavDirections {
   public val featureFlag: FeatureFlag
 
   init {
     this.featureFlag = featureFlag
   }
 
-  override public fun a(): Int {
+  override public val actionId: Int get() {
     var result = R.id.global_navigate_action_to_feature_flag_detail_fragment
     return result
   }
@@ -46,7 +46,7 @@ public class FeatureFlagDetailDirections(
     return true
   }
 
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     var result = Bundle()
     // The runtime class of the flag decides how it is stored.
     if (Parcelable::class.java.isAssignableFrom(this.featureFlag.javaClass)) {

@@ -7,7 +7,7 @@ import com.va.lottery.R
 import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 
-import r0.B_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ import java.io.Serializable
 public class PriroNiaDirections(
   scannerMode: PriroNiaFragment.ScannerMode,
   promotion: Promotion?,
-) : B_2 {
+) : NavDirections {
   public val scannerMode: PriroNiaFragment.ScannerMode
 
   public val promotion: Promotion?
@@ -27,7 +27,7 @@ public class PriroNiaDirections(
     this.promotion = promotion
   }
 
-  override public fun a(): Int {
+  override public val actionId: Int get() {
     var result = R.id.global_navigate_action_to_ticket_scanner_fragment
     return result
   }
@@ -57,7 +57,7 @@ public class PriroNiaDirections(
     return true
   }
 
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     var result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PriroNiaFragment.ScannerMode::class.java)) {
       result.putParcelable("scannerMode", this.scannerMode as Parcelable)

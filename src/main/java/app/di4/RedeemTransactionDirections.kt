@@ -7,7 +7,7 @@ import com.va.lottery.R
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
 
-import r0.B_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
@@ -18,7 +18,7 @@ import java.io.Serializable
 public class RedeemTransactionDirections(
   redeemPointsCardType: RedeemPointsCardType,
   rewardItem: RewardItem,
-) : B_2 {
+) : NavDirections {
   public val redeemPointsCardType: RedeemPointsCardType
 
   public val rewardItem: RewardItem
@@ -28,7 +28,7 @@ public class RedeemTransactionDirections(
     this.rewardItem = rewardItem
   }
 
-  override public fun a(): Int {
+  override public val actionId: Int get() {
     var result = R.id.global_navigate_action_to_redeem_points_transaction_Fragment
     return result
   }
@@ -57,7 +57,7 @@ public class RedeemTransactionDirections(
     return true
   }
 
-  override public fun getArguments(): Bundle {
+  override public val arguments: Bundle get() {
     var result = Bundle()
     // The declared types decide the storage here, not the runtime classes. A type fitting neither
     // interface throws even if the instance itself does fit.

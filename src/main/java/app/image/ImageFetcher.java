@@ -3,7 +3,7 @@ package app.image;
 import freeze.coil.size.Size;
 
 import app.bitmap.BitmapPool;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.decode.Options;
 
 /**

@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.va.lottery.R
 import com.va.lottery.feature.promos.PriroNiaErrorUiModel
 import java.io.Serializable
-import r0.B_2
+import androidx.navigation.NavDirections
 
 data class ToPriroNiaBottomSheetFragment(
     val uiModel: PriroNiaErrorUiModel,
-) : B_2 {
+) : NavDirections {
 
-    override fun a(): Int = R.id.to_ticket_scanner_bottom_sheet_fragment
+    override val actionId: Int get() = R.id.to_ticket_scanner_bottom_sheet_fragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The check uses the declared model type, not the instance. Parcelable wins over
         // Serializable, and a type that is neither throws when the arguments are built.
         if (Parcelable::class.java.isAssignableFrom(PriroNiaErrorUiModel::class.java)) {

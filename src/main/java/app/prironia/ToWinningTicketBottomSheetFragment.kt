@@ -6,16 +6,16 @@ import com.va.lottery.R
 import com.va.lottery.feature.ticket_scanner.LoyaltyWinningTicketUiModel
 import com.va.lottery.feature.ticket_scanner.WinningTicketUiModel
 import java.io.Serializable
-import r0.B_2
+import androidx.navigation.NavDirections
 
 data class ToWinningTicketBottomSheetFragment(
     val isPointsEarnedMtdLimitReached: Boolean,
     val loyaltyUiModel: LoyaltyWinningTicketUiModel?,
     val uiModel: WinningTicketUiModel?
-) : B_2 {
-    override fun a(): Int = R.id.to_winningTicket_bottom_sheet_fragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.to_winningTicket_bottom_sheet_fragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Unlike the scanner error route, a model type that is neither Parcelable nor Serializable
         // is left out of the bundle without throwing.
         if (Parcelable::class.java.isAssignableFrom(LoyaltyWinningTicketUiModel::class.java)) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
 import app.ui.compose.DisposeCallbackResult
-import app.ui.compose.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 
 import com.va.lottery.R
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.RedeemPointsTransactionFragment
@@ -65,7 +65,7 @@ class MultiPurposeLambda(
                 if (hasTransaction) {
                     SafeNavigation.navigateSafely(
                         GameNavHelpers.findNavController(fragment),
-                        ResourceIdAction(R.id.redeemPointsTransactionRecordFragment)
+                        ActionOnlyNavDirections(R.id.redeemPointsTransactionRecordFragment)
                     )
                 } else {
                     GameNavHelpers.findNavController(fragment).f()

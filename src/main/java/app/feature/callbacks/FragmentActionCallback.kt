@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotMutableStateImpl
 import app.draws.DrawPrizeRowFactory
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
-import app.nav.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.va.lottery.R
 import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailFragment
 import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
@@ -58,7 +58,7 @@ class FragmentActionCallback(
                     if (fragment.navArgs.uiModel?.isClaimable == true) {
                         SafeNavigation.navigateSafely(
                             GameNavHelpers.findNavController(fragment),
-                            ResourceIdAction(R.id.warningDialogFragment)
+                            ActionOnlyNavDirections(R.id.warningDialogFragment)
                         )
                     }
                 }

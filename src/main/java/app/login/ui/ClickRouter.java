@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.games.navigation.GameNavHelpers;
 import app.helpers.SafeNavigation;
-import app.navigation.ResourceIdAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.va.lottery.R;
 import com.va.lottery.feature.login.LoginFragment;
@@ -43,7 +43,7 @@ public final class ClickRouter implements View.OnClickListener {
             // Every kind other than 0 to 2 opens the manual ticket input dialog, so target must
             // then be a WinningTicketBottomSheetFragment.
             default:
-                ResourceIdAction action = new ResourceIdAction(R.id.manualTicketInputDialog);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.manualTicketInputDialog);
                 SafeNavigation.navigateSafely(GameNavHelpers.findNavController((WinningTicketBottomSheetFragment) this.target), action);
                 return;
         }

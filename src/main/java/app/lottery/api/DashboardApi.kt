@@ -1,13 +1,13 @@
 package app.lottery.api
 
-import c6.x
+import retrofit2.Response
 import com.va.lottery.model.DashboardContentItemApiModel
-import f6.f_2
+import retrofit2.http.GET
 
 public interface DashboardApi {
     /**
-     * Takes no parameters, and the response is a list wrapped in x.
+     * Takes no parameters, and the response is a list wrapped in Response.
      */
-    @f_2("scpt/v1/dashboards2")
-    public suspend fun fetchDashboards(): x<List<DashboardContentItemApiModel>>
+    @GET("scpt/v1/dashboards2")
+    public suspend fun fetchDashboards(): Response<List<DashboardContentItemApiModel>>
 }

@@ -1,21 +1,21 @@
 package app.lottery.api
 
-import c6.x
+import retrofit2.Response
 import com.va.lottery.model.DrawEntriesResponseApiModel
 import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
-import f6.a_2
-import f6.o_2
-import f6.t
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface DrawEntriesApi {
     /**
-     * category and resultWithResponseCount go as t values under the names shown, beside the
+     * category and resultWithResponseCount go as Query values under the names shown, beside the
      * access-token model.
      */
-    @o_2("loyalty/DrawEntries")
+    @POST("loyalty/DrawEntries")
     public suspend fun fetchDrawEntries(
-        @t("category") category: String,
-        @t("result_with_response_count") resultWithResponseCount: Boolean,
-        @a_2 loyaltyAccessTokenRequestApiModel: LoyaltyAccessTokenRequestApiModel
-    ): x<DrawEntriesResponseApiModel>
+        @Query("category") category: String,
+        @Query("result_with_response_count") resultWithResponseCount: Boolean,
+        @Body loyaltyAccessTokenRequestApiModel: LoyaltyAccessTokenRequestApiModel
+    ): Response<DrawEntriesResponseApiModel>
 }

@@ -1,42 +1,42 @@
 package app.lottery.api
 
-import c6.x
+import retrofit2.Response
 import com.va.lottery.model.CurrentPromoResponseApiModel
 import com.va.lottery.model.DrawGameNameApiModel
 import com.va.lottery.model.DrawGamesPageResponseApiModel
 import com.va.lottery.model.GameLimitedSeriesResponseApiModel
 import com.va.lottery.model.GetGameLimitedSeriesRequestApiModel
 import com.va.lottery.model.ScratchersResponseApiModel
-import f6.a_2
-import f6.f_2
-import f6.o_2
-import f6.t
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 public interface DrawGamesApi {
     /**
      * Only gameNames is required. The other filters default to null so callers pass just the ones
      * they need.
      */
-    @f_2("esapt/api/v2/draw-games/draws")
+    @GET("esapt/api/v2/draw-games/draws")
     public suspend fun fetchDrawGames(
-        @t("game-names") gameNames: List<DrawGameNameApiModel>,
-        @t("previous-draws") previousDraws: Int? = null,
-        @t("previous-days") previousDays: Int? = null,
-        @t("selections") selections: String? = null,
-        @t("secondary-selections") secondarySelections: String? = null,
-        @t("start-draw") startDraw: String? = null,
-        @t("end-draw") endDraw: String? = null
-    ): x<DrawGamesPageResponseApiModel>
+        @Query("game-names") gameNames: List<DrawGameNameApiModel>,
+        @Query("previous-draws") previousDraws: Int? = null,
+        @Query("previous-days") previousDays: Int? = null,
+        @Query("selections") selections: String? = null,
+        @Query("secondary-selections") secondarySelections: String? = null,
+        @Query("start-draw") startDraw: String? = null,
+        @Query("end-draw") endDraw: String? = null
+    ): Response<DrawGamesPageResponseApiModel>
 
-    @o_2("AristocratRest/GetGameLimitedSeries")
-    public suspend fun fetchLimitedSeries(@a_2 getGameLimitedSeriesRequestApiModel: GetGameLimitedSeriesRequestApiModel): x<GameLimitedSeriesResponseApiModel>
+    @POST("AristocratRest/GetGameLimitedSeries")
+    public suspend fun fetchLimitedSeries(@Body getGameLimitedSeriesRequestApiModel: GetGameLimitedSeriesRequestApiModel): Response<GameLimitedSeriesResponseApiModel>
 
     /**
      * Unlike the draws call, this one and fetchScratchDetails take no parameters.
      */
-    @f_2("CachedPromos")
-    public suspend fun fetchCurrentPromos(): x<List<CurrentPromoResponseApiModel>>
+    @GET("CachedPromos")
+    public suspend fun fetchCurrentPromos(): Response<List<CurrentPromoResponseApiModel>>
 
-    @f_2("ds/v2/scratchDetails")
-    public suspend fun fetchScratchDetails(): x<List<ScratchersResponseApiModel>>
+    @GET("ds/v2/scratchDetails")
+    public suspend fun fetchScratchDetails(): Response<List<ScratchersResponseApiModel>>
 }

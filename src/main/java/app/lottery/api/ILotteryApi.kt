@@ -1,15 +1,15 @@
 package app.lottery.api
 
-import c6.x
+import retrofit2.Response
 import com.va.lottery.model.ILotteryRequestApiModel
 import com.va.lottery.model.ILotteryResponseApiModel
-import f6.a_2
-import f6.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface ILotteryApi {
     /**
-     * The request model goes as the a_2 argument.
+     * The request model goes as the Body argument.
      */
-    @o_2("ilotterypt/api/v1/active")
-    public suspend fun getActiveILotteryGames(@a_2 ilotteryRequestApiModel: ILotteryRequestApiModel): x<ILotteryResponseApiModel>
+    @POST("ilotterypt/api/v1/active")
+    public suspend fun getActiveILotteryGames(@Body ilotteryRequestApiModel: ILotteryRequestApiModel): Response<ILotteryResponseApiModel>
 }

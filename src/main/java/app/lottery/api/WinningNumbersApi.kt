@@ -1,15 +1,15 @@
 package app.lottery.api
 
-import c6.x
+import retrofit2.Response
 import com.va.lottery.model.WinningNumbersRequestApiModel
 import com.va.lottery.model.WinningNumbersResponseApiModel
-import f6.a_2
-import f6.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 public interface WinningNumbersApi {
     /**
-     * The request model goes as the a_2 argument, and the result comes wrapped in x.
+     * The request model goes as the Body argument, and the result comes wrapped in Response.
      */
-    @o_2("WinningNumbersMobile/results")
-    public suspend fun fetchWinningNumbers(@a_2 winningNumbersRequestApiModel: WinningNumbersRequestApiModel): x<WinningNumbersResponseApiModel>
+    @POST("WinningNumbersMobile/results")
+    public suspend fun fetchWinningNumbers(@Body winningNumbersRequestApiModel: WinningNumbersRequestApiModel): Response<WinningNumbersResponseApiModel>
 }

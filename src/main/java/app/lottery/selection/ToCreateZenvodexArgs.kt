@@ -13,9 +13,9 @@ import java.io.Serializable
  */
 data class ToCreateZenvodexArgs(
     val gameBrand: DrawGameBrand
-) : r0.B_2 {
+) : androidx.navigation.NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable under the key "gameBrand". A brand type that is
         // neither makes getArguments throw.
@@ -33,7 +33,7 @@ data class ToCreateZenvodexArgs(
     /**
      * This is the same fixed id that ToCreateZenvodexFragmentArgs returns.
      */
-    override fun a(): Int {
+    override val actionId: Int get() {
         return 2131362864
     }
 

@@ -12,9 +12,9 @@ import java.io.Serializable
  */
 data class ToCreateZenvodexFragmentArgs(
     val gameBrand: DrawGameBrand
-) : r0.B_2 {
+) : androidx.navigation.NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The brand is stored under "gameBrand" as Parcelable if it is one, otherwise as
         // Serializable. If it is neither, building the bundle throws.
@@ -32,7 +32,7 @@ data class ToCreateZenvodexFragmentArgs(
     /**
      * This is the same fixed id that ToCreateZenvodexArgs returns.
      */
-    override fun a(): Int {
+    override val actionId: Int get() {
         return 2131362864
     }
 

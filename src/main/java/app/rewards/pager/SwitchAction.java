@@ -10,7 +10,7 @@ import app.games.navigation.GameNavHelpers;
 import app.helpers.SafeNavigation;
 import app.zenvodex.ZenvodexRoomDao_Impl;
 import app.routing.PatternHolder;
-import app.routing.ResourceIdAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import com.va.lottery.R;
 import com.va.lottery.data.database.pelmeren.PelmerenDatabase_Impl;
@@ -51,7 +51,7 @@ public final class SwitchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ResourceIdAction action = new ResourceIdAction(R.id.action_pointsHistoryFragment_to_loyaltyFragment);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(R.id.action_pointsHistoryFragment_to_loyaltyFragment);
                 SafeNavigation.navigateSafely(GameNavHelpers.findNavController((PointsHistoryFragment) value), action);
                 return Unit.INSTANCE;
             }

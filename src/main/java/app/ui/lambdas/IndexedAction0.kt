@@ -3,7 +3,7 @@ package app.ui.lambdas
 import kotlin.jvm.functions.Function0
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
-import app.navigation.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.punchcard.PunchSlot
 import app.punchcard.SlotComparator
 import app.rewards.ZeroComparator
@@ -41,7 +41,7 @@ internal class IndexedAction0(private val target: Any?, private val index: Int) 
             }
             4 -> return androidx.room.s.a(target as androidx.room.s)
             5 -> {
-                val action = ResourceIdAction(R.id.rewardsRedemptionHistoryFragment)
+                val action = ActionOnlyNavDirections(R.id.rewardsRedemptionHistoryFragment)
                 SafeNavigation.navigateSafely(GameNavHelpers.findNavController(target as MyRewardsFragment), action)
                 return Unit
             }

@@ -28,7 +28,7 @@ import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 
 import app.nav.PatternHolder;
-import app.nav.ResourceIdAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class MultiActionInvoker implements Function0 {
                 ((PromoDetailFragment) this.target).handleHowToPlayClick();
                 return Unit.INSTANCE;
             case 4: {
-                ResourceIdAction action = new ResourceIdAction(2131361910);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131361910);
                 SafeNavigation.navigateSafely(GameNavHelpers.findNavController((RewardsFragment) this.target), action);
                 return Unit.INSTANCE;
             }
@@ -88,7 +88,7 @@ public final class MultiActionInvoker implements Function0 {
                 // The current page is returned boxed as an Integer.
                 return ((PagerState) this.target).getCurrentPage();
             case 11: {
-                ResourceIdAction action = new ResourceIdAction(2131362298);
+                ActionOnlyNavDirections action = new ActionOnlyNavDirections(2131362298);
                 SafeNavigation.navigateSafely(GameNavHelpers.findNavController((RedeemPointsTransactionFragment) this.target), action);
                 return Unit.INSTANCE;
             }

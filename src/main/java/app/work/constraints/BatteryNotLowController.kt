@@ -1,6 +1,6 @@
 package app.work.constraints
 
-import app.model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import constraints.ConstraintTracker
 
 internal class BatteryNotLowController(tracker: ConstraintTracker<Boolean>) :

@@ -4,7 +4,7 @@ import androidx.work.j_2
 import app.constraints.ConstraintListener
 import app.constraints.WorkConstraintsTracker
 import app.constraints.WorkConstraintsTags
-import app.model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import constraints.ConstraintTracker
 
 /**

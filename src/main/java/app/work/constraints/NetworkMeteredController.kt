@@ -3,7 +3,7 @@ package app.work.constraints
 import androidx.work.NetworkType
 import androidx.work.j_2
 import app.constraints.NetworkState
-import app.model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import constraints.ConstraintTracker
 
 internal class NetworkMeteredController(tracker: ConstraintTracker<NetworkState>) :

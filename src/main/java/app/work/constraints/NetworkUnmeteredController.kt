@@ -2,7 +2,7 @@ package app.work.constraints
 
 import androidx.work.NetworkType
 import app.constraints.NetworkState
-import app.model.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import constraints.ConstraintTracker
 
 internal class NetworkUnmeteredController(tracker: ConstraintTracker<NetworkState>) :

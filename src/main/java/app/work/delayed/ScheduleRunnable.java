@@ -2,7 +2,7 @@ package app.work.delayed;
 
 import androidx.work.j_2;
 
-import app.work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Hands one work spec to the tracker's scheduler when run, logging the spec id first.

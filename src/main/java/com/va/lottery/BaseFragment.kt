@@ -7,8 +7,8 @@ import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 import helpers.navigateSafely
 import javax.inject.Inject
 import app.login.ui.SessionRepository2
-import navhost.findNavController
-import navigation.ResourceIdAction
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ActionOnlyNavDirections
 import npi.NpiWrapper
 
 abstract class BaseFragment : InjectableFragment() {
@@ -18,7 +18,7 @@ abstract class BaseFragment : InjectableFragment() {
     @Inject lateinit var npiWrapper: NpiWrapper
 
     fun launchLoginFragment() {
-        findNavController().navigateSafely(ResourceIdAction(R.id.action_to_nav_graph_login))
+        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_to_nav_graph_login))
     }
 
     fun launchPriroNiaFragment(

@@ -22,7 +22,7 @@ import app.helpers.SafeNavigation
 import app.helpers.UrlUtils
 import javax.inject.Inject
 import app.more.SearchRouteFactory
-import navigation.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import tracking.Analytics
 
 /**
@@ -201,11 +201,11 @@ class HelpFragment : HelpFragmentBase() {
     private fun onContactUsClick() {
         // Uses an action id from the navigation graph rather than a URL route. The action must
         // exist for the current destination.
-        SafeNavigation.navigateSafely(findNavController(), ResourceIdAction(R.id.action_help_to_contactUs))
+        SafeNavigation.navigateSafely(findNavController(), ActionOnlyNavDirections(R.id.action_help_to_contactUs))
     }
 
     private fun onCloseAccountClick() {
         // Same pattern as contact us. SafeNavigation wraps the navigate call for this action id.
-        SafeNavigation.navigateSafely(findNavController(), ResourceIdAction(R.id.action_help_to_closeAccount))
+        SafeNavigation.navigateSafely(findNavController(), ActionOnlyNavDirections(R.id.action_help_to_closeAccount))
     }
 }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.helpers.getMarginLayoutParams
 import app.helpers.navigateSafely
 import app.more.BaseHiltFragment
-import app.navigation.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.va.lottery.R
 
 abstract class MoreSubNavFragment : BaseHiltFragment() {
@@ -23,7 +23,7 @@ abstract class MoreSubNavFragment : BaseHiltFragment() {
     val viewModel by viewModels<MoreViewModel>()
 
     fun launchLoginFragment() {
-        findNavController().navigateSafely(ResourceIdAction(R.id.action_nav_more_to_nav_login))
+        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_nav_more_to_nav_login))
     }
 
     fun loginResultListener(

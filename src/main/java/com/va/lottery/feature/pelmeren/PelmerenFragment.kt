@@ -24,11 +24,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.va.lottery.R
 import app.ui.binding.PelmerenBinding
-import directions.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import helpers.ViewUtils
 import helpers.navigateSafely
 import kotlinx.coroutines.launch
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.setFragmentResultListener
 import app.pelmeren.ui.HiltPelmerenFragmentBase
 import app.pelmeren.ui.ZenvodexDiffCallback
@@ -201,9 +201,9 @@ class PelmerenFragment : HiltPelmerenFragmentBase() {
         viewModel.sendCreateZenvodexClickedAnalytics()
         // On large screens, the create flow opens as a dialog.
         val navDirections = if (resources.getBoolean(R.bool.largeScreen)) {
-            ResourceIdAction(R.id.action_pelmeren_to_create_zenvodex_dialog)
+            ActionOnlyNavDirections(R.id.action_pelmeren_to_create_zenvodex_dialog)
         } else {
-            ResourceIdAction(R.id.action_pelmeren_to_create_zenvodex)
+            ActionOnlyNavDirections(R.id.action_pelmeren_to_create_zenvodex)
         }
         findNavController().navigateSafely(navDirections)
         // scroll to the first page once a new zenvodex was created

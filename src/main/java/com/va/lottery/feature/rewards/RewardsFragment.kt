@@ -39,7 +39,7 @@ import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.loyalty.RewardCardType
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCard
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
-import directions.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import helpers.navigateSafely
 import app.ui.actions.FragmentLambdaDispatcher
 import loyalty.ui.LoyaltyGamesCard
@@ -250,7 +250,7 @@ class RewardsFragment : HiltRewardsFragment() {
             RewardCardType.EARN_POINTS -> R.id.action_home_to_earn_points
             RewardCardType.REDEEM_POINTS -> R.id.action_home_to_redeem_points
         }
-        GameNavHelpers.findNavController(this).navigateSafely(action = ResourceIdAction(action))
+        GameNavHelpers.findNavController(this).navigateSafely(action = ActionOnlyNavDirections(action))
     }
 
     /**

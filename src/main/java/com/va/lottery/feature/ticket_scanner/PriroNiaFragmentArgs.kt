@@ -3,13 +3,13 @@ package com.va.lottery.feature.ticket_scanner
 import android.os.Bundle
 import android.os.Parcelable
 import com.va.lottery.data.domain.promos.Promotion
-import navigation.NavArgs2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class PriroNiaFragmentArgs(
     val scannerMode: PriroNiaFragment.ScannerMode,
     val promotion: Promotion?
-) : NavArgs2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.helpers.SafeNavigation
-import app.navigation.ResourceIdAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.theme.LotteryTheme
 import app.widget.openWidget2
 import com.va.lottery.R
@@ -94,7 +94,7 @@ class InstantsGameDetailFragment : InstantsGameDetailFragmentBase() {
         // Demo play skips the login requirement.
         if (!viewModel.isLoggedIn() && !isDemo) {
             viewModel.setStartPlaying(true)
-            SafeNavigation.navigateSafely(findNavController(), ResourceIdAction(R.id.register_menu))
+            SafeNavigation.navigateSafely(findNavController(), ActionOnlyNavDirections(R.id.register_menu))
         } else {
             viewModel.setStartPlaying(false)
             openWidget2(

@@ -15,7 +15,7 @@ import com.va.lottery.R
 import compat.ContextColors
 import app.ui.binding.PelmerenGameBinding
 import kotlinx.coroutines.launch
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import navigation.navigateSafely
 import app.lottery.selection.BindingProvider
 import app.lottery.selection.DrawGameBrandAdapter

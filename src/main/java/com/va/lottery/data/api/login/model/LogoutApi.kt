@@ -1,15 +1,15 @@
 package com.va.lottery.data.api.login.model
 
-import f6.o_2
-import f6.t
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * sessionToken and playerId are passed under the names SessionToken and PlayerID.
  */
 interface LogoutApi {
-    @o_2("logout")
+    @POST("logout")
     suspend fun logout(
-        @t("SessionToken") sessionToken: String,
-        @t("PlayerID") playerId: String,
+        @Query("SessionToken") sessionToken: String,
+        @Query("PlayerID") playerId: String,
     ): LogoutResponseApiModel
 }
