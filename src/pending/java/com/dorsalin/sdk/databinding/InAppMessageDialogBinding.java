@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,35 +99,35 @@ public final class InAppMessageDialogBinding implements ViewBinding {
         // several views are missing, only the first is reported.
         missingId: {
             id = R.id.buttonAction1;
-            Button buttonAction1 = ViewBindings.findChildViewById(id, rootView);
+            Button buttonAction1 = ViewBindings.findChildViewById(rootView, id);
             if (buttonAction1 != null) {
                 id = R.id.buttonAction2;
-                Button buttonAction2 = ViewBindings.findChildViewById(id, rootView);
+                Button buttonAction2 = ViewBindings.findChildViewById(rootView, id);
                 if (buttonAction2 != null) {
                     id = R.id.buttonClose;
-                    Button buttonClose = ViewBindings.findChildViewById(id, rootView);
+                    Button buttonClose = ViewBindings.findChildViewById(rootView, id);
                     if (buttonClose != null) {
                         id = R.id.buttonSpace;
-                        Space buttonSpace = ViewBindings.findChildViewById(id, rootView);
+                        Space buttonSpace = ViewBindings.findChildViewById(rootView, id);
                         if (buttonSpace != null) {
                             id = R.id.imageViewImage;
-                            InAppMessageDialogImageView imageViewImage = ViewBindings.findChildViewById(id, rootView);
+                            InAppMessageDialogImageView imageViewImage = ViewBindings.findChildViewById(rootView, id);
                             if (imageViewImage != null) {
                                 // The container is the root view itself, not a child lookup. A
                                 // root that is not a ConstraintLayout fails here with
                                 // ClassCastException, not the missing-view exception.
                                 ConstraintLayout inAppMessageDialogContainer = (ConstraintLayout) rootView;
                                 id = R.id.inAppMessageDialogRoot;
-                                ConstraintLayout inAppMessageDialogRoot = ViewBindings.findChildViewById(id, rootView);
+                                ConstraintLayout inAppMessageDialogRoot = ViewBindings.findChildViewById(rootView, id);
                                 if (inAppMessageDialogRoot != null) {
                                     id = R.id.linearLayoutBackground;
-                                    LinearLayout linearLayoutBackground = ViewBindings.findChildViewById(id, rootView);
+                                    LinearLayout linearLayoutBackground = ViewBindings.findChildViewById(rootView, id);
                                     if (linearLayoutBackground != null) {
                                         id = R.id.textViewBody;
-                                        TextView textViewBody = ViewBindings.findChildViewById(id, rootView);
+                                        TextView textViewBody = ViewBindings.findChildViewById(rootView, id);
                                         if (textViewBody != null) {
                                             id = R.id.textViewTitle;
-                                            TextView textViewTitle = ViewBindings.findChildViewById(id, rootView);
+                                            TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
                                             if (textViewTitle != null) {
                                                 // The root and inAppMessageDialogContainer are the
                                                 // same object.

@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,43 +126,43 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
         // the innermost branch returns.
         missingId: {
             id = R.id.buttonClose;
-            InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(id, rootView);
+            InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(rootView, id);
             if (buttonClose != null) {
                 id = R.id.buttonsContainer;
-                RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(id, rootView);
+                RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
                 if (buttonsContainer != null) {
                     id = R.id.inAppMessageDialogBackground;
-                    FrameLayoutWithoutOverflow inAppMessageDialogBackground = ViewBindings.findChildViewById(id, rootView);
+                    FrameLayoutWithoutOverflow inAppMessageDialogBackground = ViewBindings.findChildViewById(rootView, id);
                     if (inAppMessageDialogBackground != null) {
                         id = R.id.inAppMessageDialogBackgroundImage;
-                        InAppImageView inAppMessageDialogBackgroundImage = ViewBindings.findChildViewById(id, rootView);
+                        InAppImageView inAppMessageDialogBackgroundImage = ViewBindings.findChildViewById(rootView, id);
                         if (inAppMessageDialogBackgroundImage != null) {
                             id = R.id.inAppMessageDialogBody;
-                            LinearLayout inAppMessageDialogBody = ViewBindings.findChildViewById(id, rootView);
+                            LinearLayout inAppMessageDialogBody = ViewBindings.findChildViewById(rootView, id);
                             if (inAppMessageDialogBody != null) {
                                 id = R.id.inAppMessageDialogBottomImage;
                                 InAppImageView inAppMessageDialogBottomImage =
-                                        ViewBindings.findChildViewById(id, rootView);
+                                        ViewBindings.findChildViewById(rootView, id);
                                 if (inAppMessageDialogBottomImage != null) {
                                     id = R.id.inAppMessageDialogContainer;
-                                    CardView inAppMessageDialogContainer = ViewBindings.findChildViewById(id, rootView);
+                                    CardView inAppMessageDialogContainer = ViewBindings.findChildViewById(rootView, id);
                                     if (inAppMessageDialogContainer != null) {
                                         id = R.id.inAppMessageDialogContent;
-                                        ScrollView inAppMessageDialogContent = ViewBindings.findChildViewById(id, rootView);
+                                        ScrollView inAppMessageDialogContent = ViewBindings.findChildViewById(rootView, id);
                                         if (inAppMessageDialogContent != null) {
                                             id = R.id.inAppMessageDialogSpacer;
                                             // The spacer is typed as a plain View but is still
                                             // required: bind fails if the layout has no view with
                                             // this id.
-                                            View inAppMessageDialogSpacer = ViewBindings.findChildViewById(id, rootView);
+                                            View inAppMessageDialogSpacer = ViewBindings.findChildViewById(rootView, id);
                                             if (inAppMessageDialogSpacer != null) {
                                                 id = R.id.inAppMessageDialogTopImage;
                                                 InAppImageView inAppMessageDialogTopImage =
-                                                        ViewBindings.findChildViewById(id, rootView);
+                                                        ViewBindings.findChildViewById(rootView, id);
                                                 if (inAppMessageDialogTopImage != null) {
                                                     id = R.id.inAppMessageDialogWidthLimiter;
                                                     RelativeLayoutWithMaxWidth inAppMessageDialogWidthLimiter =
-                                                            ViewBindings.findChildViewById(id, rootView);
+                                                            ViewBindings.findChildViewById(rootView, id);
                                                     if (inAppMessageDialogWidthLimiter != null) {
                                                         // The window is the root itself, with no lookup and
                                                         // no change to id. A root that is not a
@@ -171,11 +171,11 @@ public final class InAppMessageRichstyleDialogBinding implements ViewBinding {
                                                         RelativeLayout inAppMessageDialogWindow =
                                                                 (RelativeLayout) rootView;
                                                         id = R.id.textViewBody;
-                                                        InAppLabelView textViewBody = ViewBindings.findChildViewById(id, rootView);
+                                                        InAppLabelView textViewBody = ViewBindings.findChildViewById(rootView, id);
                                                         if (textViewBody != null) {
                                                             id = R.id.textViewTitle;
                                                             InAppLabelView textViewTitle =
-                                                                    ViewBindings.findChildViewById(id, rootView);
+                                                                    ViewBindings.findChildViewById(rootView, id);
                                                             if (textViewTitle != null) {
                                                                 // rootView and inAppMessageDialogWindow are the same
                                                                 // object, so getRoot() and that field return the

@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,37 +104,37 @@ public final class InAppMessageRichstyleSlideInBinding implements ViewBinding {
         // first missing view is reported.
         missingId: {
             id = R.id.buttonClose;
-            InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(id, rootView);
+            InAppCloseButtonView buttonClose = ViewBindings.findChildViewById(rootView, id);
             if (buttonClose != null) {
                 id = R.id.buttonsContainer;
-                RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(id, rootView);
+                RowFlexLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
                 if (buttonsContainer != null) {
                     id = R.id.inAppMessageSlideInBackground;
-                    FrameLayoutWithoutOverflow inAppMessageSlideInBackground = ViewBindings.findChildViewById(id, rootView);
+                    FrameLayoutWithoutOverflow inAppMessageSlideInBackground = ViewBindings.findChildViewById(rootView, id);
                     if (inAppMessageSlideInBackground != null) {
                         id = R.id.inAppMessageSlideInBackgroundImage;
-                        InAppImageView inAppMessageSlideInBackgroundImage = ViewBindings.findChildViewById(id, rootView);
+                        InAppImageView inAppMessageSlideInBackgroundImage = ViewBindings.findChildViewById(rootView, id);
                         if (inAppMessageSlideInBackgroundImage != null) {
                             id = R.id.inAppMessageSlideInBody;
-                            LinearLayout inAppMessageSlideInBody = ViewBindings.findChildViewById(id, rootView);
+                            LinearLayout inAppMessageSlideInBody = ViewBindings.findChildViewById(rootView, id);
                             if (inAppMessageSlideInBody != null) {
                                 id = R.id.inAppMessageSlideInContainer;
-                                CardView inAppMessageSlideInContainer = ViewBindings.findChildViewById(id, rootView);
+                                CardView inAppMessageSlideInContainer = ViewBindings.findChildViewById(rootView, id);
                                 if (inAppMessageSlideInContainer != null) {
                                     id = R.id.inAppMessageSlideInLeftImage;
                                     InAppImageView inAppMessageSlideInLeftImage =
-                                            ViewBindings.findChildViewById(id, rootView);
+                                            ViewBindings.findChildViewById(rootView, id);
                                     if (inAppMessageSlideInLeftImage != null) {
                                         id = R.id.inAppMessageSlideInRightImage;
                                         InAppImageView inAppMessageSlideInRightImage =
-                                                ViewBindings.findChildViewById(id, rootView);
+                                                ViewBindings.findChildViewById(rootView, id);
                                         if (inAppMessageSlideInRightImage != null) {
                                             id = R.id.textViewBody;
-                                            InAppLabelView textViewBody = ViewBindings.findChildViewById(id, rootView);
+                                            InAppLabelView textViewBody = ViewBindings.findChildViewById(rootView, id);
                                             if (textViewBody != null) {
                                                 id = R.id.textViewTitle;
                                                 InAppLabelView textViewTitle =
-                                                        ViewBindings.findChildViewById(id, rootView);
+                                                        ViewBindings.findChildViewById(rootView, id);
                                                 if (textViewTitle != null) {
                                                     // The root is cast only here, after every lookup has
                                                     // succeeded. A root that is not a CoordinatorLayout

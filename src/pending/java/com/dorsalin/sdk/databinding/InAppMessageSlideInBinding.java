@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.InAppMessageSlideInImageView;
 
 /**
  * Holds the views of the slide-in message layout. Every field is checked to be non-null before the
  * constructor runs, so callers need no null checks of their own.
  */
-public final class InAppMessageSlideInBinding implements a_2 {
+public final class InAppMessageSlideInBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -79,7 +79,7 @@ public final class InAppMessageSlideInBinding implements a_2 {
   @NonNull
   public static InAppMessageSlideInBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.in_app_message_slide_in, parent, false);
+    View root = inflater.inflate(R.layout.in_app_message_slide_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,38 +93,38 @@ public final class InAppMessageSlideInBinding implements a_2 {
     // A null lookup breaks out with id still holding that view's id. The message below therefore
     // names the first missing view in this order.
     missingId: {
-      id = AppResources.id.buttonAction1;
-      Button buttonAction1 = (Button) b_2.a(id, rootView);
+      id = R.id.buttonAction1;
+      Button buttonAction1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.buttonAction2;
-      Button buttonAction2 = (Button) b_2.a(id, rootView);
+      id = R.id.buttonAction2;
+      Button buttonAction2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.imageViewImage;
-      InAppMessageSlideInImageView imageViewImage = (InAppMessageSlideInImageView) b_2.a(id, rootView);
+      id = R.id.imageViewImage;
+      InAppMessageSlideInImageView imageViewImage = (InAppMessageSlideInImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.inAppMessageSlideInContainer;
-      LinearLayout inAppMessageSlideInContainer = (LinearLayout) b_2.a(id, rootView);
+      id = R.id.inAppMessageSlideInContainer;
+      LinearLayout inAppMessageSlideInContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inAppMessageSlideInContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.textViewBody;
-      TextView textViewBody = (TextView) b_2.a(id, rootView);
+      id = R.id.textViewBody;
+      TextView textViewBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewBody == null) {
         break missingId;
       }
 
-      id = AppResources.id.textViewTitle;
-      TextView textViewTitle = (TextView) b_2.a(id, rootView);
+      id = R.id.textViewTitle;
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

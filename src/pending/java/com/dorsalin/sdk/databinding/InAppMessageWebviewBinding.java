@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
 /**
  * Binding for the web view message layout, whose only required child is contentHtml.
  */
-public final class InAppMessageWebviewBinding implements a_2 {
+public final class InAppMessageWebviewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class InAppMessageWebviewBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching sizes the root against parent. The root is added only on
     // request, and parent must then not be null.
-    View root = inflater.inflate(AppResources.layout.in_app_message_webview, parent, false);
+    View root = inflater.inflate(R.layout.in_app_message_webview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,8 +55,8 @@ public final class InAppMessageWebviewBinding implements a_2 {
 
   @NonNull
   public static InAppMessageWebviewBinding bind(@NonNull View rootView) {
-    int id = AppResources.id.content_html;
-    DorsalinWebView contentHtml = (DorsalinWebView) b_2.a(id, rootView);
+    int id = R.id.content_html;
+    DorsalinWebView contentHtml = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
     // The resource name, not the number, goes into the message so the missing view can be found in
     // the layout.
     if (contentHtml == null) {

@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * The root is a plain View because inflate below binds to the supplied parent, not to an inflated
  * root.
  */
-public final class InappContentBlockCarouselBinding implements a_2 {
+public final class InappContentBlockCarouselBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -37,8 +37,8 @@ public final class InappContentBlockCarouselBinding implements a_2 {
 
   @NonNull
   public static InappContentBlockCarouselBinding bind(@NonNull View rootView) {
-    int id = AppResources.id.content_block_carousel_pager;
-    ViewPager2 contentBlockCarouselPager = (ViewPager2) b_2.a(id, rootView);
+    int id = R.id.content_block_carousel_pager;
+    ViewPager2 contentBlockCarouselPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
     if (contentBlockCarouselPager == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -65,7 +65,7 @@ public final class InappContentBlockCarouselBinding implements a_2 {
     }
     // The two-argument inflate adds the inflated views to parent. bind therefore runs on parent,
     // the pager is looked up from there, and getRoot returns parent.
-    inflater.inflate(AppResources.layout.inapp_content_block_carousel, parent);
+    inflater.inflate(R.layout.inapp_content_block_carousel, parent);
     return bind(parent);
   }
 }

@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
 /**
  * Binding for the content block placeholder. Its root is whatever view was passed to bind, which
  * is parent when created through inflate.
  */
-public final class InappContentBlockPlaceholderBinding implements a_2 {
+public final class InappContentBlockPlaceholderBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -46,14 +46,14 @@ public final class InappContentBlockPlaceholderBinding implements a_2 {
     int id;
     // The card is checked before the web view, so if both are missing, the error names the card.
     missingId: {
-      id = AppResources.id.content_block_placeholder;
-      CardView contentBlockPlaceholder = (CardView) b_2.a(id, rootView);
+      id = R.id.content_block_placeholder;
+      CardView contentBlockPlaceholder = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockPlaceholder == null) {
         break missingId;
       }
 
-      id = AppResources.id.content_block_webview;
-      DorsalinWebView contentBlockWebview = (DorsalinWebView) b_2.a(id, rootView);
+      id = R.id.content_block_webview;
+      DorsalinWebView contentBlockWebview = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
       if (contentBlockWebview == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class InappContentBlockPlaceholderBinding implements a_2 {
     }
     // Attaches the layout's views to parent and binds against it. Both views must be found from
     // parent, or a NullPointerException names the first one missing.
-    inflater.inflate(AppResources.layout.inapp_content_block_placeholder, parent);
+    inflater.inflate(R.layout.inapp_content_block_placeholder, parent);
     return bind(parent);
   }
 }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * messageInboxButton and the root are the same Button instance. The layout has no separate child
  * to look up.
  */
-public final class MessageInboxButtonBinding implements a_2 {
+public final class MessageInboxButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 
@@ -43,7 +43,7 @@ public final class MessageInboxButtonBinding implements a_2 {
   @NonNull
   public static MessageInboxButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.message_inbox_button, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binds the inbox detail activity layout: app bar, container frame and toolbar.
  */
-public final class MessageInboxDetailActivityBinding implements a_2 {
+public final class MessageInboxDetailActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class MessageInboxDetailActivityBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only when attachToParent is false. Otherwise addView throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_activity, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,20 +71,20 @@ public final class MessageInboxDetailActivityBinding implements a_2 {
     // Lookups run in the order app bar, container, toolbar. The first null one leaves id set to
     // its value, and only that view is reported.
     missingId: {
-      id = AppResources.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(id, rootView);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(id, rootView);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(id, rootView);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

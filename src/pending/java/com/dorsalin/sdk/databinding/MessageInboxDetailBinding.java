@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Both fields are nested bindings, one per included part, so views inside those parts are reached
  * through them.
  */
-public final class MessageInboxDetailBinding implements a_2 {
+public final class MessageInboxDetailBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -44,8 +44,8 @@ public final class MessageInboxDetailBinding implements a_2 {
     // The id being looked up is kept so that a missing view can be reported by its name.
     int id;
     missingId: {
-      id = AppResources.id.message_detail_html_mode;
-      View messageDetailHtmlMode = b_2.a(id, rootView);
+      id = R.id.message_detail_html_mode;
+      View messageDetailHtmlMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailHtmlMode == null) {
         break missingId;
       }
@@ -53,8 +53,8 @@ public final class MessageInboxDetailBinding implements a_2 {
       // up, with a message naming a view inside the HTML part instead of one of these two ids.
       MessageInboxDetailHtmlBinding binding_messageDetailHtmlMode = MessageInboxDetailHtmlBinding.bind(messageDetailHtmlMode);
 
-      id = AppResources.id.message_detail_push_mode;
-      View messageDetailPushMode = b_2.a(id, rootView);
+      id = R.id.message_detail_push_mode;
+      View messageDetailPushMode = ViewBindings.findChildViewById(rootView, id);
       if (messageDetailPushMode == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class MessageInboxDetailBinding implements a_2 {
     }
     // Attaches the layout's views to parent and binds against parent. Both included parts must
     // therefore be found from parent, or the message names the first one missing.
-    inflater.inflate(AppResources.layout.message_inbox_detail, parent);
+    inflater.inflate(R.layout.message_inbox_detail, parent);
     return bind(parent);
   }
 }

@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * container is the root LinearLayout itself, not a child view. Both fields refer to one instance.
  */
-public final class MessageInboxDetailFragmentBinding implements a_2 {
+public final class MessageInboxDetailFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class MessageInboxDetailFragmentBinding implements a_2 {
   @NonNull
   public static MessageInboxDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_fragment, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

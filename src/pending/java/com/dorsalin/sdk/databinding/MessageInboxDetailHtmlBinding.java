@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import T0.a_2;
-import T0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 import com.dorsalin.sdk.view.DorsalinWebView;
 
 /**
  * Binding for the HTML inbox detail layout. MessageInboxDetailBinding builds one of these from its
  * included view.
  */
-public final class MessageInboxDetailHtmlBinding implements a_2 {
+public final class MessageInboxDetailHtmlBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -47,7 +47,7 @@ public final class MessageInboxDetailHtmlBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent may be null only while attachToParent is false, since addView is called on it
     // otherwise.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_html, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_html, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +56,8 @@ public final class MessageInboxDetailHtmlBinding implements a_2 {
 
   @NonNull
   public static MessageInboxDetailHtmlBinding bind(@NonNull View rootView) {
-    int id = AppResources.id.message_detail_webview;
-    DorsalinWebView messageDetailWebview = (DorsalinWebView) b_2.a(id, rootView);
+    int id = R.id.message_detail_webview;
+    DorsalinWebView messageDetailWebview = (DorsalinWebView) ViewBindings.findChildViewById(rootView, id);
     if (messageDetailWebview == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

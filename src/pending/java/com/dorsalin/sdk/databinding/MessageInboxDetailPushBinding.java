@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Holds the views of the push message detail layout. Every field is non-null once built, because
@@ -71,7 +71,7 @@ public final class MessageInboxDetailPushBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false here even when attaching, so the parent still supplies layout params while the
     // view is added by hand below.
-    View root = inflater.inflate(AppResources.layout.message_inbox_detail_push, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_detail_push, parent, false);
     // Passing true with a null parent fails with NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -88,33 +88,33 @@ public final class MessageInboxDetailPushBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that could not be found.
     int id;
     missingId: {
-      id = AppResources.id.message_detail_actions_container;
+      id = R.id.message_detail_actions_container;
       LinearLayout messageDetailActionsContainer =
-          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailActionsContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_detail_content;
-      TextView messageDetailContent = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_detail_content;
+      TextView messageDetailContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_detail_image;
-      ImageView messageDetailImage = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_detail_image;
+      ImageView messageDetailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_detail_received_time;
-      TextView messageDetailReceivedTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_detail_received_time;
+      TextView messageDetailReceivedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailReceivedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_detail_title;
-      TextView messageDetailTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_detail_title;
+      TextView messageDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageDetailTitle == null) {
         break missingId;
       }

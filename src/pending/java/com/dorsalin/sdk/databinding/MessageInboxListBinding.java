@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Unlike the other bindings here, the root is the parent passed to inflate and is typed only as
@@ -81,7 +81,7 @@ public final class MessageInboxListBinding implements ViewBinding {
     }
     // This two-argument inflate attaches the inflated views to the parent. bind then searches the
     // parent, so the seven ids must end up among its children, next to anything it already held.
-    inflater.inflate(com.dorsalin.sdk.AppResources.layout.message_inbox_list, parent);
+    inflater.inflate(com.dorsalin.sdk.R.layout.message_inbox_list, parent);
     return bind(parent);
   }
 
@@ -94,50 +94,50 @@ public final class MessageInboxListBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that could not be found.
     int id;
     missingId: {
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_empty_status_message;
+      id = com.dorsalin.sdk.R.id.message_inbox_empty_status_message;
       TextView messageInboxEmptyStatusMessage =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxEmptyStatusMessage == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_empty_status_title;
+      id = com.dorsalin.sdk.R.id.message_inbox_empty_status_title;
       TextView messageInboxEmptyStatusTitle =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxEmptyStatusTitle == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_error_status_message;
+      id = com.dorsalin.sdk.R.id.message_inbox_error_status_message;
       TextView messageInboxErrorStatusMessage =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxErrorStatusMessage == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_error_status_title;
+      id = com.dorsalin.sdk.R.id.message_inbox_error_status_title;
       TextView messageInboxErrorStatusTitle =
-          (TextView) ViewBindings.findChildViewById(id, rootView);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxErrorStatusTitle == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_list;
-      RecyclerView messageInboxList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = com.dorsalin.sdk.R.id.message_inbox_list;
+      RecyclerView messageInboxList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxList == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_status_container;
+      id = com.dorsalin.sdk.R.id.message_inbox_status_container;
       LinearLayout messageInboxStatusContainer =
-          (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxStatusContainer == null) {
         break missingId;
       }
 
-      id = com.dorsalin.sdk.AppResources.id.message_inbox_status_progress;
+      id = com.dorsalin.sdk.R.id.message_inbox_status_progress;
       ProgressBar messageInboxStatusProgress =
-          (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+          (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (messageInboxStatusProgress == null) {
         break missingId;
       }

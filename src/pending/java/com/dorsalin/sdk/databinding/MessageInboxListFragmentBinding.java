@@ -1,6 +1,6 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * The only bound view is the root itself, so getRoot and container return the same LinearLayout.
@@ -42,7 +42,7 @@ public final class MessageInboxListFragmentBinding implements ViewBinding {
   @NonNull
   public static MessageInboxListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.message_inbox_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

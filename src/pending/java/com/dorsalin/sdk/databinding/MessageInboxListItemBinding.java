@@ -1,7 +1,7 @@
 package com.dorsalin.sdk.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-import com.dorsalin.sdk.AppResources;
+import com.dorsalin.sdk.R;
 
 /**
  * Binding for one inbox list row. All eight child views must exist, and the root must be a
@@ -87,7 +87,7 @@ public final class MessageInboxListItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Here the parent supplies only layout params. Passing true for attachToParent adds the row
     // directly, and a null parent then throws at addView.
-    View root = inflater.inflate(AppResources.layout.message_inbox_list_item, parent, false);
+    View root = inflater.inflate(R.layout.message_inbox_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,56 +102,56 @@ public final class MessageInboxListItemBinding implements ViewBinding {
     // Leaving the block early keeps the id of the first view that could not be found.
     int id;
     missingId: {
-      id = AppResources.id.message_item_container;
+      id = R.id.message_item_container;
       RelativeLayout messageItemContainer =
-          (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageItemContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_item_content;
-      TextView messageItemContent = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_item_content;
+      TextView messageItemContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemContent == null) {
         break missingId;
       }
 
       // Declared as AppCompatImageView, so a plain ImageView with this id fails the cast, while
       // the read flag below accepts any ImageView.
-      id = AppResources.id.message_item_image;
+      id = R.id.message_item_image;
       AppCompatImageView messageItemImage =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemImage == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_item_image_container;
-      CardView messageItemImageContainer = (CardView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_item_image_container;
+      CardView messageItemImageContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemImageContainer == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_item_read_flag;
-      ImageView messageItemReadFlag = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_item_read_flag;
+      ImageView messageItemReadFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemReadFlag == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_item_received_time;
-      TextView messageItemReceivedTime = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_item_received_time;
+      TextView messageItemReceivedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemReceivedTime == null) {
         break missingId;
       }
 
-      id = AppResources.id.message_item_title;
-      TextView messageItemTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_item_title;
+      TextView messageItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageItemTitle == null) {
         break missingId;
       }
 
       // The separator is kept as a plain View with no cast, so a view of any type with this id is
       // accepted.
-      id = AppResources.id.message_separator;
-      View messageSeparator = ViewBindings.findChildViewById(id, rootView);
+      id = R.id.message_separator;
+      View messageSeparator = ViewBindings.findChildViewById(rootView, id);
       if (messageSeparator == null) {
         break missingId;
       }

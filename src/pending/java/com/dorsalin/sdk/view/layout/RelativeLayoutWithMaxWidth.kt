@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-import com.dorsalin.sdk.AppResources
+import com.dorsalin.sdk.R
 
 class RelativeLayoutWithMaxWidth : RelativeLayout {
     /**
@@ -33,14 +33,14 @@ class RelativeLayoutWithMaxWidth : RelativeLayout {
     private fun init(context: Context, attrs: AttributeSet?, sAttrs: Int, sRes: Int) {
         val array = context.obtainStyledAttributes(
             attrs,
-            AppResources.styleable.RelativeLayoutWithMaxWidth,
+            R.styleable.RelativeLayoutWithMaxWidth,
             sAttrs,
             sRes
         )
 
         // Falls back to -1 when android:maxWidth is absent, which leaves the width unbounded.
         this.maxWidth = array.getDimensionPixelSize(
-            AppResources.styleable.RelativeLayoutWithMaxWidth_android_maxWidth,
+            R.styleable.RelativeLayoutWithMaxWidth_android_maxWidth,
             -1
         )
 

@@ -1,0 +1,7 @@
+package com.mitetia.sdk.common.events;
+
+/**
+ * Base of the objects that raise SDK events.
+ */
+public abstract class EventSource {
+}

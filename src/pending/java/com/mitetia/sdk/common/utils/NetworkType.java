@@ -1,0 +1,7 @@
+package com.mitetia.sdk.common.utils;
+
+public enum NetworkType {
+    WIFI,
+    CELLULAR,
+    DISABLED
+}
