@@ -22,7 +22,7 @@ public final class ComposableAdapter implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The changed argument is unused, and bit 0 is ORed into flags.
-        GameLobbyContentKt.gameLoadingShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        GameLobbyContentKt.GameLoadingShimmer(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

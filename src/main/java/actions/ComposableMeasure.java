@@ -28,7 +28,7 @@ public final class ComposableMeasure implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // The floats are passed in constructor order, with bit 0 ORed into flags.
-        GameLobbyContentKt.shimmerTextLine(this.first, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        GameLobbyContentKt.ShimmerTextLine(this.first, this.second, this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

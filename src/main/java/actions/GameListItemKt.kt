@@ -1,3 +1,5 @@
+@file:JvmName("GameListItemKt")
+
 package actions
 
 import androidx.compose.foundation.background

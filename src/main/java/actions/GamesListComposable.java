@@ -50,7 +50,7 @@ public final class GamesListComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // Arguments follow constructor order. flags, with bit 0 set through updateChangedFlags, is
         // passed as the changed value instead of the incoming one.
-        GameLobbyContentKt.gameLobbyContent(this.lobbyTab, this.enabled, this.games, this.onSelect, this.onRefresh, this.scrollState, this.onFilter, this.viewModel, this.filterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        GameLobbyContentKt.GameLobbyContent(this.lobbyTab, this.enabled, this.games, this.onSelect, this.onRefresh, this.scrollState, this.onFilter, this.viewModel, this.filterState, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

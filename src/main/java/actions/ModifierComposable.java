@@ -39,7 +39,7 @@ public final class ModifierComposable implements Function2 {
                 // Same null check as above; the value itself is unused.
                 changed.intValue();
                 Modifier modifier = this.modifier;
-                DashboardHeaderContent.rewardsBalanceErrorView(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                DashboardHeaderContent.RewardsBalanceErrorView(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

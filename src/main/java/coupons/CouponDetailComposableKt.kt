@@ -1,3 +1,5 @@
+@file:JvmName("CouponDetailComposableKt")
+
 package coupons
 
 import android.graphics.Bitmap

@@ -1,3 +1,5 @@
+@file:JvmName("ChallengeSurvey")
+
 package earnpoints
 
 import com.va.lottery.model.ChallengeSurveyApiModel

@@ -1,3 +1,5 @@
+@file:JvmName("EarnPointsCardKt")
+
 package earnpoints
 
 import androidx.compose.foundation.Image

@@ -74,7 +74,7 @@ public final class SwitchComposableLambda implements Function2 {
                 ((Integer)value2).intValue();
                 int updatedFlags = this.flags | 1;
                 updatedFlags = RecomposeScopeImplKt.updateChangedFlags(updatedFlags);
-                DashboardHeaderContent.filledLoginButton(
+                DashboardHeaderContent.FilledLoginButton(
                         (Modifier.Companion) this.first, (Function0) this.second, composer, updatedFlags);
                 return Unit.INSTANCE;
             }

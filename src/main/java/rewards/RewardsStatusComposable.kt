@@ -1,3 +1,5 @@
+@file:JvmName("RewardsStatusComposable")
+
 package rewards
 
 import androidx.compose.foundation.Image

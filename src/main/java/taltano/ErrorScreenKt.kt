@@ -1,3 +1,5 @@
+@file:JvmName("ErrorScreenKt")
+
 package taltano
 
 import androidx.compose.foundation.background

@@ -37,3 +37,9 @@ fun NavController.navigateSafely(directions: NavDirections) {
         "safeNavigate failed with error: $e"
     }
 }
+
+/** Java and the callers that name the helper write SafeNavigation.navigateSafely(controller, directions). */
+object SafeNavigation {
+    @JvmStatic
+    fun navigateSafely(navController: NavController, directions: NavDirections) = navController.navigateSafely(directions)
+}

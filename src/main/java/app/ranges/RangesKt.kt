@@ -1,3 +1,5 @@
+@file:JvmName("RangesKt")
+
 package app.ranges
 
 public fun Double.coerceIn(min: Double, max: Double): Double {

@@ -1,3 +1,5 @@
+@file:JvmName("ChallengeSurveyScreenKt")
+
 package app.survey
 
 import androidx.compose.animation.animateColorAsState

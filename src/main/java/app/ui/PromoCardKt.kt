@@ -1,3 +1,5 @@
+@file:JvmName("PromoCardKt")
+
 package app.ui
 
 import androidx.compose.foundation.clickable

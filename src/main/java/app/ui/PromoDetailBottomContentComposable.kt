@@ -1,3 +1,5 @@
+@file:JvmName("PromoDetailBottomContentComposable")
+
 package app.ui
 
 import androidx.compose.foundation.BorderStroke

@@ -45,7 +45,7 @@ public final class ListComposableLambda implements Function2 {
                 LoyaltyReusableComposablesKt.LoyaltyErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Function0) this.first, composer, (String) this.second, (String) thirdArg);
                 return Unit.INSTANCE;
             default:
-                ChallengeSurveyScreenKt.surveyQuestionsContainer((List) this.first, (Function2) this.second, (SurveyQuestion) thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                ChallengeSurveyScreenKt.SurveyQuestionsContainer((List) this.first, (Function2) this.second, (SurveyQuestion) thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

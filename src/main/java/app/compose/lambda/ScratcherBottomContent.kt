@@ -1,3 +1,5 @@
+@file:JvmName("ScratcherBottomContent")
+
 package app.compose.lambda
 
 import androidx.compose.foundation.layout.padding

@@ -13,7 +13,7 @@ import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import com.va.lottery.feature.loyalty.ActivityFlagDisposer
 import com.va.lottery.feature.more.GamingControlsFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
-import com.va.lottery.utils.UiUtilsKt
+import com.va.lottery.utils.setScreenBrightnessAnimated
 import r0.A_2
 
 /**
@@ -41,7 +41,7 @@ class TargetDispatchLambda (
                 // returned.
                 val activity = target1 as Activity?
                 if (activity != null) {
-                    UiUtilsKt.setScreenBrightnessAnimated(activity,true)
+                    activity.setScreenBrightnessAnimated(true)
                 }
                 return ActivityFlagDisposer(activity)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 
-import app.helpers.Haptics
+import app.helpers.vibratePattern
 
 class OtpDigitsOnlyHandler(
     private val enabled: Boolean,
@@ -27,7 +27,7 @@ class OtpDigitsOnlyHandler(
         // Update the code state
         codeState.value = digits
         // Vibrates on every accepted change, even when the filtered digits are unchanged.
-        Haptics.vibratePattern(context, 1)
+        vibratePattern(context, 1)
         if (digits.length == 6) {
             onCodeComplete.invoke(digits)
             codeState.value = digits

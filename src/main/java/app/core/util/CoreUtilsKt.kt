@@ -1,3 +1,5 @@
+@file:JvmName("CoreUtilsKt")
+
 package app.core.util
 
 import android.database.SQLException

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardHeaderContent")
+
 package app.dashboard.composables
 
 import androidx.compose.foundation.BorderStroke

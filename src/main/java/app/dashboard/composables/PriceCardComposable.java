@@ -43,7 +43,7 @@ public final class PriceCardComposable implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DashboardHeaderContent.rewardsBalanceContainer(this.modifier, this.title, this.subtitle, this.caption, this.amount, this.isLoading, this.isEnabled, this.onClick, (Composer) p1, updateChangedFlags);
+        DashboardHeaderContent.RewardsBalanceContainer(this.modifier, this.title, this.subtitle, this.caption, this.amount, this.isLoading, this.isEnabled, this.onClick, (Composer) p1, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

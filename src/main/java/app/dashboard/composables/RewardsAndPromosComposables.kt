@@ -1,3 +1,5 @@
+@file:JvmName("RewardsAndPromosComposables")
+
 package app.dashboard.composables
 
 import androidx.compose.foundation.layout.Arrangement

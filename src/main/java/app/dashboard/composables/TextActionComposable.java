@@ -29,7 +29,7 @@ public final class TextActionComposable implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set before updateChangedFlags so the replayed call counts as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DashboardHeaderContent.balanceContainerButton(this.text, this.iconRes, this.onClick, (Composer) p1, updateChangedFlags);
+        DashboardHeaderContent.BalanceContainerButton(this.text, this.iconRes, this.onClick, (Composer) p1, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.dialogs.RequestFactory
 import earnpoints.EarnPointsAction
 import app.helpers.SafeNavigation
 import java.util.Date
-import npi.NpiUtilsKt
+import npi.openWidget2
 import app.zenvodex.ZenvodexEntity
 import z4.z
 
@@ -160,7 +160,7 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
                             "rtcamount" to amountStr,
                             "AFI" to "125"
                         )
-                    NpiUtilsKt.openWidget2("rtc", widgetParams, null, 10)
+                    openWidget2("rtc", gameProperties = widgetParams)
                 } else {
                     val action = RequestFactory.createAction()
                     SafeNavigation.navigateSafely(

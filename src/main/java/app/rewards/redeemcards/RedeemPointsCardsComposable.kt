@@ -1,3 +1,5 @@
+@file:JvmName("RedeemPointsCardsComposable")
+
 package app.rewards.redeemcards
 
 import androidx.compose.foundation.layout.Arrangement

@@ -16,7 +16,7 @@ class DrawGameOpenLinkClickListener(
         fragment.viewModel.sendWebViewAnalytics(fragment.binding.oddsAndPrizesButton.buttonText)
         val context = fragment.requireContext()
         // The model URL gets the app user parameter appended before it is opened.
-        UrlUtils.extendedRoundOutline(context, uiModel.url.appendAppUserParam())
+        UrlUtils.extendedRoundOutline(context, appendAppUserParam(uiModel.url))
     }
 
 }

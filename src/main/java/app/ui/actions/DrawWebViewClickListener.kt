@@ -25,7 +25,7 @@ class DrawWebViewClickListener(
             fragment.getString(R.string.draw_how_to_play_page),
             uiModel.html
         )
-        SafeNavigation.navigate(fragment.findNavController(), directions)
+        SafeNavigation.navigateSafely(fragment.findNavController(), directions)
     }
 
 }

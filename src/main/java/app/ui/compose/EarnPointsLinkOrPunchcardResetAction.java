@@ -34,7 +34,7 @@ public final class EarnPointsLinkOrPunchcardResetAction implements Function0 {
         switch (this.kind) {
             case 0:
                 ((LotteryTopAppBarViewModel) this.target).logLinkTappedEvent((String) this.state);
-                NpiUtilsKt.openWidget2$default("ShoppingCart", null, null, 14);
+                NpiUtilsKt.openWidget2("ShoppingCart", false, null, null);
                 return Unit.INSTANCE;
             default:
                 ((EarnPointsViewModel) this.target).resetPunchcardActivationStatus();

@@ -1,3 +1,5 @@
+@file:JvmName("FilterEmptyStateComposableKt")
+
 package app.ui.lambdas
 
 import androidx.compose.foundation.layout.Box

@@ -51,7 +51,7 @@ public final class ZeroArgDispatcher implements Function0 {
                 // Navigates with a fixed action id from the controller of the rewards fragment,
                 // through SafeNavigation.
                 r0.a_2 action = new r0.a_2(2131362300);
-                SafeNavigation.navigate(H0.g_2.c((MyRewardsFragment) this.target), action);
+                SafeNavigation.navigateSafely(H0.g_2.c((MyRewardsFragment) this.target), action);
                 return Unit.INSTANCE;
             case 6:
                 ((RedeemPointsViewModel) this.target).getRewards();

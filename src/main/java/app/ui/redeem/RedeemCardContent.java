@@ -40,7 +40,7 @@ public final class RedeemCardContent implements Function2 {
         // The passed changed value is dropped. The captured f$5 with bit 0 set is used, so 4
         // becomes 5.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.f$5 | 1);
-        RedeemPointsListComposableKt.addRedeemPointsItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, changedFlags);
+        RedeemPointsListComposableKt.AddRedeemPointsItem(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

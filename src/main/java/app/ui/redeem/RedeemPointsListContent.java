@@ -47,7 +47,7 @@ public final class RedeemPointsListContent implements Function2 {
         RedeemPointsCardType redeemPointsCardType = this.f$0;
         Function1 function1 = this.f$4;
         RedeemPointsListViewModel redeemPointsListViewModel = this.f$5;
-        RedeemPointsListComposableKt.redeemPointsListComposable(redeemPointsCardType, this.f$1, this.f$2, this.f$3, function1, redeemPointsListViewModel, composer, changedFlags);
+        RedeemPointsListComposableKt.RedeemPointsListComposable(redeemPointsCardType, this.f$1, this.f$2, this.f$3, function1, redeemPointsListViewModel, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

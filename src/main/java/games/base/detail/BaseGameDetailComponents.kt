@@ -1,3 +1,5 @@
+@file:JvmName("BaseGameDetailComponents")
+
 package games.base.detail
 
 import androidx.compose.animation.animateColorAsState

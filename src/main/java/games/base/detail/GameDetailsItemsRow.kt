@@ -18,7 +18,7 @@ class GameDetailsItemsRow(
     // Content of the details FlowRow: one equally weighted cell per item.
     val content: @Composable FlowRowScope.() -> Unit = {
         items.forEach { item ->
-            BaseGameDetailComponents.detailsItem(
+            detailsItem(
                 modifier = Modifier.weight(1f),
                 item = item,
                 color = color

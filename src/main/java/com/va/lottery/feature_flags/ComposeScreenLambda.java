@@ -52,7 +52,7 @@ public final class ComposeScreenLambda implements p_2 {
                 return o_2.a;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                RedeemPointsListComposableKt.redeemPointsListComposableContent((RedeemPointsListState) target, composer, updateChangedFlags2);
+                RedeemPointsListComposableKt.RedeemPointsListComposableContent((RedeemPointsListState) target, composer, updateChangedFlags2);
                 return o_2.a;
         }
     }

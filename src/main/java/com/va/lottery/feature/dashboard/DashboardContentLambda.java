@@ -71,7 +71,7 @@ public final class DashboardContentLambda implements Function3 {
             }
             Function0 function02 = (Function0) secondAction;
             composer.endReplaceGroup();
-            DashboardHeaderContent.dashboardHeaderContent(dashboardHeaderUiModel, loyaltyUiState, function0, function02, composer, 0);
+            DashboardHeaderContent.DashboardHeaderContent(dashboardHeaderUiModel, loyaltyUiState, function0, function02, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -32,7 +32,7 @@ import com.va.lottery.biometrics.CredentialResult
 import common.setDebouncedOnClick
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginBinding
-import app.helpers.BiometricPrompter
+import app.helpers.authenticate
 import helpers.getMarginLayoutParams
 import helpers.navigateSafely
 import javax.crypto.Cipher
@@ -316,7 +316,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                 }
                 launch {
                     viewModel.promptToDecryptWithBiometricsEvent.collect {
-                        BiometricPrompter.authenticate(
+                        authenticate(
                             requireActivity() as AppCompatActivity,
                             cryptoObject = it,
                             callback = CallbackDispatcher(
@@ -511,7 +511,7 @@ class LoginFragment : HiltLoginFragmentBase() {
      * navigates from here.
      */
     private fun saveBiometrics(lockedCipher: Cipher) {
-        BiometricPrompter.authenticate(
+        authenticate(
             requireActivity() as AppCompatActivity,
             cryptoObject = lockedCipher,
             callback = {

@@ -21,7 +21,7 @@ import com.va.lottery.analytics.AnalyticsScreen
 import app.ui.binding.ContactUsBinding
 import app.helpers.SafeNavigation
 import helpers.UiUtils
-import app.helpers.UrlUtils
+import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import navigation.ActionToWebView
 import tracking.Analytics
@@ -83,8 +83,8 @@ class ContactUsFragment : ContactUsFragmentBase() {
     }
 
     private fun openContactPage() {
-        val url = UrlUtils.gameRoomUrl("https://www.company.example/aboutus/contactus")
-        SafeNavigation.navigate(findNavController(), ActionToWebView(url, null, null, null))
+        val url = appendAppUserParam("https://www.company.example/aboutus/contactus")
+        SafeNavigation.navigateSafely(findNavController(), ActionToWebView(url, null, null, null))
     }
 
     private fun sendSupportEmail(email: String) {

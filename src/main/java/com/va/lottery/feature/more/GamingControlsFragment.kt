@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.GamingControlsBinding
 import app.ui.binding.SubnavToolbarBinding
 import app.helpers.SafeNavigation
-import app.helpers.UrlUtils
+import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import app.login.ui.SessionRepository2
 import app.more.NavRouteFactory
@@ -171,10 +171,10 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
     private fun playResponsiblyLink() {
         // appendAppUserParam adds the app user parameter before the URL is turned into a route.
         // SafeNavigation performs the navigate call.
-        SafeNavigation.navigateSafely(findNavController(), NavRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/playingmatters/playresponsibly")))
+        SafeNavigation.navigateSafely(findNavController(), NavRouteFactory.of(appendAppUserParam("https://www.play-portal.example/playingmatters/playresponsibly")))
     }
 
     private fun voluntaryExclusionProgramLink() {
-        SafeNavigation.navigateSafely(findNavController(), NavRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/playingmatters/voluntaryexclusionprogram")))
+        SafeNavigation.navigateSafely(findNavController(), NavRouteFactory.of(appendAppUserParam("https://www.play-portal.example/playingmatters/voluntaryexclusionprogram")))
     }
 }

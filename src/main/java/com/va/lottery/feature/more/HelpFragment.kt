@@ -19,7 +19,7 @@ import app.ui.binding.HelpScreenBinding
 import app.ui.binding.SubnavToolbarBinding
 import helpers.ExternalApps
 import app.helpers.SafeNavigation
-import app.helpers.UrlUtils
+import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import app.more.SearchRouteFactory
 import androidx.navigation.ActionOnlyNavDirections
@@ -149,19 +149,19 @@ class HelpFragment : HelpFragmentBase() {
     private fun setupLinks() {
         // Web links get appendAppUserParam and open as an in-app route through SafeNavigation.
         binding.aboutUs.setWebviewLink {
-            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/aboutus")))
+            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(appendAppUserParam("https://www.play-portal.example/aboutus")))
         }
         binding.termsAndConditions.setWebviewLink {
-            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/termsandconditions?scrollto=Prizes")))
+            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(appendAppUserParam("https://www.play-portal.example/termsandconditions?scrollto=Prizes")))
         }
         binding.privacyStatement.setWebviewLink {
-            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/privacystatement")))
+            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(appendAppUserParam("https://www.play-portal.example/privacystatement")))
         }
         binding.howToClaim.setWebviewLink {
-            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/winnersnews/claimprize")))
+            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(appendAppUserParam("https://www.play-portal.example/winnersnews/claimprize")))
         }
         binding.faqs.setWebviewLink {
-            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(UrlUtils.appendAppUserParam("https://www.play-portal.example/aboutus/faq")))
+            SafeNavigation.navigateSafely(findNavController(), SearchRouteFactory.of(appendAppUserParam("https://www.play-portal.example/aboutus/faq")))
         }
         // Legal Disclaimer открываем через системный intent; если запуск не удался — Toast.
         binding.legalDisclaimer.setOnClickListener {

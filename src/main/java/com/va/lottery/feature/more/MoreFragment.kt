@@ -103,13 +103,13 @@ class MoreFragment(
                             val url =
                                 when (it) {
                                     ResourceMenuItem.LATEST_WINNERS ->
-                                        app.helpers.UrlUtils.appendAppUserParam("https://www.state-games.example/winnersnews/latestwinners")
+                                        app.helpers.appendAppUserParam("https://www.state-games.example/winnersnews/latestwinners")
 
                                     ResourceMenuItem.GIVING_BACK ->
-                                        app.helpers.UrlUtils.appendAppUserParam("https://www.state-games.example/playingmatters/givingback")
+                                        app.helpers.appendAppUserParam("https://www.state-games.example/playingmatters/givingback")
 
                                     ResourceMenuItem.CASINOS_AND_SPORTS_BETTING ->
-                                        app.helpers.UrlUtils.appendAppUserParam("https://www.state-games.example/aboutus/casinosandsportsbetting")
+                                        app.helpers.appendAppUserParam("https://www.state-games.example/aboutus/casinosandsportsbetting")
                                 }
 
                             val directions =

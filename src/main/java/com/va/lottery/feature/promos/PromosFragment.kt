@@ -43,7 +43,7 @@ import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.view.header.compose.rememberTopAppBarState
 import header.HeaderText
 import app.helpers.SafeNavigation
-import app.helpers.UrlUtils
+import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import app.di4.ActionToValWebView
 import app.theme.LotteryTheme
@@ -228,8 +228,8 @@ class PromosFragment : HiltFragment() {
         if (!thirdPartyUrl.isNullOrBlank()) {
             // --- Has third-party URL → navigate directly to web view ---
             navigateToWebView(
-                analyticsValue = UrlUtils.appendAppUserParam(input = thirdPartyUrl),
-                url = UrlUtils.appendAppUserParam(input = thirdPartyUrl)
+                analyticsValue = appendAppUserParam(thirdPartyUrl),
+                url = appendAppUserParam(thirdPartyUrl)
             )
         } else {
             // --- No third-party URL → show detail in modal ---

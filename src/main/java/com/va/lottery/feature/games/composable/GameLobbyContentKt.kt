@@ -1,3 +1,5 @@
+@file:JvmName("GameLobbyContentKt")
+
 package com.va.lottery.feature.games.composable
 
 import analytics.Analytics

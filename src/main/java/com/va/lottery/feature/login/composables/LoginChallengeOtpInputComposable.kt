@@ -51,7 +51,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.helpers.Haptics
+import app.helpers.vibratePattern
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import com.va.lottery.R
@@ -81,7 +81,7 @@ fun HandleInvalidOtpCode(
 
             // Handle error announcements and haptic feedback
             view.announceForAccessibility(invalidOtpMessage)
-            Haptics.vibratePattern(context, 2)
+            vibratePattern(context, 2)
             // Delay by 0.8 seconds before showing the boxes again
             delay(800L)
 

@@ -1,3 +1,5 @@
+@file:JvmName("MyRewardsComposableKt")
+
 package com.va.lottery.feature.rewards.my_rewards
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("RedeemPointsComposableKt")
+
 package com.va.lottery.feature.rewards.redeem_points
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("LotteryTopAppBarKt")
+
 package com.va.lottery.view.header.compose
 
 import androidx.compose.animation.animateColor

@@ -1,3 +1,5 @@
+@file:JvmName("RedeemPointsListComposableKt")
+
 package com.va.lottery.feature.rewards.redeem_points.redeem_points_list
 
 import androidx.compose.foundation.Image
