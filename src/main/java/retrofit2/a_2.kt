@@ -1,7 +1,7 @@
 package retrofit2
 
 import app.di4.StateHolder
-import coroutines.Continuation2
+import kotlin.coroutines.Continuation
 import http.CallAdapter
 import http.InvocationCall
 import http.RequestFactory
@@ -55,7 +55,7 @@ abstract class a_2<ResponseT, ReturnT>(
             // empty args array, throws straight to the caller.
             val adapted = d.adapt(call)
             // The continuation is passed as the last argument of a suspend method
-            val continuation = args[args.size - 1] as Continuation2<Any?>
+            val continuation = args[args.size - 1] as Continuation<Any?>
             // Only Exception is caught here, so errors propagate directly.
             return try {
                 val cancellable = kotlinx.coroutines.e_2<Any?>(1, CoroutineUtils.intercepted(continuation))
@@ -93,7 +93,7 @@ abstract class a_2<ResponseT, ReturnT>(
         override fun c(call: InvocationCall<ResponseT>, args: Array<Any?>): Any? {
             val adapted = d.adapt(call)
             // The continuation is passed as the last argument of a suspend method
-            val continuation = args[args.size - 1] as Continuation2<Any?>
+            val continuation = args[args.size - 1] as Continuation<Any?>
             // Virtual machine errors, thread death and linkage errors are rethrown at once. Every
             // other Throwable is delivered through the continuation.
             return try {

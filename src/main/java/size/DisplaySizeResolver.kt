@@ -9,7 +9,7 @@ import android.content.Context
 */
 internal data class DisplaySizeResolver(private val context: Context) : SizeResolver {
 
-    override suspend fun size(): freeze.coil.size.Size {
+    override suspend fun size(): coil.size.Size {
         // Reads the display metrics on each call rather than caching them; both values are in
         // pixels.
         return context.resources.displayMetrics.run { freeze.coil.size.PixelSize(widthPixels, heightPixels) }

@@ -1,7 +1,7 @@
 package size
 
 import freeze.coil.size.OriginalSize
-import freeze.coil.size.Size
+import coil.size.Size
 
 /**
 * A [SizeResolver] that always returns a fixed size.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.activityresult2.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.compat2.BundleCompat;
 
 import java.util.LinkedHashMap;

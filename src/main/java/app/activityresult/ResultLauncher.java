@@ -2,7 +2,7 @@ package app.activityresult;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-import app.activityresult2.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.internal.NavBackStackEntryImpl
 import app.db.sqlite.SqlDatabase
 import navigation.FeatureFlagScope
-import navigation.NavDestination
-import navigation.NavOptions
-import navigation.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
 /**
  * The behaviour is chosen by kind. With 0 it deletes an entity. Any other value runs a navigation

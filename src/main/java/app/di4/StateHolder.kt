@@ -2,7 +2,7 @@ package app.di4
 
 import android.graphics.Bitmap
 
-import freeze.coil.memory.MemoryCache
+import coil.memory.MemoryCache
 
 import kotlinx.coroutines.e_2
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.image;
 
-import freeze.coil.size.Size;
+import coil.size.Size;
 
 import app.bitmap.BitmapPool;
 import kotlin.coroutines.Continuation;

@@ -7,7 +7,7 @@ import app.image.decode.DecodeResult
 import app.image.decode.Decoder
 import app.image.decode.Options
 import app.image.request.LoadRequest
-import freeze.coil.size.Size
+import coil.size.Size
 
 /**
  * Every hook has an empty default body, so implementers override only the callbacks they need.

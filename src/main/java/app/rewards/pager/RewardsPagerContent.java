@@ -15,7 +15,7 @@ import app.collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import app.util3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.va.lottery.feature.rewards.my_rewards.RewardsViewPagerScrollAction;
 import com.va.lottery.feature.rewards.my_rewards.RewardsViewPagerTabTitles;

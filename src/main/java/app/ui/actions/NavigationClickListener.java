@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import app.games.navigation.GameNavHelpers;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 import com.va.lottery.data.domain.game.DrawGame;
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment;

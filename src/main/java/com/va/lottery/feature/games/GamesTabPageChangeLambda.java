@@ -3,7 +3,7 @@ package com.va.lottery.feature.games;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
-import app.util3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import app.util3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for one game selector entry. It selects that entry and, when a pager is present,
