@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 import com.va.lottery.view.errors.ErrorViewType;
 import com.va.lottery.view.errors.compose.ErrorViewKt;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import kotlin.Unit;
 

@@ -10,8 +10,8 @@ import android.view.accessibility.AccessibilityManager;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.analytics.AccessibilityAnalytics;
-import app.analytics.Analytics;
+import analytics.AccessibilityAnalytics;
+import analytics.Analytics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -93,8 +93,8 @@ public final class AccessibilityStateReporter implements AccessibilityReporter {
                 "Enabled" : "Disabled");
         // Each pair is put on the tracker one by one before the same map goes out with the event.
         for (Map.Entry<String, String> from : params.entrySet()) {
-            tracker.put(from.getKey(), from.getValue());
+            tracker.setUserProperty(from.getKey(), from.getValue());
         }
-        tracker.track("a11y_context", params);
+        tracker.trackEvent("a11y_context", params);
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.GamesLobbyTab

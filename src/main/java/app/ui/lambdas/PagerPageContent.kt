@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.GamesLobbyTab

@@ -58,7 +58,7 @@ import helpers.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.LotteryTheme
-import tracking.Analytics
+import analytics.Analytics
 import app.composables.DashboardWinningNumbersUiModel
 
 @AndroidEntryPoint

@@ -371,7 +371,7 @@ class DashboardViewModel(
         gameId: String,
         gameGiid: String
     ) {
-        analytics.logEvent(
+        analytics.trackEvent(
             "tap_link", mapOf(
                 "link_tapped" to "game",
                 "link_tapped_text" to linkText,
@@ -384,7 +384,7 @@ class DashboardViewModel(
     }
 
     fun sendWebviewAnalytics(buttonText: String) {
-        analytics.logEvent(
+        analytics.trackEvent(
             "tap_link", mapOf(
                 "link_tapped" to buttonText.lowercase(),
                 "link_tapped_text" to buttonText,

@@ -22,8 +22,8 @@ import javax.inject.Inject
 
 import p5.BaseActivity
 
-import v4.AnalyticsScreen
-import v4.AnalyticsTracker
+import com.va.lottery.analytics.AnalyticsScreen
+import analytics.Analytics
 
 import w6.LoadingButtonState
 import w6.clicks
@@ -35,7 +35,7 @@ class ForgotPasswordActivity : BaseActivity() {
     private val viewModel: ForgotPasswordViewModel by viewModels()
 
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
     private lateinit var toolbar: Toolbar
     private lateinit var emailInput: EditText

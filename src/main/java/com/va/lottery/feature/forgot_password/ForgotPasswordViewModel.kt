@@ -19,13 +19,13 @@ import s6.EventLogger
 
 import u6.StringResources
 
-import v4.AnalyticsTracker
+import analytics.Analytics
 
 import w6.LoadingButtonState
 
 class ForgotPasswordViewModel @Inject constructor(
     private val forgotPasswordRepository: ForgotPasswordRepository,
-    val analytics: AnalyticsTracker,
+    val analytics: Analytics,
     private val stringResources: StringResources,
 ) : ViewModel() {
     var email: String? = null

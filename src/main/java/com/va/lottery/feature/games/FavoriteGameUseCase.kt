@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import tracking.Analytics
+import analytics.Analytics
 
 class FavoriteGameUseCase(
     private val favoriteRepository: FlowDataSource<GameEntity, Int>,
@@ -22,7 +22,7 @@ class FavoriteGameUseCase(
     private val dispatchers : DispatcherProvider = DispatcherProviderImpl()
 
     private fun logFavoriteEvent(event: String, game: GameItem) {
-        analytics.track(
+        analytics.trackEvent(
             event, mapOf(
                 "game_name" to game.name.toString().lowercase(),
                 "game_id" to game.id.toString()

@@ -23,7 +23,7 @@ import com.va.lottery.feature_flags.FeatureFlagRepository;
 
 import app.lobby.LobbyState;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import java.util.List;
 

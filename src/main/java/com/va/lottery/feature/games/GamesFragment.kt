@@ -25,7 +25,7 @@ import app.ui.lambdas.GamesUiModel
 import app.games.navigation.GameNavHelpers
 import resources.StringResources
 import app.theme.LotteryTheme
-import tracking.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 @AndroidEntryPoint

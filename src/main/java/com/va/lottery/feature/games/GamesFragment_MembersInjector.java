@@ -12,7 +12,7 @@ import datetime.Clock;
 import resources.StringResources;
 
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Sets GamesFragment's injected fields from four providers. The fields are assigned directly, so

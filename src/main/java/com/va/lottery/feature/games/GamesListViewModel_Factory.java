@@ -14,7 +14,7 @@ import datetime.Clock;
 import resources.StringResources;
 
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Builds GamesListViewModel from six providers. Every get() call queries all of them and returns a

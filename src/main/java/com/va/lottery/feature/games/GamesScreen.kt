@@ -12,7 +12,7 @@ import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.view.header.compose.rememberTopAppBarState
 import game.GameItem
 import lobby.LobbyState
-import tracking.Analytics
+import analytics.Analytics
 
 @Composable
 fun GamesScreen(

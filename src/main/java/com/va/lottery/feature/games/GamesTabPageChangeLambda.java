@@ -9,7 +9,7 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.Color;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.lobby.LobbyState;
 
@@ -64,7 +64,7 @@ public final class GamesTabPageChangeLambda implements Function1 {
         pairs[3] = new Pair<>("method", "tap");
 
         Map params = kotlin.collections.a_2.u(pairs);
-        this.analytics.track("tap_link", params);
+        this.analytics.trackEvent("tap_link", params);
 
         // Colors are read from the pager's current page before the scroll coroutine is launched.
         List<Color> colors = ((GamesLobbyTab) tabList.get(this.pagerState.getCurrentPage())).colors;

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.login
 
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
+import com.va.lottery.analytics.AnalyticsScreen
+import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -47,7 +47,7 @@ import widget.bindClick
 class LoginActivity : BaseActivity() {
 
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
     private lateinit var container: View
     private lateinit var toolbar: Toolbar
@@ -269,7 +269,7 @@ class LoginActivity : BaseActivity() {
 
         registerAccount.bindClick { view ->
             val buttonText = registerAccount.text.toString()
-            viewModel.tracker.track(
+            viewModel.tracker.trackEvent(
                 "tap_link",
                 mapOf(
                     "link_tapped" to "reg".lowercase(),
@@ -339,7 +339,7 @@ class LoginActivity : BaseActivity() {
 
         analytics.trackScreen(AnalyticsScreen.LOGIN_LOGIN_PAGE)
 
-        viewModel.tracker.track(
+        viewModel.tracker.trackEvent(
             "player_login",
             mapOf(
                 "funnel" to "login",

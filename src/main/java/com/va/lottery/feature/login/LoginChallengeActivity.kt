@@ -1,6 +1,6 @@
 package com.va.lottery.feature.login
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -63,7 +63,7 @@ class LoginChallengeActivity : BaseLotteryActivity() {
      */
     lateinit var binding: LoginChallengeBinding
 
-    lateinit var appSettings: AnalyticsTracker
+    lateinit var appSettings: Analytics
 
     /**
      * The transition is set after super.finish(), so closing slides this screen down while the

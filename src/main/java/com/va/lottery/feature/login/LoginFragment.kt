@@ -39,7 +39,7 @@ import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.listeners.CallbackDispatcher
-import tracking.Analytics
+import analytics.Analytics
 import ui.ClickLambda
 
 /**

@@ -358,7 +358,7 @@ class LoginRepositoryImpl(
         errorMessage: String?
     ) {
         // The code is sent as a string, and the message may be null.
-        analytics.logEvent("app_error", mapOf(
+        analytics.trackEvent("app_error", mapOf(
             "error_category" to "login error",
             "error_message" to errorMessage,
             "error_code" to errorCode.toString()

@@ -14,7 +14,7 @@ import com.va.lottery.analytics.AnalyticsScreen
 import app.ui.binding.SettingsToggleBinding
 import javax.inject.Inject
 import app.util.random.DataStore
-import tracking.Analytics
+import analytics.Analytics
 
 class AppSettingsFragment : AppSettingsFragmentBase() {
 
@@ -140,7 +140,7 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
      * original.
      */
     private fun sendPushNotificationsTapAnalytics() {
-        analytics.logEvent(
+        analytics.trackEvent(
             "tap_link",
             mapOf(
                 "link_tapped" to binding.pushNotificationsTitle.text.toString().lowercase(),

@@ -15,7 +15,7 @@ import com.va.lottery.analytics.AnalyticsScreen
 import app.ui.binding.CloseAccountBinding
 import helpers.UiUtils
 import javax.inject.Inject
-import tracking.Analytics
+import analytics.Analytics
 
 class CloseAccountFragment : CloseAccountFragmentBase() {
 
@@ -71,7 +71,7 @@ class CloseAccountFragment : CloseAccountFragmentBase() {
 
     private fun callAccountPhone() {
         // Logged on every tap, even when no call is placed.
-        analytics.logEvent("tap_to_call", mapOf())
+        analytics.trackEvent("tap_to_call", mapOf())
         val dialIntent = UiUtils.createDialIntent(PHONE_NUMBER)
         // The intent serves only as a gate. When it is null, the tap does nothing.
         if (dialIntent != null) {

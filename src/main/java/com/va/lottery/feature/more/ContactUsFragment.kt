@@ -24,7 +24,7 @@ import helpers.UiUtils
 import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import navigation.ActionToWebView
-import tracking.Analytics
+import analytics.Analytics
 
 class ContactUsFragment : ContactUsFragmentBase() {
 

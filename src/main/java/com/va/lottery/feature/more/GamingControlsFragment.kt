@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.login.ui.SessionRepository2
 import app.more.NavRouteFactory
 import npi.openWidget2
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Страница "Игровые контроли": лимиты и самоисключение открываются после входа,
@@ -110,7 +110,7 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
         super.onResume()
         // Logged on every resume, so returning from a widget or web page counts as another screen
         // view.
-        analytics.logScreen(AnalyticsScreen.GAMING_CONTROLS)
+        analytics.trackScreen(AnalyticsScreen.GAMING_CONTROLS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +123,7 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
         binding.depositLimits.setOnClickListener {
             // link_tapped is the lowercased label and link_tapped_text is the label as shown. For
             // example, "Deposit Limits" gives "deposit limits".
-            analytics.logEvent("tap_link", mapOf(
+            analytics.trackEvent("tap_link", mapOf(
                 "link_tapped" to binding.depositLimits.text.lowercase(),
                 "link_tapped_text" to binding.depositLimits.text,
                 "link_type" to "npi widget",
@@ -136,7 +136,7 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
             }
         }
         binding.betLimits.setOnClickListener {
-            analytics.logEvent("tap_link", mapOf(
+            analytics.trackEvent("tap_link", mapOf(
                 "link_tapped" to binding.betLimits.text.lowercase(),
                 "link_tapped_text" to binding.betLimits.text,
                 "link_type" to "npi widget",
@@ -147,7 +147,7 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
             }
         }
         binding.selfExclusions.setOnClickListener {
-            analytics.logEvent("tap_link", mapOf(
+            analytics.trackEvent("tap_link", mapOf(
                 "link_tapped" to binding.selfExclusions.text.lowercase(),
                 "link_tapped_text" to binding.selfExclusions.text,
                 "link_type" to "npi widget",

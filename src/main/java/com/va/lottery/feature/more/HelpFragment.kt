@@ -23,7 +23,7 @@ import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import app.more.SearchRouteFactory
 import androidx.navigation.ActionOnlyNavDirections
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Страница "Помощь": веб-ссылки, отзыв о приложении, контакты и закрытие аккаунта.
@@ -134,7 +134,7 @@ class HelpFragment : HelpFragmentBase() {
     override fun onResume() {
         super.onResume()
         // Fires on each resume, including after returning from the store, a browser or a web page.
-        analytics.logScreen(AnalyticsScreen.HELP)
+        analytics.trackScreen(AnalyticsScreen.HELP)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ class HelpFragment : HelpFragmentBase() {
         binding.leaveReview.setOnClickListener {
             // Logged before the store opens, so the tap is recorded even if ExternalApps fails
             // afterwards.
-            analytics.logEvent("tap_link", mapOf(
+            analytics.trackEvent("tap_link", mapOf(
                 "link_tapped" to binding.leaveReview.text.lowercase(),
                 "link_tapped_text" to binding.leaveReview.text,
                 "link_type" to "app redirect",

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.Analytics
+import analytics.Analytics
 import app.helpers.SafeNavigation
 import app.more.HiltFragment
 import app.more.MoreFragmentArgs

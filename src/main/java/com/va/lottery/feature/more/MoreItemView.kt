@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.more.HiltLinearLayout
 import app.ui.binding.MoreItemBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,7 +75,7 @@ open class MoreItemView @JvmOverloads constructor(
                 "link_type" to "webview"
             )
 
-            analytics.logEvent("tap_link", params)
+            analytics.trackEvent("tap_link", params)
 
             // The event is logged even when no navigation function is given.
             navigationFunction?.invoke()

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.ui.SessionRepository2
 import app.more.MoreMenuItem
-import com.va.lottery.analytics.Analytics
+import analytics.Analytics
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_AVAILABLE
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_HIDDEN
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_NOT_AVAILABLE
@@ -123,7 +123,7 @@ class MoreViewModel @Inject constructor(
     fun sendLinkTappedAnalytics(
         buttonText: String,
     ) {
-        analytics.track(
+        analytics.trackEvent(
             "tap_link",
             mapOf(
                 "link_tapped" to buttonText.lowercase(),

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import app.pelmeren.ui.PelmerenRepository
 import resources.StringResources
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Holds the zenvodex list and the current error for the screen; refresh() loads the list and
@@ -174,7 +174,7 @@ class PelmerenViewModel(
      * Records step 1 of the pelmeren funnel.
      */
     fun sendCreateZenvodexClickedAnalytics() {
-        analytics.logEvent(
+        analytics.trackEvent(
             "create_pelmeren",
             mapOf(
                 "funnel" to "pelmeren",

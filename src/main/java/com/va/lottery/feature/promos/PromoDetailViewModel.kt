@@ -195,7 +195,7 @@ class PromoDetailViewModel(
             Pair("link_tapped_text", promoDetailUi.value?.fullPromoDetailsText.orEmpty()),
             Pair("link_type", "link")
         )
-        analytics.track("tap_link", map)
+        analytics.trackEvent("tap_link", map)
     }
 
     fun sendScanToEnterAnalytics() {
@@ -204,7 +204,7 @@ class PromoDetailViewModel(
             Pair("link_tapped_text", "Scan to Enter"),
             Pair("link_type", "link")
         )
-        analytics.track("tap_link", map)
+        analytics.trackEvent("tap_link", map)
     }
 
     fun sendScreenAnalytics() {

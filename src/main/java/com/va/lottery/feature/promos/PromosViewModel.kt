@@ -118,7 +118,7 @@ class PromosViewModel(
     }
 
     fun sendWebviewAnalytics(buttonText: String) {
-        analytics.logEvent(
+        analytics.trackEvent(
             "tap_link", mapOf(
                 "link_tapped" to buttonText.lowercase(),
                 "link_tapped_text" to buttonText,

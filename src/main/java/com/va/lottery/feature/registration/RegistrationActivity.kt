@@ -4,7 +4,7 @@ import android.os.Bundle
 import c6.BaseActivity
 import com.syvora.sdk.model.events.NGEvent
 import s6.Analytics2
-import v4.AnalyticsTracker
+import analytics.Analytics
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class RegistrationActivity: BaseActivity() {
         const val defaultCode = 0
     }
 
-    @Inject lateinit var analytics: AnalyticsTracker
+    @Inject lateinit var analytics: Analytics
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class RegistrationActivity: BaseActivity() {
         when (event) {
             is NGEvent.LogIn -> {
                 // A null player ID is logged as an empty string.
-                analytics.logEvent("player_registration", mapOf(
+                analytics.trackEvent("player_registration", mapOf(
                     "response" to "success",
                     "PlayerID" to (event.session.playerID ?: ""))
                 )
@@ -37,7 +37,7 @@ class RegistrationActivity: BaseActivity() {
                 finish()
             }
             is NGEvent.RegistrationClose -> {
-                analytics.logEvent("player_registration", mapOf(
+                analytics.trackEvent("player_registration", mapOf(
                     "response" to "abandoned")
                 )
                 // No result is set, so the caller receives the default RESULT_CANCELED.

@@ -45,8 +45,8 @@ import d6.LastLocationListener
 import d6.MapCameraCallback
 import d6.RetailLocatorErrorType
 
-import v4.AnalyticsScreen
-import v4.AnalyticsTracker
+import com.va.lottery.analytics.AnalyticsScreen
+import analytics.Analytics
 
 import v6.MarkerIconFactory
 
@@ -62,7 +62,7 @@ class RetailLocatorActivity : BaseActivity(), OnMapReadyCallback {
     private lateinit var retailerDetailsView: RetailerDetailsView
     private lateinit var detailsHeaderImage: FrameLayout
     private lateinit var fusedLocationClient: FusedLocationProviderClient
-    private lateinit var analyticsTracker: AnalyticsTracker
+    private lateinit var analyticsTracker: Analytics
     private var userLatLng: LatLng = DEFAULT_LOCATION
     private var selectedMarker: Marker? = null
     private lateinit var hideToastRunnable: Runnable

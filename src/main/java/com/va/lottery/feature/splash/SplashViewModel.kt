@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import r6.StatusLiveData
-import v4.AnalyticsScreen
-import v4.AnalyticsTracker
+import com.va.lottery.analytics.AnalyticsScreen
+import analytics.Analytics
 
 class SplashViewModel @Inject constructor(
     private val configRepository: ConfigRepository,
-    private val analytics: AnalyticsTracker,
+    private val analytics: Analytics,
 ): ViewModel() {
 
     private val _loading = MutableLiveData<Boolean>()
@@ -45,11 +45,11 @@ class SplashViewModel @Inject constructor(
                     this@SplashViewModel.config = config
                     when (status) {
                         ConfigStatus.SUCCESS -> {}
-                        ConfigStatus.NO_CONNECTION -> analytics.trackError(AnalyticsScreen.CONNECTION_ERROR)
-                        ConfigStatus.GENERIC_ERROR -> analytics.trackError(AnalyticsScreen.GENERIC_ERROR)
-                        ConfigStatus.UPDATE_REQUIRED -> analytics.trackError(AnalyticsScreen.FORCED_UPDATE)
+                        ConfigStatus.NO_CONNECTION -> analytics.trackScreen(AnalyticsScreen.CONNECTION_ERROR)
+                        ConfigStatus.GENERIC_ERROR -> analytics.trackScreen(AnalyticsScreen.GENERIC_ERROR)
+                        ConfigStatus.UPDATE_REQUIRED -> analytics.trackScreen(AnalyticsScreen.FORCED_UPDATE)
                         // Maintenance is tracked under the generic error screen.
-                        ConfigStatus.MAINTENANCE -> analytics.trackError(AnalyticsScreen.GENERIC_ERROR)
+                        ConfigStatus.MAINTENANCE -> analytics.trackScreen(AnalyticsScreen.GENERIC_ERROR)
                     }
 
                     // Config is stored before the status is published, so onDestroy after SUCCESS

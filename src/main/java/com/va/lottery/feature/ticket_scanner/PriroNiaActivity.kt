@@ -27,8 +27,8 @@ import com.journeyapps.barcodescanner.BarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.va.lottery.R
 import com.va.lottery.view.errors.ErrorView
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
+import com.va.lottery.analytics.AnalyticsScreen
+import analytics.Analytics
 import base.BaseActivity
 import dialogs.LosingTicketDialog
 import dialogs.WinningTicketDialog
@@ -46,7 +46,7 @@ class PriroNiaActivity : BaseActivity() {
         PROMOS_ENTERING_MODE
     }
 
-    @Inject lateinit var analytics: AnalyticsTracker
+    @Inject lateinit var analytics: Analytics
     @Inject lateinit var reviewManager: ReviewManager
     @Inject lateinit var appRatingHelper: AppRatingHelper
 

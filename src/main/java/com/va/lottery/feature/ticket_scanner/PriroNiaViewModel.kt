@@ -1,6 +1,6 @@
 package com.va.lottery.feature.ticket_scanner
 
-import tracking.Analytics
+import analytics.Analytics
 import storage.AppDatastore
 import app.prironia.PriroNiaRepository
 import app.events.SingleLiveEvent

@@ -34,7 +34,7 @@ class BottomMenuHintTutorialActivity : TutorialActivityBase() {
       WindowInsetsCompat.CONSUMED
     }
 
-    analytics.logEvent(
+    analytics.trackEvent(
       "view_tutorial",
       mapOf(
         "funnel" to "tutorial",
@@ -51,7 +51,7 @@ class BottomMenuHintTutorialActivity : TutorialActivityBase() {
 
   private fun setupBackPressedCallback() {
     onBackPressedDispatcher.addCallback(this) {
-      analytics.logEvent(
+      analytics.trackEvent(
         "view_tutorial",
         mapOf(
           "funnel" to "tutorial",

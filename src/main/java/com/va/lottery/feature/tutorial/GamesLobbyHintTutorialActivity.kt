@@ -1,6 +1,6 @@
 package com.va.lottery.feature.tutorial
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
@@ -13,7 +13,7 @@ import util.ViewUtils
 
 class GamesLobbyHintTutorialActivity : HintTutorialBaseActivity() {
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
     private lateinit var binding: ActivityGamesLobbyHintTutorialBinding
 
@@ -40,7 +40,7 @@ class GamesLobbyHintTutorialActivity : HintTutorialBaseActivity() {
         binding.gameTypeLabels.requestLayout()
 
         // This is logged on every onCreate, including recreation after a configuration change.
-        analytics.logEvent(
+        analytics.trackEvent(
             "view_tutorial",
             mapOf(
                 "funnel" to "tutorial",

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.tutorial
 
-import analytics.AnalyticsTracker
+import analytics.Analytics
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
@@ -12,7 +12,7 @@ import tutorial.ScannerHintBaseActivity
 
 class ScannerHintTutorialActivity : ScannerHintBaseActivity() {
     @Inject
-    lateinit var analytics: AnalyticsTracker
+    lateinit var analytics: Analytics
 
     private lateinit var binding: ActivityScannerHintTutorialBinding
 
@@ -33,7 +33,7 @@ class ScannerHintTutorialActivity : ScannerHintBaseActivity() {
 
         // The parameters match the lobby tutorial event except for tutorial_name. This is logged
         // on every onCreate.
-        analytics.logEvent(
+        analytics.trackEvent(
             "view_tutorial",
             mapOf(
                 "funnel" to "tutorial",

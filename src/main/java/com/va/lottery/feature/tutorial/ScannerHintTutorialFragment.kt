@@ -38,7 +38,7 @@ class ScannerHintTutorialFragment : ScannerHintTutorialFragmentBase() {
 
     // Runs on every view creation, so coming back to this destination with a new view logs step 1
     // again.
-    analytics.logEvent(
+    analytics.trackEvent(
       "view_tutorial",
       mapOf(
         "funnel" to "tutorial",
@@ -49,7 +49,7 @@ class ScannerHintTutorialFragment : ScannerHintTutorialFragmentBase() {
     )
 
     binding.confirmButton.setOnClickListener {
-      analytics.logEvent(
+      analytics.trackEvent(
         "view_tutorial",
         mapOf(
           "funnel" to "tutorial",

@@ -11,7 +11,7 @@ import app.winningnumbers.WinningNumbersRepository
 import winningnumbers.results.WinningNumbersHeaderResult
 import winningnumbers.results.WinningNumbersListResult
 import resources.StringResources
-import tracking.Analytics
+import analytics.Analytics
 import app.winningnumbers3.WinningNumbersUiModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

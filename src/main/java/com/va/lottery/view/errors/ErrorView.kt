@@ -1,6 +1,6 @@
 package com.va.lottery.view.errors
 
-import W1.Analytics
+import analytics.Analytics
 
 import android.content.Context
 import android.util.AttributeSet
@@ -102,11 +102,11 @@ class ErrorView @JvmOverloads constructor(
     fun sendScreenAnalytics() {
         // send the screen event matching the error type
         if (errorViewType == ErrorViewType.GENERIC_ERROR || errorViewType == ErrorViewType.GENERIC_ERROR_TICKET_SCANNING) {
-            analytics.f(AnalyticsScreen.GENERIC_ERROR)
+            analytics.trackScreen(AnalyticsScreen.GENERIC_ERROR)
         } else if (errorViewType == ErrorViewType.CONNECTION_ERROR || errorViewType == ErrorViewType.CONNECTION_ERROR_TICKET_SCANNING) {
-            analytics.f(AnalyticsScreen.CONNECTION_ERROR)
+            analytics.trackScreen(AnalyticsScreen.CONNECTION_ERROR)
         } else if (errorViewType == ErrorViewType.NO_PELMEREN) {
-            analytics.f(AnalyticsScreen.PELMEREN_EMPTY)
+            analytics.trackScreen(AnalyticsScreen.PELMEREN_EMPTY)
         }
     }
 

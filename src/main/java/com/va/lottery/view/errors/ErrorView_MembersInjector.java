@@ -2,7 +2,7 @@ package com.va.lottery.view.errors;
 
 import dagger.MembersInjector;
 
-import W1.Analytics;
+import analytics.Analytics;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;

@@ -108,7 +108,7 @@ class CommonHeaderView
         loginButton = findViewById<TextView>(R.id.login_button).apply {
             setDebouncedOnClick {
                 val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
-                analytics.track(
+                analytics.trackEvent(
                     "tap_link",
                     mapOf(
                         "link_tapped" to "login",
@@ -122,7 +122,7 @@ class CommonHeaderView
         priroNia = findViewById<View>(R.id.ticket_scanner).apply {
             setDebouncedOnClick {
                 val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
-                analytics.track(
+                analytics.trackEvent(
                     "tap_link",
                     mapOf(
                         "link_tapped" to "ticket scanner - camera",
@@ -138,7 +138,7 @@ class CommonHeaderView
          findViewById<View>(R.id.cart_container).apply {
              setDebouncedOnClick {
                  val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
-                 analytics.track(
+                 analytics.trackEvent(
                      "tap_link",
                      mapOf(
                          "link_tapped" to "shopping cart",
@@ -343,7 +343,7 @@ class CommonHeaderView
         val linkTapped = "MyAccount".lowercase()
         val linkTappedText = accountButton.contentDescription.toString()
         val linkType = "npi widget"
-        analytics.track(
+        analytics.trackEvent(
             "tap_link",
             mapOf(
                 "link_tapped" to linkTapped,

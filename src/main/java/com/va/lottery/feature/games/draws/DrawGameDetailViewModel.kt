@@ -189,14 +189,14 @@ class DrawGameDetailViewModel(
             "funnel_step_name" to if (game.isWhiteListed) "game" else "retailer",
             "funnel_step" to "3"
         )
-        analytics.logEvent("tap_link", events)
+        analytics.trackEvent("tap_link", events)
     }
 
     fun sendScreenAnalytics() {
         val game = drawGame.value ?: return
         // Kotlin's lowercase() does not depend on the device locale, so a game named "Pick 3"
         // always logs "pick 3 detail".
-        analytics.logScreenView(String.format("%s detail", game.name.lowercase()), "draw games")
+        analytics.trackScreen(String.format("%s detail", game.name.lowercase()), "draw games")
     }
 
     fun sendPriroNiaAnalytics(buttonText: String) {
@@ -211,7 +211,7 @@ class DrawGameDetailViewModel(
             "funnel_step_name" to "scan",
             "funnel_step" to "3"
         )
-        analytics.logEvent("tap_link", events)
+        analytics.trackEvent("tap_link", events)
     }
 
     fun sendWebViewAnalytics(buttonText: String) {
@@ -220,7 +220,7 @@ class DrawGameDetailViewModel(
             "link_tapped_text" to buttonText,
             "link_type" to "webview"
         )
-        analytics.logEvent("tap_link", events)
+        analytics.trackEvent("tap_link", events)
     }
 
     fun setStartPlaying(play: Boolean) {

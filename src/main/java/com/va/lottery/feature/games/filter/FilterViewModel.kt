@@ -34,7 +34,7 @@ class FilterViewModel(
         // Each category name maps to its selected option titles, lowercased and joined with "|". A
         // category with nothing selected maps to an empty string, and a repeated category name
         // keeps its last value.
-        analytics.logEvent(
+        analytics.trackEvent(
             "apply_filter",
             categories.map { it.name }
                 .zip(categories.map { filterCategory ->
@@ -48,7 +48,7 @@ class FilterViewModel(
     }
 
     fun sendClearFilterAnalytics() {
-        analytics.logEvent(
+        analytics.trackEvent(
             "clear_filter",
             emptyMap()
         )

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import resources.StringResources
 import theme.ColorResources
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * ViewModel for the instant game detail screen - manages balance/favorite subscriptions, prize table fetching

@@ -8,7 +8,7 @@ import colors.ColorResources
 import app.events.SingleLiveEvent
 import app.feature.callbacks.PrintNPlayGameItem
 import app.ui.lambdas.GameStatisticsSource
-import tracking.Analytics
+import analytics.Analytics
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.game.PrintNPlayGame
 import kotlinx.coroutines.flow.MutableStateFlow

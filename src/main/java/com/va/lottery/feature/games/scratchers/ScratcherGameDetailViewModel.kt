@@ -21,7 +21,7 @@ import app.login.ui.SessionRepository2
 import resources.StringResources
 import app.compose.lambda.ScratcherGameDetailState
 import app.util.random.DataStore
-import tracking.Analytics
+import analytics.Analytics
 import java.util.Locale
 
 class ScratcherGameDetailViewModel(
@@ -136,7 +136,7 @@ class ScratcherGameDetailViewModel(
             "link_type" to linkType
         )
 
-        analytics.track("tap_link", params)
+        analytics.trackEvent("tap_link", params)
     }
 
     fun sendScanATicketAnalytics(buttonText: String) {
@@ -155,7 +155,7 @@ class ScratcherGameDetailViewModel(
                 "funnel_step" to "3"
             )
 
-            analytics.track("tap_link", params)
+            analytics.trackEvent("tap_link", params)
         }
 
     }

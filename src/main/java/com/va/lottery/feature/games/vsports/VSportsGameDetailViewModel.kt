@@ -154,7 +154,7 @@ class VSportsGameDetailViewModel(
                 else -> "game"
             }
 
-            analytics.logEvent(
+            analytics.trackEvent(
                 "tap_link", mapOf(
                     "link_tapped" to "game",
                     "link_tapped_text" to type,
@@ -174,12 +174,12 @@ class VSportsGameDetailViewModel(
             val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
             // For example, a game named "Goal Rush" is logged as "goal rush detail".
             val title = String.format("%s detail", game.name.toString().lowercase(Locale.ROOT))
-            analytics.logScreen(title, "vsport games")
+            analytics.trackScreen(title, "vsport games")
         }
     }
 
     fun sendWebViewAnalytics(buttonText: String) {
-        analytics.logEvent(
+        analytics.trackEvent(
             "tap_link", mapOf(
                 "link_tapped" to buttonText.lowercase(Locale.ROOT),
                 "link_tapped_text" to buttonText,

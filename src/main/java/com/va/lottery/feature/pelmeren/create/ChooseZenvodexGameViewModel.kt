@@ -3,7 +3,7 @@ package com.va.lottery.feature.pelmeren.create
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.pelmeren.ui.PelmerenRepository
-import tracking.Analytics
+import analytics.Analytics
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.game.DrawGameBrand
 import com.va.lottery.data.domain.game.DrawGameBrandError

@@ -31,7 +31,7 @@ import app.ui.decoration.DividerDecoration
 import helpers.getMarginLayoutParams
 import javax.inject.Inject
 import rows.DrawPrizeRowFactory
-import tracking.Analytics
+import analytics.Analytics
 import winningnumbers.BaseWinningNumbersFragment
 import app.lottery.winningnumbers.WinningNumbersPrizeDetailsHeaderUiModel
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.lottery.winningnumbers.WinningNumbersPrizeDetailsHeaderUiModel
 import app.winningnumbers.WinningNumbersRepository
 import colors.ColorResources
-import tracking.Analytics
+import analytics.Analytics
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo

@@ -91,7 +91,7 @@ class LotteryTopAppBarViewModel(
 
   fun logLinkTappedEvent(tappedText: String) {
     val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
-    analytics.logEvent(
+    analytics.trackEvent(
       "tap_link",
       mapOf(
         "link_tapped" to "login",

@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.analytics.Analytics
+import analytics.Analytics
 import app.composables.ActionRunner
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
