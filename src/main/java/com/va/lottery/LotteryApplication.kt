@@ -42,7 +42,7 @@ class LotteryApplication : BaseApplication() {
         featureFlagRepository.initializeFirebaseRemoteConfig()
         // A failure while reporting is swallowed so that startup continues.
         try {
-            accessibilityRepository.report()
+            accessibilityRepository.reportAccessibilityState()
         } catch (e: Exception) {
             // ignored
         }

@@ -4,8 +4,8 @@ import android.security.keystore.KeyPermanentlyInvalidatedException
 import app.biometrics.BiometricsAvailabilityChecker
 import app.biometrics.BiometricsRepository
 import app.cipher.CipherManager
-import app.dispatcher.DispatcherProvider
-import app.dispatcher.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import app.util.random.DataStore
 import com.va.lottery.feature.login.LoginState
 import java.security.GeneralSecurityException

@@ -33,7 +33,7 @@ import dashboard.DrawTypes
 import app.dashboard2.HeaderModel
 import app.dashboard2.WinningNumbersResult
 import datetime.DateUtils
-import dispatchers.DefaultDispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import dispatchers.DispatcherProvider
 import formatting.GameFormatter
 import games.DrawGamesRepository
@@ -68,7 +68,7 @@ class DashboardRepositoryImpl(
     private val drawGamesRepository: DrawGamesRepository
 ) : DashboardRepository {
 
-    private val dispatcher: DispatcherProvider = DefaultDispatcherProvider()
+    private val dispatcher: DispatcherProvider = DispatcherProviderImpl()
 
     private var cachedHeader: TabHeaderSitecoreApiModel? = null
     private var cachedCurrentResults: Response<List<DashboardContentItemApiModel>>? = null

@@ -1,8 +1,8 @@
 package com.va.lottery.feature.games
 
 import catalog.GameItem
-import concurrency.DispatcherProvider
-import concurrency.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import app.data.FlowDataSource
 import app.data.GameEntity
 import datetime.Clock

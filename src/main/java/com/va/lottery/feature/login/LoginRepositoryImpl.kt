@@ -18,8 +18,8 @@ import com.va.lottery.model.PlatformApiModel
 import com.va.lottery.model.ServiceOperationErrorCodeApiModel
 import com.va.lottery.npi.NpiSdkException
 import datetime.DateUtils
-import dispatcher.DispatcherProvider
-import dispatcher.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ import com.va.lottery.model.DrawEntriesDataApiModel
 import com.va.lottery.model.DrawEntriesResponseApiModel
 import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
 import com.va.lottery.model.SurveyResponseApiModel
-import dispatch.DispatcherProvider
+import dispatchers.DispatcherProvider
 import earnpoints.PunchcardListResponse
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -120,7 +120,7 @@ internal class LoyaltyRepositoryImpl(
             )
         }
             .catch { throw it }
-            .flowOn(dispatcherProvider.background())
+            .flowOn(dispatcherProvider.io())
 
     /**
      * Any Exception from the call becomes null, so an empty result and a failure look the same to

@@ -10,8 +10,8 @@ import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.data.domain.pelmeren.Zenvodex
 import com.va.lottery.data.domain.pelmeren.ZenvodexError
 import com.va.lottery.data.domain.pelmeren.ZenvodexPlay
-import coroutines.DispatcherProvider
-import coroutines.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import datetime.Clock
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

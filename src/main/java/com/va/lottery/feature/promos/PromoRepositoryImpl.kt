@@ -15,8 +15,8 @@ import app.util.random.DataStore
 import app.util.random.NetworkMonitor
 import datetime.Clock
 import datetime.DateUtils
-import dispatcher.DispatcherProvider
-import dispatcher.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import java.io.IOException
 import java.time.LocalDateTime
 import java.util.Calendar

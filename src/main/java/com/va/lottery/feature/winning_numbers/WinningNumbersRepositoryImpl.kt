@@ -57,7 +57,7 @@ class WinningNumbersRepositoryImpl(
     override fun getWinningNumbersHeader(): Flow<WinningNumbersHeaderResult> = getSitecoreWinningNumbersHeader().map { header ->
         WinningNumbersHeaderResult(header = header)
     }.flowOn(
-        context = dispatcherProvider.io
+        context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
             // An IOException counts as a network error only when the device is offline; an I/O
@@ -119,7 +119,7 @@ class WinningNumbersRepositoryImpl(
             drawGames = foundVALGames
         )
     }.flowOn(
-        context = dispatcherProvider.io
+        context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
             // Same online check as the header: offline I/O failures become NETWORK, everything
@@ -142,7 +142,7 @@ class WinningNumbersRepositoryImpl(
         // The search itself runs on the io dispatcher because of the flowOn below.
         emit(searchWinningNumbers(searchQuery, drawGameType, searchText))
     }.flowOn(
-        context = dispatcherProvider.io
+        context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
             val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
@@ -163,7 +163,7 @@ class WinningNumbersRepositoryImpl(
     ): Flow<WinningNumbersHistoryListResult> = getValWinningNumbersDrawHistory(drawGame.id, filterParams, refresh).map { drawHistory ->
         drawHistory.toHistoryListResult(drawGame, this)
     }.flowOn(
-        context = dispatcherProvider.io
+        context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
             val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
@@ -185,7 +185,7 @@ class WinningNumbersRepositoryImpl(
     ): Flow<WinningNumbersPrizeResult> = getMiddlewareWinningNumbersPrizes(drawGame, drawDate).map { prizes ->
         prizes.toPrizeResult(drawGame)
     }.flowOn(
-        context = dispatcherProvider.io
+        context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
             val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK

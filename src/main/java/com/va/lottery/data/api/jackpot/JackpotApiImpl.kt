@@ -1,8 +1,8 @@
 package com.va.lottery.data.api.jackpot
 
 import androidx.compose.runtime.internal.StabilityInferred
-import dispatcher.DispatcherProvider
-import dispatcher.DispatcherProviderImpl
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
 import kotlinx.coroutines.withContext
 import java.net.URL
 import java.net.URLConnection
@@ -31,7 +31,7 @@ class JackpotApiImpl(private val dispatcherProvider: DispatcherProvider = Dispat
     override suspend fun getJackpotData(xmlUrl: String): Map<String, String> {
         // The download and parse run on the IO dispatcher, and any failure propagates to the
         // caller.
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatcherProvider.io()) {
             val urlConnection: URLConnection = URL(xmlUrl).openConnection()
             urlConnection.connectTimeout = timeout
             urlConnection.readTimeout = timeout
