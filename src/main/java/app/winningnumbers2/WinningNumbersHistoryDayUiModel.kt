@@ -1,7 +1,7 @@
 package app.winningnumbers2
 
 import app.winningnumbers3.DrawInfoUiModel
-import app.util.ColorResources
+import colors.ColorResources
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.DrawInfo

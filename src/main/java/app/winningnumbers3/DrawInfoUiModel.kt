@@ -1,7 +1,7 @@
 package app.winningnumbers3
 
 import android.graphics.Color
-import app.colors.ColorResources
+import colors.ColorResources
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo

@@ -1,6 +1,6 @@
 package app.winningnumbers3
 
-import app.colors.ColorResources
+import colors.ColorResources
 import resources.StringResources
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame

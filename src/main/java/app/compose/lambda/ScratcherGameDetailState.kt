@@ -5,7 +5,7 @@ import app.ui.lambdas.BaseGameModel
 import app.ui.lambdas.PrizeTableState
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.ScratcherGame
-import resources.ColorResources
+import colors.ColorResources
 import resources.StringResources
 
 /**

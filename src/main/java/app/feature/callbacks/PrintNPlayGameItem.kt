@@ -5,7 +5,7 @@ import app.ui.lambdas.BaseGameModel
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.PrintNPlayGame
 import datetime.DateUtils
-import resources.ColorResources
+import colors.ColorResources
 import resources.StringResources
 
 class PrintNPlayGameItem(

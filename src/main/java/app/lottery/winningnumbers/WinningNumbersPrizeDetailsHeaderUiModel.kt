@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
-import resources.ColorResources
+import colors.ColorResources
 
 data class WinningNumbersPrizeDetailsHeaderUiModel(
     val name: String,

@@ -17,7 +17,7 @@ import r6.SingleLiveEvent
 
 import s6.EventLogger
 
-import u6.StringResources
+import resources.StringResources
 
 import analytics.Analytics
 

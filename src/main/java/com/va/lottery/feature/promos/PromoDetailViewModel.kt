@@ -131,16 +131,16 @@ class PromoDetailViewModel(
 
                 val drawings = prize.drawingPrizes.map { drawingPrize ->
                     val entrySubheader = if (drawingPrize.entryDate == null && drawingPrize.closingDate == null) {
-                        stringResources.getFormattedString(R.string.entry_from_template, stringResources.getString(R.string.missing_short_date))
+                        stringResources.getString(R.string.entry_from_template, stringResources.getString(R.string.missing_short_date))
                     } else {
                         val entryDate = DateUtils.toLocalDate(drawingPrize.entryDate)?.let { DateUtils.formatMonthDay(it) }
                             ?: stringResources.getString(R.string.missing_short_date)
                         val closeDate = DateUtils.toLocalDate(drawingPrize.closingDate)?.let { DateUtils.formatMonthDay(it) }
                             ?: stringResources.getString(R.string.missing_short_date)
-                        stringResources.getFormattedString(R.string.entry_from_to_template, entryDate, closeDate)
+                        stringResources.getString(R.string.entry_from_to_template, entryDate, closeDate)
                     }
 
-                    val drawingSubheader = stringResources.getFormattedString(
+                    val drawingSubheader = stringResources.getString(
                         R.string.drawing_date_template,
                         DateUtils.toLocalDate(drawingPrize.drawingDate)?.let { DateUtils.formatMonthDay(it) }
                             ?: stringResources.getString(R.string.missing_short_date)
@@ -148,7 +148,7 @@ class PromoDetailViewModel(
 
                     val winnersText = drawingPrize.numWinners?.let { num ->
                         val key = if (num == 1) R.string.promo_winner_count_single else R.string.promo_winner_count_plural
-                        stringResources.getFormattedString(key, CurrencyFormatter.formatPrecise(BigDecimal.valueOf(num.toLong())))
+                        stringResources.getString(key, CurrencyFormatter.formatPrecise(BigDecimal.valueOf(num.toLong())))
                     }
 
                     PromoDrawingPrizeUiModel(promotionColor, drawingPrize.title, entrySubheader, drawingSubheader, winnersText)

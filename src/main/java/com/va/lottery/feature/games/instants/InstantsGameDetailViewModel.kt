@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import resources.StringResources
-import theme.ColorResources
+import colors.ColorResources
 import analytics.Analytics
 
 /**

@@ -48,7 +48,7 @@ class CreateZenvodexViewModel(
      * Falls back to 0 when the brand has no draw game id.
      */
     private val defaultSelection: Int = brand.drawGameId ?: 0
-    private val gameTitle: String = stringResources.string(game.titleRes)
+    private val gameTitle: String = stringResources.getString(game.titleRes)
 
     private val betTypeOptions = k0_2<List<OptionItem>>()
     val betTypeOptionsLive: k0_2<List<OptionItem>> = betTypeOptions
@@ -118,7 +118,7 @@ class CreateZenvodexViewModel(
                     .mapIndexed { position, _ ->
                         val index = position + 1
                         SpotItem(
-                            text = stringResources.quantityString(R.plurals.create_zenvodex_spot_item_format, index),
+                            text = stringResources.getQuantityString(R.plurals.create_zenvodex_spot_item_format, index),
                             value = index,
                             selected = index == selectedCount
                         )
@@ -135,7 +135,7 @@ class CreateZenvodexViewModel(
 
     val wagerCaption: String? =
         if (game == GameType.BANK_A_MILLION) {
-            stringResources.string(R.string.bank_a_million_wager_caption)
+            stringResources.getString(R.string.bank_a_million_wager_caption)
         } else {
             null
         }
@@ -148,7 +148,7 @@ class CreateZenvodexViewModel(
                 ?.map { positionInfo ->
                     val id = positionInfo.bet
                     val selected = positionInfo == zenvodexState.positionType
-                    val label = stringResources.string(positionInfo.bet_display_name)
+                    val label = stringResources.getString(positionInfo.bet_display_name)
                     OptionItem(
                         drawGameId = brand.drawGameId ?: 0,
                         id = id,
@@ -165,7 +165,7 @@ class CreateZenvodexViewModel(
                 ?.map { playTypeInfo ->
                     val id = playTypeInfo.pt
                     val selected = playTypeInfo == zenvodexState.playType
-                    val label = stringResources.string(playTypeInfo.displayNameRes)
+                    val label = stringResources.getString(playTypeInfo.displayNameRes)
                     OptionItem(
                         drawGameId = brand.drawGameId ?: 0,
                         id = id,
@@ -178,7 +178,7 @@ class CreateZenvodexViewModel(
     fun loadDrawOptions() {
         drawOptions.j(List(game.maxDraws) { null }
             .mapIndexed { position, _ ->
-                val label = stringResources.quantityString(R.plurals.create_zenvodex_draw_item_format, position + 1)
+                val label = stringResources.getQuantityString(R.plurals.create_zenvodex_draw_item_format, position + 1)
                 // Draw counts are 1-based: maxDraws 5 gives options 1 to 5.
                 DrawItem(label, position + 1, position + 1 == zenvodexState.draws)
             })
@@ -191,7 +191,7 @@ class CreateZenvodexViewModel(
                 SlotItem(
                     index = i,
                     title = SavedPlayslip.labels.getOrNull(i).orEmpty()
-                        .let { stringResources.formatString(R.string.zenvodex_label_format, it) },
+                        .let { stringResources.getString(R.string.zenvodex_label_format, it) },
                     drawGameId = brand.drawGameId ?: 0,
                     numbers = zenvodexSelection.numbers.map { it?.toString().orEmpty() },
                     specialNumber = if (game.hasBonusNumber) zenvodexSelection.bonusNumber?.toString().orEmpty() else null,
@@ -210,8 +210,8 @@ class CreateZenvodexViewModel(
                 MultiplierItem(
                     selected = zenvodexState.multiplier ||
                         game == GameType.CASH5 && zenvodexState.positionType == GameType.PositionType.EZ_MATCH,
-                    display = game.multiplierNameRes?.let { stringResources.string(it.toInt()) }.orEmpty(),
-                    hasMultiplierLabel = stringResources.string(R.string.create_zenvodex_multiplier_caption),
+                    display = game.multiplierNameRes?.let { stringResources.getString(it.toInt()) }.orEmpty(),
+                    hasMultiplierLabel = stringResources.getString(R.string.create_zenvodex_multiplier_caption),
                     selectedQp = game.supportsQuickPick(),
                     weeks = brand.drawGameId ?: 0
                 )
@@ -226,7 +226,7 @@ class CreateZenvodexViewModel(
                 ?.sortedWith(PlayOrderComparator())
                 ?.map { playOrder ->
                     SortOrderItem(
-                        text = stringResources.string(playOrder.labelRes),
+                        text = stringResources.getString(playOrder.labelRes),
                         value = playOrder.code,
                         selected = zenvodexState.drawOption == playOrder
                     )

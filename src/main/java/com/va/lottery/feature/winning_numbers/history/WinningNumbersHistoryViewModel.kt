@@ -205,7 +205,7 @@ class WinningNumbersHistoryViewModel(
 
             return if (totalMinutesLeft < 1) {
                 // Less than a minute left, seconds only
-                stringResources.getPlural(R.plurals.countdown_minute_singular_plural, secondsLeft)
+                stringResources.getQuantityString(R.plurals.countdown_minute_singular_plural, secondsLeft)
             } else {
                 // Minutes and zero-padded seconds
                 stringResources.getString(

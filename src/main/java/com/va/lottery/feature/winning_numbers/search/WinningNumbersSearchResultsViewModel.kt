@@ -38,11 +38,11 @@ class WinningNumbersSearchResultsViewModel(
     val uiModel: LiveData<WinningNumbersSearchResultsUIModel> = MutableLiveData(
         WinningNumbersSearchResultsUIModel(
             message = when (val searchQuery = results.searchQuery) {
-                is WinningNumbersSearchType.DRAW_NUMBER -> stringResources.getFormattedString(
+                is WinningNumbersSearchType.DRAW_NUMBER -> stringResources.getString(
                     2132018421,
                     searchQuery.drawNumber
                 )
-                is WinningNumbersSearchType.NUMBERS -> stringResources.getFormattedString(
+                is WinningNumbersSearchType.NUMBERS -> stringResources.getString(
                     2132018441,
                     searchQuery.numDays
                 )
