@@ -3,7 +3,6 @@
 package coupons
 
 import android.graphics.Bitmap
-import androidx.compose.animation.b_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -179,7 +178,7 @@ fun couponHeaderImage(url: String, modifier: Modifier.Companion) {
                         contentDescription = null,
                         contentScale = ContentScale.FillBounds
                     )
-                    b_2.h(20, modifier, currentComposer, 6)
+                    Spacer(modifier.height(20.dp))
                     // requiredHeight and requiredWidth keep the logo at 170 by 300 dp even when
                     // the parent offers less space. The placeholder shows until the image loads.
                     AsyncImage(

@@ -1,7 +1,6 @@
 package listeners
 
 import android.os.Bundle
-import androidx.compose.animation.g_2
 import hashing.HashMixer
 import androidx.navigation.NavArgs
 
@@ -28,7 +27,7 @@ class VSportsGameDetailArgs(
     override fun hashCode(): Int {
         // Every field that equals compares feeds the hash, so equal args hash equally. A null giid
         // adds 0.
-        val result = HashMixer.mixLong(g_2.b(isFavorite.hashCode() * 31, 31, startPlaying), 31, deepLinkGameId)
+        val result = HashMixer.mixLong((startPlaying.hashCode() + isFavorite.hashCode() * 31) * 31, 31, deepLinkGameId)
         val giid = deepLinkGameGiid
         return result + (giid?.hashCode() ?: 0)
     }

@@ -121,7 +121,10 @@ class RedeemPointsTransactionScreenContent(
             // Rebuilt only when sheetDismissAction changes; the same showSheet is captured
             // otherwise.
             if (sheetActionChanged || sheetVisibleAction === Composer.Empty) {
-                sheetVisibleAction = androidx.compose.runtime.j_2(1,sheetDismissAction, showSheet)
+                sheetVisibleAction = { _: Boolean ->
+                    showSheet.value = false
+                    sheetDismissAction(true)
+                }
                 composer.updateRememberedValue(sheetVisibleAction)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,5 @@
 package app.more;
 
-import androidx.compose.animation.g_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.va.lottery.feature.more.MainMenuItem;
@@ -46,7 +45,7 @@ public final class MoreMenuItem {
     public final int hashCode() {
         // Fields are chained with multiplier 31, and a null menu item adds 0. Identical references
         // give equal hashes, so this stays consistent with equals.
-        int combineBooleanHash = g_2.b(g_2.a(this.iconRes, Integer.hashCode(this.titleRes) * 31, 31), 31, this.isExternalLink);
+        int combineBooleanHash = (Boolean.hashCode(this.isExternalLink) + (Integer.hashCode(this.iconRes) + Integer.hashCode(this.titleRes) * 31) * 31) * 31;
         MainMenuItem mainMenuItem = this.mainMenuItem;
         int hashCode = (combineBooleanHash + (mainMenuItem == null ? 0 : mainMenuItem.hashCode())) * 31;
         ResourceMenuItem resourceMenuItem = this.resourceMenuItem;

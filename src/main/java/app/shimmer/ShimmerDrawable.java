@@ -132,16 +132,16 @@ public final class ShimmerDrawable extends Drawable {
         // Offset the gradient along the shimmer direction.
         switch (shimmer.c) {
             case 1:
-                dy = androidx.compose.animation.b_2.a(translateHeight, -translateHeight, rawProgress, -translateHeight);
+                dy = (translateHeight + translateHeight) * rawProgress - translateHeight;
                 break;
             case 2:
-                dx = androidx.compose.animation.b_2.a(-translateWidth, translateWidth, rawProgress, translateWidth);
+                dx = (-translateWidth - translateWidth) * rawProgress + translateWidth;
                 break;
             case 3:
-                dy = androidx.compose.animation.b_2.a(-translateHeight, translateHeight, rawProgress, translateHeight);
+                dy = (-translateHeight - translateHeight) * rawProgress + translateHeight;
                 break;
             default:
-                dx = androidx.compose.animation.b_2.a(translateWidth, -translateWidth, rawProgress, -translateWidth);
+                dx = (translateWidth + translateWidth) * rawProgress - translateWidth;
                 break;
         }
 

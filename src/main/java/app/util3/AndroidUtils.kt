@@ -142,7 +142,7 @@ public fun AutoCloseable?.closeFinally(cause: Throwable?): Unit {
         } else throw IllegalArgumentException()
     } else {
         try {
-            androidx.compose.animation.f_2.h(this)
+            close()
         } catch (closeException: Throwable) {
             addSuppressedException(cause, closeException);
         }

@@ -1,7 +1,8 @@
 package app.loyalty.compose
 
 import androidx.compose.animation.animateContentSize
-import androidx.compose.animation.b_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.pager.HorizontalPager
@@ -51,7 +52,7 @@ class LoyaltyTiersContent(
             )
 
             HorizontalDivider()
-            b_2.h(16, Modifier, currentComposer, 6)
+            Spacer(Modifier.height(16.dp))
 
             HorizontalPager(
                 state = pagerState,

@@ -3,7 +3,6 @@ package com.va.lottery.feature.rewards.my_rewards
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.j_2
 import androidx.compose.ui.unit.dp
 import app.compose.content.ExtractorLambda
 import app.rewards.draws.DrawItem
@@ -65,7 +64,7 @@ fun RewardsViewPagerLambdas() {
             couponTabData,
             0.dp, 0.dp,
             remember { RewardsLambda(4) },
-            remember { j_2(1) },
+            remember { {} },
             remember { ExtractorLambda(4) }
         )
     }

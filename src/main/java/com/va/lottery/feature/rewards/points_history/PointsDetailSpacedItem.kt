@@ -1,9 +1,11 @@
 package com.va.lottery.feature.rewards.points_history
 
-import androidx.compose.animation.b_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.rewards.points.PointsDay
 import app.rewards.points.PointsHistoryGroup
 import app.rewards.points.PointsMonth
@@ -17,7 +19,7 @@ class PointsDetailSpacedItem(
     override fun invoke(scope: LazyItemScope) {
         // Same order as the month item: this call runs first, then the day header for month, group
         // and day.
-        b_2.h(16, Modifier)
+        Spacer(Modifier.height(16.dp))
         displayDayHeader(month, group, day)
     }
 }
