@@ -191,7 +191,7 @@ internal class GamesListRepositoryImpl(
                 is IOException -> {
                     // An IOException counts as a network error only when the device is offline.
                     // While online it is reported as GENERIC.
-                    if (this@GamesListRepositoryImpl.networkMonitor.isOnline()) {
+                    if (this@GamesListRepositoryImpl.networkMonitor.isConnected()) {
                         GameLimitedSeriesError.GENERIC
                     } else GameLimitedSeriesError.NETWORK
                 }
@@ -351,7 +351,7 @@ internal class GamesListRepositoryImpl(
     private fun toGamesListError(e: Throwable): GamesListError {
         return when (e) {
             is IOException -> {
-                if (networkMonitor.isOnline()) {
+                if (networkMonitor.isConnected()) {
                     GamesListError.GENERIC
                 } else GamesListError.NETWORK
             }

@@ -70,7 +70,7 @@ class ConfigRepositoryImpl(
         }
     }.catch { cause ->
         if (cause is IOException) {
-            if (networkMonitor.isOnline()) {
+            if (networkMonitor.isConnected()) {
                 emit(ConfigStatus.FAILED)
             } else {
                 emit(ConfigStatus.NETWORK_ERROR)

@@ -60,7 +60,7 @@ class PriroNiaRepositoryImpl(
             is IOException -> {
                 // An IOException maps to the error state only while a connection is reported. With
                 // no connection it maps to the loaded state.
-                if (connectivity.isOnline()) ContentResult(
+                if (connectivity.isConnected()) ContentResult(
                     state = ClaimInfoState.ClaimInfoErrorState
                 ) else ContentResult(state = ClaimInfoState.ClaimInfoLoadedState)
             }
@@ -95,7 +95,7 @@ class PriroNiaRepositoryImpl(
     }.catch { ex ->
         val result = when (ex) {
             is IOException -> EnterPromosResult(
-                if (connectivity.isOnline()) ScanError.TimeoutApiError
+                if (connectivity.isConnected()) ScanError.TimeoutApiError
                 else ScanError.NetworkApiError
             )
             is HttpException -> {
@@ -217,7 +217,7 @@ class PriroNiaRepositoryImpl(
         emit(
             when (ex) {
                 is IOException -> LoyaltyBarcodeValidationResult(
-                    error = if (connectivity.isOnline()) ScanError.TimeoutApiError
+                    error = if (connectivity.isConnected()) ScanError.TimeoutApiError
                     else ScanError.NetworkApiError
                 )
                 is HttpException -> LoyaltyBarcodeValidationResult(

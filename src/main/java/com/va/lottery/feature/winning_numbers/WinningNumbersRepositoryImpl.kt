@@ -62,7 +62,7 @@ class WinningNumbersRepositoryImpl(
         if (exception is IOException) {
             // An IOException counts as a network error only when the device is offline; an I/O
             // failure while online is reported as GENERIC, as is every non-I/O failure.
-            val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
+            val cause = if (networkStatusChecker.isConnected()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
             emit(WinningNumbersHeaderResult(error = cause))
         } else {
             emit(WinningNumbersHeaderResult(error = WinningNumbersListError.GENERIC))
@@ -124,7 +124,7 @@ class WinningNumbersRepositoryImpl(
         if (exception is IOException) {
             // Same online check as the header: offline I/O failures become NETWORK, everything
             // else GENERIC.
-            val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
+            val cause = if (networkStatusChecker.isConnected()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
             emit(WinningNumbersListResult(error = cause))
         } else if (exception is HttpException) {
             emit(WinningNumbersListResult(error = WinningNumbersListError.GENERIC))
@@ -145,7 +145,7 @@ class WinningNumbersRepositoryImpl(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
-            val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
+            val cause = if (networkStatusChecker.isConnected()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
             emit(WinningNumbersSearchListResult(error = cause))
         } else {
             emit(WinningNumbersSearchListResult(error = WinningNumbersListError.GENERIC))
@@ -166,7 +166,7 @@ class WinningNumbersRepositoryImpl(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
-            val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
+            val cause = if (networkStatusChecker.isConnected()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
             emit(WinningNumbersHistoryListResult(error = cause))
         } else {
             // passed on to the collector instead of being reported as an error
@@ -188,7 +188,7 @@ class WinningNumbersRepositoryImpl(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
-            val cause = if (networkStatusChecker.isOnline()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
+            val cause = if (networkStatusChecker.isConnected()) WinningNumbersListError.GENERIC else WinningNumbersListError.NETWORK
             emit(WinningNumbersPrizeResult(error = cause))
         } else {
             emit(WinningNumbersPrizeResult(error = WinningNumbersListError.GENERIC))

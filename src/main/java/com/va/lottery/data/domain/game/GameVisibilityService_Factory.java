@@ -5,15 +5,15 @@ import dagger.internal.Providers;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
-import datetime.AppClock;
+import datetime.Clock;
 
 public final class GameVisibilityService_Factory implements Provider<GameVisibilityService> {
   private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-  private final Provider<AppClock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
   public GameVisibilityService_Factory(Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider<AppClock> clockProvider) {
+      Provider<Clock> clockProvider) {
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
     this.clockProvider = clockProvider;
   }
@@ -27,7 +27,7 @@ public final class GameVisibilityService_Factory implements Provider<GameVisibil
 
   public static GameVisibilityService_Factory create(
       javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
-      javax.inject.Provider<AppClock> clockProvider) {
+      javax.inject.Provider<Clock> clockProvider) {
     // Adapts the javax providers to Dagger's Provider; after that it behaves like the other
     // overload.
     return new GameVisibilityService_Factory(Providers.asDaggerProvider(featureFlagRepositoryProvider),
@@ -36,12 +36,12 @@ public final class GameVisibilityService_Factory implements Provider<GameVisibil
 
   public static GameVisibilityService_Factory create(
       Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
-      Provider<AppClock> clockProvider) {
+      Provider<Clock> clockProvider) {
     return new GameVisibilityService_Factory(featureFlagRepositoryProvider, clockProvider);
   }
 
   public static GameVisibilityService newInstance(FeatureFlagRepository featureFlagRepository,
-      AppClock clock) {
+      Clock clock) {
     return new GameVisibilityService(featureFlagRepository, clock);
   }
 }

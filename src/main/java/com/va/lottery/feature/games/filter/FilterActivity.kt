@@ -17,14 +17,14 @@ import filters.FilterCategory
 import filters.FilterCategoryDisplayModel
 import filters.FilterOption
 import filters.FilterRecyclerAdapter
-import time.AppClock
+import datetime.Clock
 import ui.MarkerIconFactory
 
 class FilterActivity : BaseActivity() {
     private val viewModel by viewModels<FilterViewModel>()
     lateinit var binding: ActivityGameDetailFilterBinding
     lateinit var recyclerAdapter: FilterRecyclerAdapter
-    lateinit var clock: AppClock
+    lateinit var clock: Clock
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideSystemMenus()

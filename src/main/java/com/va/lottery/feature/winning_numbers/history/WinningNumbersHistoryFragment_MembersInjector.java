@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import datetime.AppClock;
+import datetime.Clock;
 
 /**
  * Fills a WinningNumbersHistoryFragment with analytics and a clock. No base-class fields are set
@@ -14,10 +14,10 @@ import datetime.AppClock;
  */
 public final class WinningNumbersHistoryFragment_MembersInjector implements MembersInjector<WinningNumbersHistoryFragment> {
    private final Provider<Analytics> analyticsProvider;
-   private final Provider<AppClock> clockProvider;
+   private final Provider<Clock> clockProvider;
 
    public static MembersInjector<WinningNumbersHistoryFragment> create(Provider<Analytics> analyticsProvider,
-         Provider<AppClock> clockProvider) {
+         Provider<Clock> clockProvider) {
       return new WinningNumbersHistoryFragment_MembersInjector(analyticsProvider, clockProvider);
    }
 
@@ -26,7 +26,7 @@ public final class WinningNumbersHistoryFragment_MembersInjector implements Memb
     * injector is built.
     */
    public static MembersInjector<WinningNumbersHistoryFragment> create(
-         javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<AppClock> clockProvider) {
+         javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<Clock> clockProvider) {
       return new WinningNumbersHistoryFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider),
             Providers.asDaggerProvider(clockProvider));
    }
@@ -39,7 +39,7 @@ public final class WinningNumbersHistoryFragment_MembersInjector implements Memb
    }
 
    public WinningNumbersHistoryFragment_MembersInjector(Provider<Analytics> analyticsProvider,
-         Provider<AppClock> clockProvider) {
+         Provider<Clock> clockProvider) {
       this.analyticsProvider = analyticsProvider;
       this.clockProvider = clockProvider;
    }
@@ -54,7 +54,7 @@ public final class WinningNumbersHistoryFragment_MembersInjector implements Memb
    /**
     * Direct field write; clock has the same visibility rule as analytics.
     */
-   public static void injectClock(WinningNumbersHistoryFragment instance, AppClock clock) {
+   public static void injectClock(WinningNumbersHistoryFragment instance, Clock clock) {
       instance.clock = clock;
    }
 }

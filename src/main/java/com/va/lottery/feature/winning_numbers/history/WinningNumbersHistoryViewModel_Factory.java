@@ -9,7 +9,7 @@ import colors.ColorResources;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import datetime.AppClock;
+import datetime.Clock;
 
 import resources.StringResources;
 
@@ -24,7 +24,7 @@ public final class WinningNumbersHistoryViewModel_Factory implements Provider<Wi
    private final Provider<Analytics> analyticsProvider;
    private final Provider<StringResources> stringResourcesProvider;
    private final Provider<ColorResources> colorResourcesProvider;
-   private final Provider<AppClock> clockProvider;
+   private final Provider<Clock> clockProvider;
    private final Provider<SavedStateHandle> savedStateHandleProvider;
 
    /**
@@ -36,7 +36,7 @@ public final class WinningNumbersHistoryViewModel_Factory implements Provider<Wi
          javax.inject.Provider<Analytics> analyticsProvider,
          javax.inject.Provider<StringResources> stringResourcesProvider,
          javax.inject.Provider<ColorResources> colorResourcesProvider,
-         javax.inject.Provider<AppClock> clockProvider,
+         javax.inject.Provider<Clock> clockProvider,
          javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
       return new WinningNumbersHistoryViewModel_Factory(Providers.asDaggerProvider(winningNumbersRepositoryProvider),
             Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(stringResourcesProvider),
@@ -51,7 +51,7 @@ public final class WinningNumbersHistoryViewModel_Factory implements Provider<Wi
    public static WinningNumbersHistoryViewModel_Factory create(
          Provider<WinningNumbersRepository> winningNumbersRepositoryProvider, Provider<Analytics> analyticsProvider,
          Provider<StringResources> stringResourcesProvider, Provider<ColorResources> colorResourcesProvider,
-         Provider<AppClock> clockProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+         Provider<Clock> clockProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
       return new WinningNumbersHistoryViewModel_Factory(winningNumbersRepositoryProvider, analyticsProvider,
             stringResourcesProvider, colorResourcesProvider, clockProvider, savedStateHandleProvider);
    }
@@ -65,7 +65,7 @@ public final class WinningNumbersHistoryViewModel_Factory implements Provider<Wi
 
    public WinningNumbersHistoryViewModel_Factory(Provider<WinningNumbersRepository> winningNumbersRepositoryProvider,
          Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider,
-         Provider<ColorResources> colorResourcesProvider, Provider<AppClock> clockProvider,
+         Provider<ColorResources> colorResourcesProvider, Provider<Clock> clockProvider,
          Provider<SavedStateHandle> savedStateHandleProvider) {
       this.winningNumbersRepositoryProvider = winningNumbersRepositoryProvider;
       this.analyticsProvider = analyticsProvider;
@@ -80,7 +80,7 @@ public final class WinningNumbersHistoryViewModel_Factory implements Provider<Wi
     * pass straight to the constructor in the same order.
     */
    public static WinningNumbersHistoryViewModel newInstance(WinningNumbersRepository winningNumbersRepository,
-         Analytics analytics, StringResources stringResources, ColorResources colorResources, AppClock clock,
+         Analytics analytics, StringResources stringResources, ColorResources colorResources, Clock clock,
          SavedStateHandle savedStateHandle) {
       return new WinningNumbersHistoryViewModel(winningNumbersRepository, analytics, stringResources, colorResources,
             clock, savedStateHandle);

@@ -1,0 +1,7 @@
+package datetime
+
+import java.util.Date
+
+class ClockImpl : Clock {
+    override fun now(): Date = Date()
+}
