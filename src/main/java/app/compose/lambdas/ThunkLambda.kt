@@ -29,7 +29,7 @@ class ThunkLambda(val kind: Int, val first: Any?, val second: Any?) : () -> Any?
                 // Only FORCE_UPDATE opens the Play Store. Any other value, including null, reloads
                 // config.
                 when (errorViewType) {
-                    ErrorViewType.FORCE_UPDATE -> AppHelper.openPlayStore(activity.applicationContext)
+                    ErrorViewType.FORCED_UPDATE -> AppHelper.openPlayStore(activity.applicationContext)
                     else -> activity.viewModel.loadConfig()
                 }
                 return Unit

@@ -28,7 +28,7 @@ import detail.BaseDetailActivity
 import detail.FullPromoDetailsClickListener
 import detail.LoadError
 import detail.PrizesPagerAdapter
-import errors.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 import extensions.onClick
 import utils.ViewUtils
 
@@ -167,8 +167,8 @@ class PromoDetailActivity : BaseDetailActivity() {
         binding.errorView.visibility = View.VISIBLE
         val viewType =
             when (it) {
-              LoadError.NETWORK -> ErrorType.CONNECTION_ERROR
-              else -> ErrorType.GENERIC_ERROR
+              LoadError.NETWORK -> ErrorViewType.CONNECTION_ERROR
+              else -> ErrorViewType.GENERIC_ERROR
             }
         binding.errorView.setErrorType(viewType)
 

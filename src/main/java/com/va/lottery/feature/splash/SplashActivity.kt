@@ -15,7 +15,7 @@ import f6.BaseActivity
 import f6.ConfigStatus
 import javax.inject.Inject
 import z4.AppDataStore
-import z6.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 
 class SplashActivity : BaseActivity() {
 
@@ -62,17 +62,17 @@ class SplashActivity : BaseActivity() {
                 }
                 ConfigStatus.NO_CONNECTION -> {
                     errorView.visibility = View.VISIBLE
-                    errorView.setErrorType(ErrorType.CONNECTION_ERROR)
+                    errorView.setErrorType(ErrorViewType.CONNECTION_ERROR)
                     setupErrorRetry(this)
                 }
                 ConfigStatus.GENERIC_ERROR -> {
                     errorView.visibility = View.VISIBLE
-                    errorView.setErrorType(ErrorType.MAINTENANCE)
+                    errorView.setErrorType(ErrorViewType.MAINTENANCE)
                     setupErrorRetry(this)
                 }
                 ConfigStatus.UPDATE_REQUIRED -> {
                     errorView.visibility = View.VISIBLE
-                    errorView.setErrorType(ErrorType.FORCED_UPDATE)
+                    errorView.setErrorType(ErrorViewType.FORCED_UPDATE)
                     // Forced update gets no retry; the button opens the store listing instead.
                     errorView.setOnErrorButtonClickedListener {
                         try {
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity() {
                 }
                 ConfigStatus.MAINTENANCE -> {
                     errorView.visibility = View.VISIBLE
-                    errorView.setErrorType(ErrorType.MAINTENANCE)
+                    errorView.setErrorType(ErrorViewType.MAINTENANCE)
                     setupErrorRetry(this)
                 }
             }

@@ -32,7 +32,7 @@ import analytics.Analytics
 import base.BaseActivity
 import dialogs.LosingTicketDialog
 import dialogs.WinningTicketDialog
-import errors.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 import extensions.onClick
 import rating.AppRatingHelper
 import uimodel.DialogUiModel
@@ -107,14 +107,14 @@ class PriroNiaActivity : BaseActivity() {
                             scannerMode = scannerMode
                         )
                     is PriroNiaState.ConnectionError -> {
-                        errorView.setErrorType(ErrorType.CONNECTION_ERROR_TICKET_SCANNING)
+                        errorView.setErrorType(ErrorViewType.CONNECTION_ERROR_TICKET_SCANNING)
                         errorView.visibility = View.VISIBLE
                     }
                     // GenericError is a single object while OtherError is a class, but both lead
                     // to the same generic error screen.
                     PriroNiaState.GenericError,
                     is PriroNiaState.OtherError -> {
-                        errorView.setErrorType(ErrorType.GENERIC_ERROR_TICKET_SCANNING)
+                        errorView.setErrorType(ErrorViewType.GENERIC_ERROR_TICKET_SCANNING)
                         errorView.visibility = View.VISIBLE
                     }
                     is PriroNiaState.TicketError -> {

@@ -63,9 +63,9 @@ class ErrorView @JvmOverloads constructor(
      * Sets the texts for the current type
      */
     private fun setErrorText() {
-        binding.title.text = context.getString(errorViewType.b)
-        binding.button.text = context.getString(errorViewType.c)
-        binding.message.text = context.getString(errorViewType.a)
+        binding.title.text = context.getString(errorViewType.titleRes)
+        binding.button.text = context.getString(errorViewType.buttonRes)
+        binding.message.text = context.getString(errorViewType.messageRes)
     }
 
     private fun initViews(view: View) {

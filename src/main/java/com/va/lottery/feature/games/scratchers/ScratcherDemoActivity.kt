@@ -20,7 +20,7 @@ import com.va.lottery.R
 import com.va.lottery.view.ScratchImageView
 import com.va.lottery.view.errors.ErrorView
 
-import errors.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 
 import imageload.DataSource
 
@@ -69,7 +69,7 @@ class ScratcherDemoActivity : BaseActivity() {
 
                 override fun onLoadFailed(target: Target<Drawable>): Boolean {
                     scratcherImageView.isGone = true
-                    errorScreen.setErrorType(ErrorType.GENERIC_ERROR)
+                    errorScreen.setErrorType(ErrorViewType.GENERIC_ERROR)
                     errorScreen.isVisible = true
                     // Clearing the flag keeps a later success of the other image from showing a
                     // half-loaded scratcher.
@@ -109,7 +109,7 @@ class ScratcherDemoActivity : BaseActivity() {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     scratcherImageView.isGone = true
-                    errorScreen.setErrorType(ErrorType.GENERIC_ERROR)
+                    errorScreen.setErrorType(ErrorViewType.GENERIC_ERROR)
                     errorScreen.isVisible = true
                     unrevealedImageLoaded = false
                 }

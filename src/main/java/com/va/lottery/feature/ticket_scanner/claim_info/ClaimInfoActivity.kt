@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import base.BaseActivity
 import databinding.ActivityClaimInfoBinding
-import errors.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 
 class ClaimInfoActivity: BaseActivity() {
     private val viewModel: ClaimInfoViewModel by viewModels()
@@ -87,11 +87,11 @@ class ClaimInfoActivity: BaseActivity() {
 
         viewModel.error.observe(this) { error ->
             error?.apply {
-                // Each LoadError kind selects an ErrorType. Generic and Unknown share the generic
+                // Each LoadError kind selects an ErrorViewType. Generic and Unknown share the generic
                 // error screen.
                 when (this) {
-                    is LoadError.Connection -> binding.errorScreen.setErrorType(ErrorType.CONNECTION_ERROR)
-                    is LoadError.Generic, LoadError.Unknown -> binding.errorScreen.setErrorType(ErrorType.GENERIC_ERROR)
+                    is LoadError.Connection -> binding.errorScreen.setErrorType(ErrorViewType.CONNECTION_ERROR)
+                    is LoadError.Generic, LoadError.Unknown -> binding.errorScreen.setErrorType(ErrorViewType.GENERIC_ERROR)
                 }
 
                 binding.webView.isVisible = false

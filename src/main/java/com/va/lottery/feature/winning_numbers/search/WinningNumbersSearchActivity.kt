@@ -19,7 +19,7 @@ import v6.PlainTransformation
 import v6.hideKeyboard
 import v6.roundedOutlineProvider
 import w6.ButtonState
-import z6.ErrorType
+import com.va.lottery.view.errors.ErrorViewType
 import java.util.Locale
 
 class WinningNumbersSearchActivity : BaseActivity() {
@@ -105,13 +105,13 @@ class WinningNumbersSearchActivity : BaseActivity() {
         viewModel.errors.observe(this) { errorType ->
             when (errorType) {
                 SearchError.CONNECTION_ERROR -> {
-                    binding.errorScreen.setErrorType(ErrorType.CONNECTION_ERROR)
+                    binding.errorScreen.setErrorType(ErrorViewType.CONNECTION_ERROR)
                     binding.errorScreen.visibility = View.VISIBLE
 
                     currentFocus?.hideKeyboard()
                 }
                 SearchError.GENERIC_ERROR -> {
-                    binding.errorScreen.setErrorType(ErrorType.GENERIC_ERROR)
+                    binding.errorScreen.setErrorType(ErrorViewType.GENERIC_ERROR)
                     binding.errorScreen.visibility = View.VISIBLE
 
                     currentFocus?.hideKeyboard()
