@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState;
 import app.collections.CollectionUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
-import app.games.GameItem;
-import app.games.GameListResponse;
+import game.GameItem;
+import gamelist.GameListResponse;
 import kotlin.Unit;
 import com.va.lottery.data.domain.game.FilterGame;
 import com.va.lottery.feature.games.GamesListViewModel;
@@ -42,7 +42,7 @@ public final class GamesLoadAction implements Function0 {
                     GameListResponse gamesList = gamesListViewModel.getGamesList();
                     Object filterGames = null;
                     if (gamesList != null) {
-                        Iterable<GameItem> items = gamesList.items;
+                        Iterable<GameItem> items = gamesList.getGames();
                         if (items != null) {
                             // The capacity comes from sizeOrDefault, with 10 as the fallback.
                             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));

@@ -1,7 +1,7 @@
 package app.data
 
 import app.util2.ProcessorHelpers
-import model.GameItem
+import game.GameItem
 import java.util.Date
 
 class GameEntity(

@@ -6,7 +6,7 @@ import app.helpers.formatWithCents
 import colors.ColorResources
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.GameType
-import domain.GameItem
+import game.GameItem
 import resources.StringResources
 import java.math.BigDecimal
 import java.util.Collections

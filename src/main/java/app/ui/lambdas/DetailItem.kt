@@ -16,7 +16,7 @@ import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.data.domain.game.LightningJackpotData
 import com.va.lottery.data.domain.game.PrintNPlayGame
 import com.va.lottery.data.domain.game.ScratcherGame
-import domain.GameItem
+import game.GameItem
 import resources.StringResources
 import java.util.Collections
 

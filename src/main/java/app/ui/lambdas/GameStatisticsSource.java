@@ -4,7 +4,7 @@ import com.va.lottery.data.domain.game.GameType;
 
 import java.util.List;
 
-import gamedata.GameListResponse;
+import gamelist.GameListResponse;
 
 import kotlin.Pair;
 

@@ -6,7 +6,7 @@ import com.va.lottery.feature.games.GamesListViewModel;
 
 import java.util.Comparator;
 
-import gamedata.GameItem;
+import game.GameItem;
 
 import kotlin.Pair;
 

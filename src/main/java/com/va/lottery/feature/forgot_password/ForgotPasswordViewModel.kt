@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import p5.ErrorMessage
 import p5.ForgotPasswordRepository
 
-import r6.SingleLiveEvent
+import app.events.SingleLiveEvent
 
 import s6.EventLogger
 

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.games
 
-import catalog.GameItem
+import game.GameItem
 import dispatchers.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import app.data.FlowDataSource

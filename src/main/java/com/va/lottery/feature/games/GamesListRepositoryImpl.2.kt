@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
-import listing.GameListResponse
+import gamelist.GameListResponse
 import prizes.DrawPrizeRowFactory
 import java.io.IOException
 import java.math.BigDecimal

@@ -14,8 +14,8 @@ import com.va.lottery.feature_flags.FeatureFlags
 import com.va.lottery.view.errors.ErrorViewType
 import constants.AppConstants
 import datetime.Clock
-import gamedata.GameItem
-import gamedata.GameListResponse
+import game.GameItem
+import gamelist.GameListResponse
 import app.ui.lambdas.ComposeHelper
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.GamesUiModel
@@ -223,8 +223,8 @@ class GamesListViewModel(
         // An earlier error is not cleared here. refreshIfNeeded resets it before each load.
         gamesList?.error?.let {
             when (it) {
-                GamesListError.GENERIC_ERROR -> _gamesListError.value = ErrorViewType.GENERIC_ERROR
-                GamesListError.NETWORK_ERROR -> _gamesListError.value = ErrorViewType.CONNECTION_ERROR
+                GamesListError.GENERIC -> _gamesListError.value = ErrorViewType.GENERIC_ERROR
+                GamesListError.NETWORK -> _gamesListError.value = ErrorViewType.CONNECTION_ERROR
             }
         }
 

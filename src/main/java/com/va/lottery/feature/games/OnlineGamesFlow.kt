@@ -36,7 +36,7 @@ fun GamesListRepositoryImpl.getOnlineGames(): Flow<GameListResponse> = flow {
         // failures.
         emit(
             GameListResponse(
-                data = games,
+                games = games,
                 error = if (games.isEmpty()) error else null
             )
         )

@@ -4,7 +4,7 @@ import com.va.lottery.data.api.sitecore.model.InstantGameSitecoreApiModel
 import com.va.lottery.data.domain.game.GameType
 import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.model.ILotteryResponseApiModel
-import response.GameListResponse
+import gamelist.GameListResponse
 
 /**
  * Builds the visible VSport game list from lottery game metadata and Sitecore game metadata.

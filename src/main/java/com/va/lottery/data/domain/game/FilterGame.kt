@@ -7,7 +7,7 @@ import datetime.Clock
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import model.GameItem
+import game.GameItem
 
 /**
  * Lightweight representation of a game used for client side filtering.

@@ -6,7 +6,7 @@ import com.va.lottery.data.api.games.model.ScratcherGameMiddlewarePrizeTiersApiM
 import com.va.lottery.data.api.sitecore.ApiUtils
 import java.math.BigDecimal
 import java.util.Date
-import games.GameItem
+import game.GameItem
 
 /**
  * The Parcel layout is hand-written. writeToParcel and Creator.createFromParcel must handle the

@@ -39,7 +39,7 @@ import gamedetail.BaseGameDetailActivity
 import gamedetail.GameDetailState
 import gamedetail.GameImageTarget
 import gamedetail.PreDrawListener
-import games.GameItem
+import game.GameItem
 import kotlinx.coroutines.launch
 import layout.CloseButtonBinding
 import java.util.Locale

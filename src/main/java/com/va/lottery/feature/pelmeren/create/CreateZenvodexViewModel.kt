@@ -14,7 +14,7 @@ import createplayslip.SortOrderItem
 import createplayslip.SpotItem
 import drawgame.Brand
 import drawgame.GameType
-import event.LiveEvent
+import app.events.SingleLiveEvent
 import zenvodex.ZenvoDex
 import zenvodex.ZenvodexLine
 import random.RandomNumberService
@@ -68,10 +68,10 @@ class CreateZenvodexViewModel(
     val actionStateLive: k0_2<ButtonState> = actionState
     private val summary = k0_2<CostSummary>()
     val summaryLive: k0_2<CostSummary> = summary
-    private val navigationEvents = LiveEvent<NavigationEvent>()
-    val navigationEventsLive: LiveEvent<NavigationEvent> = navigationEvents
-    private val confirmEvents = LiveEvent<Boolean>()
-    val confirmEventsLive: LiveEvent<Boolean> = confirmEvents
+    private val navigationEvents = SingleLiveEvent<NavigationEvent>()
+    val navigationEventsLive: SingleLiveEvent<NavigationEvent> = navigationEvents
+    private val confirmEvents = SingleLiveEvent<Boolean>()
+    val confirmEventsLive: SingleLiveEvent<Boolean> = confirmEvents
 
     private var selectedCount = game.defaultPickCount
 
