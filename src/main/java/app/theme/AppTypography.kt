@@ -10,7 +10,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
-import common.DrawPrizeRowFactory
 
 // Font families built from 2131296256 use the bundled font resource.
 object AppTypography {
@@ -503,7 +502,7 @@ object AppTypography {
         titleMedium = TextStyle(
             color = ColorPalette.paletteColor01,
             fontSize = 20.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.W700,
             lineHeight = 26.sp
         ),
@@ -619,7 +618,7 @@ object AppTypography {
         headlineLarge = TextStyle(
             color = Color.White,
             fontSize = 22.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 25.sp
@@ -627,7 +626,7 @@ object AppTypography {
         headlineMedium = TextStyle(
             color = Color.White,
             fontSize = 14.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 20.sp
@@ -635,7 +634,7 @@ object AppTypography {
         titleMedium = TextStyle(
             color = Color.White,
             fontSize = 16.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 20.sp
@@ -643,7 +642,7 @@ object AppTypography {
         titleSmall = TextStyle(
             color = ColorPalette.brandCaptionColor,
             fontSize = 13.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 14.sp
@@ -667,42 +666,42 @@ object AppTypography {
         headlineLarge = TextStyle(
             color = Color.White,
             fontSize = 13.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             lineHeight = 14.sp
         ),
         headlineMedium = TextStyle(
             color = Color.White,
             fontSize = 16.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             lineHeight = 21.sp
         ),
         titleLarge = TextStyle(
             color = Color.White,
             fontSize = 16.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             lineHeight = 21.sp
         ),
         titleMedium = TextStyle(
             color = Color.White,
             fontSize = 16.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Bold,
             lineHeight = 21.sp
         ),
         bodyLarge = TextStyle(
             color = Color.White,
             fontSize = 14.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Normal,
             lineHeight = 21.sp
         ),
         bodyMedium = TextStyle(
             color = Color.White,
             fontSize = 13.sp,
-            fontFamily = FontFamily(DrawPrizeRowFactory.listOf(Font(2131296256))),
+            fontFamily = FontFamily(listOf(Font(2131296256))),
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp
         ),

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feature.callbacks.FragmentActionCallback
 import app.more.GamingControlsClickListener
 import app.ui.binding.WinningNumbersHistoryBinding
-import app.ui.compose.DrawPrizeRowFactory
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsUIModel
 import kotlin.math.roundToInt
 
@@ -70,7 +69,7 @@ internal class SearchResultsAdapter(resources: Resources, val onClickListener: F
                 // Set on every bind because holders are recycled across draws.
                 holder.drawId = drawInfoUIModel.id
                 holder.binding.run {
-                    wnHistoryLottoBallsView.setContent(DrawPrizeRowFactory.createContent(drawInfoUIModel))
+                    wnHistoryLottoBallsView.setContent(listOf(drawInfoUIModel))
                     wnHistoryDrawDate.setText(drawInfoUIModel.drawDayLabel)
                     wnHistoryBonusDescription.setText(drawInfoUIModel.formattedMultiplierLabel)
                 }

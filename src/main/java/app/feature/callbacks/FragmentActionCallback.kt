@@ -3,7 +3,6 @@ package app.feature.callbacks
 import androidx.compose.runtime.MovableContentState
 import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.SnapshotMutableStateImpl
-import app.draws.DrawPrizeRowFactory
 import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
 import androidx.navigation.ActionOnlyNavDirections
@@ -73,7 +72,7 @@ class FragmentActionCallback(
                     val resultWindow = resultInfo.let { result ->
                         ToPrizeDetailsAction(
                             drawGame = it.value.drawGame,
-                            drawNumbersList = DrawPrizeRowFactory.toDrawInfoList(result).toTypedArray(),
+                            drawNumbersList = listOf(result).toTypedArray(),
                         )
                     }
 

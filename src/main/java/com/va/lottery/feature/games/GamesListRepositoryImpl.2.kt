@@ -44,7 +44,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.zip
 import gamelist.GameListResponse
-import prizes.DrawPrizeRowFactory
 import java.io.IOException
 import java.math.BigDecimal
 
@@ -281,7 +280,7 @@ internal class GamesListRepositoryImpl(
                     jackpotTitle = game.jackpotTitle,
                     ticketPrice = game.ticketPrice,
                     ticketPrices = if (jackpotData != null) jackpotData.winningValues?.keys?.toList() ?: emptyList()
-                        else DrawPrizeRowFactory.listOfPrice(ApiUtils.parseApiFieldAsNumber(game.ticketPrice?.replace("$", ""))),
+                        else listOf(ApiUtils.parseApiFieldAsNumber(game.ticketPrice?.replace("$", ""))),
                     winningValues = jackpotData?.winningValues?.values?.toList(),
                     jackpotAvailablePrizeDate = DateUtils.parseSlashDate(jackpotData?.date),
                     launchDate = DateUtils.parseIsoDate(game.launchDate),

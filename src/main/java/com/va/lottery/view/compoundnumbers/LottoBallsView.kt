@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.va.lottery.R
 import com.va.lottery.feature.pelmeren.ZenvodexPlayUiModel
-import factory.DrawPrizeRowFactory
 import kotlin.math.min
 import app.winningnumbers3.DrawInfoUiModel
 
@@ -345,7 +344,7 @@ class LottoBallsView : View {
     fun setZenvodexPlay(zenvodexPlay: ZenvodexPlayUiModel) {
         this.update(
             mainNumbers = zenvodexPlay.primaryNumbers,
-            bonusNumbers = zenvodexPlay.bonusNumber?.let{ DrawPrizeRowFactory.parseNumbers(it) } ?: emptyList(),
+            bonusNumbers = zenvodexPlay.bonusNumber?.let{ listOf(it) } ?: emptyList(),
             ballsPerLine = zenvodexPlay.brand.ballsPerLine,
             ballsPerLineWide = zenvodexPlay.brand.ballsPerLineTablet,
             selectedFillColor = zenvodexPlay.brand.bonusNumberColor,

@@ -17,7 +17,6 @@ import com.va.lottery.view.errors.ErrorViewType
 import app.helpers.CurrencyFormatter
 import datetime.Clock
 import datetime.DateUtils
-import draws.DrawPrizeRowFactory
 import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.delay
@@ -159,7 +158,7 @@ class WinningNumbersHistoryViewModel(
                     .filter { it.isFinished }
                     .sortedWith(DrawInfoComparator())
                     .map {
-                        val results = DrawPrizeRowFactory.createRows(it)
+                        val results = listOf(it)
                         WinningNumbersHistoryDayUiModel(drawGame, results, colorResources)
                     }
             } else {

@@ -30,7 +30,6 @@ import app.ui.binding.WinningNumbersPrizeBinding
 import app.ui.decoration.DividerDecoration
 import helpers.getMarginLayoutParams
 import javax.inject.Inject
-import rows.DrawPrizeRowFactory
 import analytics.Analytics
 import winningnumbers.BaseWinningNumbersFragment
 import app.lottery.winningnumbers.WinningNumbersPrizeDetailsHeaderUiModel
@@ -115,12 +114,12 @@ class WinningNumbersPrizeDetailsFragment : BaseWinningNumbersFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
             // Dividers are drawn only for the view types returned by
-            // DrawPrizeRowFactory.viewTypesOf(1).
+            // listOf(1).
             addItemDecoration(
                 DividerDecoration(
                     context = binding.root.context,
                     resources = binding.root.resources,
-                    viewTypes = DrawPrizeRowFactory.viewTypesOf(1)
+                    viewTypes = listOf(1)
                 )
             )
         }
