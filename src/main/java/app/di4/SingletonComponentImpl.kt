@@ -22,7 +22,7 @@ import app.ui.PromosRepository
 import app.ui.lambdas.ComposeHelper
 import app.ui.lambdas.GameStatisticsSource
 import app.util.random.AppStateTracker
-import app.util.random.Datastore
+import app.util.random.DataStore
 import app.util.random.ExcludingNumberPicker
 import app.util.random.NetworkAvailabilityServiceImpl
 import app.util.random.NetworkMonitor
@@ -458,7 +458,7 @@ class SingletonComponentImpl(
   /**
    * Each provider field is declared without an initializer and assigned exactly once in init.
    */
-  val datastore: Provider<Datastore>
+  val datastore: Provider<DataStore>
 
   val analytics: Provider<Analytics>
 

@@ -227,7 +227,7 @@ class FeatureFlagRepositoryImpl(
     internal fun checkForPendingUpdateDisplay() {
         try {
             val hasPendingUpdate = FeatureFlags.allFlags.any {
-                datastore.hasPendingUpdate()
+                datastore.hasPendingUpdates()
             }
 
             // A frozen flag whose stored value differs from the active remote value counts as

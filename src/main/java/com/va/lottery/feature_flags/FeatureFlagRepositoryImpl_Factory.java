@@ -3,15 +3,15 @@ package com.va.lottery.feature_flags;
 import a4.d_2;
 import a4.e_2;
 
-import datastore.AppDatastore;
+import app.util.random.DataStore;
 
 /**
  * Each get() reads the datastore provider once and returns a new FeatureFlagRepositoryImpl.
  */
 public final class FeatureFlagRepositoryImpl_Factory implements d_2 {
-  private final d_2<AppDatastore> datastoreProvider;
+  private final d_2<DataStore> datastoreProvider;
 
-  public FeatureFlagRepositoryImpl_Factory(d_2<AppDatastore> datastoreProvider) {
+  public FeatureFlagRepositoryImpl_Factory(d_2<DataStore> datastoreProvider) {
     this.datastoreProvider = datastoreProvider;
   }
 
@@ -25,16 +25,16 @@ public final class FeatureFlagRepositoryImpl_Factory implements d_2 {
    * directly.
    */
   public static FeatureFlagRepositoryImpl_Factory create(
-      w4.a_2<AppDatastore> datastoreProvider) {
+      w4.a_2<DataStore> datastoreProvider) {
     return new FeatureFlagRepositoryImpl_Factory(e_2.a(datastoreProvider));
   }
 
   public static FeatureFlagRepositoryImpl_Factory create(
-      d_2<AppDatastore> datastoreProvider) {
+      d_2<DataStore> datastoreProvider) {
     return new FeatureFlagRepositoryImpl_Factory(datastoreProvider);
   }
 
-  public static FeatureFlagRepositoryImpl newInstance(AppDatastore datastore) {
+  public static FeatureFlagRepositoryImpl newInstance(DataStore datastore) {
     return new FeatureFlagRepositoryImpl(datastore);
   }
 }

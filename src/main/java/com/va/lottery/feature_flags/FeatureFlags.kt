@@ -1,6 +1,6 @@
 package com.va.lottery.feature_flags
 
-import datastore.AppDataStore
+import app.util.random.DataStore
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import kotlin.reflect.full.isSubtypeOf
@@ -102,7 +102,7 @@ object FeatureFlags {
      * Keys every flag by remoteConfigKey, including flags with isFromRemoteConfig false; values
      * may be null.
      */
-    fun featureFlagDefaultMap(datastore: AppDataStore): Map<String, Any?> {
+    fun featureFlagDefaultMap(datastore: DataStore): Map<String, Any?> {
         // If two flags share a remoteConfigKey, the later one in allFlags wins.
         return allFlags.associateBy(
             { flag -> flag.remoteConfigKey },

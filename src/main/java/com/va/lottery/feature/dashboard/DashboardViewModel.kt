@@ -97,7 +97,7 @@ class DashboardViewModel(
         getPromosAndRewards()
         getWinningNumbersData()
         // Only changes to "key_balance" rebuild the header.
-        datastore.registerChangeListener(sharedPreferencesListener)
+        datastore.registerListener(sharedPreferencesListener)
 
         viewModelScope.launch {
             // Every session emission refreshes the header and asks for games again, which is

@@ -6,7 +6,7 @@ import analytics.Analytics;
 import app.dashboard2.DashboardRepository;
 import app.login.ui.SessionRepository2;
 import app.ui.lambdas.GameStatisticsSource;
-import storage.AppDatastore;
+import app.util.random.DataStore;
 import colors.ColorResources;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -33,7 +33,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
 
   private final Provider<PromosRepository> promosRepositoryProvider;
 
-  private final Provider<AppDatastore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -48,7 +48,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
       Provider<DashboardRepository> dashboardRepositoryProvider,
       Provider<GameStatisticsSource> gamesListRepositoryProvider,
       Provider<PromosRepository> promosRepositoryProvider,
-      Provider<AppDatastore> datastoreProvider, Provider<Analytics> analyticsProvider) {
+      Provider<DataStore> datastoreProvider, Provider<Analytics> analyticsProvider) {
     this.stringResourcesProvider = stringResourcesProvider;
     this.colorResourcesProvider = colorResourcesProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -74,7 +74,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
       javax.inject.Provider<DashboardRepository> dashboardRepositoryProvider,
       javax.inject.Provider<GameStatisticsSource> gamesListRepositoryProvider,
       javax.inject.Provider<PromosRepository> promosRepositoryProvider,
-      javax.inject.Provider<AppDatastore> datastoreProvider,
+      javax.inject.Provider<DataStore> datastoreProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     // Wraps each javax provider separately; the resulting factory is the same as the one the other
     // overload builds.
@@ -89,7 +89,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
       Provider<DashboardRepository> dashboardRepositoryProvider,
       Provider<GameStatisticsSource> gamesListRepositoryProvider,
       Provider<PromosRepository> promosRepositoryProvider,
-      Provider<AppDatastore> datastoreProvider, Provider<Analytics> analyticsProvider) {
+      Provider<DataStore> datastoreProvider, Provider<Analytics> analyticsProvider) {
     return new DashboardViewModel_Factory(stringResourcesProvider, colorResourcesProvider, loginRepositoryProvider, loyaltyRepositoryProvider, dashboardRepositoryProvider, gamesListRepositoryProvider, promosRepositoryProvider, datastoreProvider, analyticsProvider);
   }
 
@@ -97,7 +97,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
       ColorResources colorResources, SessionRepository2 loginRepository,
       LoyaltyDataSource loyaltyRepository, DashboardRepository dashboardRepository,
       GameStatisticsSource gamesListRepository, PromosRepository promosRepository,
-      AppDatastore datastore, Analytics analytics) {
+      DataStore datastore, Analytics analytics) {
     return new DashboardViewModel(stringResources, colorResources, loginRepository, loyaltyRepository, dashboardRepository, gamesListRepository, promosRepository, datastore, analytics);
   }
 }

@@ -239,7 +239,7 @@ internal class LoyaltyRepositoryImpl(
         // isBusy mirrors tokenManager.loggedIn. While that is true, this whole method does
         // nothing.
         if (!isBusy()) {
-            if (datastore.isUserLoggedIn()) {
+            if (datastore.isLoggedIn()) {
                 // Reuse a login that is already running or has produced a result
                 loginMutex.withLock { loginJob }?.apply {
                     if (await() != null) {
@@ -420,7 +420,7 @@ internal class LoyaltyRepositoryImpl(
         loadingState.value
 
     override fun isOffline(): Boolean =
-        datastore.isLoyaltyEnabled() && datastore.isUserLoggedIn()
+        datastore.isLoyaltyEnabled() && datastore.isLoggedIn()
 
     override fun reset() {
         datastore.resetLoyalty()

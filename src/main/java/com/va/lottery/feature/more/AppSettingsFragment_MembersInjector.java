@@ -3,7 +3,7 @@ package com.va.lottery.feature.more;
 import dagger.internal.Providers;
 import dagger.internal.Provider;
 import dagger.MembersInjector;
-import datastore.AppDatastore;
+import app.util.random.DataStore;
 import analytics.Analytics;
 
 /**
@@ -13,16 +13,16 @@ import analytics.Analytics;
 public final class AppSettingsFragment_MembersInjector implements MembersInjector<AppSettingsFragment> {
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<AppDatastore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
   public AppSettingsFragment_MembersInjector(Provider<Analytics> analyticsProvider,
-      Provider<AppDatastore> datastoreProvider) {
+      Provider<DataStore> datastoreProvider) {
     this.analyticsProvider = analyticsProvider;
     this.datastoreProvider = datastoreProvider;
   }
 
   public static MembersInjector<AppSettingsFragment> create(Provider<Analytics> analyticsProvider,
-      Provider<AppDatastore> datastoreProvider) {
+      Provider<DataStore> datastoreProvider) {
     return new AppSettingsFragment_MembersInjector(analyticsProvider, datastoreProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
    * analytics first, then datastore.
    */
   public static MembersInjector<AppSettingsFragment> create(javax.inject.Provider<Analytics> analyticsProvider,
-      javax.inject.Provider<AppDatastore> datastoreProvider) {
+      javax.inject.Provider<DataStore> datastoreProvider) {
     return new AppSettingsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider),
         Providers.asDaggerProvider(datastoreProvider));
   }
@@ -51,7 +51,7 @@ public final class AppSettingsFragment_MembersInjector implements MembersInjecto
   /**
    * Plain field write with no null check.
    */
-  public static void injectDatastore(AppSettingsFragment instance, AppDatastore datastore) {
+  public static void injectDatastore(AppSettingsFragment instance, DataStore datastore) {
     instance.datastore = datastore;
   }
 }

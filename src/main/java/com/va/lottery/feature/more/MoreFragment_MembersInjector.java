@@ -3,7 +3,7 @@ package com.va.lottery.feature.more;
 import dagger.internal.Providers;
 import dagger.internal.Provider;
 import dagger.MembersInjector;
-import datastore.AppDatastore;
+import app.util.random.DataStore;
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 import analytics.Analytics;
 
@@ -13,7 +13,7 @@ import analytics.Analytics;
 public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<AppDatastore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
   private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
@@ -21,7 +21,7 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
    * The parameters go datastore, feature flags, then analytics, which is not the order the fields
    * are declared in; both create overloads use this same order.
    */
-  public MoreFragment_MembersInjector(Provider<AppDatastore> datastoreProvider,
+  public MoreFragment_MembersInjector(Provider<DataStore> datastoreProvider,
       Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     this.datastoreProvider = datastoreProvider;
@@ -29,13 +29,13 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static MembersInjector<MoreFragment> create(Provider<AppDatastore> datastoreProvider,
+  public static MembersInjector<MoreFragment> create(Provider<DataStore> datastoreProvider,
       Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new MoreFragment_MembersInjector(datastoreProvider, featureFlagRepositoryProvider, analyticsProvider);
   }
 
-  public static MembersInjector<MoreFragment> create(javax.inject.Provider<AppDatastore> datastoreProvider,
+  public static MembersInjector<MoreFragment> create(javax.inject.Provider<DataStore> datastoreProvider,
       javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new MoreFragment_MembersInjector(Providers.asDaggerProvider(datastoreProvider),
@@ -55,7 +55,7 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
     instance.analytics = analytics;
   }
 
-  public static void injectDatastore(MoreFragment instance, AppDatastore datastore) {
+  public static void injectDatastore(MoreFragment instance, DataStore datastore) {
     instance.datastore = datastore;
   }
 

@@ -67,8 +67,8 @@ class PromoRepositoryImpl(
                 history = valApi.getPromoHistory(
                     PromoHistoryRequestApiModel(
                         id = promoId,
-                        userId = session.userId().orEmpty(),
-                        sessionId = session.sessionToken.orEmpty()
+                        userId = session.getPlayerId().orEmpty(),
+                        sessionId = session.getSessionToken().orEmpty()
                     )
                 ).toPromoHistory(),
                 failureMessage = null

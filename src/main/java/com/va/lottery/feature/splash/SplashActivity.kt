@@ -14,14 +14,14 @@ import com.va.lottery.view.errors.ErrorView
 import f6.BaseActivity
 import f6.ConfigStatus
 import javax.inject.Inject
-import z4.AppDataStore
+import app.util.random.DataStore
 import com.va.lottery.view.errors.ErrorViewType
 
 class SplashActivity : BaseActivity() {
 
     private lateinit var errorView: ErrorView
 
-    @Inject lateinit var datastore: AppDataStore
+    @Inject lateinit var datastore: DataStore
 
     private val viewModel: SplashViewModel by viewModels()
 
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
             if (isLoading) errorView.visibility = View.GONE
         }
 
-        datastore.load()
+        datastore.initialize()
     }
 
     override fun onDestroy() {

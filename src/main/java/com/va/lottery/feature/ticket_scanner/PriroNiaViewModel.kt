@@ -1,7 +1,7 @@
 package com.va.lottery.feature.ticket_scanner
 
 import analytics.Analytics
-import storage.AppDatastore
+import app.util.random.DataStore
 import app.prironia.PriroNiaRepository
 import app.events.SingleLiveEvent
 import formatting.formatWhole
@@ -31,7 +31,7 @@ import loyalty.ui.LoyaltyDataSource
 class PriroNiaViewModel(
     private val priroNiaRepository: PriroNiaRepository,
     private val analytics: Analytics,
-    private val datastore: AppDatastore,
+    private val datastore: DataStore,
     private val loyaltyRepository: LoyaltyDataSource,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
@@ -88,7 +88,7 @@ class PriroNiaViewModel(
                 ?.points
                 ?.amount
                 ?.let { amt ->
-                    amt >= BigDecimal(10000) && datastore.isAuthenticated()
+                    amt >= BigDecimal(10000) && datastore.isLoggedIn()
                 } ?: false
     }
 
@@ -139,7 +139,7 @@ class PriroNiaViewModel(
             when {
                 // The sign-in check comes first, so a signed-out user always gets NOT_AUTHED, even
                 // when the response carries loyalty data.
-                !datastore.isAuthenticated() -> LoyaltyScanState.NOT_AUTHED
+                !datastore.isLoggedIn() -> LoyaltyScanState.NOT_AUTHED
                 loyaltyData != null -> {
                     // A null point value means the points were already granted, so nothing is
                     // being awarded on this scan. A non-null value is the amount being awarded
@@ -166,7 +166,7 @@ class PriroNiaViewModel(
     private fun LoyaltyBarcodeValidationResult.manageLoyaltyWinningState(barcode: String) {
         val loyaltyState =
             when {
-                !datastore.isAuthenticated() -> LoyaltyScanState.NOT_AUTHED
+                !datastore.isLoggedIn() -> LoyaltyScanState.NOT_AUTHED
                 loyaltyData != null -> {
                     // Same rule as the non-winning case: null points means HAVE_BEEN_AWARDED, and
                     // any value means BEING_AWARDED.

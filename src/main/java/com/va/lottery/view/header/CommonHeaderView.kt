@@ -207,7 +207,7 @@ class CommonHeaderView
     }
 
     fun refreshAccountIcon() {
-        setAccountInitials(datastore.accountInitials())
+        setAccountInitials(datastore.getUserInitials())
     }
 
     private fun setAccountInitials(initials: String?) {
@@ -247,7 +247,7 @@ class CommonHeaderView
     }
 
     fun refreshBalanceAndPoints() {
-        balance.text = CurrencyFormatter.formatWithCents(datastore.rewardBalance(), true)
+        balance.text = CurrencyFormatter.formatWithCents(datastore.getBalance(), true)
         updateRewardPoints()
     }
 
@@ -310,10 +310,10 @@ class CommonHeaderView
     }
 
     fun updateCartCounter() {
-        cartCounter.text = datastore.cartCount().toString()
+        cartCounter.text = datastore.getCartItemCount().toString()
         // The count is written even when the badge is hidden. The badge shows only with one or
         // more items and the cart enabled.
-        val isVisible = datastore.cartCount() >= 1 && datastore.isCartEnabled()
+        val isVisible = datastore.getCartItemCount() >= 1 && datastore.isCartEnabled()
         cartCounter.isVisible = isVisible
     }
 

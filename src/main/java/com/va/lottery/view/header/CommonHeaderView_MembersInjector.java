@@ -9,7 +9,7 @@ import P3.a_2;
 import a4.d_2;
 import a4.e_2;
 
-import storage.AppDatastore;
+import app.util.random.DataStore;
 
 import analytics.Analytics;
 
@@ -20,7 +20,7 @@ import tutorial.TutorialRepository;
  * from this package.
  */
 public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderView> {
-  private final d_2<AppDatastore> datastoreProvider;
+  private final d_2<DataStore> datastoreProvider;
 
   private final d_2<SessionRepository2> loginRepositoryProvider;
 
@@ -30,7 +30,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
 
   private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public CommonHeaderView_MembersInjector(d_2<AppDatastore> datastoreProvider,
+  public CommonHeaderView_MembersInjector(d_2<DataStore> datastoreProvider,
       d_2<SessionRepository2> loginRepositoryProvider,
       d_2<Analytics> analyticsProvider,
       d_2<TutorialRepository> tutorialRepositoryProvider,
@@ -43,7 +43,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
   }
 
   public static a_2<CommonHeaderView> create(
-      d_2<AppDatastore> datastoreProvider, d_2<SessionRepository2> loginRepositoryProvider,
+      d_2<DataStore> datastoreProvider, d_2<SessionRepository2> loginRepositoryProvider,
       d_2<Analytics> analyticsProvider,
       d_2<TutorialRepository> tutorialRepositoryProvider,
       d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
@@ -51,7 +51,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
   }
 
   public static a_2<CommonHeaderView> create(
-      w4.a_2<AppDatastore> datastoreProvider,
+      w4.a_2<DataStore> datastoreProvider,
       w4.a_2<SessionRepository2> loginRepositoryProvider,
       w4.a_2<Analytics> analyticsProvider,
       w4.a_2<TutorialRepository> tutorialRepositoryProvider,
@@ -81,7 +81,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
     instance.analytics = analytics;
   }
 
-  public static void injectDatastore(CommonHeaderView instance, AppDatastore datastore) {
+  public static void injectDatastore(CommonHeaderView instance, DataStore datastore) {
     instance.datastore = datastore;
   }
 

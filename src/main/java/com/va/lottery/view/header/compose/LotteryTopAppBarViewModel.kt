@@ -86,7 +86,7 @@ class LotteryTopAppBarViewModel(
       }
     }
     // Registered here and removed in onCleared, so the listener doesn't outlive the ViewModel.
-    datastore.registerOnChangeListener(listener)
+    datastore.registerListener(listener)
   }
 
   fun logLinkTappedEvent(tappedText: String) {
@@ -103,6 +103,6 @@ class LotteryTopAppBarViewModel(
 
   public override fun onCleared() {
     super.onCleared()
-    datastore.unregisterOnChangeListener(listener)
+    datastore.unregisterListener(listener)
   }
 }

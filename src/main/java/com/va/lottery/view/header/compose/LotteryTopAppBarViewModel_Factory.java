@@ -11,7 +11,7 @@ import analytics.Analytics;
 
 import tutorial.TutorialRepository;
 
-import storage.AppDatastore;
+import app.util.random.DataStore;
 
 /**
  * Every get() builds a new LotteryTopAppBarViewModel and reads all five providers again.
@@ -25,13 +25,13 @@ public final class LotteryTopAppBarViewModel_Factory implements d_2 {
 
   private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  private final d_2<AppDatastore> datastoreProvider;
+  private final d_2<DataStore> datastoreProvider;
 
   public LotteryTopAppBarViewModel_Factory(d_2<Analytics> analyticsProvider,
       d_2<TutorialRepository> tutorialRepositoryProvider,
       d_2<SessionRepository2> loginRepositoryProvider,
       d_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      d_2<AppDatastore> datastoreProvider) {
+      d_2<DataStore> datastoreProvider) {
     this.analyticsProvider = analyticsProvider;
     this.tutorialRepositoryProvider = tutorialRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -53,7 +53,7 @@ public final class LotteryTopAppBarViewModel_Factory implements d_2 {
       w4.a_2<TutorialRepository> tutorialRepositoryProvider,
       w4.a_2<SessionRepository2> loginRepositoryProvider,
       w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      w4.a_2<AppDatastore> datastoreProvider) {
+      w4.a_2<DataStore> datastoreProvider) {
     return new LotteryTopAppBarViewModel_Factory(e_2.a(analyticsProvider), e_2.a(tutorialRepositoryProvider), e_2.a(loginRepositoryProvider), e_2.a(loyaltyRepositoryProvider), e_2.a(datastoreProvider));
   }
 
@@ -61,7 +61,7 @@ public final class LotteryTopAppBarViewModel_Factory implements d_2 {
       d_2<TutorialRepository> tutorialRepositoryProvider,
       d_2<SessionRepository2> loginRepositoryProvider,
       d_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      d_2<AppDatastore> datastoreProvider) {
+      d_2<DataStore> datastoreProvider) {
     return new LotteryTopAppBarViewModel_Factory(analyticsProvider, tutorialRepositoryProvider, loginRepositoryProvider, loyaltyRepositoryProvider, datastoreProvider);
   }
 
@@ -70,7 +70,7 @@ public final class LotteryTopAppBarViewModel_Factory implements d_2 {
    */
   public static LotteryTopAppBarViewModel newInstance(Analytics analytics,
       TutorialRepository tutorialRepository, SessionRepository2 loginRepository,
-      LoyaltyDataSource loyaltyRepository, AppDatastore datastore) {
+      LoyaltyDataSource loyaltyRepository, DataStore datastore) {
     return new LotteryTopAppBarViewModel(analytics, tutorialRepository, loginRepository, loyaltyRepository, datastore);
   }
 }
