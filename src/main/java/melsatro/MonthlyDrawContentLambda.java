@@ -12,7 +12,7 @@ import java.util.Date;
  * Replays one monthly draw detail call with the captured game, date, draw type, count, label,
  * selection and click handler.
  */
-public final class MonthlyDrawContentLambda implements M4.p_2 {
+public final class MonthlyDrawContentLambda implements kotlin.jvm.functions.Function2 {
     public final MonthlyDrawGameDetailUiModel gameDetail;
     public final Date drawDate;
     public final int changedFlags;
@@ -43,6 +43,6 @@ public final class MonthlyDrawContentLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the changed value passed in is discarded.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MonthlyDrawGameDetailComposableKt.MonthlyDrawGameDetailComposable(this.gameDetail, this.drawDate, this.drawType, this.count, this.label, this.selected, this.onClick, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

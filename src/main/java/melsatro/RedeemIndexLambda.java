@@ -9,7 +9,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Lo
 /**
  * Replays the coupon image call for one captured index and modifier.
  */
-public final class RedeemIndexLambda implements M4.p_2 {
+public final class RedeemIndexLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier.Companion modifier;
     public final int index;
     public final int changedFlags;
@@ -30,6 +30,6 @@ public final class RedeemIndexLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the incoming changed argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoyaltyRedeemSuccessScreenComposableKt.loyaltyRedeemSuccessCouponImage(this.index, this.modifier, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

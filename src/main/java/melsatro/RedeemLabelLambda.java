@@ -9,7 +9,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Lo
 /**
  * Replays the success card call with the captured label and modifier.
  */
-public final class RedeemLabelLambda implements M4.p_2 {
+public final class RedeemLabelLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier.Companion modifier;
     public final int changedFlags;
     public final String label;
@@ -30,6 +30,6 @@ public final class RedeemLabelLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the incoming changed argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoyaltyRedeemSuccessScreenComposableKt.loyaltyRedeemSuccessCardComposable(this.label, this.modifier, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,13 +12,13 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Re
  * Captures the arguments of one redeem transaction screen call, including the view model, so the
  * call can be replayed unchanged.
  */
-public final class RedeemListContentLambda implements M4.p_2 {
+public final class RedeemListContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final M4.a_2 onBack;
     public final int changedFlags;
     public final M4.a_2 onDetails;
     public final RedeemPointsCardType cardType;
-    public final M4.l_2 onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
     public final RewardItem rewardItem;
     public final M4.a_2 onRedeem;
     public final RedeemPointsListViewModel viewModel;
@@ -27,7 +27,7 @@ public final class RedeemListContentLambda implements M4.p_2 {
      * Keep the constructor order in step with the RedeemPointsTransactionComposable call; every
      * callback is forwarded as given.
      */
-    public RedeemListContentLambda(M4.a_2 onBack, M4.l_2 onToggle, RedeemPointsCardType cardType, RewardItem rewardItem, M4.a_2 onRedeem, M4.a_2 onDetails, RedeemPointsListViewModel viewModel, int changedFlags) {
+    public RedeemListContentLambda(M4.a_2 onBack, kotlin.jvm.functions.Function1 onToggle, RedeemPointsCardType cardType, RewardItem rewardItem, M4.a_2 onRedeem, M4.a_2 onDetails, RedeemPointsListViewModel viewModel, int changedFlags) {
         this.onBack = onBack;
         this.onToggle = onToggle;
         this.cardType = cardType;
@@ -45,6 +45,6 @@ public final class RedeemListContentLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the changed argument passed in is discarded.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RedeemPointsTransactionComposableKt.RedeemPointsTransactionComposable(this.onBack, this.onToggle, this.cardType, this.rewardItem, this.onRedeem, this.onDetails, this.viewModel, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

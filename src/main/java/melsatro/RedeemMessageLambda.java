@@ -8,7 +8,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Lo
 /**
  * Replays a displayTextButton call with the captured title, click handler and enabled state.
  */
-public final class RedeemMessageLambda implements M4.p_2 {
+public final class RedeemMessageLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final M4.a_2 onClick;
     public final boolean enabled;
@@ -32,6 +32,6 @@ public final class RedeemMessageLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the changed value passed in is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         LoyaltyRedeemSuccessScreenComposableKt.displayTextButton(updateChangedFlags, this.onClick, composer, this.title, this.enabled);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

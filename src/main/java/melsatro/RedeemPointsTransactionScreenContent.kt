@@ -1,6 +1,6 @@
 package melsatro
 
-import W4.u
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.SheetState
@@ -31,7 +31,7 @@ class RedeemPointsTransactionScreenContent(
     val cardType: RedeemPointsCardType,
     val rewardItem: RewardItem,
     val calculatedPoints: String,
-    val redeemStatus: u,
+    val redeemStatus: CoroutineScope,
     val navigationAction: () -> Unit,
     val sheetDismissAction: (Boolean) -> Unit,
     val redeemPointsTransactionText: Int?,

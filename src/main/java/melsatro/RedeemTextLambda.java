@@ -8,7 +8,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Re
 /**
  * Replays the points box call with the captured headline, subtitle and footer.
  */
-public final class RedeemTextLambda implements M4.p_2 {
+public final class RedeemTextLambda implements kotlin.jvm.functions.Function2 {
     public final String headline;
     public final String subtitle;
     public final String footer;
@@ -31,6 +31,6 @@ public final class RedeemTextLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the incoming changed value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RedeemPointsTransactionComposableKt.AddPointsBox(this.headline, this.subtitle, this.footer, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

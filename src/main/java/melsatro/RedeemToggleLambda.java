@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * Replays DisplayTextButton from the monthly draw file, not displayTextButton from the success
  * screen.
  */
-public final class RedeemToggleLambda implements M4.p_2 {
+public final class RedeemToggleLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final String title;
     public final M4.a_2 onClick;
@@ -27,6 +27,6 @@ public final class RedeemToggleLambda implements M4.p_2 {
         // The lowest bit forces recomposition; the incoming changed argument is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MonthlyDrawGameDetailComposableKt.DisplayTextButton(updateChangedFlags, this.onClick, composer, this.title, this.enabled);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,20 +17,20 @@ import java.text.NumberFormat;
  * Builds the top app bar for the redeem transaction screen from the formatted amount, count and
  * scroll state.
  */
-public final class RedeemTopBarLambda implements M4.p_2 {
+public final class RedeemTopBarLambda implements kotlin.jvm.functions.Function2 {
 
     public final TopAppBarScrollBehavior scrollBehavior;
     public final BigDecimal amount;
-    public final M4.l_2<Boolean, y4.o_2> onToggle;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onToggle;
     public final int count;
     public final ScrollState scrollState;
 
-    public RedeemTopBarLambda(TopAppBarScrollBehavior topAppBarScrollBehavior, BigDecimal amount, M4.l_2<? super Boolean, y4.o_2> onToggle, int count, ScrollState scrollState) {
+    public RedeemTopBarLambda(TopAppBarScrollBehavior topAppBarScrollBehavior, BigDecimal amount, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onToggle, int count, ScrollState scrollState) {
         this.scrollBehavior = topAppBarScrollBehavior;
         this.amount = amount;
         // The wildcard type is narrowed with an unchecked cast; callers must pass a callback that
         // accepts a Boolean.
-        this.onToggle = (M4.l_2<Boolean, y4.o_2>) onToggle;
+        this.onToggle = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onToggle;
         this.count = count;
         this.scrollState = scrollState;
     }
@@ -57,7 +57,7 @@ public final class RedeemTopBarLambda implements M4.p_2 {
             // Rebuild the back handler only on the first composition or when onToggle changes;
             // otherwise reuse it.
             if (changed || value == Composer.Companion_2.getEmpty()) {
-                M4.l_2<Boolean, y4.o_2> toggleCallback = this.onToggle;
+                kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> toggleCallback = this.onToggle;
                 value = new TaskDispatcher(toggleCallback, 7);
                 composer.updateRememberedValue(value);
             }
@@ -70,6 +70,6 @@ public final class RedeemTopBarLambda implements M4.p_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.Lo
  * Captures every argument of one success-screen call so the call can be replayed later with
  * exactly the same inputs.
  */
-public final class RedeemTransactionContentLambda implements M4.p_2 {
+public final class RedeemTransactionContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final Modifier.Companion modifier;
     public final int changedFlags;
@@ -58,6 +58,6 @@ public final class RedeemTransactionContentLambda implements M4.p_2 {
         LoyaltyRedeemSuccessScreenComposableKt.loyaltyRedeemSuccessScreenComposable(
                 this.modifier, this.cardType, this.isRedeemable, this.rewardItem, this.quantity, this.drawType, this.label, this.onSelect, this.onConfirm, this.onDetails, composer, updateChangedFlags, this.extraFlags
         );
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.va.lottery.R;
  * Draws the celebration icon on the redeem success screen; one stateless instance is shared by
  * every call site.
  */
-public final class SuccessIconLambda implements M4.p_2 {
+public final class SuccessIconLambda implements kotlin.jvm.functions.Function2 {
 
     public static final SuccessIconLambda INSTANCE = new SuccessIconLambda();
 
@@ -35,6 +35,6 @@ public final class SuccessIconLambda implements M4.p_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package viewmodel
 
-import W4.u
+import kotlinx.coroutines.CoroutineScope
 import sync.LockObject
 
 class CloseableViewModel {
@@ -24,7 +24,7 @@ class CloseableViewModel {
      * The scope's context is stored under JOB_KEY; setting that tag again cancels the previous
      * context.
      */
-    constructor(scope: u) {
+    constructor(scope: CoroutineScope) {
         setTag(
             JOB_KEY,
             CloseableCoroutineScope(
@@ -33,7 +33,7 @@ class CloseableViewModel {
         )
     }
 
-    constructor(scope: u, vararg closeables: AutoCloseable) : this(scope) {
+    constructor(scope: CoroutineScope, vararg closeables: AutoCloseable) : this(scope) {
         this.closeables.addAll(closeables)
     }
 

@@ -21,7 +21,7 @@ class DashboardContentBuilder(
     private val includeFeatured: Boolean,
     private val promosState: State<DashboardRewardsAndPromosState>,
     private val headerSpacing: Float,
-    private val coroutineScope: W4.u,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val gridState: LazyStaggeredGridState,
     private val topAppBarState: CollapsingTopAppBarState,
     private val columns: Int,

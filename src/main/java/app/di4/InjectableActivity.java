@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * Base class needed for hilt injection.
  */
-public abstract class InjectableActivity extends AppCompatActivity implements Z3.b_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 	/**
 	 * Volatile so the double-checked locking in getComponentManager hands other threads only a
 	 * fully built manager.
@@ -47,9 +47,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements Z3
 	}
 
 	private void initSavedStateHandleHolder() {
-		// The holder stays null when the application does not implement Z3.b_2, which is why
+		// The holder stays null when the application does not implement dagger.hilt.internal.GeneratedComponentManager, which is why
 		// onDestroy checks it for null.
-		if (!(getApplication() instanceof Z3.b_2))
+		if (!(getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager))
 			return;
 		savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 		// Filled only when empty, so a value already on the holder is kept. onDestroy clears it
@@ -62,7 +62,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Z3
 		return new ActivityComponentManager(this);
 	}
 
-	public Z3.b_2 componentManager() {
+	public dagger.hilt.internal.GeneratedComponentManager componentManager() {
 		return getComponentManager();
 	}
 

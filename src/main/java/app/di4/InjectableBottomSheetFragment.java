@@ -1,6 +1,6 @@
 package app.di4;
 
-import T3.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Base class needed for hilt injection. */
 @SuppressWarnings("deprecation")
-public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFragment implements Z3.b_2 {
+public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 	// Context wrapper
 	private ContextWrapper componentContext;
 	private volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 		super();
 	}
 
-	public Z3.b_2 componentManager() {
+	public dagger.hilt.internal.GeneratedComponentManager componentManager() {
 		return getComponentManager();
 	}
 
@@ -79,7 +79,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// a fragment must not be attached again to a different activity
-		Z3.c_2.a(componentContext == null ||
+		dagger.hilt.internal.Preconditions.a(componentContext == null ||
 				FragmentComponentManager.findActivity(componentContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -92,7 +92,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 			// Created on the first attach only and reused afterwards. That reuse is why
 			// onAttach(Activity) requires every later attach to use the same activity.
 			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			disableGetContextFix = a_2.a(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.di4;
 
-import T3.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Base class needed for hilt injection. */
 @SuppressWarnings("deprecation")
-public abstract class InjectableFragment extends Fragment implements Z3.b_2 {
+public abstract class InjectableFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 	// Context wrapper
 	private ContextWrapper componentContext;
 	private volatile FragmentComponentManager componentManager;
@@ -33,7 +33,7 @@ public abstract class InjectableFragment extends Fragment implements Z3.b_2 {
 	public InjectableFragment() {
 	}
 
-	public Z3.b_2 componentManager() {
+	public dagger.hilt.internal.GeneratedComponentManager componentManager() {
 		return getComponentManager();
 	}
 
@@ -75,7 +75,7 @@ public abstract class InjectableFragment extends Fragment implements Z3.b_2 {
 		// overloads run on one attach. The repeated setup and injection then do nothing.
 		super.onAttach(activity);
 		// a fragment must not be attached again to a different activity
-		Z3.c_2.a(componentContext == null ||
+		dagger.hilt.internal.Preconditions.a(componentContext == null ||
 				FragmentComponentManager.findActivity(componentContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -88,7 +88,7 @@ public abstract class InjectableFragment extends Fragment implements Z3.b_2 {
 			// Only the first attach creates the wrapper. A later attach keeps it, so it must
 			// belong to the same activity, as onAttach(Activity) requires.
 			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			disableGetContextFix = a_2.a(super.getContext());
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.va.lottery.view.header.CommonHeaderView_MembersInjector;
  * Injects views from the singleton component. Nothing is cached here: every call reads each
  * provider again at that moment.
  */
-public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, Z3.a_2 {
+public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponent singletonComponent;
 
   public ViewInjector(SingletonComponent singletonComponent) {

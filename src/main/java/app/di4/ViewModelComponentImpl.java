@@ -136,7 +136,7 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 	 * pairing it with another type still compiles but throws ClassCastException where the caller
 	 * uses the result.
 	 */
-	public static final class ViewModelFactory<T> implements a4.d_2<T> {
+	public static final class ViewModelFactory<T> implements dagger.internal.Provider<T> {
 		public final SingletonComponent singletonComponent;
 		public final ViewModelComponentImpl viewModelComponent;
 		public final int viewModelIndex;

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.helpers.NullSafePasswordTransformation;
 
-import M4.l_2;
+import kotlin.jvm.functions.Function1;
 
 import U4.s;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.text.Regex;
 
-import y4.o_2;
+import kotlin.Unit;
 
 @StabilityInferred(parameters = 0)
 public final class NumberInputEditText extends AppCompatEditText {
@@ -28,9 +28,9 @@ public final class NumberInputEditText extends AppCompatEditText {
     public static final class InputWatcher implements TextWatcher {
         public final NumberInputEditText editText;
 
-        public l_2<? super CharSequence, o_2> afterTextChangedListener;
+        public Function1<? super CharSequence, Unit> afterTextChangedListener;
 
-        public l_2<? super View, o_2> backspacePressedListener;
+        public Function1<? super View, Unit> backspacePressedListener;
 
         @Override
         public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -52,7 +52,7 @@ public final class NumberInputEditText extends AppCompatEditText {
 
             if (editable != null && (editable.length() == 0 || !s.O(editable, "\u200b"))) {
                 // The zero-width prefix is gone, so backspace was pressed on an empty field
-                l_2<? super View, o_2> backspaceListener = this.backspacePressedListener;
+                Function1<? super View, Unit> backspaceListener = this.backspacePressedListener;
                 if (backspaceListener != null) {
                     backspaceListener.invoke(this.editText);
                 }
@@ -62,7 +62,7 @@ public final class NumberInputEditText extends AppCompatEditText {
                 return;
             }
 
-            l_2<? super CharSequence, o_2> textListener = this.afterTextChangedListener;
+            Function1<? super CharSequence, Unit> textListener = this.afterTextChangedListener;
             if (textListener != null) {
                 if (editable != null) {
                     String text = editable.toString();
@@ -86,19 +86,19 @@ public final class NumberInputEditText extends AppCompatEditText {
         public static final Regex nonDigitPattern = new Regex("[^0-9\u200b]");
     }
 
-    public final l_2<CharSequence, o_2> getAfterTextChangedListener() {
-        return (l_2<CharSequence, o_2>) this.watcher.afterTextChangedListener;
+    public final Function1<CharSequence, Unit> getAfterTextChangedListener() {
+        return (Function1<CharSequence, Unit>) this.watcher.afterTextChangedListener;
     }
 
-    public final void setAfterTextChangedListener(l_2<? super CharSequence, o_2> value) {
+    public final void setAfterTextChangedListener(Function1<? super CharSequence, Unit> value) {
         this.watcher.afterTextChangedListener = value;
     }
 
-    public final l_2<View, o_2> getOnBackspacePressedOnEmptyViewListener() {
-        return (l_2<View, o_2>) this.watcher.backspacePressedListener;
+    public final Function1<View, Unit> getOnBackspacePressedOnEmptyViewListener() {
+        return (Function1<View, Unit>) this.watcher.backspacePressedListener;
     }
 
-    public final void setOnBackspacePressedOnEmptyViewListener(l_2<? super View, o_2> value) {
+    public final void setOnBackspacePressedOnEmptyViewListener(Function1<? super View, Unit> value) {
         this.watcher.backspacePressedListener = value;
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  * One callback class serves three uses, chosen by kind. The types of fragment, state and extra
  * depend on kind.
  */
-public final class FragmentLambda implements M4.l_2 {
+public final class FragmentLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object fragment;
     public final Object state;
@@ -46,7 +46,7 @@ public final class FragmentLambda implements M4.l_2 {
             // Every unrecognised kind lands here, so its fields must match these casts.
             default:
                 LazyListScope listScope = (LazyListScope) obj;
-                return WinningNumbersFragment.buildWinningNumberItems((List) this.fragment, (M4.l_2) this.state, (WinningNumbersFragment) this.extra, listScope);
+                return WinningNumbersFragment.buildWinningNumberItems((List) this.fragment, (kotlin.jvm.functions.Function1) this.state, (WinningNumbersFragment) this.extra, listScope);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.more;
 
-import Z3.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base fragment that creates its Hilt component lazily and injects itself once, when it is
  * attached.
  */
-public abstract class HiltFragment extends Fragment implements Z3.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -48,7 +48,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public Z3.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
             Context superContext = super.getContext();
             ViewComponentManager.FragmentContextWrapper wrapped = new ViewComponentManager.FragmentContextWrapper(superContext, this);
             this.componentContext = wrapped;
-            this.disableGetContextFix = T3.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
         ContextWrapper context = this.componentContext;
         // Attaching again to a different activity fails, because the cached context wrapper is
         // tied to the first one.
-        c_2.a(context == null
+        Preconditions.checkState(context == null
                 || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // The context wrapper is set up before injection runs.

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * View base class that injects itself from every constructor, except when drawn in edit mode.
  */
-public abstract class HiltLinearLayout extends LinearLayout implements Z3.b_2 {
+public abstract class HiltLinearLayout extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected = false;
 
@@ -53,7 +53,7 @@ public abstract class HiltLinearLayout extends LinearLayout implements Z3.b_2 {
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public Z3.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 

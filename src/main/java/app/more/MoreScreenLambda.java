@@ -10,14 +10,14 @@ import com.va.lottery.feature.more.MoreViewModel;
  * Calls MoreScreen again with the captured arguments. The Integer argument is checked for null and
  * otherwise ignored.
  */
-public final class MoreScreenLambda implements M4.p_2 {
+public final class MoreScreenLambda implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final M4.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public final M4.a_2 onBack;
     public final MoreViewModel viewModel;
     public final int changed;
 
-    public MoreScreenLambda(boolean enabled, M4.l_2 onItemClick, M4.a_2 onBack, MoreViewModel viewModel, int changed) {
+    public MoreScreenLambda(boolean enabled, kotlin.jvm.functions.Function1 onItemClick, M4.a_2 onBack, MoreViewModel viewModel, int changed) {
         this.enabled = enabled;
         this.onItemClick = onItemClick;
         this.onBack = onBack;
@@ -32,6 +32,6 @@ public final class MoreScreenLambda implements M4.p_2 {
         // Bit 0 is set on the captured changed flags before they are passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MoreScreenComposableKt.MoreScreen(this.enabled, this.onItemClick, this.onBack, this.viewModel, composer, updateChangedFlags);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
  * Calls SectionItem again with the captured arguments. The Composer comes in the first argument,
  * and the Integer in the second is not otherwise used.
  */
-public final class SectionContentLambda implements M4.p_2 {
+public final class SectionContentLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final int iconRes;
     public final M4.a_2 onClick;
@@ -40,6 +40,6 @@ public final class SectionContentLambda implements M4.p_2 {
         // through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         MoreComposablesKt.SectionItem(this.title, this.iconRes, this.onClick, this.isExternalLink, this.enabled, this.interactionSource, this.modifier, composer, updateChangedFlags, this.defaults);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles;
 
 import earnpoints.EarnPointsCardKt;
 
-public final class SwitchableContentLambda implements M4.p_2 {
+public final class SwitchableContentLambda implements kotlin.jvm.functions.Function2 {
     // 0: action item drawn with a modifier, 1: earn-points game tiles
     public final int type;
     public final M4.a_2 action;
@@ -48,12 +48,12 @@ public final class SwitchableContentLambda implements M4.p_2 {
                 integer.getClass();
                 // ActionItem takes the flags first and the modifier last.
                 MoreComposablesKt.ActionItem(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.action, composer, (Modifier) this.argument);
-                return y4.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 integer.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 EarnPointsCardKt.EarnPointsGameTilesContent((EarnPointsGameTiles) this.argument, this.action, composer, updateChangedFlags);
-                return y4.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Hilt base class of {@link PromosFragment}: wraps the fragment context for the component
  * and injects the fragment when it is attached.
  */
-public abstract class HiltFragment extends Fragment implements Z3.b_2 {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Built once on first attach; getContext() and later attaches return this same wrapper.
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
     super();
   }
 
-  public Z3.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
@@ -45,7 +45,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
     super.onAttach(activity);
 
     // Check if current componentContext belong to another Activity
-    Z3.c_2.a(componentContext == null
+    dagger.hilt.internal.Preconditions.a(componentContext == null
             || dagger.hilt.android.internal.managers.d_2.b(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -67,7 +67,7 @@ public abstract class HiltFragment extends Fragment implements Z3.b_2 {
       // The flag is read only here, from the context of the first attach, and never changes after.
       componentContext = new dagger.hilt.android.internal.managers.g_2.a_2(super.getContext(), this);
       disableGetContextFix =
-          T3.a_2.a(super.getContext());
+          dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class ModifierFlagsLambda implements M4.p_2 {
+public final class ModifierFlagsLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier.Companion $modifier;
     public final boolean $displayBottomShadow;
     public final int $$changed;
@@ -23,6 +23,6 @@ public final class ModifierFlagsLambda implements M4.p_2 {
         // OR with 1 sets the lowest bit of the stored flags. The flags come before composer here,
         // not last.
         PromoCardKt.PromoCardShimmer(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, $modifier, $displayBottomShadow);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PromoAmountLambda implements M4.p_2 {
+public final class PromoAmountLambda implements kotlin.jvm.functions.Function2 {
     public final M4.a_2 $onDismissAuth;
     public final long $credits;
     public final int $$dirty;
@@ -21,6 +21,6 @@ public final class PromoAmountLambda implements M4.p_2 {
         ((Integer) b).intValue();
         // $$dirty is ORed with 1, setting its lowest bit, before updateChangedFlags.
         PromoDetailBottomContentComposable.PromotionPrimaryActionButton($onDismissAuth, $credits, composer, RecomposeScopeImplKt.updateChangedFlags($$dirty | 1));
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PromoCardLambda implements M4.p_2 {
+public final class PromoCardLambda implements kotlin.jvm.functions.Function2 {
     public final PromoDetailUIModel $state;
     public final Integer $visibleProgress;
     public final boolean $priceVisible;
@@ -32,6 +32,6 @@ public final class PromoCardLambda implements M4.p_2 {
         // All seven fields pass in constructor order, then composer, then $$changed with bit 1
         // set. $visibleProgress is a boxed Integer and may be passed as null.
         PromoDetailBottomContentComposable.PromotionDetailBottomContent($state, $visibleProgress, $priceVisible, $isLoggedIn, $imageUrl, $onConfirmClick, $onDismissClick, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.va.lottery.feature.rewards.my_rewards.MyRewardsContentState;
 
 import melsatro.MonthlyDrawGameDetailComposableKt;
 
-public final class PromoContentSwitchLambda implements M4.p_2 {
+public final class PromoContentSwitchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 and 1 are distinct cases; any other value runs MonthlyDrawGameDetailText.
      */
@@ -34,19 +34,19 @@ public final class PromoContentSwitchLambda implements M4.p_2 {
                     // The type $error needs depends on lambdaId. For 0 it must be a
                     // PromoDetailUIModel, or the cast throws.
                     PromoDetailBottomContentComposable.PromotionHeaderSection((PromoDetailUIModel) $error, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-                    return y4.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     // For 1 it must be a MyRewardsContentState.
                     MyRewardsComposableKt.MyRewardsContent((MyRewardsContentState) $error, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-                    return y4.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // For any other id it must be a String; both flag paths OR in bit 1.
                     MonthlyDrawGameDetailComposableKt.MonthlyDrawGameDetailText((String) $error, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-                    return y4.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.va.lottery.feature.promos.PromoDetailViewModel;
 
-public final class PromoDetailLambda implements M4.p_2 {
+public final class PromoDetailLambda implements kotlin.jvm.functions.Function2 {
     public final M4.a_2 $onActionClick;
     public final M4.a_2 $isAuthenticated;
     public final boolean $isFavorite;
@@ -30,6 +30,6 @@ public final class PromoDetailLambda implements M4.p_2 {
         // $$dirty, with its lowest bit set by OR with 1, becomes the flags passed after composer.
         // The other fields pass in constructor order.
         PromoDetailBottomContentComposable.PromoDetailBottomContentComposable($onActionClick, $isAuthenticated, $isFavorite, $imageUrl, $state, composer, RecomposeScopeImplKt.updateChangedFlags($$dirty | 1));
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

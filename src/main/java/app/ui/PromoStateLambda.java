@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-public final class PromoStateLambda implements M4.p_2 {
+public final class PromoStateLambda implements kotlin.jvm.functions.Function2 {
     public final Modifier.Companion $modifier;
     public final PromotionUIModelState $displayConfig;
-    public final M4.l_2 $onError;
+    public final kotlin.jvm.functions.Function1 $onError;
     public final boolean $showMainImage;
     public final int $$changed;
 
-    public PromoStateLambda(Modifier.Companion modifier, PromotionUIModelState displayConfig, M4.l_2 onError, boolean showMainImage, int changed) {
+    public PromoStateLambda(Modifier.Companion modifier, PromotionUIModelState displayConfig, kotlin.jvm.functions.Function1 onError, boolean showMainImage, int changed) {
         $modifier = modifier;
         $displayConfig = displayConfig;
         $onError = onError;
@@ -27,6 +27,6 @@ public final class PromoStateLambda implements M4.p_2 {
         // Fields pass in constructor order, with the flags last. OR with 1 sets the lowest bit
         // before updateChangedFlags.
         PromoCardKt.PromoCard($modifier, $displayConfig, $onError, $showMainImage, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListComposableKt;
 
-public final class PromoSwitchLambda implements M4.p_2 {
+public final class PromoSwitchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Only 0 is a distinct case; every other value runs RedeemPointsCard.
      */
@@ -32,14 +32,14 @@ public final class PromoSwitchLambda implements M4.p_2 {
                     // $expandedSection must be a PromoDetailUIModel here, or the cast throws a
                     // ClassCastException.
                     PromoDetailBottomContentComposable.PromotionInfoSection((PromoDetailUIModel) $expandedSection, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-                    return y4.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // Here the same field must be a RedeemPointsCardType instead, or the cast
                     // throws.
                     RedeemPointsListComposableKt.RedeemPointsCard((RedeemPointsCardType) $expandedSection, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
-                    return y4.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PromoTextLambda implements M4.p_2 {
+public final class PromoTextLambda implements kotlin.jvm.functions.Function2 {
     public final int $amount;
     public final boolean $canClaim;
     public final String $description;
@@ -24,6 +24,6 @@ public final class PromoTextLambda implements M4.p_2 {
         // The argument order differs from the constructor: amount, flags, composer, description,
         // canClaim.
         PromoDetailBottomContentComposable.PromotionChancesSection($amount, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer, $description, $canClaim);
-        return y4.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

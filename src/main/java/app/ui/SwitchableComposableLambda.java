@@ -9,7 +9,7 @@ import com.va.lottery.feature_flags.FeatureFlag;
 import com.va.lottery.feature_flags.FeatureFlagDebugMenuViewModel;
 import com.va.lottery.feature_flags.FeatureFlagDetailComposableKt;
 
-public final class SwitchableComposableLambda implements M4.p_2 {
+public final class SwitchableComposableLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 and 1 are distinct cases; 2 or any other value takes the default branch.
      */
@@ -37,7 +37,7 @@ public final class SwitchableComposableLambda implements M4.p_2 {
 
     /**
      * Here lambdaId is the caller's choice. $retry's declared type must also satisfy the M4.a_2 or
-     * M4.l_2 cast its branch applies.
+     * kotlin.jvm.functions.Function1 cast its branch applies.
      */
     public SwitchableComposableLambda(Object main, Modifier modifier, y4.b_2 retry, int changed, int changed1, int lambdaId) {
         this.lambdaId = lambdaId;
@@ -64,11 +64,11 @@ public final class SwitchableComposableLambda implements M4.p_2 {
                 {
                     Composer composer1 = (Composer) a;
                     int intValue = (Integer) b;
-                    M4.q_2 function3 = (M4.q_2) $main;
+                    kotlin.jvm.functions.Function3 function3 = (kotlin.jvm.functions.Function3) $main;
                     int iUpdateChangedFlags1 = $$changed;
                     int iUpdateChangedFlags2 = $$changed1;
-                    // $main must be an M4.q_2 and $retry an M4.l_2 here, or the casts throw.
-                    return AndroidViewBindingKt.h(function3, (Modifier) $modifier, (M4.l_2) $retry, iUpdateChangedFlags1, iUpdateChangedFlags2, composer1, intValue);
+                    // $main must be an kotlin.jvm.functions.Function3 and $retry an kotlin.jvm.functions.Function1 here, or the casts throw.
+                    return AndroidViewBindingKt.h(function3, (Modifier) $modifier, (kotlin.jvm.functions.Function1) $retry, iUpdateChangedFlags1, iUpdateChangedFlags2, composer1, intValue);
                 }
             default:
                 {

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * guards injection with a once-only flag.
  */
 public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app.g_2 implements
-    Z3.b_2 {
+    dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
     ContextWrapper wrappedActivity = componentContext;
     // A later attach must reach the same activity, because the wrapper from the first attach is
     // reused.
-    Z3.c_2.a(
+    dagger.hilt.internal.Preconditions.a(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -72,7 +72,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
       // Built once from the host context, and later attaches keep this wrapper.
       Context baseContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      disableGetContextFix = T3.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
     return new FragmentComponentManager(this);
   }
 
-  public Z3.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
         }
 

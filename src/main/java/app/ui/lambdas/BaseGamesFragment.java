@@ -110,7 +110,7 @@ public abstract class BaseGamesFragment extends Fragment implements GeneratedCom
         super.onAttach(activity);
         // Fails when the fragment is attached again to a different activity than the one its
         // wrapper was built for.
-        Z3.c_2.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.a(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -128,7 +128,7 @@ public abstract class BaseGamesFragment extends Fragment implements GeneratedCom
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = T3.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 }

@@ -31,15 +31,15 @@ public final class GamesHeaderContent implements Function3 {
     public final Analytics navigator;
     public final MutableState<List<Color>> onTabChanged;
     public final Function0<Unit> pagerState;
-    public final W4.u repository;
+    public final kotlinx.coroutines.CoroutineScope repository;
     public final PagerState tabColors;
     public final F4.a_2 tabs;
 
     /**
      * Values are stored by position, not by name. pagerState holds the Function0, tabColors the
-     * PagerState, repository the W4.u and tabs the lobby state.
+     * PagerState, repository the kotlinx.coroutines.CoroutineScope and tabs the lobby state.
      */
-    public GamesHeaderContent(F4.a_2 lobbyState, Function0 noArgFunction, Analytics analytics, W4.u coroutineScope, PagerState pagerState, MutableState mutableState) {
+    public GamesHeaderContent(F4.a_2 lobbyState, Function0 noArgFunction, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, PagerState pagerState, MutableState mutableState) {
         this.tabs = lobbyState;
         this.pagerState = noArgFunction;
         this.navigator = analytics;

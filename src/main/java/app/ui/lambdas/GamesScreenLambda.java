@@ -33,7 +33,7 @@ public final class GamesScreenLambda implements Function2 {
     public final Function0<Unit> onSortClick;
     public final MutableState<List<Color>> onTabChanged;
     public final Function0<Unit> pagerState;
-    public final W4.u repository;
+    public final kotlinx.coroutines.CoroutineScope repository;
     public final Analytics tabColors;
     public final PagerState tabs;
     public final Function0<Unit> navigator;
@@ -42,7 +42,7 @@ public final class GamesScreenLambda implements Function2 {
      * Values are stored by position. tabs holds the PagerState, colorScheme the lobby state,
      * onFilterClick the bar state, tabColors the Analytics and navigator the third Function0.
      */
-    public GamesScreenLambda(F4.a_2 lobbyState, PagerState pagerState, CollapsingTopAppBarState collapsingTopAppBarState, Function0 noArgFunction, Function0 noArgFunction2, MutableState mutableState, Analytics analytics, W4.u coroutineScope, Function0 noArgFunction3) {
+    public GamesScreenLambda(F4.a_2 lobbyState, PagerState pagerState, CollapsingTopAppBarState collapsingTopAppBarState, Function0 noArgFunction, Function0 noArgFunction2, MutableState mutableState, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, Function0 noArgFunction3) {
         this.colorScheme = lobbyState;
         this.tabs = pagerState;
         this.onFilterClick = collapsingTopAppBarState;

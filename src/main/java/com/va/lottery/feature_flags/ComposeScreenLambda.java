@@ -1,6 +1,6 @@
 package com.va.lottery.feature_flags;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -12,13 +12,13 @@ import app.ui.redeem.RedeemPointsListState;
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsComposableKt;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListComposableKt;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * One class serves three composable restarts. The variant picks the body, and target must have
  * that body's type or the cast throws ClassCastException.
  */
-public final class ComposeScreenLambda implements p_2 {
+public final class ComposeScreenLambda implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final Object target;
@@ -49,11 +49,11 @@ public final class ComposeScreenLambda implements p_2 {
                 // an odd value stays as it is.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 RedeemPointsComposableKt.RedeemPointsComposableContent((RedeemPointsContentState) target, composer, updateChangedFlags);
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 RedeemPointsListComposableKt.RedeemPointsListComposableContent((RedeemPointsListState) target, composer, updateChangedFlags2);
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

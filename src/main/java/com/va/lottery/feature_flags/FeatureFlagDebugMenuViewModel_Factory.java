@@ -1,17 +1,17 @@
 package com.va.lottery.feature_flags;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Single-dependency factory. Each get() reads the repository provider once and returns a new
  * FeatureFlagDebugMenuViewModel.
  */
-public final class FeatureFlagDebugMenuViewModel_Factory implements d_2 {
-  private final d_2<FeatureFlagRepository> featureFlagRepositoryProvider;
+public final class FeatureFlagDebugMenuViewModel_Factory implements Provider {
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
   public FeatureFlagDebugMenuViewModel_Factory(
-      d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
   }
 
@@ -21,15 +21,15 @@ public final class FeatureFlagDebugMenuViewModel_Factory implements d_2 {
   }
 
   /**
-   * Overload for w4.a_2, whose provider passes through e_2.a before it is stored.
+   * Overload for javax.inject.Provider, whose provider passes through Providers.asDaggerProvider before it is stored.
    */
   public static FeatureFlagDebugMenuViewModel_Factory create(
-      w4.a_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
-    return new FeatureFlagDebugMenuViewModel_Factory(e_2.a(featureFlagRepositoryProvider));
+      javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    return new FeatureFlagDebugMenuViewModel_Factory(Providers.asDaggerProvider(featureFlagRepositoryProvider));
   }
 
   public static FeatureFlagDebugMenuViewModel_Factory create(
-      d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     return new FeatureFlagDebugMenuViewModel_Factory(featureFlagRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.va.lottery.feature_flags;
 
-import a4.d_2;
+import dagger.internal.Provider;
 
 /**
  * get() autoboxes the constant from KeyModule.provide(), so it always returns Boolean.TRUE.
  */
-public final class FeatureFlagDebugMenuViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class FeatureFlagDebugMenuViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public Boolean get() {
     return provide();

@@ -1,17 +1,17 @@
 package com.va.lottery.feature_flags;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import app.util.random.DataStore;
 
 /**
  * Each get() reads the datastore provider once and returns a new FeatureFlagRepositoryImpl.
  */
-public final class FeatureFlagRepositoryImpl_Factory implements d_2 {
-  private final d_2<DataStore> datastoreProvider;
+public final class FeatureFlagRepositoryImpl_Factory implements Provider {
+  private final Provider<DataStore> datastoreProvider;
 
-  public FeatureFlagRepositoryImpl_Factory(d_2<DataStore> datastoreProvider) {
+  public FeatureFlagRepositoryImpl_Factory(Provider<DataStore> datastoreProvider) {
     this.datastoreProvider = datastoreProvider;
   }
 
@@ -21,16 +21,16 @@ public final class FeatureFlagRepositoryImpl_Factory implements d_2 {
   }
 
   /**
-   * The w4.a_2 overload passes the provider through e_2.a, while the d_2 overload stores it
+   * The javax.inject.Provider overload passes the provider through Providers.asDaggerProvider, while the Provider overload stores it
    * directly.
    */
   public static FeatureFlagRepositoryImpl_Factory create(
-      w4.a_2<DataStore> datastoreProvider) {
-    return new FeatureFlagRepositoryImpl_Factory(e_2.a(datastoreProvider));
+      javax.inject.Provider<DataStore> datastoreProvider) {
+    return new FeatureFlagRepositoryImpl_Factory(Providers.asDaggerProvider(datastoreProvider));
   }
 
   public static FeatureFlagRepositoryImpl_Factory create(
-      d_2<DataStore> datastoreProvider) {
+      Provider<DataStore> datastoreProvider) {
     return new FeatureFlagRepositoryImpl_Factory(datastoreProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.va.lottery.feature_flags;
 
-import M4.l_2;
-import M4.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.collections.builders.ListBuilder;
 
-import y4.o_2;
+import kotlin.Unit;
 
 import dashboard.buttons.DashboardButtonRowKt;
 
-public final class FlagComposeLambda implements p_2 {
+public final class FlagComposeLambda implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final Object first;
@@ -38,17 +38,17 @@ public final class FlagComposeLambda implements p_2 {
         int changed = this.changed;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();
-        // Variant 0 expects first as FeatureFlagDebugMenuUiState.Success and second as l_2. Every
+        // Variant 0 expects first as FeatureFlagDebugMenuUiState.Success and second as Function1. Every
         // other value runs DashboardButtonRow with a Modifier and a ListBuilder.
         switch (variant) {
             case 0:
-                return FeatureFlagDebugMenuComposableKt.recomposeContent$lambda$10((FeatureFlagDebugMenuUiState.Success) first, (l_2) second, changed, composer, intValue);
+                return FeatureFlagDebugMenuComposableKt.recomposeContent$lambda$10((FeatureFlagDebugMenuUiState.Success) first, (Function1) second, changed, composer, intValue);
             default:
                 // Only this branch sets the low bit of changed, for example 4 becomes 5. Variant 0
                 // hands changed and the flags on as received.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 DashboardButtonRowKt.DashboardButtonRow((Modifier) first, (ListBuilder) second, composer, updateChangedFlags);
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

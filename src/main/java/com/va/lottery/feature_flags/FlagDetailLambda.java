@@ -1,15 +1,15 @@
 package com.va.lottery.feature_flags;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.RedeemPointsTransactionComposableKt;
 
-import y4.o_2;
+import kotlin.Unit;
 
-public final class FlagDetailLambda implements p_2 {
+public final class FlagDetailLambda implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final Object first;
@@ -34,16 +34,16 @@ public final class FlagDetailLambda implements p_2 {
         int changed = this.changed;
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();
-        // Variant 0 needs a FeatureFlagDetailUiState.Success and a p_2, and passes the flags
+        // Variant 0 needs a FeatureFlagDetailUiState.Success and a Function2, and passes the flags
         // through. Any other variant casts both values to String for AddPointsRow.
         switch (variant) {
             case 0:
-                return FeatureFlagDetailComposableKt.restartFeatureFlagDetailComposableContent((FeatureFlagDetailUiState.Success) first, (p_2) second, changed, composer, intValue);
+                return FeatureFlagDetailComposableKt.restartFeatureFlagDetailComposableContent((FeatureFlagDetailUiState.Success) first, (Function2) second, changed, composer, intValue);
             default:
                 // The low bit of changed is set first, so 2 becomes 3.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 RedeemPointsTransactionComposableKt.AddPointsRow((String) first, (String) second, composer, updateChangedFlags);
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.va.lottery.feature_flags;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 
-public final class FlagScreenLambda implements p_2 {
+public final class FlagScreenLambda implements Function2 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final int captured;

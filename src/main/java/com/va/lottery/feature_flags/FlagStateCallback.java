@@ -1,7 +1,7 @@
 package com.va.lottery.feature_flags;
 
-import M4.l_2;
-import M4.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -13,14 +13,14 @@ import java.time.OffsetDateTime;
  * The constructor fixes the variant: the flag form gives 0 and the ElbeTraFragment form gives
  * 1. first and second hold different types per variant, while state always holds a MutableState.
  */
-public final class FlagStateCallback implements l_2 {
+public final class FlagStateCallback implements Function1 {
     // Selects which of the merged lambda bodies runs.
     public final int variant;
     public final MutableState state;
     public final Object first;
     public final Object second;
 
-    public FlagStateCallback(p_2 function2, MutableState mutableState, FeatureFlag featureFlag) {
+    public FlagStateCallback(Function2 function2, MutableState mutableState, FeatureFlag featureFlag) {
         this.variant = 0;
         this.state = mutableState;
         this.first = function2;
@@ -39,7 +39,7 @@ public final class FlagStateCallback implements l_2 {
         switch (this.variant) {
             case 0:
                 MutableState mutableState = this.state;
-                p_2 function2 = (p_2) this.first;
+                Function2 function2 = (Function2) this.first;
                 FeatureFlag featureFlag = (FeatureFlag) this.second;
                 // A null value passes this cast and reaches setDateFlagOverride as null.
                 OffsetDateTime offsetDateTime = (OffsetDateTime) value;

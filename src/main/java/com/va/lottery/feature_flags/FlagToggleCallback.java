@@ -1,12 +1,12 @@
 package com.va.lottery.feature_flags;
 
-import M4.l_2;
-import M4.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.MutableState;
 
-public final class FlagToggleCallback implements l_2 {
-    public final p_2 function2;
+public final class FlagToggleCallback implements Function1 {
+    public final Function2 function2;
     public final FeatureFlag featureFlag;
     public final MutableState mutableState;
 
@@ -14,7 +14,7 @@ public final class FlagToggleCallback implements l_2 {
      * Takes the state before the flag, but setBooleanFlagOverride below wants the flag before the
      * state.
      */
-    public FlagToggleCallback(p_2 function2, MutableState mutableState, FeatureFlag featureFlag) {
+    public FlagToggleCallback(Function2 function2, MutableState mutableState, FeatureFlag featureFlag) {
         this.function2 = function2;
         this.featureFlag = featureFlag;
         this.mutableState = mutableState;

@@ -2,8 +2,8 @@ package com.va.lottery.pushnotifications;
 
 import P3.a_2;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import notifications.PushNotificationsRepository;
 
@@ -12,22 +12,22 @@ import notifications.PushNotificationsRepository;
  * field directly, so that field must stay visible from this package.
  */
 public final class FirebasePushNotificationService_MembersInjector implements a_2<FirebasePushNotificationService> {
-  private final d_2<PushNotificationsRepository> pushNotificationsRepositoryProvider;
+  private final Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider;
 
   public FirebasePushNotificationService_MembersInjector(
-      d_2<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
     this.pushNotificationsRepositoryProvider = pushNotificationsRepositoryProvider;
   }
 
   public static a_2<FirebasePushNotificationService> create(
-      d_2<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
+      Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
     return new FirebasePushNotificationService_MembersInjector(pushNotificationsRepositoryProvider);
   }
 
   public static a_2<FirebasePushNotificationService> create(
-      w4.a_2<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
-    // The w4.a_2 overload passes its argument through e_2.a before storing it.
-    return new FirebasePushNotificationService_MembersInjector(e_2.a(pushNotificationsRepositoryProvider));
+      javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
+    // The javax.inject.Provider overload passes its argument through Providers.asDaggerProvider before storing it.
+    return new FirebasePushNotificationService_MembersInjector(Providers.asDaggerProvider(pushNotificationsRepositoryProvider));
   }
 
   public void injectMembers(FirebasePushNotificationService instance) {

@@ -2,32 +2,32 @@ package com.va.lottery.feature.games;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
-import S3.a_2;
+import dagger.MembersInjector;
 
-import d4.d_2;
-import d4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Sets GamesListFragment's feature flag field from a provider it keeps but never caches.
  */
 public final class GamesListFragment_MembersInjector
-    implements a_2<GamesListFragment> {
-  private final d_2<FeatureFlagRepository> featureFlagRepositoryProvider;
+    implements MembersInjector<GamesListFragment> {
+  private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
   public GamesListFragment_MembersInjector(
-      d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     this.featureFlagRepositoryProvider = featureFlagRepositoryProvider;
   }
 
-  public static a_2<GamesListFragment> create(
-      d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+  public static MembersInjector<GamesListFragment> create(
+      Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     return new GamesListFragment_MembersInjector(featureFlagRepositoryProvider);
   }
 
-  public static a_2<GamesListFragment> create(
+  public static MembersInjector<GamesListFragment> create(
       z4.a_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
-    // Builds the same injector as the other overload, after passing its argument through e_2.a.
-    return new GamesListFragment_MembersInjector(e_2.a(featureFlagRepositoryProvider));
+    // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
+    return new GamesListFragment_MembersInjector(Providers.asDaggerProvider(featureFlagRepositoryProvider));
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.va.lottery.feature.loyalty;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -12,19 +12,19 @@ import analytics.Analytics;
  * to this package.
  */
 public final class LoyaltyOrientationPagerFragment_MembersInjector implements P3.a_2<LoyaltyOrientationPagerFragment> {
-    private final d_2<Analytics> analyticsProvider;
-    private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-    public static P3.a_2<LoyaltyOrientationPagerFragment> create(d_2<Analytics> analyticsProvider, d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static P3.a_2<LoyaltyOrientationPagerFragment> create(Provider<Analytics> analyticsProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new LoyaltyOrientationPagerFragment_MembersInjector(analyticsProvider, loyaltyRepositoryProvider);
     }
 
     /**
-     * This overload wraps each w4.a_2 with e_2.a before storing it, so both overloads end up
-     * holding d_2 providers.
+     * This overload wraps each javax.inject.Provider with Providers.asDaggerProvider before storing it, so both overloads end up
+     * holding Provider providers.
      */
-    public static P3.a_2<LoyaltyOrientationPagerFragment> create(w4.a_2<Analytics> analyticsProvider, w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-        return new LoyaltyOrientationPagerFragment_MembersInjector(e_2.a(analyticsProvider), e_2.a(loyaltyRepositoryProvider));
+    public static P3.a_2<LoyaltyOrientationPagerFragment> create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+        return new LoyaltyOrientationPagerFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider));
     }
 
     /**
@@ -37,7 +37,7 @@ public final class LoyaltyOrientationPagerFragment_MembersInjector implements P3
         injectLoyaltyRepository(instance, this.loyaltyRepositoryProvider.get());
     }
 
-    public LoyaltyOrientationPagerFragment_MembersInjector(d_2<Analytics> analyticsProvider, d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public LoyaltyOrientationPagerFragment_MembersInjector(Provider<Analytics> analyticsProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         this.analyticsProvider = analyticsProvider;
         this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
     }

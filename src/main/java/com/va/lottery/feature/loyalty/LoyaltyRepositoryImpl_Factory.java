@@ -3,8 +3,8 @@ package com.va.lottery.feature.loyalty;
 import app.lottery.api.DrawEntriesApi;
 import app.lottery.api.LoyaltyApi2;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import app.util.random.DataStore;
 
@@ -16,23 +16,23 @@ import com.va.lottery.data.api.loyalty.LoyaltyApi;
  * Builds a LoyaltyRepositoryImpl from six providers. Nothing is cached here, so every get
  * constructs a new repository.
  */
-public final class LoyaltyRepositoryImpl_Factory implements d_2 {
-    private final d_2<DataStore> datastoreProvider;
-    private final d_2<LoyaltyApi> loyaltyApiProvider;
+public final class LoyaltyRepositoryImpl_Factory implements Provider {
+    private final Provider<DataStore> datastoreProvider;
+    private final Provider<LoyaltyApi> loyaltyApiProvider;
     /**
      * Holds the LoyaltyApi2 dependency passed on as challengesApi, a different type from the
      * LoyaltyApi in loyaltyApiProvider.
      */
-    private final d_2<LoyaltyApi2> challengesApiProvider;
-    private final d_2<DrawEntriesApi> drawEntriesApiProvider;
-    private final d_2<LoyaltyTokenManager> tokenManagerProvider;
-    private final d_2<DispatcherProvider> dispatcherProvider;
+    private final Provider<LoyaltyApi2> challengesApiProvider;
+    private final Provider<DrawEntriesApi> drawEntriesApiProvider;
+    private final Provider<LoyaltyTokenManager> tokenManagerProvider;
+    private final Provider<DispatcherProvider> dispatcherProvider;
 
-    public static LoyaltyRepositoryImpl_Factory create(w4.a_2<DataStore> datastoreProvider, w4.a_2<LoyaltyApi> loyaltyApiProvider, w4.a_2<LoyaltyApi2> challengesApiProvider, w4.a_2<DrawEntriesApi> drawEntriesApiProvider, w4.a_2<LoyaltyTokenManager> tokenManagerProvider, w4.a_2<DispatcherProvider> dispatcherProvider) {
-        return new LoyaltyRepositoryImpl_Factory(e_2.a(datastoreProvider), e_2.a(loyaltyApiProvider), e_2.a(challengesApiProvider), e_2.a(drawEntriesApiProvider), e_2.a(tokenManagerProvider), e_2.a(dispatcherProvider));
+    public static LoyaltyRepositoryImpl_Factory create(javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<LoyaltyApi> loyaltyApiProvider, javax.inject.Provider<LoyaltyApi2> challengesApiProvider, javax.inject.Provider<DrawEntriesApi> drawEntriesApiProvider, javax.inject.Provider<LoyaltyTokenManager> tokenManagerProvider, javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
+        return new LoyaltyRepositoryImpl_Factory(Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loyaltyApiProvider), Providers.asDaggerProvider(challengesApiProvider), Providers.asDaggerProvider(drawEntriesApiProvider), Providers.asDaggerProvider(tokenManagerProvider), Providers.asDaggerProvider(dispatcherProvider));
     }
 
-    public static LoyaltyRepositoryImpl_Factory create(d_2<DataStore> datastoreProvider, d_2<LoyaltyApi> loyaltyApiProvider, d_2<LoyaltyApi2> challengesApiProvider, d_2<DrawEntriesApi> drawEntriesApiProvider, d_2<LoyaltyTokenManager> tokenManagerProvider, d_2<DispatcherProvider> dispatcherProvider) {
+    public static LoyaltyRepositoryImpl_Factory create(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<LoyaltyApi2> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
         return new LoyaltyRepositoryImpl_Factory(datastoreProvider, loyaltyApiProvider, challengesApiProvider, drawEntriesApiProvider, tokenManagerProvider, dispatcherProvider);
     }
 
@@ -43,7 +43,7 @@ public final class LoyaltyRepositoryImpl_Factory implements d_2 {
         return newInstance(this.datastoreProvider.get(), this.loyaltyApiProvider.get(), this.challengesApiProvider.get(), this.drawEntriesApiProvider.get(), this.tokenManagerProvider.get(), this.dispatcherProvider.get());
     }
 
-    public LoyaltyRepositoryImpl_Factory(d_2<DataStore> datastoreProvider, d_2<LoyaltyApi> loyaltyApiProvider, d_2<LoyaltyApi2> challengesApiProvider, d_2<DrawEntriesApi> drawEntriesApiProvider, d_2<LoyaltyTokenManager> tokenManagerProvider, d_2<DispatcherProvider> dispatcherProvider) {
+    public LoyaltyRepositoryImpl_Factory(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<LoyaltyApi2> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
         this.datastoreProvider = datastoreProvider;
         this.loyaltyApiProvider = loyaltyApiProvider;
         this.challengesApiProvider = challengesApiProvider;

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.loyalty;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import app.util.random.DataStore;
 
@@ -11,15 +11,15 @@ import com.va.lottery.data.api.loyalty.LoyaltyApi;
  * Every get resolves both providers and returns a new LoyaltyTokenManager. Whether
  * LoyaltyRepositoryImpl shares one depends on the provider given to it as tokenManagerProvider.
  */
-public final class LoyaltyTokenManager_Factory implements d_2 {
-    private final d_2<DataStore> datastoreProvider;
-    private final d_2<LoyaltyApi> loyaltyApiProvider;
+public final class LoyaltyTokenManager_Factory implements Provider {
+    private final Provider<DataStore> datastoreProvider;
+    private final Provider<LoyaltyApi> loyaltyApiProvider;
 
-    public static LoyaltyTokenManager_Factory create(w4.a_2<DataStore> datastoreProvider, w4.a_2<LoyaltyApi> loyaltyApiProvider) {
-        return new LoyaltyTokenManager_Factory(e_2.a(datastoreProvider), e_2.a(loyaltyApiProvider));
+    public static LoyaltyTokenManager_Factory create(javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<LoyaltyApi> loyaltyApiProvider) {
+        return new LoyaltyTokenManager_Factory(Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loyaltyApiProvider));
     }
 
-    public static LoyaltyTokenManager_Factory create(d_2<DataStore> datastoreProvider, d_2<LoyaltyApi> loyaltyApiProvider) {
+    public static LoyaltyTokenManager_Factory create(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider) {
         return new LoyaltyTokenManager_Factory(datastoreProvider, loyaltyApiProvider);
     }
 
@@ -30,7 +30,7 @@ public final class LoyaltyTokenManager_Factory implements d_2 {
         return newInstance(this.datastoreProvider.get(), this.loyaltyApiProvider.get());
     }
 
-    public LoyaltyTokenManager_Factory(d_2<DataStore> datastoreProvider, d_2<LoyaltyApi> loyaltyApiProvider) {
+    public LoyaltyTokenManager_Factory(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider) {
         this.datastoreProvider = datastoreProvider;
         this.loyaltyApiProvider = loyaltyApiProvider;
     }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.main;
 
-import M4.p_2;
-import M4.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.Composer;
@@ -11,9 +11,9 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.errors.ErrorViewType;
 
-import y4.o_2;
+import kotlin.Unit;
 
-public final class ErrorViewVisibilityContent implements p_2 {
+public final class ErrorViewVisibilityContent implements Function2 {
     public final State<ErrorViewType> errorViewState;
     public final MainActivity mainActivity;
 
@@ -34,13 +34,13 @@ public final class ErrorViewVisibilityContent implements p_2 {
             State<ErrorViewType> state = this.errorViewState;
             // The error view is visible exactly while the state holds a non-null ErrorViewType.
             // Reading getValue here makes this content recompose when that value changes.
-            AnimatedVisibilityKt.AnimatedVisibility(state.getValue() != null, null, null, null, null, (q_2) ComposableLambdaKt.rememberComposableLambda(2143195438, true, new ErrorViewAnimationContent(state, this.mainActivity), composer, 54), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(state.getValue() != null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2143195438, true, new ErrorViewAnimationContent(state, this.mainActivity), composer, 54), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

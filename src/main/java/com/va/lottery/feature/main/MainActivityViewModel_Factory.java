@@ -1,7 +1,7 @@
 package com.va.lottery.feature.main;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.va.lottery.feature.games.FavoriteGameUseCase;
@@ -18,26 +18,26 @@ import tutorial.TutorialRepository;
  * Creates a new MainActivityViewModel on each get call. The six providers are read in field order
  * and none of the results is kept.
  */
-public final class MainActivityViewModel_Factory implements d_2 {
+public final class MainActivityViewModel_Factory implements Provider {
     /**
      * Typed ConfigStatusSource, and its value is passed to the view model as configRepository.
      */
-    private final d_2<ConfigStatusSource> configRepositoryProvider;
-    private final d_2<Analytics> analyticsProvider;
-    private final d_2<ReviewManager> reviewManagerProvider;
-    private final d_2<DataStore> datastoreProvider;
-    private final d_2<TutorialRepository> tutorialRepositoryProvider;
-    private final d_2<FavoriteGameUseCase> favoriteGameUseCaseProvider;
+    private final Provider<ConfigStatusSource> configRepositoryProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ReviewManager> reviewManagerProvider;
+    private final Provider<DataStore> datastoreProvider;
+    private final Provider<TutorialRepository> tutorialRepositoryProvider;
+    private final Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider;
 
     /**
-     * Each w4.a_2 is wrapped with e_2.a, so this overload stores the same d_2 kind as the other
+     * Each javax.inject.Provider is wrapped with Providers.asDaggerProvider, so this overload stores the same Provider kind as the other
      * one.
      */
-    public static MainActivityViewModel_Factory create(w4.a_2<ConfigStatusSource> configRepositoryProvider, w4.a_2<Analytics> analyticsProvider, w4.a_2<ReviewManager> reviewManagerProvider, w4.a_2<DataStore> datastoreProvider, w4.a_2<TutorialRepository> tutorialRepositoryProvider, w4.a_2<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
-        return new MainActivityViewModel_Factory(e_2.a(configRepositoryProvider), e_2.a(analyticsProvider), e_2.a(reviewManagerProvider), e_2.a(datastoreProvider), e_2.a(tutorialRepositoryProvider), e_2.a(favoriteGameUseCaseProvider));
+    public static MainActivityViewModel_Factory create(javax.inject.Provider<ConfigStatusSource> configRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
+        return new MainActivityViewModel_Factory(Providers.asDaggerProvider(configRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(reviewManagerProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(favoriteGameUseCaseProvider));
     }
 
-    public static MainActivityViewModel_Factory create(d_2<ConfigStatusSource> configRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<ReviewManager> reviewManagerProvider, d_2<DataStore> datastoreProvider, d_2<TutorialRepository> tutorialRepositoryProvider, d_2<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
+    public static MainActivityViewModel_Factory create(Provider<ConfigStatusSource> configRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
         return new MainActivityViewModel_Factory(configRepositoryProvider, analyticsProvider, reviewManagerProvider, datastoreProvider, tutorialRepositoryProvider, favoriteGameUseCaseProvider);
     }
 
@@ -49,7 +49,7 @@ public final class MainActivityViewModel_Factory implements d_2 {
         return newInstance(this.configRepositoryProvider.get(), this.analyticsProvider.get(), this.reviewManagerProvider.get(), this.datastoreProvider.get(), this.tutorialRepositoryProvider.get(), this.favoriteGameUseCaseProvider.get());
     }
 
-    public MainActivityViewModel_Factory(d_2<ConfigStatusSource> configRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<ReviewManager> reviewManagerProvider, d_2<DataStore> datastoreProvider, d_2<TutorialRepository> tutorialRepositoryProvider, d_2<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
+    public MainActivityViewModel_Factory(Provider<ConfigStatusSource> configRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider) {
         this.configRepositoryProvider = configRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.reviewManagerProvider = reviewManagerProvider;

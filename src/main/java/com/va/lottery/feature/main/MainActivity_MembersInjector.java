@@ -4,8 +4,8 @@ import app.login.ui.SessionRepository2;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.va.lottery.BaseActivity_MembersInjector;
@@ -24,25 +24,25 @@ import tutorial.TutorialRepository;
  * of its own are set here.
  */
 public final class MainActivity_MembersInjector implements P3.a_2<MainActivity> {
-    private final d_2<NpiWrapper> npiWrapperProvider;
-    private final d_2<SessionRepository2> loginRepositoryProvider;
-    private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
-    private final d_2<Analytics> analyticsProvider;
-    private final d_2<ReviewManager> reviewManagerProvider;
-    private final d_2<DataStore> datastoreProvider;
-    private final d_2<TutorialRepository> tutorialRepositoryProvider;
-    private final d_2<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider<NpiWrapper> npiWrapperProvider;
+    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<ReviewManager> reviewManagerProvider;
+    private final Provider<DataStore> datastoreProvider;
+    private final Provider<TutorialRepository> tutorialRepositoryProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-    public static P3.a_2<MainActivity> create(d_2<NpiWrapper> npiWrapperProvider, d_2<SessionRepository2> loginRepositoryProvider, d_2<LoyaltyDataSource> loyaltyRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<ReviewManager> reviewManagerProvider, d_2<DataStore> datastoreProvider, d_2<TutorialRepository> tutorialRepositoryProvider, d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static P3.a_2<MainActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new MainActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider, analyticsProvider, reviewManagerProvider, datastoreProvider, tutorialRepositoryProvider, featureFlagRepositoryProvider);
     }
 
     /**
-     * Takes the same argument order as the d_2 overload, and each w4.a_2 is wrapped by e_2.a
+     * Takes the same argument order as the Provider overload, and each javax.inject.Provider is wrapped by Providers.asDaggerProvider
      * before it is stored.
      */
-    public static P3.a_2<MainActivity> create(w4.a_2<NpiWrapper> npiWrapperProvider, w4.a_2<SessionRepository2> loginRepositoryProvider, w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider, w4.a_2<Analytics> analyticsProvider, w4.a_2<ReviewManager> reviewManagerProvider, w4.a_2<DataStore> datastoreProvider, w4.a_2<TutorialRepository> tutorialRepositoryProvider, w4.a_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
-        return new MainActivity_MembersInjector(e_2.a(npiWrapperProvider), e_2.a(loginRepositoryProvider), e_2.a(loyaltyRepositoryProvider), e_2.a(analyticsProvider), e_2.a(reviewManagerProvider), e_2.a(datastoreProvider), e_2.a(tutorialRepositoryProvider), e_2.a(featureFlagRepositoryProvider));
+    public static P3.a_2<MainActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+        return new MainActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(reviewManagerProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class MainActivity_MembersInjector implements P3.a_2<MainActivity> 
         injectFeatureFlagRepository(instance, this.featureFlagRepositoryProvider.get());
     }
 
-    public MainActivity_MembersInjector(d_2<NpiWrapper> npiWrapperProvider, d_2<SessionRepository2> loginRepositoryProvider, d_2<LoyaltyDataSource> loyaltyRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<ReviewManager> reviewManagerProvider, d_2<DataStore> datastoreProvider, d_2<TutorialRepository> tutorialRepositoryProvider, d_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public MainActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;

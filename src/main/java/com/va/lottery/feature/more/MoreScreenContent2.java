@@ -1,19 +1,19 @@
 package com.va.lottery.feature.more;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * Compose content for the More screen. It wraps the fragment's UI in a Scaffold, and both slot
  * lambdas get the same fragment instance.
  */
-public final class MoreScreenContent2 implements p_2 {
+public final class MoreScreenContent2 implements Function2 {
     public final MoreFragment fragment;
 
     public MoreScreenContent2(MoreFragment moreFragment) {
@@ -38,6 +38,6 @@ public final class MoreScreenContent2 implements p_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.pelmeren;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -9,18 +9,18 @@ import analytics.Analytics;
  * Sets the analytics field on a PelmerenFragment from the provider it holds.
  */
 public final class PelmerenFragment_MembersInjector implements P3.a_2<PelmerenFragment> {
-    private final d_2<Analytics> analyticsProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public PelmerenFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+    public PelmerenFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<PelmerenFragment> create(d_2<Analytics> analyticsProvider) {
+    public static P3.a_2<PelmerenFragment> create(Provider<Analytics> analyticsProvider) {
         return new PelmerenFragment_MembersInjector(analyticsProvider);
     }
 
-    public static P3.a_2<PelmerenFragment> create(w4.a_2<Analytics> analyticsProvider) {
-        return new PelmerenFragment_MembersInjector(e_2.a(analyticsProvider));
+    public static P3.a_2<PelmerenFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+        return new PelmerenFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.promos;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.pelmeren.ui.ActionCallback;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * Composable body for the past-promos button row. It holds the fragment and view that the click
  * callback captures.
  */
-public final class PastPromosButtonRowLambda implements p_2 {
+public final class PastPromosButtonRowLambda implements Function2 {
     public final PromosFragment fragment;
     public final ComposeView composeView;
 
@@ -54,6 +54,6 @@ public final class PastPromosButtonRowLambda implements p_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.promos;
 
-import M4.p_2;
-import M4.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
 import androidx.compose.material3.ScaffoldKt;
@@ -21,13 +21,13 @@ import java.util.List;
 import app.ui.PromosListElementUIModel;
 import app.ui.PromosListHeaderUIModel;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * Composable body for the promos scaffold. The captured states are only passed on to child lambdas
  * and are not read here.
  */
-public final class PromosScaffoldLambda implements p_2 {
+public final class PromosScaffoldLambda implements Function2 {
     public final boolean showTopBar;
     public final ComposeView composeView;
     public final PromosFragment fragment;
@@ -68,11 +68,11 @@ public final class PromosScaffoldLambda implements p_2 {
             // Only the top bar (second argument) and the content (tenth argument) are supplied.
             // The remaining null and zero arguments take Scaffold's defaults as selected by the
             // last mask.
-            ScaffoldKt.Scaffold_TvnljyQ(null, (p_2) topBar, null, null, null, 0, 0L, 0L, null, (q_2) ComposableLambdaKt.rememberComposableLambda(983796633, true, new PromosScreenContent(this.fragment, this.composeView, this.topAppBarState, this.booleanState, this.showTopBar, this.elementsState, this.gridState, this.errorState), composer, 54), composer, 805306416, 509);
+            ScaffoldKt.Scaffold_TvnljyQ(null, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(983796633, true, new PromosScreenContent(this.fragment, this.composeView, this.topAppBarState, this.booleanState, this.showTopBar, this.elementsState, this.gridState, this.errorState), composer, 54), composer, 805306416, 509);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import di.FragmentComponent;
 public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
     private ContextWrapper componentContext;
     /**
-     * Set from T3.a_2 when the wrapper is first built. When true, getContext returns the wrapper
+     * Set from dagger.hilt.android.flags.FragmentGetContextFix when the wrapper is first built. When true, getContext returns the wrapper
      * even while super.getContext() is null.
      */
     private boolean disableGetContextFix;
@@ -38,7 +38,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the same activity as the first wrapper. A fragment
         // reattached to a different activity fails this check.
-        Z3.c_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -48,7 +48,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.disableGetContextFix = T3.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
 

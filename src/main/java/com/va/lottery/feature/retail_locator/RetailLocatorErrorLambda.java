@@ -1,7 +1,7 @@
 package com.va.lottery.feature.retail_locator;
 
-import M4.p_2;
-import M4.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.Composer;
@@ -11,12 +11,12 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.errors.ErrorViewType;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * Composable body that shows the error view while errorState holds a non-null value.
  */
-public final class RetailLocatorErrorLambda implements p_2 {
+public final class RetailLocatorErrorLambda implements Function2 {
     public final State<ErrorViewType> errorState;
     public final RetailLocatorFragment fragment;
 
@@ -40,11 +40,11 @@ public final class RetailLocatorErrorLambda implements p_2 {
             // Reading getValue here subscribes this scope to the state, so setting or clearing the
             // error recomposes it. A null value animates the content out, and the content lambda
             // is remembered across recompositions.
-            AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null, null, null, null, null, (q_2) ComposableLambdaKt.rememberComposableLambda(-346572488, true, new ErrorViewAnimatedContent(errorState, this.fragment), composer, 54), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-346572488, true, new ErrorViewAnimatedContent(errorState, this.fragment), composer, 54), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,17 +12,17 @@ import npi.NpiWrapper;
  * Fills the injected fields of the fragment from providers held by this injector.
  */
 public final class RetailLocatorFragment_MembersInjector implements P3.a_2<RetailLocatorFragment> {
-    private final a4.d_2<Analytics> analyticsProvider;
-    private final a4.d_2<LoginRepository> loginRepositoryProvider;
-    private final a4.d_2<NpiWrapper> npiWrapperProvider;
+    private final dagger.internal.Provider<Analytics> analyticsProvider;
+    private final dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
+    private final dagger.internal.Provider<NpiWrapper> npiWrapperProvider;
 
-    public RetailLocatorFragment_MembersInjector(a4.d_2<NpiWrapper> npiWrapperProvider, a4.d_2<LoginRepository> loginRepositoryProvider, a4.d_2<Analytics> analyticsProvider) {
+    public RetailLocatorFragment_MembersInjector(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<RetailLocatorFragment> create(a4.d_2<NpiWrapper> npiWrapperProvider, a4.d_2<LoginRepository> loginRepositoryProvider, a4.d_2<Analytics> analyticsProvider) {
+    public static P3.a_2<RetailLocatorFragment> create(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
     }
 
@@ -40,10 +40,10 @@ public final class RetailLocatorFragment_MembersInjector implements P3.a_2<Retai
     }
 
     /**
-     * Overload that takes the other provider type and adapts each one through a4.e_2.a before
+     * Overload that takes the other provider type and adapts each one through dagger.internal.Providers.a before
      * constructing.
      */
-    public static P3.a_2<RetailLocatorFragment> create(w4.a_2<NpiWrapper> npiWrapperProvider, w4.a_2<LoginRepository> loginRepositoryProvider, w4.a_2<Analytics> analyticsProvider) {
-        return new RetailLocatorFragment_MembersInjector(a4.e_2.a(npiWrapperProvider), a4.e_2.a(loginRepositoryProvider), a4.e_2.a(analyticsProvider));
+    public static P3.a_2<RetailLocatorFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider) {
+        return new RetailLocatorFragment_MembersInjector(dagger.internal.Providers.a(npiWrapperProvider), dagger.internal.Providers.a(loginRepositoryProvider), dagger.internal.Providers.a(analyticsProvider));
     }
 }

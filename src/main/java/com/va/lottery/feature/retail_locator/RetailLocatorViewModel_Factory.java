@@ -7,12 +7,12 @@ import resources.StringResources;
 /**
  * Provider for RetailLocatorViewModel. Each get() builds a new view model.
  */
-public final class RetailLocatorViewModel_Factory implements a4.d_2 {
-    private final a4.d_2<Analytics> analyticsProvider;
-    private final a4.d_2<RetailLocatorRepository> retailLocatorRepositoryProvider;
-    private final a4.d_2<StringResources> stringResourcesProvider;
+public final class RetailLocatorViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider<Analytics> analyticsProvider;
+    private final dagger.internal.Provider<RetailLocatorRepository> retailLocatorRepositoryProvider;
+    private final dagger.internal.Provider<StringResources> stringResourcesProvider;
 
-    public RetailLocatorViewModel_Factory(a4.d_2<RetailLocatorRepository> retailLocatorRepositoryProvider, a4.d_2<StringResources> stringResourcesProvider, a4.d_2<Analytics> analyticsProvider) {
+    public RetailLocatorViewModel_Factory(dagger.internal.Provider<RetailLocatorRepository> retailLocatorRepositoryProvider, dagger.internal.Provider<StringResources> stringResourcesProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         this.retailLocatorRepositoryProvider = retailLocatorRepositoryProvider;
         this.stringResourcesProvider = stringResourcesProvider;
         this.analyticsProvider = analyticsProvider;
@@ -25,7 +25,7 @@ public final class RetailLocatorViewModel_Factory implements a4.d_2 {
         return newInstance(this.retailLocatorRepositoryProvider.get(), this.stringResourcesProvider.get(), this.analyticsProvider.get());
     }
 
-    public static RetailLocatorViewModel_Factory create(a4.d_2<RetailLocatorRepository> retailLocatorRepositoryProvider, a4.d_2<StringResources> stringResourcesProvider, a4.d_2<Analytics> analyticsProvider) {
+    public static RetailLocatorViewModel_Factory create(dagger.internal.Provider<RetailLocatorRepository> retailLocatorRepositoryProvider, dagger.internal.Provider<StringResources> stringResourcesProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorViewModel_Factory(retailLocatorRepositoryProvider, stringResourcesProvider, analyticsProvider);
     }
 
@@ -38,9 +38,9 @@ public final class RetailLocatorViewModel_Factory implements a4.d_2 {
     }
 
     /**
-     * Same as the create above, but each provider is adapted through a4.e_2.a first.
+     * Same as the create above, but each provider is adapted through dagger.internal.Providers.a first.
      */
-    public static RetailLocatorViewModel_Factory create(w4.a_2<RetailLocatorRepository> retailLocatorRepositoryProvider, w4.a_2<StringResources> stringResourcesProvider, w4.a_2<Analytics> analyticsProvider) {
-        return new RetailLocatorViewModel_Factory(a4.e_2.a(retailLocatorRepositoryProvider), a4.e_2.a(stringResourcesProvider), a4.e_2.a(analyticsProvider));
+    public static RetailLocatorViewModel_Factory create(javax.inject.Provider<RetailLocatorRepository> retailLocatorRepositoryProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<Analytics> analyticsProvider) {
+        return new RetailLocatorViewModel_Factory(dagger.internal.Providers.a(retailLocatorRepositoryProvider), dagger.internal.Providers.a(stringResourcesProvider), dagger.internal.Providers.a(analyticsProvider));
     }
 }

@@ -1,30 +1,30 @@
 package com.va.lottery.feature.tutorial;
 
 import N1.b_2;
-import T3.d_2;
-import T3.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
 public final class GamesLobbyHintTutorialFragment_MembersInjector implements I3.a_2<GamesLobbyHintTutorialFragment> {
-    private final d_2<b_2> analyticsProvider;
-    private final d_2<FeatureFlagRepository> featureFlagsProvider;
+    private final Provider<b_2> analyticsProvider;
+    private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-    public GamesLobbyHintTutorialFragment_MembersInjector(d_2<b_2> provider, d_2<FeatureFlagRepository> provider2) {
+    public GamesLobbyHintTutorialFragment_MembersInjector(Provider<b_2> provider, Provider<FeatureFlagRepository> provider2) {
         this.analyticsProvider = provider;
         this.featureFlagsProvider = provider2;
     }
 
-    public static I3.a_2<GamesLobbyHintTutorialFragment> create(d_2<b_2> provider, d_2<FeatureFlagRepository> provider2) {
+    public static I3.a_2<GamesLobbyHintTutorialFragment> create(Provider<b_2> provider, Provider<FeatureFlagRepository> provider2) {
         return new GamesLobbyHintTutorialFragment_MembersInjector(provider, provider2);
     }
 
     /**
-     * Overload for p4.a_2 sources, each passed through e_2.a so both create paths end with the
+     * Overload for javax.inject.Provider sources, each passed through Providers.asDaggerProvider so both create paths end with the
      * same constructor.
      */
-    public static I3.a_2<GamesLobbyHintTutorialFragment> create(p4.a_2<b_2> providerSource, p4.a_2<FeatureFlagRepository> providerSource2) {
-        return new GamesLobbyHintTutorialFragment_MembersInjector(e_2.a(providerSource), e_2.a(providerSource2));
+    public static I3.a_2<GamesLobbyHintTutorialFragment> create(javax.inject.Provider<b_2> providerSource, javax.inject.Provider<FeatureFlagRepository> providerSource2) {
+        return new GamesLobbyHintTutorialFragment_MembersInjector(Providers.asDaggerProvider(providerSource), Providers.asDaggerProvider(providerSource2));
     }
 
     /**

@@ -6,8 +6,8 @@ import loyalty.ui.LoyaltyDataSource;
 
 import P3.a_2;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import app.util.random.DataStore;
 
@@ -20,21 +20,21 @@ import tutorial.TutorialRepository;
  * from this package.
  */
 public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderView> {
-  private final d_2<DataStore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
-  private final d_2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final d_2<TutorialRepository> tutorialRepositoryProvider;
+  private final Provider<TutorialRepository> tutorialRepositoryProvider;
 
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public CommonHeaderView_MembersInjector(d_2<DataStore> datastoreProvider,
-      d_2<SessionRepository2> loginRepositoryProvider,
-      d_2<Analytics> analyticsProvider,
-      d_2<TutorialRepository> tutorialRepositoryProvider,
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public CommonHeaderView_MembersInjector(Provider<DataStore> datastoreProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<TutorialRepository> tutorialRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.datastoreProvider = datastoreProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
@@ -43,22 +43,22 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
   }
 
   public static a_2<CommonHeaderView> create(
-      d_2<DataStore> datastoreProvider, d_2<SessionRepository2> loginRepositoryProvider,
-      d_2<Analytics> analyticsProvider,
-      d_2<TutorialRepository> tutorialRepositoryProvider,
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<TutorialRepository> tutorialRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new CommonHeaderView_MembersInjector(datastoreProvider, loginRepositoryProvider, analyticsProvider, tutorialRepositoryProvider, loyaltyRepositoryProvider);
   }
 
   public static a_2<CommonHeaderView> create(
-      w4.a_2<DataStore> datastoreProvider,
-      w4.a_2<SessionRepository2> loginRepositoryProvider,
-      w4.a_2<Analytics> analyticsProvider,
-      w4.a_2<TutorialRepository> tutorialRepositoryProvider,
-      w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    // Each argument goes through e_2.a in constructor order. Swapping two arguments fails to
+      javax.inject.Provider<DataStore> datastoreProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider,
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    // Each argument goes through Providers.asDaggerProvider in constructor order. Swapping two arguments fails to
     // compile only because their types differ.
-    return new CommonHeaderView_MembersInjector(e_2.a(datastoreProvider), e_2.a(loginRepositoryProvider), e_2.a(analyticsProvider), e_2.a(tutorialRepositoryProvider), e_2.a(loyaltyRepositoryProvider));
+    return new CommonHeaderView_MembersInjector(Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   /**

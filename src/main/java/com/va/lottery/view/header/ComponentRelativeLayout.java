@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import Z3.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * inject() casts this to CommonHeaderView. Any other subclass throws ClassCastException outside
  * edit mode.
  */
-public abstract class ComponentRelativeLayout extends RelativeLayout implements b_2 {
+public abstract class ComponentRelativeLayout extends RelativeLayout implements GeneratedComponentManager {
     private ViewComponentManager componentManager;
     private boolean injected;
 
@@ -63,7 +63,7 @@ public abstract class ComponentRelativeLayout extends RelativeLayout implements 
         return this.getComponentManager().generatedComponent();
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.getComponentManager();
     }
 

@@ -6,21 +6,21 @@ import W1.b_2;
 
 import androidx.lifecycle.M_2;
 
-import d4.d_2;
-import d4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Each get builds a fresh FilterViewModel; no instance is kept between calls.
  */
-public final class FilterViewModel_Factory implements d_2<FilterViewModel> {
-  private final d_2<a_2> stringResourcesProvider;
+public final class FilterViewModel_Factory implements Provider<FilterViewModel> {
+  private final Provider<a_2> stringResourcesProvider;
 
-  private final d_2<b_2> analyticsProvider;
+  private final Provider<b_2> analyticsProvider;
 
-  private final d_2<M_2> savedStateHandleProvider;
+  private final Provider<M_2> savedStateHandleProvider;
 
-  public FilterViewModel_Factory(d_2<a_2> stringResourcesProvider,
-      d_2<b_2> analyticsProvider, d_2<M_2> savedStateHandleProvider) {
+  public FilterViewModel_Factory(Provider<a_2> stringResourcesProvider,
+      Provider<b_2> analyticsProvider, Provider<M_2> savedStateHandleProvider) {
     this.stringResourcesProvider = stringResourcesProvider;
     this.analyticsProvider = analyticsProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -34,17 +34,17 @@ public final class FilterViewModel_Factory implements d_2<FilterViewModel> {
   }
 
   public static FilterViewModel_Factory create(
-      d_2<a_2> stringResourcesProvider, d_2<b_2> analyticsProvider,
-      d_2<M_2> savedStateHandleProvider) {
+      Provider<a_2> stringResourcesProvider, Provider<b_2> analyticsProvider,
+      Provider<M_2> savedStateHandleProvider) {
     return new FilterViewModel_Factory(stringResourcesProvider, analyticsProvider, savedStateHandleProvider);
   }
 
   public static FilterViewModel_Factory create(
       z4.a_2<a_2> stringResourcesProvider, z4.a_2<b_2> analyticsProvider,
       z4.a_2<M_2> savedStateHandleProvider) {
-    // Same result as the other create once each argument has gone through e_2.a.
-    return new FilterViewModel_Factory(e_2.a(stringResourcesProvider), e_2.a(analyticsProvider),
-        e_2.a(savedStateHandleProvider));
+    // Same result as the other create once each argument has gone through Providers.asDaggerProvider.
+    return new FilterViewModel_Factory(Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(analyticsProvider),
+        Providers.asDaggerProvider(savedStateHandleProvider));
   }
 
   /**

@@ -1,27 +1,27 @@
 package com.va.lottery.feature.games.filter;
 
-import S3.a_2;
+import dagger.MembersInjector;
 
-import d4.d_2;
-import d4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class GameDetailFilterPhoneFragment_MembersInjector
-    implements a_2<GameDetailFilterPhoneFragment> {
-  private final d_2<p2.a_2> clockProvider;
+    implements MembersInjector<GameDetailFilterPhoneFragment> {
+  private final Provider<p2.a_2> clockProvider;
 
-  public GameDetailFilterPhoneFragment_MembersInjector(d_2<p2.a_2> clockProvider) {
+  public GameDetailFilterPhoneFragment_MembersInjector(Provider<p2.a_2> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static a_2<GameDetailFilterPhoneFragment> create(
-      d_2<p2.a_2> clockProvider) {
+  public static MembersInjector<GameDetailFilterPhoneFragment> create(
+      Provider<p2.a_2> clockProvider) {
     return new GameDetailFilterPhoneFragment_MembersInjector(clockProvider);
   }
 
-  public static a_2<GameDetailFilterPhoneFragment> create(
+  public static MembersInjector<GameDetailFilterPhoneFragment> create(
       z4.a_2<p2.a_2> clockProvider) {
-    // Builds the same injector as the other overload, after passing its argument through e_2.a.
-    return new GameDetailFilterPhoneFragment_MembersInjector(e_2.a(clockProvider));
+    // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
+    return new GameDetailFilterPhoneFragment_MembersInjector(Providers.asDaggerProvider(clockProvider));
   }
 
   @Override

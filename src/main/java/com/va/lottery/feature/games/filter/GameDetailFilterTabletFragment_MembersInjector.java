@@ -1,27 +1,27 @@
 package com.va.lottery.feature.games.filter;
 
-import S3.a_2;
+import dagger.MembersInjector;
 
-import d4.d_2;
-import d4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class GameDetailFilterTabletFragment_MembersInjector
-    implements a_2<GameDetailFilterTabletFragment> {
-  private final d_2<p2.a_2> clockProvider;
+    implements MembersInjector<GameDetailFilterTabletFragment> {
+  private final Provider<p2.a_2> clockProvider;
 
-  public GameDetailFilterTabletFragment_MembersInjector(d_2<p2.a_2> clockProvider) {
+  public GameDetailFilterTabletFragment_MembersInjector(Provider<p2.a_2> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
-  public static a_2<GameDetailFilterTabletFragment> create(
-      d_2<p2.a_2> clockProvider) {
+  public static MembersInjector<GameDetailFilterTabletFragment> create(
+      Provider<p2.a_2> clockProvider) {
     return new GameDetailFilterTabletFragment_MembersInjector(clockProvider);
   }
 
-  public static a_2<GameDetailFilterTabletFragment> create(
+  public static MembersInjector<GameDetailFilterTabletFragment> create(
       z4.a_2<p2.a_2> clockProvider) {
-    // Builds the same injector as the other overload, after passing its argument through e_2.a.
-    return new GameDetailFilterTabletFragment_MembersInjector(e_2.a(clockProvider));
+    // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
+    return new GameDetailFilterTabletFragment_MembersInjector(Providers.asDaggerProvider(clockProvider));
   }
 
   @Override

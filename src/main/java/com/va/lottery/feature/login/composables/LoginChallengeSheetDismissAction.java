@@ -1,6 +1,6 @@
 package com.va.lottery.feature.login.composables;
 
-import W4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.material3.SheetState;
 
@@ -8,14 +8,14 @@ import com.va.lottery.feature.login.LoginViewModel;
 
 import kotlinx.coroutines.c_2;
 
-import y4.o_2;
+import kotlin.Unit;
 
 public final class LoginChallengeSheetDismissAction implements M4.a_2 {
-    public final u coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final SheetState sheetState;
     public final LoginViewModel loginViewModel;
 
-    public LoginChallengeSheetDismissAction(u coroutineScope, SheetState sheetState, LoginViewModel loginViewModel) {
+    public LoginChallengeSheetDismissAction(CoroutineScope coroutineScope, SheetState sheetState, LoginViewModel loginViewModel) {
         this.coroutineScope = coroutineScope;
         this.sheetState = sheetState;
         this.loginViewModel = loginViewModel;
@@ -29,6 +29,6 @@ public final class LoginChallengeSheetDismissAction implements M4.a_2 {
                 this.sheetState, this.loginViewModel, null);
         // run the block as a coroutine in the scope, with default options
         c_2.c(this.coroutineScope, null, null, block, 3);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.pelmeren.create;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -9,18 +9,18 @@ import analytics.Analytics;
  * Sets the analytics field on a ChooseZenvodexGamePhoneFragment from the provider it holds.
  */
 public final class ChooseZenvodexGamePhoneFragment_MembersInjector implements P3.a_2<ChooseZenvodexGamePhoneFragment> {
-    private final d_2<Analytics> analyticsProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public ChooseZenvodexGamePhoneFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+    public ChooseZenvodexGamePhoneFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(d_2<Analytics> analyticsProvider) {
+    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(Provider<Analytics> analyticsProvider) {
         return new ChooseZenvodexGamePhoneFragment_MembersInjector(analyticsProvider);
     }
 
-    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(w4.a_2<Analytics> analyticsProvider) {
-        return new ChooseZenvodexGamePhoneFragment_MembersInjector(e_2.a(analyticsProvider));
+    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+        return new ChooseZenvodexGamePhoneFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 
     /**

@@ -2,8 +2,8 @@ package com.va.lottery.feature.pelmeren.create;
 
 import app.pelmeren.ui.PelmerenRepository;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -19,16 +19,16 @@ import com.va.lottery.feature_flags.FeatureFlagRepository;
  * Builds a CreateZenvodexViewModel from six providers, including the view model's
  * SavedStateHandle.
  */
-public final class CreateZenvodexViewModel_Factory implements d_2 {
-    private final d_2<Analytics> analyticsProvider;
-    private final d_2<FeatureFlagRepository> featureFlagRepositoryProvider;
-    private final d_2<PelmerenRepository> pelmerenRepositoryProvider;
+public final class CreateZenvodexViewModel_Factory implements Provider {
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
+    private final Provider<PelmerenRepository> pelmerenRepositoryProvider;
     /**
      * Supplies the AppStateTracker passed to the view model in third position.
      */
-    private final d_2<AppStateTracker> randomNumberServiceProvider;
-    private final d_2<SavedStateHandle> savedStateHandleProvider;
-    private final d_2<StringResources> stringResourcesProvider;
+    private final Provider<AppStateTracker> randomNumberServiceProvider;
+    private final Provider<SavedStateHandle> savedStateHandleProvider;
+    private final Provider<StringResources> stringResourcesProvider;
 
     /**
      * Parameters run repository, analytics, tracker, strings, feature flags, saved state. create,
@@ -36,7 +36,7 @@ public final class CreateZenvodexViewModel_Factory implements d_2 {
      * type differs, so swapping two arguments fails to compile instead of silently misassigning
      * them.
      */
-    public CreateZenvodexViewModel_Factory(d_2<PelmerenRepository> pelmerenRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<AppStateTracker> randomNumberServiceProvider, d_2<StringResources> stringResourcesProvider, d_2<FeatureFlagRepository> featureFlagRepositoryProvider, d_2<SavedStateHandle> savedStateHandleProvider) {
+    public CreateZenvodexViewModel_Factory(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<AppStateTracker> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.pelmerenRepositoryProvider = pelmerenRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.randomNumberServiceProvider = randomNumberServiceProvider;
@@ -45,7 +45,7 @@ public final class CreateZenvodexViewModel_Factory implements d_2 {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
-    public static CreateZenvodexViewModel_Factory create(d_2<PelmerenRepository> pelmerenRepositoryProvider, d_2<Analytics> analyticsProvider, d_2<AppStateTracker> randomNumberServiceProvider, d_2<StringResources> stringResourcesProvider, d_2<FeatureFlagRepository> featureFlagRepositoryProvider, d_2<SavedStateHandle> savedStateHandleProvider) {
+    public static CreateZenvodexViewModel_Factory create(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<AppStateTracker> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new CreateZenvodexViewModel_Factory(pelmerenRepositoryProvider, analyticsProvider, randomNumberServiceProvider, stringResourcesProvider, featureFlagRepositoryProvider, savedStateHandleProvider);
     }
 
@@ -58,7 +58,7 @@ public final class CreateZenvodexViewModel_Factory implements d_2 {
         return newInstance(this.pelmerenRepositoryProvider.get(), this.analyticsProvider.get(), this.randomNumberServiceProvider.get(), this.stringResourcesProvider.get(), this.featureFlagRepositoryProvider.get(), this.savedStateHandleProvider.get());
     }
 
-    public static CreateZenvodexViewModel_Factory create(w4.a_2<PelmerenRepository> pelmerenRepositoryProvider, w4.a_2<Analytics> analyticsProvider, w4.a_2<AppStateTracker> randomNumberServiceProvider, w4.a_2<StringResources> stringResourcesProvider, w4.a_2<FeatureFlagRepository> featureFlagRepositoryProvider, w4.a_2<SavedStateHandle> savedStateHandleProvider) {
-        return new CreateZenvodexViewModel_Factory(e_2.a(pelmerenRepositoryProvider), e_2.a(analyticsProvider), e_2.a(randomNumberServiceProvider), e_2.a(stringResourcesProvider), e_2.a(featureFlagRepositoryProvider), e_2.a(savedStateHandleProvider));
+    public static CreateZenvodexViewModel_Factory create(javax.inject.Provider<PelmerenRepository> pelmerenRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<AppStateTracker> randomNumberServiceProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+        return new CreateZenvodexViewModel_Factory(Providers.asDaggerProvider(pelmerenRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(randomNumberServiceProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider), Providers.asDaggerProvider(savedStateHandleProvider));
     }
 }

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.pelmeren.create;
 
-import M4.p_2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.Composer;
@@ -10,13 +10,13 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.errors.ErrorViewType;
 
-import y4.o_2;
+import kotlin.Unit;
 
 /**
  * Compose content for the phone game chooser. It animates the error view in and out, driven by
  * errorState.
  */
-public final class PhoneErrorVisibilityContent implements p_2 {
+public final class PhoneErrorVisibilityContent implements Function2 {
     public final State<ErrorViewType> errorState;
     public final ChooseZenvodexGamePhoneFragment fragment;
 
@@ -44,6 +44,6 @@ public final class PhoneErrorVisibilityContent implements p_2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

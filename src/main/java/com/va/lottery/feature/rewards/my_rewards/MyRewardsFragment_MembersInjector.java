@@ -2,22 +2,22 @@ package com.va.lottery.feature.rewards.my_rewards;
 
 import analytics.Analytics;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class MyRewardsFragment_MembersInjector implements P3.a_2<MyRewardsFragment> {
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public MyRewardsFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+  public MyRewardsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<MyRewardsFragment> create(d_2<Analytics> analyticsProvider) {
+  public static P3.a_2<MyRewardsFragment> create(Provider<Analytics> analyticsProvider) {
     return new MyRewardsFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<MyRewardsFragment> create(w4.a_2<Analytics> analyticsProvider) {
-    return new MyRewardsFragment_MembersInjector(e_2.a(analyticsProvider));
+  public static P3.a_2<MyRewardsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    return new MyRewardsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

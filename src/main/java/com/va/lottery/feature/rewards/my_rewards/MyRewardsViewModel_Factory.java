@@ -2,22 +2,22 @@ package com.va.lottery.feature.rewards.my_rewards;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-public final class MyRewardsViewModel_Factory implements d_2 {
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class MyRewardsViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public MyRewardsViewModel_Factory(d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public MyRewardsViewModel_Factory(Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
-  public static MyRewardsViewModel_Factory create(d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public static MyRewardsViewModel_Factory create(Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new MyRewardsViewModel_Factory(loyaltyRepositoryProvider);
   }
 
-  public static MyRewardsViewModel_Factory create(w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    return new MyRewardsViewModel_Factory(e_2.a(loyaltyRepositoryProvider));
+  public static MyRewardsViewModel_Factory create(javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    return new MyRewardsViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   @Override

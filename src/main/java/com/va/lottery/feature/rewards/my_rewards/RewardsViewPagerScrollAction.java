@@ -1,21 +1,21 @@
 package com.va.lottery.feature.rewards.my_rewards;
 
-import W4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.pager.PagerState;
 
 import kotlinx.coroutines.c_2;
 
-import y4.o_2;
+import kotlin.Unit;
 
 public final class RewardsViewPagerScrollAction implements M4.a_2 {
   public final PagerState pagerState;
 
-  public final u scope;
+  public final CoroutineScope scope;
 
   public final RewardsViewPagerTabTitles tabTitles;
 
-  public RewardsViewPagerScrollAction(u coroutineScope, PagerState pagerState,
+  public RewardsViewPagerScrollAction(CoroutineScope coroutineScope, PagerState pagerState,
       RewardsViewPagerTabTitles tabTitles) {
     this.scope = coroutineScope;
     this.pagerState = pagerState;
@@ -29,6 +29,6 @@ public final class RewardsViewPagerScrollAction implements M4.a_2 {
     RewardsViewPagerKt$RewardsViewPager$1$2$1$1$1$1 block = new RewardsViewPagerKt$RewardsViewPager$1$2$1$1$1$1(pagerState,
             tabTitles, null);
     c_2.c(this.scope, null, null, block, 3);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,22 +2,22 @@ package com.va.lottery.feature.rewards.points_history;
 
 import analytics.Analytics;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class PointsHistoryFragment_MembersInjector implements P3.a_2<PointsHistoryFragment> {
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public PointsHistoryFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+  public PointsHistoryFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<PointsHistoryFragment> create(d_2<Analytics> analyticsProvider) {
+  public static P3.a_2<PointsHistoryFragment> create(Provider<Analytics> analyticsProvider) {
     return new PointsHistoryFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<PointsHistoryFragment> create(w4.a_2<Analytics> analyticsProvider) {
-    return new PointsHistoryFragment_MembersInjector(e_2.a(analyticsProvider));
+  public static P3.a_2<PointsHistoryFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    return new PointsHistoryFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

@@ -2,25 +2,25 @@ package com.va.lottery.feature.rewards.points_history;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-public final class PointsHistoryViewModel_Factory implements d_2 {
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class PointsHistoryViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public PointsHistoryViewModel_Factory(d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public PointsHistoryViewModel_Factory(Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
   public static PointsHistoryViewModel_Factory create(
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new PointsHistoryViewModel_Factory(loyaltyRepositoryProvider);
   }
 
   public static PointsHistoryViewModel_Factory create(
-      w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    // Passes the w4.a_2 through e_2.a so the stored provider keeps the d_2 type.
-    return new PointsHistoryViewModel_Factory(e_2.a(loyaltyRepositoryProvider));
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    // Passes the javax.inject.Provider through Providers.asDaggerProvider so the stored provider keeps the Provider type.
+    return new PointsHistoryViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   @Override

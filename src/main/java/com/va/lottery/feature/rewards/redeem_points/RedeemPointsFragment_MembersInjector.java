@@ -2,22 +2,22 @@ package com.va.lottery.feature.rewards.redeem_points;
 
 import analytics.Analytics;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class RedeemPointsFragment_MembersInjector implements P3.a_2<RedeemPointsFragment> {
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public RedeemPointsFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+  public RedeemPointsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<RedeemPointsFragment> create(d_2<Analytics> analyticsProvider) {
+  public static P3.a_2<RedeemPointsFragment> create(Provider<Analytics> analyticsProvider) {
     return new RedeemPointsFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<RedeemPointsFragment> create(w4.a_2<Analytics> analyticsProvider) {
-    return new RedeemPointsFragment_MembersInjector(e_2.a(analyticsProvider));
+  public static P3.a_2<RedeemPointsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    return new RedeemPointsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

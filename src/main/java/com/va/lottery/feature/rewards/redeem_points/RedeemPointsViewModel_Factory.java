@@ -2,25 +2,25 @@ package com.va.lottery.feature.rewards.redeem_points;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-public final class RedeemPointsViewModel_Factory implements d_2 {
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class RedeemPointsViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public RedeemPointsViewModel_Factory(d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public RedeemPointsViewModel_Factory(Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
   public static RedeemPointsViewModel_Factory create(
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new RedeemPointsViewModel_Factory(loyaltyRepositoryProvider);
   }
 
   public static RedeemPointsViewModel_Factory create(
-      w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    // Passes the w4.a_2 through e_2.a so both create overloads store the same provider type.
-    return new RedeemPointsViewModel_Factory(e_2.a(loyaltyRepositoryProvider));
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    // Passes the javax.inject.Provider through Providers.asDaggerProvider so both create overloads store the same provider type.
+    return new RedeemPointsViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   @Override

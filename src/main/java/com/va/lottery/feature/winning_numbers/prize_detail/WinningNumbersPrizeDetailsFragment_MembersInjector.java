@@ -1,7 +1,7 @@
 package com.va.lottery.feature.winning_numbers.prize_detail;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -12,28 +12,28 @@ import colors.ColorResources;
  * visible to this package and must not be private.
  */
 public final class WinningNumbersPrizeDetailsFragment_MembersInjector implements P3.a_2<WinningNumbersPrizeDetailsFragment> {
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final d_2<ColorResources> colorResourcesProvider;
+  private final Provider<ColorResources> colorResourcesProvider;
 
   public WinningNumbersPrizeDetailsFragment_MembersInjector(
-      d_2<Analytics> analyticsProvider, d_2<ColorResources> colorResourcesProvider) {
+      Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider) {
     this.analyticsProvider = analyticsProvider;
     this.colorResourcesProvider = colorResourcesProvider;
   }
 
   public static P3.a_2<WinningNumbersPrizeDetailsFragment> create(
-      d_2<Analytics> analyticsProvider, d_2<ColorResources> colorResourcesProvider) {
+      Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider) {
     return new WinningNumbersPrizeDetailsFragment_MembersInjector(analyticsProvider, colorResourcesProvider);
   }
 
   /**
-   * Overload for w4.a_2 providers. Each one passes through e_2.a before it is stored, while the
+   * Overload for javax.inject.Provider providers. Each one passes through Providers.asDaggerProvider before it is stored, while the
    * overload above stores its arguments as given.
    */
   public static P3.a_2<WinningNumbersPrizeDetailsFragment> create(
-      w4.a_2<Analytics> analyticsProvider, w4.a_2<ColorResources> colorResourcesProvider) {
-    return new WinningNumbersPrizeDetailsFragment_MembersInjector(e_2.a(analyticsProvider), e_2.a(colorResourcesProvider));
+      javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider) {
+    return new WinningNumbersPrizeDetailsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider));
   }
 
   @Override

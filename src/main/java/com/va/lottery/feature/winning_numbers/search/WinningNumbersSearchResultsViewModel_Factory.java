@@ -1,7 +1,7 @@
 package com.va.lottery.feature.winning_numbers.search;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -15,19 +15,19 @@ import resources.StringResources;
  * Takes no repository, unlike the other winning-numbers factories. Its order is analytics, colors,
  * strings, saved state, so colors comes before strings here, the reverse of its sibling factories.
  */
-public final class WinningNumbersSearchResultsViewModel_Factory implements d_2 {
-  private final d_2<Analytics> analyticsProvider;
+public final class WinningNumbersSearchResultsViewModel_Factory implements Provider {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final d_2<ColorResources> colorResourcesProvider;
+  private final Provider<ColorResources> colorResourcesProvider;
 
-  private final d_2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public WinningNumbersSearchResultsViewModel_Factory(d_2<Analytics> analyticsProvider,
-      d_2<ColorResources> colorResourcesProvider,
-      d_2<StringResources> stringResourcesProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+  public WinningNumbersSearchResultsViewModel_Factory(Provider<Analytics> analyticsProvider,
+      Provider<ColorResources> colorResourcesProvider,
+      Provider<StringResources> stringResourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.analyticsProvider = analyticsProvider;
     this.colorResourcesProvider = colorResourcesProvider;
     this.stringResourcesProvider = stringResourcesProvider;
@@ -41,20 +41,20 @@ public final class WinningNumbersSearchResultsViewModel_Factory implements d_2 {
   }
 
   /**
-   * The w4.a_2 overload routes each provider through e_2.a first. The d_2 overload stores them
+   * The javax.inject.Provider overload routes each provider through Providers.asDaggerProvider first. The Provider overload stores them
    * unchanged.
    */
   public static WinningNumbersSearchResultsViewModel_Factory create(
-      w4.a_2<Analytics> analyticsProvider, w4.a_2<ColorResources> colorResourcesProvider,
-      w4.a_2<StringResources> stringResourcesProvider,
-      w4.a_2<SavedStateHandle> savedStateHandleProvider) {
-    return new WinningNumbersSearchResultsViewModel_Factory(e_2.a(analyticsProvider), e_2.a(colorResourcesProvider), e_2.a(stringResourcesProvider), e_2.a(savedStateHandleProvider));
+      javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider,
+      javax.inject.Provider<StringResources> stringResourcesProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new WinningNumbersSearchResultsViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(savedStateHandleProvider));
   }
 
   public static WinningNumbersSearchResultsViewModel_Factory create(
-      d_2<Analytics> analyticsProvider, d_2<ColorResources> colorResourcesProvider,
-      d_2<StringResources> stringResourcesProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider,
+      Provider<StringResources> stringResourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new WinningNumbersSearchResultsViewModel_Factory(analyticsProvider, colorResourcesProvider, stringResourcesProvider, savedStateHandleProvider);
   }
 

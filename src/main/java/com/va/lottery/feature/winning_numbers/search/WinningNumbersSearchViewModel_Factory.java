@@ -1,7 +1,7 @@
 package com.va.lottery.feature.winning_numbers.search;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -17,22 +17,22 @@ import resources.StringResources;
  * Same dependencies in the same order as the prize-detail factory: repository, analytics, strings,
  * colors, saved state. Every get() builds a new WinningNumbersSearchViewModel.
  */
-public final class WinningNumbersSearchViewModel_Factory implements d_2 {
-  private final d_2<WinningNumbersRepository> winningNumbersRepositoryProvider;
+public final class WinningNumbersSearchViewModel_Factory implements Provider {
+  private final Provider<WinningNumbersRepository> winningNumbersRepositoryProvider;
 
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final d_2<StringResources> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final d_2<ColorResources> colorResourcesProvider;
+  private final Provider<ColorResources> colorResourcesProvider;
 
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   public WinningNumbersSearchViewModel_Factory(
-      d_2<WinningNumbersRepository> winningNumbersRepositoryProvider,
-      d_2<Analytics> analyticsProvider, d_2<StringResources> stringResourcesProvider,
-      d_2<ColorResources> colorResourcesProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<WinningNumbersRepository> winningNumbersRepositoryProvider,
+      Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider,
+      Provider<ColorResources> colorResourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.winningNumbersRepositoryProvider = winningNumbersRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.stringResourcesProvider = stringResourcesProvider;
@@ -48,22 +48,22 @@ public final class WinningNumbersSearchViewModel_Factory implements d_2 {
   }
 
   /**
-   * Accepts w4.a_2 providers and passes each through e_2.a. The d_2 overload keeps its arguments
+   * Accepts javax.inject.Provider providers and passes each through Providers.asDaggerProvider. The Provider overload keeps its arguments
    * as they are.
    */
   public static WinningNumbersSearchViewModel_Factory create(
-      w4.a_2<WinningNumbersRepository> winningNumbersRepositoryProvider,
-      w4.a_2<Analytics> analyticsProvider, w4.a_2<StringResources> stringResourcesProvider,
-      w4.a_2<ColorResources> colorResourcesProvider,
-      w4.a_2<SavedStateHandle> savedStateHandleProvider) {
-    return new WinningNumbersSearchViewModel_Factory(e_2.a(winningNumbersRepositoryProvider), e_2.a(analyticsProvider), e_2.a(stringResourcesProvider), e_2.a(colorResourcesProvider), e_2.a(savedStateHandleProvider));
+      javax.inject.Provider<WinningNumbersRepository> winningNumbersRepositoryProvider,
+      javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<StringResources> stringResourcesProvider,
+      javax.inject.Provider<ColorResources> colorResourcesProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    return new WinningNumbersSearchViewModel_Factory(Providers.asDaggerProvider(winningNumbersRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(savedStateHandleProvider));
   }
 
   public static WinningNumbersSearchViewModel_Factory create(
-      d_2<WinningNumbersRepository> winningNumbersRepositoryProvider,
-      d_2<Analytics> analyticsProvider, d_2<StringResources> stringResourcesProvider,
-      d_2<ColorResources> colorResourcesProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<WinningNumbersRepository> winningNumbersRepositoryProvider,
+      Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider,
+      Provider<ColorResources> colorResourcesProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new WinningNumbersSearchViewModel_Factory(winningNumbersRepositoryProvider, analyticsProvider, stringResourcesProvider, colorResourcesProvider, savedStateHandleProvider);
   }
 

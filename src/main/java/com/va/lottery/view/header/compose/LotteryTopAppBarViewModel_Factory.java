@@ -4,8 +4,8 @@ import app.login.ui.SessionRepository2;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 import analytics.Analytics;
 
@@ -16,22 +16,22 @@ import app.util.random.DataStore;
 /**
  * Every get() builds a new LotteryTopAppBarViewModel and reads all five providers again.
  */
-public final class LotteryTopAppBarViewModel_Factory implements d_2 {
-  private final d_2<Analytics> analyticsProvider;
+public final class LotteryTopAppBarViewModel_Factory implements Provider {
+  private final Provider<Analytics> analyticsProvider;
 
-  private final d_2<TutorialRepository> tutorialRepositoryProvider;
+  private final Provider<TutorialRepository> tutorialRepositoryProvider;
 
-  private final d_2<SessionRepository2> loginRepositoryProvider;
+  private final Provider<SessionRepository2> loginRepositoryProvider;
 
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  private final d_2<DataStore> datastoreProvider;
+  private final Provider<DataStore> datastoreProvider;
 
-  public LotteryTopAppBarViewModel_Factory(d_2<Analytics> analyticsProvider,
-      d_2<TutorialRepository> tutorialRepositoryProvider,
-      d_2<SessionRepository2> loginRepositoryProvider,
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      d_2<DataStore> datastoreProvider) {
+  public LotteryTopAppBarViewModel_Factory(Provider<Analytics> analyticsProvider,
+      Provider<TutorialRepository> tutorialRepositoryProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      Provider<DataStore> datastoreProvider) {
     this.analyticsProvider = analyticsProvider;
     this.tutorialRepositoryProvider = tutorialRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -47,21 +47,21 @@ public final class LotteryTopAppBarViewModel_Factory implements d_2 {
   }
 
   /**
-   * The w4.a_2 overload passes each argument through e_2.a before storing it.
+   * The javax.inject.Provider overload passes each argument through Providers.asDaggerProvider before storing it.
    */
-  public static LotteryTopAppBarViewModel_Factory create(w4.a_2<Analytics> analyticsProvider,
-      w4.a_2<TutorialRepository> tutorialRepositoryProvider,
-      w4.a_2<SessionRepository2> loginRepositoryProvider,
-      w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      w4.a_2<DataStore> datastoreProvider) {
-    return new LotteryTopAppBarViewModel_Factory(e_2.a(analyticsProvider), e_2.a(tutorialRepositoryProvider), e_2.a(loginRepositoryProvider), e_2.a(loyaltyRepositoryProvider), e_2.a(datastoreProvider));
+  public static LotteryTopAppBarViewModel_Factory create(javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider,
+      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      javax.inject.Provider<DataStore> datastoreProvider) {
+    return new LotteryTopAppBarViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(datastoreProvider));
   }
 
-  public static LotteryTopAppBarViewModel_Factory create(d_2<Analytics> analyticsProvider,
-      d_2<TutorialRepository> tutorialRepositoryProvider,
-      d_2<SessionRepository2> loginRepositoryProvider,
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider,
-      d_2<DataStore> datastoreProvider) {
+  public static LotteryTopAppBarViewModel_Factory create(Provider<Analytics> analyticsProvider,
+      Provider<TutorialRepository> tutorialRepositoryProvider,
+      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
+      Provider<DataStore> datastoreProvider) {
     return new LotteryTopAppBarViewModel_Factory(analyticsProvider, tutorialRepositoryProvider, loginRepositoryProvider, loyaltyRepositoryProvider, datastoreProvider);
   }
 

@@ -2,23 +2,23 @@ package com.va.lottery.feature.rewards.redeem_points.redeem_points_list;
 
 import analytics.Analytics;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 public final class RedeemPointsListFragment_MembersInjector implements P3.a_2<RedeemPointsListFragment> {
-  private final d_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public RedeemPointsListFragment_MembersInjector(d_2<Analytics> analyticsProvider) {
+  public RedeemPointsListFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<RedeemPointsListFragment> create(d_2<Analytics> analyticsProvider) {
+  public static P3.a_2<RedeemPointsListFragment> create(Provider<Analytics> analyticsProvider) {
     return new RedeemPointsListFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<RedeemPointsListFragment> create(w4.a_2<Analytics> analyticsProvider) {
-    // Routes the w4.a_2 through e_2.a so the single constructor can take either provider form.
-    return new RedeemPointsListFragment_MembersInjector(e_2.a(analyticsProvider));
+  public static P3.a_2<RedeemPointsListFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    // Routes the javax.inject.Provider through Providers.asDaggerProvider so the single constructor can take either provider form.
+    return new RedeemPointsListFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 
   @Override

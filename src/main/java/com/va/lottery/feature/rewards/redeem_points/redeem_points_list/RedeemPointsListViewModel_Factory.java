@@ -2,25 +2,25 @@ package com.va.lottery.feature.rewards.redeem_points.redeem_points_list;
 
 import loyalty.ui.LoyaltyDataSource;
 
-import a4.d_2;
-import a4.e_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
-public final class RedeemPointsListViewModel_Factory implements d_2 {
-  private final d_2<LoyaltyDataSource> loyaltyRepositoryProvider;
+public final class RedeemPointsListViewModel_Factory implements Provider {
+  private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-  public RedeemPointsListViewModel_Factory(d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+  public RedeemPointsListViewModel_Factory(Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
   public static RedeemPointsListViewModel_Factory create(
-      d_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
+      Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
     return new RedeemPointsListViewModel_Factory(loyaltyRepositoryProvider);
   }
 
   public static RedeemPointsListViewModel_Factory create(
-      w4.a_2<LoyaltyDataSource> loyaltyRepositoryProvider) {
-    // Converts the w4.a_2 with e_2.a so the field keeps the d_2 type both overloads share.
-    return new RedeemPointsListViewModel_Factory(e_2.a(loyaltyRepositoryProvider));
+      javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    // Converts the javax.inject.Provider with Providers.asDaggerProvider so the field keeps the Provider type both overloads share.
+    return new RedeemPointsListViewModel_Factory(Providers.asDaggerProvider(loyaltyRepositoryProvider));
   }
 
   @Override

@@ -1,25 +1,25 @@
 package com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction;
 
-import W4.u;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.runtime.MutableState;
 
 import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 
-import y4.o_2;
+import kotlin.Unit;
 
 import kotlinx.coroutines.c_2;
 
 public final class RedeemPointsConfirmAction implements M4.a_2 {
   public final RedeemPointsCardType cardType;
 
-  public final u scope;
+  public final CoroutineScope scope;
 
   public final MutableState state;
 
   public final M4.a_2 onConfirm;
 
-  public RedeemPointsConfirmAction(RedeemPointsCardType cardType, u coroutineScope,
+  public RedeemPointsConfirmAction(RedeemPointsCardType cardType, CoroutineScope coroutineScope,
       MutableState mutableState, M4.a_2 onConfirm) {
     this.cardType = cardType;
     this.scope = coroutineScope;
@@ -43,6 +43,6 @@ public final class RedeemPointsConfirmAction implements M4.a_2 {
       c_2.c(this.scope, null, null, block, 3);
     }
 
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }
