@@ -1,5 +1,6 @@
 package earnpoints;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,8 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Builds its component lazily and injects once on attach. inject casts this to EarnPointsFragment,
@@ -32,7 +32,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      * Volatile so that the unlocked read in fragmentComponentManager sees a fully constructed
      * manager.
      */
-    private volatile d_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean disableGetContextFix;
 
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         ContextWrapper contextWrapper = this.componentContext;
         // Reattaching to a different activity fails here, because componentContext, once set, is
         // never replaced.
-        Preconditions.checkState(contextWrapper == null || d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new g_2.a_2(super.getContext(),(Fragment) this);
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(),(Fragment) this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,8 +89,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     /**
      * Called at most once, under componentManagerLock in fragmentComponentManager.
      */
-    public d_2 createComponentManager() {
-        return new d_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -121,10 +121,10 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a fragment-bound wrapper, so views inflated through it get
         // that wrapper as their context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new g_2.a_2(layoutInflaterOnGetLayoutInflater, (Fragment) this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(ViewComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, (Fragment) this));
     }
 
-    public final d_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         // Lazily created with double-checked locking.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {

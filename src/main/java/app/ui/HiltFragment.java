@@ -1,5 +1,7 @@
 package app.ui;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -46,7 +48,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
 
     // Check if current componentContext belong to another Activity
     dagger.hilt.internal.Preconditions.a(componentContext == null
-            || dagger.hilt.android.internal.managers.d_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 
@@ -65,7 +67,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   private void initializeComponentContext() {
     if (componentContext == null) {
       // The flag is read only here, from the context of the first attach, and never changes after.
-      componentContext = new dagger.hilt.android.internal.managers.g_2.a_2(super.getContext(), this);
+      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
@@ -88,14 +90,14 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   /**
    * Creates the component manager of this fragment; subclasses may override it.
    */
-  public dagger.hilt.android.internal.managers.d_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.d_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
    * Lazily creates the component manager for this fragment, using double-checked locking.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManagerInternal() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInternal() {
     // The volatile read lets calls after the first skip the lock; the second check stops two
     // threads each creating a manager.
     if (componentManager == null) {
@@ -109,7 +111,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   }
 
   // Cached component manager for this fragment.
-  private volatile dagger.hilt.android.internal.managers.d_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -145,6 +147,6 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper around this inflater, not the bare activity context.
-    return inflater.cloneInContext(new dagger.hilt.android.internal.managers.g_2.a_2(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.redeem;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,8 +13,7 @@ import androidx.lifecycle.Z_2;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListFragment;
 
 import dagger.hilt.android.internal.lifecycle.a_2;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +26,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile d_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -46,7 +46,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
      * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
      * and at most one is created per fragment.
      */
-    public final d_2 componentManagerInstance() {
+    public final FragmentComponentManager componentManagerInstance() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         return this.componentManager;
     }
 
-    public d_2 createComponentManager() {
-        return new d_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     private void initializeComponentContext() {
         // Built once; later attaches reuse the first wrapper and its stored fix flag.
         if (this.componentContext == null) {
-            this.componentContext = new g_2.a_2(super.getContext(), this);
+            this.componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,7 +114,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones rather than changes the parent inflater, so only this fragment's views get the
         // wrapper.
-        return inflater.cloneInContext(new g_2.a_2(inflater, this));
+        return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the same activity the stored wrapper was built for, or
         // the check fails.
-        Preconditions.checkState(contextWrapper == null || d_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,5 +1,7 @@
 package com.va.lottery.feature.dashboard;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -51,7 +53,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         // different one fails here instead of keeping a stale context.
         boolean checkStateBoolean =
                 this.componentContext == null
-                        || dagger.hilt.android.internal.managers.d_2.b((Context) this.componentContext) == activity;
+                        || FragmentComponentManager.findActivity((Context) this.componentContext) == activity;
         Preconditions.checkState(
                 checkStateBoolean,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -77,7 +79,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         // The inflater is cloned with the wrapping context, so views inflated by this fragment see
         // the wrapper and not the bare host context.
         return layoutInflater.cloneInContext(
-                new dagger.hilt.android.internal.managers.g_2.a_2(layoutInflater, this)
+                ViewComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
@@ -86,7 +88,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         // onAttach(Activity) checks that the activity matches.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.g_2.a_2(context, this);
+            this.componentContext = ViewComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.games.instants;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.model.InstantsGameDetailFragmentComponent;
 
 import android.app.Activity;
@@ -11,8 +12,7 @@ import android.view.LayoutInflater;
 import com.va.lottery.BaseDetailFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment {
@@ -32,12 +32,12 @@ public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment 
 
   @Override
   public void onAttach(Activity activity) {
-    // A repeated attach is accepted only when d_2.b of the existing wrapper returns this same
+    // A repeated attach is accepted only when FragmentComponentManager.b of the existing wrapper returns this same
     // activity. Reattaching to a different activity throws IllegalStateException.
     super.onAttach(activity);
     Preconditions.checkState(
         componentContext == null
-            || d_2.b(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     this.inject();
@@ -47,7 +47,7 @@ public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment 
     // The wrapper and the fix flag are set once. Later attaches and getContext calls reuse them,
     // so the flag reflects the first context only.
     if (componentContext == null) {
-      componentContext = new g_2.a_2(super.getContext(), this);
+      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,6 +80,6 @@ public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the component's context wrapper
-    return inflater.cloneInContext(new g_2.a_2(inflater, this));
+    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
   }
 }
