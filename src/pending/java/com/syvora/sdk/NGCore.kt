@@ -20,29 +20,29 @@ interface NGCore {
         context: Context,
         configuration: Configuration,
         logLevel: LogLevel = LogLevel.NONE
-    ): NGError
+    ): NGError?
 
-    fun openInstantGame(params: HashMap<String, String?>): NGError
+    fun openInstantGame(params: HashMap<String, *>): NGError?
 
     fun openDbgGame(
-        params: HashMap<String, String?>
-    ):NGError
+        params: HashMap<String, *>
+    ):NGError?
 
-    fun openWidget(widgetName: String, params: HashMap<String, String?>? = null): NGError
+    fun openWidget(widgetName: String, params: HashMap<String, *>? = null): NGError?
 
-    fun setEventListener(listener: ((NGEvent) -> Unit)): NGError
+    fun setEventListener(listener: ((NGEvent) -> Unit)): NGError?
 
     fun onBackPressed()
 
-    fun setSession(session: NGSession): NGError
+    fun setSession(session: NGSession): NGError?
 
-    fun processLoginData(loginResponseJson: String): NGError
+    fun processLoginData(loginResponseJson: String): NGError?
 
-    fun getSession(): NGSession
+    val session: NGSession?
 
-    fun clearSession(): NGError
+    fun clearSession(): NGError?
 
-    fun checkLocation(): NGError
+    fun checkLocation(): NGError?
 
     fun getShoppingCartStatus(): ShoppingCartEventData
 

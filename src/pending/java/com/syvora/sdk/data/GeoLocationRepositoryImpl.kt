@@ -47,8 +47,8 @@ class GeoLocationRepositoryImpl(
             Logger.logE(this, "Geo location request failure - ${e.message}")
             stateRepository.store(
                 GeoLocation.NetworkError(
-                    errorMessage = e.message ?: "",
-                    error = networkErrorCode,
+                    message = e.message ?: "",
+                    code = networkErrorCode,
                 )
             )
         }
@@ -78,8 +78,8 @@ class GeoLocationRepositoryImpl(
             Logger.logE(this, "Geo location cash request failure - ${e.message}")
             stateRepository.store(
                 GeoLocation.NetworkError(
-                    errorMessage = e.message ?: "",
-                    error = networkErrorCode,
+                    message = e.message ?: "",
+                    code = networkErrorCode,
                 )
             )
         }
@@ -176,7 +176,7 @@ class GeoLocationRepositoryImpl(
 
         val urlString = configuration.apiServerURL + GEO_LOCATION_URL.format(session.playerID)
         val headers = mapOf(KEY_SESSION_TOKEN to session.sessionToken)
-        val body = BodyPayload.GeoLocationBody(data = data)
+        val body = BodyPayload.GeoLocationBody(providerData = data)
 
         apiClient.post(
             url = urlString,

@@ -93,7 +93,7 @@ class KeepAliveRepositoryImpl(
     private fun checkGeolocationRequestNeeded(response: Response) {
         // The body is read and parsed only in GoogleMapsApi mode. Invalid JSON is logged and
         // treated as no IP change.
-        if (settings.brandConfiguration?.geoLocationMode == GeoLocationType.GoogleMapsApi) {
+        if (settings.getBrandConfiguration()?.geoLocationMode == GeoLocationType.GoogleMapsApi) {
             val responseBody = response.body
             val payload: KeepAliveResponse? = try {
                 responseBody?.string()?.let { Gson().fromJson(it, KeepAliveResponse::class.java) }
@@ -118,7 +118,7 @@ class KeepAliveRepositoryImpl(
         }
         Logger.logD(this@KeepAliveRepositoryImpl, "Start keep alive timer")
         timerJob = timer(
-            intervalInSeconds = settings.brandConfiguration?.keepAliveIntervalInSeconds
+            intervalInSeconds = settings.getBrandConfiguration()?.keepAliveIntervalInSeconds
         ).onEach {
             val configuration = configurationRepository.load()
             val session = sessionRepository.load()
@@ -126,7 +126,7 @@ class KeepAliveRepositoryImpl(
             if (configuration != null && session != null) {
                 val urlString = configuration.apiServerURL + KEEP_ALIVE_URL_PATH
                 val headers = mapOf(KEY_SESSION_TOKEN to session.sessionToken)
-                val body = BodyPayload.PlayerInfoBody(playerID = session.playerID)
+                val body = BodyPayload.PlayerInfoBody(playerId = session.playerID)
 
                 apiClient.patch(
                     url = urlString,

@@ -1,11 +1,13 @@
 package com.syvora.sdk.data
 
 import android.content.Context
+import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
+import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
@@ -66,8 +68,8 @@ class RemoteBrandConfigurationRepositoryImpl(
 
     private val workRequest: OneTimeWorkRequest = OneTimeWorkRequest
         .Builder(FetchBrandConfigurationWorker::class.java)
-        .e(DURATION, TimeUnit.SECONDS)
-        .d()
+        .setBackoffCriteria(BackoffPolicy.LINEAR, DURATION, TimeUnit.SECONDS)
+        .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         .setConstraints(
             Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

@@ -23,7 +23,7 @@ class RemotePerformanceMonitoringRepositoryImpl : RemotePerformanceMonitoringRep
     override fun setProvider(providerId: String) {
         Logger.logD(this, "Set new performance monitoring provider - $providerId")
         provider = when (providerId.lowercase()) {
-            dataDogId -> koin.get<DataDogPerformanceEventsRepositoryImpl>()
+            dataDogId -> getKoin().get<DataDogPerformanceEventsRepositoryImpl>()
             else -> null
         }
     }

@@ -1,12 +1,12 @@
 package com.syvora.sdk.device;
 
-import io.ably.lib.realtime.e_2;
+import io.ably.lib.realtime.Channel;
 import io.ably.lib.types.Message;
 
 /**
  * Adapter that passes each Message to the static handler of the controller it was built with.
  */
-public final class AblyRealtimeMessageForwarder implements e_2.e_3 {
+public final class AblyRealtimeMessageForwarder implements Channel.MessageListener {
 
     public final AblyRealtimeMessagingControllerImpl controller;
 
@@ -15,7 +15,7 @@ public final class AblyRealtimeMessageForwarder implements e_2.e_3 {
     }
 
     @Override
-    public final void c(Message message) {
+    public final void onMessage(Message message) {
         AblyRealtimeMessagingControllerImpl.handleMessage(this.controller, message);
     }
 }

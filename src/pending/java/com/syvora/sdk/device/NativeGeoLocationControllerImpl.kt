@@ -100,8 +100,8 @@ class NativeGeoLocationControllerImpl(
                     Logger.logD(this, "Unable to get current location")
                     geoLocationState.store(
                         GeoLocation.UnexpectedError(
-                            errorMessage = "Native geolocation check returned null",
-                            resultCode = UNEXPECTED_ERROR_CODE
+                            message = "Native geolocation check returned null",
+                            code = UNEXPECTED_ERROR_CODE
                         )
                     )
                     return@addOnSuccessListener
@@ -110,8 +110,8 @@ class NativeGeoLocationControllerImpl(
                 Logger.logD(this, "Received location $location")
 
                 val payload = BodyPayload.NativeProviderData(
-                    lat = location.latitude,
-                    lng = location.longitude,
+                    latitude = location.latitude,
+                    longitude = location.longitude,
                     accuracy = location.accuracy
                 )
 
@@ -124,8 +124,8 @@ class NativeGeoLocationControllerImpl(
                 Logger.logD(this, "Native geolocation check was failed:  $exception")
                 geoLocationState.store(
                     GeoLocation.UnexpectedError(
-                        errorMessage = "Native geolocation check was failed",
-                        resultCode = UNEXPECTED_ERROR_CODE
+                        message = "Native geolocation check was failed",
+                        code = UNEXPECTED_ERROR_CODE
                     )
                 )
             }
@@ -133,8 +133,8 @@ class NativeGeoLocationControllerImpl(
                 Logger.logD(this, "Native geolocation check was cancelled")
                 geoLocationState.store(
                     GeoLocation.UnexpectedError(
-                        errorMessage = "Native geolocation check was cancelled due to timeout",
-                        resultCode = UNEXPECTED_ERROR_CODE
+                        message = "Native geolocation check was cancelled due to timeout",
+                        code = UNEXPECTED_ERROR_CODE
                     )
                 )
             }

@@ -15,6 +15,6 @@ class SDKModuleSdkModule1InvokeInlinedFactoryOf82:
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): WidgetLoadingUseCase.Stop =
         WidgetLoadingUseCase.Stop(
-        widgetRepository = scope.get(qualifier = null, parameters = null)
+        repository = scope.get(qualifier = null, parameters = null)
         )
 }

@@ -17,7 +17,7 @@ class SDKModuleSdkModule1InvokeInlinedFactoryOf94:
             GamePerformanceMonitoringUseCase.StartFlow = GamePerformanceMonitoringUseCase.StartFlow(
         firstEvent = scope.get(qualifier = null, parameters = null),
         getUrl = scope.get(qualifier = null, parameters = null),
-        gameConfigurationRepository = scope.get(qualifier = null, parameters = null),
+        configuration = scope.get(qualifier = null, parameters = null),
         isEnabled = scope.get(qualifier = null, parameters = null)
         )
 }

@@ -12,13 +12,16 @@ import com.syvora.sdk.data.GameConfigurationRepositoryImpl
 import com.syvora.sdk.data.GameEventRepositoryImpl
 import com.syvora.sdk.data.GeoLocationActionRepositoryImpl
 import com.syvora.sdk.data.GeoLocationProviderRepositoryImpl
+import com.syvora.sdk.data.GeoLocationRepositoryImpl
 import com.syvora.sdk.data.GeoLocationStateRepositoryImpl
 import com.syvora.sdk.data.IpChangeRepositoryImpl
 import com.syvora.sdk.data.JsInjectionRepositoryImpl
 import com.syvora.sdk.data.KeepAliveRepositoryImpl
 import com.syvora.sdk.data.LogoutRepositoryImpl
+import com.syvora.sdk.data.NgApiClient
 import com.syvora.sdk.data.PerformanceMonitoringRepositoryImpl
 import com.syvora.sdk.data.PeriodicalGeoLocationRepositoryImpl
+import com.syvora.sdk.data.PermissionRequestOriginRepositoryImpl
 import com.syvora.sdk.data.RemoteBalanceRepositoryImpl
 import com.syvora.sdk.data.RemoteBrandConfigurationRepositoryImpl
 import com.syvora.sdk.data.RemotePerformanceMonitoringRepositoryImpl
@@ -36,6 +39,7 @@ import com.syvora.sdk.device.FileDownloadControllerImpl
 import com.syvora.sdk.device.GameControllerImpl
 import com.syvora.sdk.device.VelveTecControllerImpl
 import com.syvora.sdk.device.GeolocationPopupControllerImpl
+import com.syvora.sdk.device.LifeCycleControllerImpl
 import com.syvora.sdk.device.MessageControllerImpl
 import com.syvora.sdk.device.NativeGeoLocationControllerImpl
 import com.syvora.sdk.device.PermissionControllerImpl
@@ -77,7 +81,9 @@ import com.syvora.sdk.domain.GamePerformanceMonitoringUseCase
 import com.syvora.sdk.domain.GameUseCase
 import com.syvora.sdk.domain.GeoLocationActionRepository
 import com.syvora.sdk.domain.GeoLocationController
+import com.syvora.sdk.domain.GeoLocationHandleUseCase
 import com.syvora.sdk.domain.GeoLocationProviderRepository
+import com.syvora.sdk.domain.GeoLocationRepository
 import com.syvora.sdk.domain.GeoLocationStateRepository
 import com.syvora.sdk.domain.GeoLocationUseCase
 import com.syvora.sdk.domain.GeolocationPopupController
@@ -154,6 +160,7 @@ import com.syvora.sdk.presentation.PictureViewModel
 import com.syvora.sdk.presentation.WidgetActivityViewModel
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -222,9 +229,8 @@ internal object SdkModuleDefinition : (Module) -> Unit {
             .bind(RemotePerformanceMonitoringRepository::class)
         module.singleOf(::GeoLocationProviderRepositoryImpl)
             .bind(GeoLocationProviderRepository::class)
-        // There is no bind here, so this class is resolvable only by its own type. Consumers must
-        // depend on PermissionRequestOriginRepository directly.
-        module.singleOf(::PermissionRequestOriginRepository)
+        module.singleOf(::PermissionRequestOriginRepositoryImpl)
+            .bind(PermissionRequestOriginRepository::class)
         module.singleOf(::RemoteBalanceRepositoryImpl)
             .bind(RemoteBalanceRepository::class)
         module.singleOf(::CardScannerRepositoryImpl)
@@ -250,12 +256,11 @@ internal object SdkModuleDefinition : (Module) -> Unit {
             .bind(RealtimeMessagingController::class)
         module.singleOf(::GameControllerImpl)
             .bind(GameController::class)
-        // LifeCycleController is a Kotlin object, so Koin hands out that one instance and never
-        // constructs it. createdAtStart = true makes Koin resolve it, and so run the object's
-        // initialization, when the container starts rather than on the first injection. Dropping
-        // the flag delays that initialization until something first asks for it.
+        // createdAtStart = true makes Koin build it when the container starts, on the thread that
+        // initializes the SDK, rather than on the first injection: LifeCycleControllerImpl must
+        // be built on the main thread.
         module.single<LifeCycleController>(createdAtStart = true) {
-            LifeCycleController
+            LifeCycleControllerImpl()
         }
         module.singleOf(::MessageControllerImpl)
             .bind(MessageController::class)
@@ -288,6 +293,9 @@ internal object SdkModuleDefinition : (Module) -> Unit {
         // ServerLogger is registered by its concrete type only. It is one instance shared by every
         // component that injects it.
         module.singleOf(::ServerLogger)
+        module.singleOf(::NgApiClient)
+        module.singleOf(::GeoLocationRepositoryImpl)
+            .bind(GeoLocationRepository::class)
         // Use cases are factories, so every injection builds a new instance with freshly resolved
         // dependencies. State that must outlive one call or be shared between consumers has to
         // live in the singleton repositories and controllers above, not in the use case.
@@ -384,6 +392,7 @@ internal object SdkModuleDefinition : (Module) -> Unit {
         module.factoryOf(GeoLocationUseCase::LocationNotificationClosed)
         module.factoryOf(GeoLocationUseCase::LoadState)
         module.factoryOf(GeoLocationUseCase::ObserveGeolocationCheckFailed)
+        module.factoryOf(GeoLocationHandleUseCase::Start)
         module.factoryOf(DeviceUseCase::DeviceId)
         module.factoryOf(IpChangeUseCase::Stop)
         module.factoryOf(IpChangeUseCase::Observe)
@@ -440,7 +449,14 @@ internal object SdkModuleDefinition : (Module) -> Unit {
         module.viewModelOf(::PictureViewModel)
         module.viewModelOf(::MessageViewModel)
         module.viewModelOf(::PermissionViewModel)
-        module.viewModelOf(::WidgetActivityViewModel)
+        // Its 27 parameters are more than viewModelOf takes.
+        module.viewModel {
+            WidgetActivityViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get()
+            )
+        }
         module.viewModelOf(::GameActivityViewModel)
         module.viewModelOf(::GeolocationPopupViewModel)
     }

@@ -2,25 +2,25 @@ package com.syvora.sdk.domain
 
 import com.syvora.sdk.model.PerformanceEvent
 
-internal sealed class GamePerformanceMonitoringUseCase {
+sealed class GamePerformanceMonitoringUseCase {
 
-    internal class IsEnabled(
+    class IsEnabled(
         private val settings: SettingsController
     ) : UseCase<Unit, Boolean> {
         override fun invoke(input: Unit): Boolean {
-            val brandConfiguration = settings.brandConfiguration
+            val brandConfiguration = settings.getBrandConfiguration()
             val performanceMonitoringConfiguration = brandConfiguration?.performanceMonitoringConfiguration
             // Monitoring stays off unless a brand config exists, both isEnabled and gameFlow are
             // set, and providerName is non-blank.
             return brandConfiguration != null &&
                 performanceMonitoringConfiguration != null &&
-                performanceMonitoringConfiguration.isEnabled &&
-                performanceMonitoringConfiguration.gameFlow &&
-                !performanceMonitoringConfiguration.providerName.isBlank()
+                performanceMonitoringConfiguration.IsEnabled &&
+                performanceMonitoringConfiguration.GameFlow &&
+                !performanceMonitoringConfiguration.ProviderName.isBlank()
         }
     }
 
-    internal class StartFlow(
+    class StartFlow(
         private val firstEvent: PerformanceMonitoringUseCase.FirstEvent,
         private val getUrl: GameUseCase.GetUrl,
         private val configuration: GameConfigurationRepository,
@@ -73,7 +73,7 @@ internal sealed class GamePerformanceMonitoringUseCase {
         }
     }
 
-    internal class FlowEvent(
+    class FlowEvent(
         private val event: PerformanceMonitoringUseCase.Event,
         private val isEnabled: IsEnabled,
     ) : UseCase<String, Unit> {
@@ -89,7 +89,7 @@ internal sealed class GamePerformanceMonitoringUseCase {
         }
     }
 
-    internal class Error(
+    class Error(
         private val lastEvent: PerformanceMonitoringUseCase.LastEvent,
         private val isEnabled: IsEnabled,
     ) : UseCase<String, Unit> {
@@ -110,7 +110,7 @@ internal sealed class GamePerformanceMonitoringUseCase {
         }
     }
 
-    internal class EndFlow(
+    class EndFlow(
         private val lastEvent: PerformanceMonitoringUseCase.LastEvent,
         private val isEnabled: IsEnabled,
     ) : UseCase<String, Unit> {

@@ -31,7 +31,7 @@ sealed class GeoLocationHandleUseCase {
         private val showLocationNotification: UiUseCase.ShowLocationNotification,
         private val startPeriodicalCheck: PeriodicalGeoLocationUseCase.Start,
         private val performanceEvent: GamePerformanceMonitoringUseCase.FlowEvent,
-    ) : UseCase {
+    ) : UseCase<Unit, Unit> {
 
         /**
          * Message and code pairs. The status message has the unexpected status text appended, e.g.

@@ -35,37 +35,37 @@ sealed class LoginUseCase {
             }
             // A non-zero errorCode with a blank errorMessage is not rejected here; only the token
             // and player ID checks below apply to it.
-            if (loginAnswer.errorCode != 0 && !loginAnswer.errorMessage.isBlank()) {
-                return NGError.LoginError.WrongLoginData("Error happens during login - ${loginAnswer.errorMessage}")
+            if (loginAnswer.ErrorCode != 0 && !loginAnswer.ErrorMessage.isBlank()) {
+                return NGError.LoginError.WrongLoginData("Error happens during login - ${loginAnswer.ErrorMessage}")
             }
-            if (loginAnswer.sessionToken.isNullOrBlank()) {
+            if (loginAnswer.SessionToken.isNullOrBlank()) {
                 return NGError.LoginError.WrongLoginData("Parse login data exception - SessionToken is empty")
             }
             // Safe-call covers both a missing personalDetails and a blank playerID, which is what
             // lets the non-null assertions below hold.
-            if (loginAnswer.personalDetails?.playerID.isNullOrBlank()) {
+            if (loginAnswer.PersonalDetails?.PlayerID.isNullOrBlank()) {
                 return NGError.LoginError.WrongLoginData("Parse login data exception - PlayerID is empty")
             }
             // The empty strings fill session fields that the login answer does not supply.
             setSession(
                 NGSession(
-                    loginAnswer.personalDetails!!.playerID,
-                    loginAnswer.sessionToken,
-                    loginAnswer.personalDetails!!.firstName,
-                    loginAnswer.personalDetails!!.lastName,
-                    loginAnswer.personalDetails!!.languageCode,
-                    loginAnswer.personalDetails!!.currencyCode,
+                    loginAnswer.PersonalDetails!!.PlayerID,
+                    loginAnswer.SessionToken,
+                    loginAnswer.PersonalDetails!!.FirstName,
+                    loginAnswer.PersonalDetails!!.LastName,
+                    loginAnswer.PersonalDetails!!.LanguageCode,
+                    loginAnswer.PersonalDetails!!.CurrencyCode,
                     "",
                     "",
-                    loginAnswer.personalDetails!!.lastLoginDate,
+                    loginAnswer.PersonalDetails!!.LastLoginDate,
                     ""
                 )
             )
             // The popup opens only when the answer asks for it and required money mode is off.
-            if (loginAnswer.isPostLoginPopupRequired && !requiredMoneyMode.load()) {
+            if (loginAnswer.IsPostLoginPopupRequired && !requiredMoneyMode.load()) {
                 val widgetConfiguration = WidgetConfiguration(
                     WidgetName.POST_LOGIN_POPUP.value,
-                    mapOf("ispostloginpopuprequired" to "1")
+                    hashMapOf("ispostloginpopuprequired" to "1")
                 )
                 openWidget(widgetConfiguration)
             }

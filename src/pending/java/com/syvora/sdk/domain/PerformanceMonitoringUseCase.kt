@@ -61,6 +61,7 @@ sealed class PerformanceMonitoringUseCase {
                 navigationStartTime = time,
                 navigationEndTime = time,
                 renderingStartTime = time,
+                flowStartTime = time,
                 sdkVersion = sdkVersion,
                 flowId = flowId,
                 brandId = brandId,

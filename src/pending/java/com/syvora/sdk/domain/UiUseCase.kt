@@ -7,8 +7,7 @@ import com.syvora.sdk.model.Permission
 import com.syvora.sdk.model.PermissionStatus
 import com.syvora.sdk.model.Text
 import com.syvora.sdk.model.TextMessage
-import com.syvora.sdk.presentation.BrandNameMapper
-import d0.DrawPrizeRowFactory
+import com.syvora.sdk.presentation.BrandNameMapper.toStateName
 
 /**
  * Use cases that read, show or store UI messages and location prompts.
@@ -20,8 +19,8 @@ sealed class UiUseCase {
      */
     class GetMessage(
         private val messageRepository: TextMessageRepository,
-    ) : UseCase<Unit, TextMessage> {
-        override operator fun invoke(input: Unit): TextMessage {
+    ) : UseCase<Unit, TextMessage?> {
+        override operator fun invoke(input: Unit): TextMessage? {
             return messageRepository.load()
         }
     }
@@ -46,7 +45,7 @@ sealed class UiUseCase {
                 else -> {
                     // Nothing is shown when the brand is null or has no state name.
                     loadConfiguration()?.brandID?.let { brandId ->
-                        BrandNameMapper.toStateName(brandId)?.let { stateName ->
+                        brandId.toStateName()?.let { stateName ->
 
                             showMessage(
                                 TextMessage(
@@ -72,7 +71,7 @@ sealed class UiUseCase {
     ) : UseCase<Unit, Unit> {
         override operator fun invoke(input: Unit) {
             // Only Granted records MessageShown. Any other status shows the notification.
-            when (checkPermission(DrawPrizeRowFactory.of(Permission.FOREGROUND_LOCATION))) {
+            when (checkPermission(listOf(Permission.FOREGROUND_LOCATION))) {
                 is PermissionStatus.Granted -> {
                     repository.store(GeoLocation.MessageShown)
                 }

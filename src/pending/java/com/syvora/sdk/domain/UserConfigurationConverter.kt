@@ -4,7 +4,7 @@ import com.syvora.sdk.infrastructure.DomainConverter
 import com.syvora.sdk.model.RemoteUserConfiguration
 import com.syvora.sdk.model.UserConfigurationDepot
 
-internal class UserConfigurationConverter : DomainConverter<RemoteUserConfiguration, UserConfigurationDepot> {
+class UserConfigurationConverter : DomainConverter<RemoteUserConfiguration, UserConfigurationDepot> {
 
     private companion object {
         const val ipChangeKey = "IPChange"
@@ -28,15 +28,15 @@ internal class UserConfigurationConverter : DomainConverter<RemoteUserConfigurat
         val geoLocation: UserConfigurationDepot.GeoLocationConfiguration =
             UserConfigurationDepot.GeoLocationConfiguration(
                 isEnabled = external.geoLocation?.isEnabled ?: false,
-                geoLocationVerificationResetActions = external.geoLocation?.configurations?.geoLocationVerificationResetActions
+                ipChangeEnabled = external.geoLocation?.configurations?.geoLocationVerificationResetActions
                     ?.contains(ipChangeKey)
                     ?: false,
                 geoLocationServicesProvider = external.geoLocation?.configurations?.geoLocationServicesProvider ?: "",
-                geoLocationVerificationUITriggeringIPLogin = external.geoLocation?.configurations?.geoLocationVerificationUITriggeringActions
+                gameActionTrigger = external.geoLocation?.configurations?.geoLocationVerificationUITriggeringActions
                     ?.contains(moneyGameKey)
                     ?: false,
-                 geoLocationVerificationExpirationEnabled = external.geoLocation?.configurations?.geoLocationVerificationExpirationEnabled ?: false,
-                geoLocationVerificationUITriggeringActions = external.geoLocation?.configurations?.geoLocationVerificationUITriggeringActions
+                 periodicalMonitoring = external.geoLocation?.configurations?.geoLocationVerificationExpirationEnabled ?: false,
+                loginActionTrigger = external.geoLocation?.configurations?.geoLocationVerificationUITriggeringActions
                     ?.contains(loginKey)
                     ?: false,
             )

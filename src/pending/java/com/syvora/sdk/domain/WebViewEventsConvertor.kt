@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Turns the JSON messages posted by the web view into NGEvent values; each message carries an
  * eventName and an optional eventData object.
  */
-internal class WebViewEventsConvertor : DomainConverter<String, NGEvent> {
+class WebViewEventsConvertor : DomainConverter<String, NGEvent> {
 
     override fun toDomain(external: String): NGEvent {
         // A string that is not a JSON object throws JSONException here, and this method does not
@@ -51,7 +51,7 @@ internal class WebViewEventsConvertor : DomainConverter<String, NGEvent> {
 
             "balanceUpdated" -> getGameBalance(eventName, eventData)
             "mwc.clearURLParams" -> NGEvent.ClearURLParams(
-                urlParams = eventDataString.fromJson(UrlParamEventData::class.java)
+                eventData = eventDataString.fromJson(UrlParamEventData::class.java)
             )
 
             "mwc.onConnectionError" -> NGEvent.ConnectionError

@@ -8,7 +8,7 @@ import com.syvora.sdk.model.Permission
  * Maps WebView permission resource names to Permission and back. Only video capture and CAMERA
  * correspond.
  */
-internal class WebViewPermissionConverter : Converter<List<Permission>, Array<String>> {
+class WebViewPermissionConverter : Converter<List<Permission>, Array<String>> {
 
     /**
      * Resources other than video capture are dropped, so the result can be empty. Duplicates are

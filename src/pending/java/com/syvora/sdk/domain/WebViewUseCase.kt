@@ -5,7 +5,7 @@ import com.syvora.sdk.infrastructure.logger.Logger
 /**
  * Use cases that act on the web view.
  */
-internal sealed class WebViewUseCase {
+sealed class WebViewUseCase {
 
     class ClearCookies(
         private val config: ConfigurationRepository,

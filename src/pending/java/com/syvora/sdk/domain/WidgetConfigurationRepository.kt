@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Holds the widget configuration. load and observe may give null.
  */
-internal interface WidgetConfigurationRepository {
+interface WidgetConfigurationRepository {
     fun clear()
 
     fun load(): WidgetConfiguration?

@@ -3,6 +3,6 @@ package com.syvora.sdk.domain
 /**
  * Shows the widget.
  */
-internal interface WidgetController {
+interface WidgetController {
     fun showWidget()
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Events stored here are delivered through observe().
  */
-internal interface WidgetEventRepository {
+interface WidgetEventRepository {
 
     fun observe(): Flow<NGEvent>
 

@@ -3,7 +3,7 @@ package com.syvora.sdk.domain
 import com.syvora.sdk.model.events.NGEvent
 import kotlinx.coroutines.flow.Flow
 
-internal sealed class WidgetEventUseCase {
+sealed class WidgetEventUseCase {
 
     class NewEvent(
         private val repository: WidgetEventRepository

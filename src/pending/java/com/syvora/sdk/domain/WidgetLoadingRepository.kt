@@ -1,6 +1,6 @@
 package com.syvora.sdk.domain
 
-internal interface WidgetLoadingRepository {
+interface WidgetLoadingRepository {
     fun start()
 
     fun stop()

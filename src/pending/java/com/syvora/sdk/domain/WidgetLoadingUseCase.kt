@@ -3,7 +3,7 @@ package com.syvora.sdk.domain
 /**
  * Start and stop the widget loading state.
  */
-internal sealed class WidgetLoadingUseCase {
+sealed class WidgetLoadingUseCase {
 
     class Start(
         private val repository: WidgetLoadingRepository,

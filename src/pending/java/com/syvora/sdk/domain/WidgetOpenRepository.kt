@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Holds whether the widget is open, readable directly or as a flow.
  */
-internal interface WidgetOpenRepository {
+interface WidgetOpenRepository {
     fun load(): Boolean
 
     fun observe(): Flow<Boolean>

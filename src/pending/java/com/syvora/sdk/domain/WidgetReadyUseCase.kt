@@ -16,7 +16,7 @@ sealed class WidgetReadyUseCase {
         override fun invoke(input: Unit) {
             injectJs(
                 JsInjection(
-                    type = ViewType.WIDGET,
+                    viewType = ViewType.WIDGET,
                     script = induceBalanceEventScript
                 )
             )
@@ -26,7 +26,7 @@ sealed class WidgetReadyUseCase {
             if (checkPermission(listOf(Permission.FOREGROUND_LOCATION)) is PermissionStatus.Granted) {
                 injectJs(
                     JsInjection(
-                        type = ViewType.WIDGET,
+                        viewType = ViewType.WIDGET,
                         script = suppressLocationWarningScript
                     )
                 )
@@ -39,7 +39,7 @@ sealed class WidgetReadyUseCase {
                     widgetConfiguration.load()?.params?.get(JWT_KEY)?.let {
                         injectJs(
                             JsInjection(
-                                type = ViewType.WIDGET,
+                                viewType = ViewType.WIDGET,
                                 script = jwtLoginScript(it)
                             )
                         )

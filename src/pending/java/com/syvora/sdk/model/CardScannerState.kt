@@ -10,12 +10,12 @@ sealed interface CardScannerState {
     object OpenCardScanner : CardScannerState
 
     data class CardData(
-        val cardholder: String,
+        val cardHolderName: String,
         val cardNumber: String,
-        val expirationMonth: String,
-        val expirationYear: String,
+        val expiringMonth: String,
+        val expiringYear: String,
     ) : CardScannerState
 
-    data class CardError(val code: String, val msg: String) : CardScannerState
+    data class CardError(val code: String, val description: String) : CardScannerState
 
 }

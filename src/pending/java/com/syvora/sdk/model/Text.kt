@@ -1,7 +1,5 @@
 package com.syvora.sdk.model
 
-import arrays.ArrayUtils
-
 /**
  * A sealed class representing text content that can either be a char sequence
  * or a resource identifier to be resolved later.
@@ -44,6 +42,6 @@ sealed class Text {
          * @param args Optional arguments used to format the string.
          * @return A [Text.Resource] instance containing the given resource details.
          */
-        operator fun invoke(resId: Int, vararg args: String): Text = Resource(resId, ArrayUtils.toList(args))
+        operator fun invoke(resId: Int, vararg args: String): Text = Resource(resId, args.toList())
     }
 }

@@ -134,9 +134,9 @@ class GameActivityViewModel(
 
     fun getEvents(): SharedFlow<Event> = events.asSharedFlow()
 
-    fun getGameUrl(): String = getUrl()
+    val gameUrl: String? get() = getUrl()
 
-    fun getWidgetUrl(): String = getDialogUrl()
+    val widgetUrl: String? get() = getDialogUrl()
 
     fun newJsEvent(event: String) = newRawEvent.invoke(event)
 
@@ -158,13 +158,13 @@ class GameActivityViewModel(
         }
     }
 
-    fun getFrameworkPreferences() = getPreferences()
+    val frameworkPreferences: String get() = getPreferences()
 
     fun cancelVibration() = cancel()
     /**
      * Returns false when no configuration is loaded.
      */
-    fun getCashEnabled(): Boolean {
+    val cashEnabled: Boolean get() {
         val config = loadConfiguration()
         var enabled = false
         if (config != null) {

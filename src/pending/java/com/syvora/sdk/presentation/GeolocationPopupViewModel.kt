@@ -36,7 +36,7 @@ class GeolocationPopupViewModel(
      * Every state except GeoLocation.Error gets the not-verified popup. The state is loaded again
      * on every call, so the result follows the current state.
      */
-    fun getMessage(): GeolocationPopupDetails {
+    val message: GeolocationPopupDetails get() {
         val locationState: GeoLocation = loadState()
 
         return if (locationState is GeoLocation.Error) {

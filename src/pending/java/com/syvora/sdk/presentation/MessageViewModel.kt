@@ -21,7 +21,7 @@ class MessageViewModel(
      * A missing configuration or unknown brand ID gives empty strings, so the text still builds.
      * The format arguments are state, brand, state, so the state name fills two slots.
      */
-    fun getLocationMessage(): Text {
+    val locationMessage: Text get() {
         val configuration = loadConfiguration()
         val brandName = configuration?.brandID?.toBrandName() ?: ""
         val stateName = configuration?.brandID?.toStateName() ?: ""
@@ -34,7 +34,7 @@ class MessageViewModel(
         )
     }
 
-    fun getMessage(): TextMessage = getTextMessage()
+    val message: TextMessage? get() = getTextMessage()
 
     /**
      * Reports that the location notification was closed.

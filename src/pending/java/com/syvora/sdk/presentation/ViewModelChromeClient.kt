@@ -15,10 +15,10 @@ interface ViewModelChromeClient : ChromeClient {
     var geolocationOrigin: String?
     var geolocationCallback: GeolocationPermissions.Callback?
 
-    fun chooseFile(filePathCallback: ValueCallback<Array<Uri>>)
+    fun chooseFile(filePathCallback: ValueCallback<Array<Uri>>?)
     fun onGeolocationPermissionsRequested(
-        origin: String,
-        callback: GeolocationPermissions.Callback
+        origin: String?,
+        callback: GeolocationPermissions.Callback?
     )
 
     fun requestPermission(request: PermissionRequest)

@@ -152,7 +152,7 @@ internal class WidgetActivityViewModel(
     val events: SharedFlow<Event> get() = mutableEvents.asSharedFlow()
     // False when no configuration is loaded.
     val cashEnabled: Boolean get() = loadConfiguration()?.webViewCachingEnabled ?: false
-    val widgetUrl: String get() = getUrl()
+    val widgetUrl: String? get() = getUrl()
 
     fun cancelVibration() = cancel()
 

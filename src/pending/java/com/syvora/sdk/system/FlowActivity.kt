@@ -2,20 +2,20 @@ package com.syvora.sdk.system
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.core.util.createDefaultInstance
 import com.syvora.sdk.infrastructure.logger.Logger
 import com.syvora.sdk.presentation.StateViewModel
 import com.syvora.sdk.presentation.ViewModelState
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 abstract class FlowActivity(
     override val layoutId: Int
 ) : BaseActivity(layoutId) {
-    private val coroutineContext: CoroutineContext = Dispatchers.Main + createDefaultInstance()
+    private val coroutineContext: CoroutineContext = Dispatchers.Main + SupervisorJob()
 
     open suspend fun onBindEvents() {}
 

@@ -91,7 +91,7 @@ internal class GameActivity : FlowActivity(R.layout.activity_web_view), WebViewJ
     }
 
     override suspend fun onBindEvents() {
-        viewModel.events.bindBy { event ->
+        viewModel.getEvents().bindBy { event ->
             when (event) {
 
                 is JsInjectEvent -> webView?.runJavascript(event.script)
@@ -140,7 +140,7 @@ internal class GameActivity : FlowActivity(R.layout.activity_web_view), WebViewJ
     /**
      * This popup is not stored in claimPopup, so Back and the idle handler never remove it.
      */
-    private fun openInternalWindow(resultMsg: Message) {
+    private fun openInternalWindow(resultMsg: Message?) {
         webView?.apply {
             NGWebPopupView(this@GameActivity).also { ngPopupView ->
                 addView(ngPopupView)

@@ -59,7 +59,7 @@ internal class PermissionActivity : DialogActivity() {
         neverAskAgainDialog = null
         // One status is applied to every permission in the last request, not only to the one that
         // was answered.
-        viewModel.lastRequestedPermission?.forEach {
+        viewModel.getLastRequestedPermission()?.forEach {
             viewModel.selectPermissionResult(PermissionResult(it, result))
         }
         finish()
@@ -103,7 +103,7 @@ internal class PermissionActivity : DialogActivity() {
         super.onResume()
 
         // With nothing to request, no permission callback will ever finish this activity.
-        if (viewModel.lastRequestedPermission.isNullOrEmpty()) {
+        if (viewModel.getLastRequestedPermission().isNullOrEmpty()) {
             finishWithResult(PermissionStatus.Denied)
         }
     }
@@ -111,10 +111,10 @@ internal class PermissionActivity : DialogActivity() {
     override fun onStart() {
         super.onStart()
 
-        Logger.logD(this, "Permissions request list - ${viewModel.lastRequestedPermission?.size}")
+        Logger.logD(this, "Permissions request list - ${viewModel.getLastRequestedPermission()?.size}")
         // Every permission gets its own launch with a one-element array, so each answer arrives in
         // a separate callback.
-        viewModel.lastRequestedPermission?.forEach { requestPermissionLauncher.launch(arrayOf(permissionTransformer.toExternal(it))) }
+        viewModel.getLastRequestedPermission()?.forEach { requestPermissionLauncher.launch(arrayOf(permissionTransformer.toExternal(it))) }
     }
 
     override fun onStop() {

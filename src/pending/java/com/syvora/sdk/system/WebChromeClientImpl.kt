@@ -214,7 +214,7 @@ class WebChromeClientImpl(private val viewModel: ChromeClient) : WebChromeClient
      */
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?,
     ): Boolean {
         Logger.logD(this, "onShowFileChooser - fileChooserParams: ${fileChooserParams?.title}")

@@ -122,7 +122,7 @@ internal class WidgetActivity : FlowActivity(R.layout.activity_web_view), WebVie
         }
     }
 
-    override suspend fun onBindEvents() = bindBy(viewModel.events) { event ->
+    override suspend fun onBindEvents() = viewModel.events.bindBy { event ->
         when (event) {
             is WidgetActivityViewModel.Event.JsInjectEvent -> {
                 webView?.runJavascript(event.script)
@@ -202,7 +202,7 @@ internal class WidgetActivity : FlowActivity(R.layout.activity_web_view), WebVie
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.logD(this, "Widget activity intent - $intent")
         // Replaces the stored intent so later getIntent calls see the newest one, not the launch

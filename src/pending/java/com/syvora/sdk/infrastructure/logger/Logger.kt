@@ -7,16 +7,16 @@ internal object Logger {
 
     private val loggers: MutableList<LogProcessor> = mutableListOf()
 
-    fun <T : Any> T.logD(message: String?) {
-        doLog(LogLevel.DEBUG, null, message)
+    fun <T : Any> logD(source: T, message: String?) {
+        source.doLog(LogLevel.DEBUG, null, message)
     }
 
-    fun <T : Any> T.logE(message: String?) {
-        doLog(LogLevel.ERROR, null, message)
+    fun <T : Any> logE(source: T, message: String?) {
+        source.doLog(LogLevel.ERROR, null, message)
     }
 
-    fun <T : Any> T.logE(ex: Throwable?, message: String?) {
-        doLog(LogLevel.ERROR, ex, message)
+    fun <T : Any> logE(source: T, ex: Throwable?, message: String?) {
+        source.doLog(LogLevel.ERROR, ex, message)
     }
 
     private fun <T : Any> T.doLog(logLevel: LogLevel, ex: Throwable?, message: String?) {

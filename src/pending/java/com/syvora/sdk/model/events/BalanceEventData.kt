@@ -1,15 +1,17 @@
 package com.syvora.sdk.model.events
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Amounts stay strings here, so no numeric parsing or rounding occurs.
  */
 data class BalanceEventData (
-    val Balance : String,
+    @SerializedName("Balance") val balance : String,
     val BonusBalance : String,
     val Currency : String,
     val DisplayBalance : String,
     val DisplayBonusBalance : String,
     val DisplayRealBalance : String,
     val RealBalance : String,
-    val CurrentLevelNumber: Int
+    @SerializedName("CurrentLevelNumber") val currentLevelNumber: Int
 )

@@ -1,9 +1,11 @@
 package com.syvora.sdk.model.events
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * NumberOfItems is a plain Int with no range check here.
  */
 data class ShoppingCartEventData(
-    val IsError: Boolean,
-    val NumberOfItems: Int,
+    @SerializedName("IsError") val isError: Boolean,
+    @SerializedName("NumberOfItems") val numberOfItems: Int,
 )

@@ -12,28 +12,36 @@ import com.velvetec.client.VelveTecClientStopUpdatingListener
 import com.velvetec.client.IVelveTecClient
 import com.syvora.sdk.domain.GeoLocationController
 import com.syvora.sdk.domain.GeoLocationStateRepository
+import com.syvora.sdk.domain.IpChangeRepository
 import com.syvora.sdk.domain.SessionRepository
 import com.syvora.sdk.domain.SettingsController
+import com.syvora.sdk.infrastructure.ApplicationScope
 import com.syvora.sdk.infrastructure.logger.Logger
 import com.syvora.sdk.infrastructure.offerSafe
 import com.syvora.sdk.model.GeoLocation
 import com.syvora.sdk.model.IpChanges
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Every geolocation outcome, including client setup failures and a missing session, is stored in
  * geoLocationState rather than returned to the caller.
  */
-class GeoLocationControllerImpl(
+class VelveTecControllerImpl(
     private val context: Context,
     private val session: SessionRepository,
     private val settingsController: SettingsController,
-    private val geoLocationState: GeoLocationStateRepository
+    private val geoLocationState: GeoLocationStateRepository,
+    private val ipChangeRepository: IpChangeRepository
 ) : GeoLocationController {
+
+    private var ipJob: Job? = null
 
     private val deviceConfigListener = object : VelveTecClientDeviceConfigListener {
 
@@ -116,7 +124,7 @@ class GeoLocationControllerImpl(
         }
     }
 
-    override fun observeIpChange(): Flow<IpChanges> {
+    private fun observeIpChange(): Flow<IpChanges> {
         Logger.logD(this, "Start IP change observing")
         try {
             // The license must be set before the IP service starts. If it is rejected, a one-item
@@ -145,11 +153,24 @@ class GeoLocationControllerImpl(
             })
 
             // Cancelling the collector stops the IP service.
-            awaitClose { stopIpObserving() }
+            awaitClose { velveTecClient?.stopMyIpService() }
         }
     }
 
-    override fun request(license: String) {
+    /**
+     * Uses the license the server's cached answer last gave.
+     */
+    override fun request() = request(settingsController.getGeoLicense() ?: "")
+
+    /**
+     * IP changes go to IpChangeRepository until stopIpObserving.
+     */
+    override fun startIpObserving() {
+        ipJob?.cancel()
+        ipJob = observeIpChange().onEach { ipChangeRepository.store(it) }.launchIn(ApplicationScope)
+    }
+
+    private fun request(license: String) {
         // This first read creates the client. A creation failure has already been stored, so this
         // branch only logs.
         if (velveTecClient == null) {
@@ -168,6 +189,8 @@ class GeoLocationControllerImpl(
 
     override fun stopIpObserving() {
         Logger.logD(this, "Stop IP change observing")
+        ipJob?.cancel()
+        ipJob = null
         velveTecClient?.stopMyIpService()
     }
 

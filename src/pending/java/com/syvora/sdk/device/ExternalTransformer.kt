@@ -1,0 +1,5 @@
+package com.syvora.sdk.device
+
+internal interface ExternalTransformer<D, E> {
+    fun toExternal(domain: D): E
+}

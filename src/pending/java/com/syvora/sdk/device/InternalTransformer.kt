@@ -1,0 +1,5 @@
+package com.syvora.sdk.device
+
+internal interface InternalTransformer<E, D> {
+    fun toInternal(external: E): D
+}

@@ -1,0 +1,8 @@
+package com.syvora.sdk.domain
+
+/**
+ * Shows the geolocation popup.
+ */
+interface GeolocationPopupController {
+    fun show()
+}
