@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.fragment.findNavController
-import app.helpers.safeNavigate
+import app.helpers.navigateSafely
 import com.va.lottery.data.domain.game.DrawGameSearchResults
 import com.va.lottery.feature.pelmeren.PelmerenFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexPhoneFragment
@@ -75,7 +75,7 @@ class DispatchLambda(
                     frag.needFocus = true
                 }
                 val action = ToSearchResultsAction(frag.viewModel.drawGame, searchResults!!)
-                frag.findNavController().safeNavigate(action)
+                frag.findNavController().navigateSafely(action)
                 Unit
             }
         }

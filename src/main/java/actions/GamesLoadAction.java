@@ -1,11 +1,11 @@
 package actions;
 
+import kotlin.collections.CollectionsKt;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
-import app.collections.CollectionUtils;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import game.GameItem;
@@ -45,7 +45,7 @@ public final class GamesLoadAction implements Function0 {
                         Iterable<GameItem> items = gamesList.getGames();
                         if (items != null) {
                             // The capacity comes from sizeOrDefault, with 10 as the fallback.
-                            ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(items, 10));
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
                             for (GameItem gameItem : items) {
                                 arrayList.add(new FilterGame(gameItem));
                             }

@@ -1,8 +1,8 @@
 package rewards;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import collections.CollectionUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -16,6 +16,6 @@ public final class ElbeTra {
     public static final List<RewardsTier> tiers;
 
     static {
-        tiers = CollectionUtils.listOf(new RewardsTier[]{new RewardsTier("Bronze", "Bronze", "https://cdn.rewards.example/rewards/Tier-Coin_Bronze.png", new BigDecimal(0), CollectionUtils.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345)})), new RewardsTier("Silver", "Silver", "https://cdn.rewards.example/rewards/Tier-Coin_Silver.png", new BigDecimal(1000), CollectionUtils.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345), new RewardsStringTemplate(2132018348)})), new RewardsTier("Gold", "Gold", "https://cdn.rewards.example/rewards/Tier-Coin_Gold.png", new BigDecimal(5000), CollectionUtils.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345), new RewardsStringTemplate(2132018348), new RewardsStringTemplate(2132018349), new RewardsStringTemplate(2132018350)}))});
+        tiers = CollectionsKt.listOf(new RewardsTier[]{new RewardsTier("Bronze", "Bronze", "https://cdn.rewards.example/rewards/Tier-Coin_Bronze.png", new BigDecimal(0), CollectionsKt.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345)})), new RewardsTier("Silver", "Silver", "https://cdn.rewards.example/rewards/Tier-Coin_Silver.png", new BigDecimal(1000), CollectionsKt.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345), new RewardsStringTemplate(2132018348)})), new RewardsTier("Gold", "Gold", "https://cdn.rewards.example/rewards/Tier-Coin_Gold.png", new BigDecimal(5000), CollectionsKt.listOf(new RewardsStringTemplate[]{new RewardsStringTemplate(2132018344), new RewardsStringTemplate(2132018345), new RewardsStringTemplate(2132018348), new RewardsStringTemplate(2132018349), new RewardsStringTemplate(2132018350)}))});
     }
 }

@@ -1,8 +1,8 @@
 package app.composables;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 
-import app.collections.CollectionUtils2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public final class ItemClickAction implements Function0 {
     @Override
     public final Object invoke() {
         // When getOrNull returns null, no event is sent.
-        DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionUtils2.getOrNull(index, items);
+        DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionsKt.getOrNull(items, index);
         if (model != null) {
             onSelect.invoke(new WinningNumbersEvent.WinningNumbersClicked(model));
         }

@@ -1,9 +1,9 @@
 package app.composables;
 
+import kotlin.collections.CollectionsKt;
 import androidx.annotation.NonNull;
 import androidx.compose.foundation.pager.PagerState;
 
-import app.collections.CollectionUtils2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class PageSelector implements Function0 {
                 // current page. Otherwise nothing is sent.
                 if (!items.isEmpty()) {
                     int currentPage = ((PagerState) fallback).getCurrentPage();
-                    DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionUtils2.getOrNull(currentPage, items);
+                    DashboardWinningNumbersUiModel model = (DashboardWinningNumbersUiModel) CollectionsKt.getOrNull(items, currentPage);
                     if (model != null) {
                         callback.invoke(new WinningNumbersEvent.ViewMoreClicked(model));
                     }

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.va.lottery.R
 import app.helpers.htmlToAnnotatedString
 import app.theme.AppTypography
 import app.theme.ColorPalette

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.R
+import com.va.lottery.R
 import app.helpers.CurrencyFormatter
 import app.theme.AppTypography
 import java.math.BigDecimal

@@ -1,11 +1,10 @@
 package app.compose.lambdas;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
 import kotlin.jvm.functions.Function1;
 import app.helpers.RoundedOutlineProvider;
 import app.helpers.UiUtilsKt2;
@@ -33,10 +32,10 @@ public final class AnnotatedLinkClickLambda implements Function1 {
         int iIntValue = ((Integer) offset).intValue();
         // Both tags are checked, and a match does not stop the loop, so two matches at one offset
         // open two URLs.
-        for (String str : CollectionUtils.listOf(new String[]{this.$firstTag, this.$secondTag})) {
+        for (String str : CollectionsKt.listOf(new String[]{this.$firstTag, this.$secondTag})) {
             // Start and end are both the offset, so only annotations covering that position match;
             // firstOrNull keeps one per tag.
-            AnnotatedString.Range<String> range = CollectionUtils2.firstOrNull(this.$text.getStringAnnotations(str, iIntValue, iIntValue));
+            AnnotatedString.Range<String> range = CollectionsKt.firstOrNull(this.$text.getStringAnnotations(str, iIntValue, iIntValue));
             if (range != null) {
                 RoundedOutlineProvider extendedRoundOutline = UiUtilsKt2.extendedRoundOutline;
                 UiUtilsKt2.openUrl(this.$context, range.getItem());

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.va.lottery.R
 import app.lottery.selection.FunctionDispatcher
 import app.rewards.pager.VisibilityCallback
 import app.theme.AppTypography

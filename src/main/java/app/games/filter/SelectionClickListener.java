@@ -1,6 +1,6 @@
 package app.games.filter;
 
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.lottery.selection.GameBrandViewHolder;
 import app.lottery.selection.OnGameSelectedListener;
 
@@ -54,7 +54,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     if (filterCategoryFindCategory.singleSelection) {
                         // clear the other options of the category before selecting this one
                         List<FilterOption> list = filterCategoryFindCategory.options;
-                        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (FilterOption filterOption2 : list) {
                             arrayList.add(Boolean.valueOf(filterAdapter.selectedOptions.remove(filterOption2)));
                         }

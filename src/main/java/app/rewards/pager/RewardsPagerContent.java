@@ -1,5 +1,6 @@
 package app.rewards.pager;
 
+import kotlin.collections.CollectionsKt;
 import androidx.compose.foundation.interaction.InteractionSourceKt;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.pager.PagerState;
@@ -11,7 +12,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ZIndexModifierKt;
 
-import app.collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -61,7 +61,7 @@ public final class RewardsPagerContent implements Function2 {
             // position turns negative only if the counter wraps past Int.MAX_VALUE, which is
             // reported as an index overflow.
             if (position < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RewardsViewPagerTabTitles tabTitle = (RewardsViewPagerTabTitles) element;

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.MultiParagraphIntrinsics
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.helpers.UiUtils
-import app.helpers.safeNavigate
+import app.helpers.navigateSafely
 import app.ui.decoration.DividerDecoration
 import com.va.lottery.R
 import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
@@ -83,7 +83,7 @@ class EventAction(
             }
             8 -> {
                 val fragment = target as RewardsFragment
-                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.navigation_redeem_points))
+                fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.navigation_redeem_points))
                 Unit
             }
             9 -> {
@@ -95,7 +95,7 @@ class EventAction(
             }
             else -> {
                 val fragment = target as RedeemPointsFragment
-                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.redeemPointsTransactionFragment))
+                fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.redeemPointsTransactionFragment))
                 Unit
             }
         }

@@ -11,7 +11,7 @@ import androidx.navigation.NavInflater
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.di4.ActionToValWebView
-import app.helpers.safeNavigate
+import app.helpers.navigateSafely
 import app.ui.decoration.DividerDecoration
 import com.va.lottery.R
 import com.va.lottery.data.api.ApiConstants
@@ -57,7 +57,7 @@ class RouteAction(
                     fragment.getString(R.string.lbl_download),
                     bannerUrl
                 )
-                fragment.findNavController().safeNavigate(directions)
+                fragment.findNavController().navigateSafely(directions)
                 Unit
             }
             1 -> {
@@ -92,7 +92,7 @@ class RouteAction(
             }
             6 -> {
                 val fragment = target as RewardsFragment
-                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.navigation_rewards_tiers))
+                fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.navigation_rewards_tiers))
                 Unit
             }
             7 -> {
@@ -114,12 +114,12 @@ class RouteAction(
             }
             11 -> {
                 val fragment = target as RedeemPointsFragment
-                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.redeemPointsListFragment))
+                fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.redeemPointsListFragment))
                 Unit
             }
             12 -> {
                 val fragment = target as RedeemPointsListFragment
-                fragment.findNavController().safeNavigate(ActionOnlyNavDirections(R.id.redeemPointsTransactionFragment))
+                fragment.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.redeemPointsTransactionFragment))
                 Unit
             }
             13 -> {

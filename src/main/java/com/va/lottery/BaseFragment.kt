@@ -4,7 +4,7 @@ import app.di4.InjectableFragment
 import app.di4.PriroNiaDirections
 import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import javax.inject.Inject
 import app.login.ui.SessionRepository2
 import androidx.navigation.fragment.findNavController

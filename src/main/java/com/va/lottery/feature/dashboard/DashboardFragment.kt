@@ -54,7 +54,7 @@ import app.dashboard2.DashboardToWinningNumbersHistoryDirection
 import games.createGameDetailFragment
 import helpers.appendAppUserParam
 import helpers.isTablet
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.LotteryTheme

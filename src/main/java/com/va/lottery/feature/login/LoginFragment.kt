@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginBinding
 import app.helpers.authenticate
 import helpers.getMarginLayoutParams
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.launch

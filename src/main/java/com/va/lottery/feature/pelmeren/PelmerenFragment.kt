@@ -26,7 +26,7 @@ import com.va.lottery.R
 import app.ui.binding.PelmerenBinding
 import androidx.navigation.ActionOnlyNavDirections
 import helpers.ViewUtils
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import navigation.setFragmentResultListener

@@ -40,7 +40,7 @@ import com.va.lottery.feature.loyalty.RewardCardType
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCard
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
 import androidx.navigation.ActionOnlyNavDirections
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import app.ui.actions.FragmentLambdaDispatcher
 import loyalty.ui.LoyaltyGamesCard
 import app.games.navigation.GameNavHelpers

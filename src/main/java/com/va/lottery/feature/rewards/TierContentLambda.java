@@ -1,5 +1,6 @@
 package com.va.lottery.feature.rewards;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
 import rewards.ElbeTra;
@@ -14,7 +15,6 @@ import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
 import kotlin.Unit;
 
-import utils.CollectionUtils2;
 
 /**
  * Draws one pager page, the tier at the page index, using the user's info when present.
@@ -51,10 +51,7 @@ public final class TierContentLambda implements Function3 {
             RewardsUserInfo rewardsUserInfo = tierState.getValue();
             // Null user info or a null tier list gives null here, so the default list below is
             // used.
-            RewardsTier tier = (rewardsUserInfo == null || rewardsUserInfo.tiers == null ? null : (RewardsTier) CollectionUtils2.getOrNull(
-                    index,
-                    rewardsUserInfo.tiers
-            ));
+            RewardsTier tier = (rewardsUserInfo == null || rewardsUserInfo.tiers == null ? null : (RewardsTier) CollectionsKt.getOrNull(rewardsUserInfo.tiers, index));
             // Fall back to the default tier list when the user's tier is missing.
             if (tier == null) {
                 tier = ElbeTra.tiers.get(index);

@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gamedetail.GameDetailDirections
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.helpers.navigateSafely
 import app.theme.LotteryTheme
 import app.di4.PriroNiaDirections
 

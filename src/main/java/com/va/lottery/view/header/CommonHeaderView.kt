@@ -24,12 +24,12 @@ import com.va.lottery.view.transparency.TransparentTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.drawable.DrawableLoader
 import app.helpers.CurrencyFormatter
-import login.SessionRepository
+import app.login.ui.SessionRepository2
 import loyalty.ui.LoyaltyDataSource
 import navigation.openWidget
 import app.util.random.DataStore
 import tutorial.TutorialRepository
-import ui.setDebouncedOnClick
+import ui.common.setDebouncedOnClick
 import util.ContextColors
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -41,7 +41,7 @@ class CommonHeaderView
     : ComponentRelativeLayout, LifecycleOwner {
 
     @Inject
-    lateinit var loginRepository: SessionRepository
+    lateinit var loginRepository: SessionRepository2
 
     @Inject
     lateinit var datastore: DataStore

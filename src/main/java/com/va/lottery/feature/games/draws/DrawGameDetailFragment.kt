@@ -37,7 +37,7 @@ import resources.StringResources
 import app.theme.LotteryTheme
 import util.ViewUtils
 import app.helpers.WebViewCleaner
-import util.navigateSafely
+import app.helpers.navigateSafely
 import java.time.OffsetDateTime
 import javax.inject.Inject
 

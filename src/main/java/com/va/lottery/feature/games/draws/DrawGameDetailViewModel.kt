@@ -246,7 +246,7 @@ class DrawGameDetailViewModel(
         // The balance is shown only for whitelisted games. Other games get null.
         return if (drawGame.value?.isWhiteListed == true || drawGame.value == null) {
             stringResources.getString(
-                app.R.string.com_balance_on_account,
+                com.va.lottery.R.string.com_balance_on_account,
                 CurrencyFormatter.formatWithCents(datastore.getBalance(), true)
             )
         } else {

@@ -35,7 +35,7 @@ import games.base.detail.GameDetailAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loyalty.ui.LoyaltyGamesCard
-import navigation.navigateSafely
+import app.helpers.navigateSafely
 import table.TableState
 import app.theme.LotteryTheme
 import web.SportsBookViewFragment

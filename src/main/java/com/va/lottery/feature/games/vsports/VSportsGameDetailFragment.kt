@@ -31,13 +31,13 @@ import app.ui.binding.CloseButtonBinding
 import app.ui.binding.GameDetailBinding
 import app.di4.ActionToValWebView
 import helpers.ViewUtils
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import listeners.InstantGameItem
 import listeners.VSportsGameDetailArgs
 import loyalty.ui.LoyaltyGamesCard
-import ui.setDebouncedOnClick
+import ui.common.setDebouncedOnClick
 import widgets.openWidget
 
 class VSportsGameDetailFragment : VSportsGameDetailHiltBase() {

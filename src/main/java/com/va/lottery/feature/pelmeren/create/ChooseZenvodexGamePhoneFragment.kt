@@ -16,7 +16,7 @@ import compat.ContextColors
 import app.ui.binding.PelmerenGameBinding
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
-import navigation.navigateSafely
+import app.helpers.navigateSafely
 import app.lottery.selection.BindingProvider
 import app.lottery.selection.DrawGameBrandAdapter
 import app.lottery.selection.HiltChoosePhoneSheetBase

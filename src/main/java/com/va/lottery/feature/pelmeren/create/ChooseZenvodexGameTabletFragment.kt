@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PelmerenGameBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.navigateSafely
+import app.helpers.navigateSafely
 import app.lottery.selection.BindingProvider
 import app.lottery.selection.DrawGameBrandAdapter
 import app.lottery.selection.HiltChooseTabletFragmentBase

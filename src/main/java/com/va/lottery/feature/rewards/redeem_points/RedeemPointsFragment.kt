@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import analytics.Analytics
-import helpers.navigateSafely
+import app.helpers.navigateSafely
 import redeemcards.BaseRedeemFragment
 import app.rewards.redeemcards.RedeemPointsCardArgs
 import app.ui.binding.RedeemPointsBinding

@@ -48,7 +48,7 @@ import app.ui.binding.WinningNumbersHistoryBinding
 import datetime.Clock
 import app.ui.decoration.DividerDecoration
 import util.LayoutParamsUtils
-import util.navigateSafely
+import app.helpers.navigateSafely
 import app.winningnumbers2.ActionToWinningNumbersPrizeDetailsFragment
 import app.winningnumbers2.ActionToWinningNumbersSearchFragment
 import app.winningnumbers2.WinningNumbersHistoryAdapter
