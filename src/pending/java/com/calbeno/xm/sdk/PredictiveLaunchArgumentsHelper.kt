@@ -15,7 +15,7 @@ import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 
-class PredictiveLaunchArgumentsHelper: LaunchArgumentsHelper() {
+internal class PredictiveLaunchArgumentsHelper: LaunchArgumentsHelper() {
     private val logTag = "LAUNCH_ARGUMENTS"
 
     @Throws(IOException::class, JSONException::class)

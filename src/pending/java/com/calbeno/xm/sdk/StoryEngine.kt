@@ -272,7 +272,7 @@ open class StoryEngine : BaseProduct(), Product {
                 // Unlike the setters, reads are not queued: before the core starts, or with no
                 // instance, this returns -1 at once.
                 if (isCoreStarted() && null != Companion.instance) {
-                    return (Companion.instance?.pageViews!!)
+                    return (Companion.instance?.getPageViews()!!)
                 }
                 return -1
             }

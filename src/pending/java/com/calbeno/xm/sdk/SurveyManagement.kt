@@ -21,7 +21,7 @@ import com.calbeno.xm.sdk.surveymanagement.configuration.SurveyConfigurationVali
 /**
  * SurveyManagement is the public entry point for the Survey Management product.
  */
-class SurveyManagement : BaseProduct(), Product {
+open class SurveyManagement : BaseProduct(), Product {
 
     companion object {
 

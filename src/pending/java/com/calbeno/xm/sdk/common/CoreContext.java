@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
 import com.calbeno.xm.sdk.common.constants.LogTags;
 import com.calbeno.xm.sdk.common.storyEngine.enums.Datacenters;
-import com.calbeno.xm.sdk.common.storyEngine.webSdkInterface.NoOpEventHandler;
+import com.calbeno.xm.sdk.common.storyEngine.webSdkInterface.NoOpSdkEventHandler;
 import com.calbeno.xm.sdk.common.storyEngine.webSdkInterface.WebSdkInterface;
 import com.calbeno.xm.sdk.common.storyEngine.webSdkInterface.events.BaseEvent;
 import com.calbeno.xm.sdk.common.storyEngine.webSdkInterface.events.SdkEvent;
@@ -170,7 +170,7 @@ public class CoreContext implements SdkEventHandler {
         if (sdkEventHandler != null) {
             return sdkEventHandler;
         } else {
-            return new NoOpEventHandler();
+            return new NoOpSdkEventHandler();
         }
     }
 

@@ -21,7 +21,7 @@ open class SurveyManagementFacade (val context: SurveyManagementContext) {
      * through the stub.
      */
     open fun getPageViews(): Int {
-        return context.getPageViews()
+        return context.pageViews
     }
 
     open fun showSurveyForName(name: String) {
@@ -44,14 +44,14 @@ open class SurveyManagementFacade (val context: SurveyManagementContext) {
     }
 
     open fun getAllContactDetails(): Map<ContactType, String>? {
-        return context.getAllContactDetails()
+        return context.allContactDetails
     }
 
     /**
      * Non-null, unlike the contact-details getters.
      */
     open fun getPreferredContactType(): ContactType {
-        return context.getPreferredContactType()
+        return context.preferredContactType
     }
 
     open fun setContactDetails(contactType: ContactType?, contactDetails: String?) {

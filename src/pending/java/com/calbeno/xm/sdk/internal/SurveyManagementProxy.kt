@@ -7,10 +7,10 @@ import com.calbeno.xm.sdk.surveymanagement.SurveyManagementContext
 internal class SurveyManagementProxy : SurveyManagement() {
     companion object {
         fun persistState(persistedState: PersistedState) {
-            SurveyManagementContext.persistState(persistedState)
+            SurveyManagementContext.getTrackingContext().persistState(persistedState)
         }
 
         val state: PersistedState
-            get() = SurveyManagementContext.state
+            get() = SurveyManagementContext.getState()
     }
 }

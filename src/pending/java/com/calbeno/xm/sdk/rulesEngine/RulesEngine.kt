@@ -12,7 +12,7 @@ import com.calbeno.xm.sdk.rulesEngine.story.Story
  * Builds one Story per configured story map, in configuration order. The background worker starts
  * only when the engine is enabled and at least one story exists.
  */
-class RulesEngine(reConfiguration: RulesEngineConfiguration) {
+internal class RulesEngine(reConfiguration: RulesEngineConfiguration) {
 
   val stories: ArrayList<Story> = ArrayList()
   var enabled: Boolean = false
@@ -20,7 +20,7 @@ class RulesEngine(reConfiguration: RulesEngineConfiguration) {
 
   init {
     enabled = reConfiguration.enabled
-    val storyMaps = reConfiguration.getStories()
+    val storyMaps = reConfiguration.stories
     for (storyMap in storyMaps) {
       val story = Story(storyMap)
       this.stories.add(story)
@@ -42,9 +42,9 @@ class RulesEngine(reConfiguration: RulesEngineConfiguration) {
 
       // Only autorun stories run here. The tracking state is fetched again for each story just
       // before it runs.
-      for (story in stories.filter { it.storyModel.getAutorun() }) {
+      for (story in stories.filter { it.storyModel.autorun }) {
         val state = TrackingContext.getInstance().getState()
-        story.setDataSource(state)
+        story.dataSource = state
         story.run()
       }
     } else {
@@ -68,7 +68,7 @@ class RulesEngine(reConfiguration: RulesEngineConfiguration) {
    * Returns the first story whose name matches, or null if none does.
    */
   fun getStory(name: String): Story? {
-    return stories.find { it.storyModel.getName() == name }
+    return stories.find { it.storyModel.name == name }
   }
 
   fun reset() {

@@ -29,7 +29,7 @@ object StoryEngineContext {
   private fun initRulesEngine(configuration: IConfiguration, trackingContext: TrackingContext) {
     // Precondition: configuration must be a Configuration, or the cast throws. Without a rules
     // engine section, rulesEngine and the tracker state keep what they held before.
-    if (RulesEngineConfiguration.hasRulesEngineSection(configuration as Configuration)) {
+    if (RulesEngineConfiguration.isRulesEngine(configuration as Configuration)) {
       configuration.clearMeasures()
       rulesEngine = RulesEngine(configuration.getREConfiguration())
       trackingContext.setTrackerState(RulesEngineTrackerState())
@@ -60,7 +60,7 @@ object StoryEngineContext {
     return getTrackingContext().getConfiguration().getPreferredContactType()
   }
 
-  fun getRulesEngine(): RulesEngine? {
+  internal fun getRulesEngine(): RulesEngine? {
     return rulesEngine
   }
 
@@ -116,7 +116,7 @@ object StoryEngineContext {
     story?.let {
       val clone = RandomIdStory(it.storyModel)
       val state = TrackingContext.getInstance().getState()
-      clone.setDataSource(state)
+      clone.dataSource = state
       clone.run()
     }
   }

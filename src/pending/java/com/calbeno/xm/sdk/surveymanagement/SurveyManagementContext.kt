@@ -48,7 +48,7 @@ object SurveyManagementContext {
     }
 
     /** Return all of the configured contact details  */
-    val allContactDetails: Map<ContactType, String?>
+    val allContactDetails: Map<ContactType, String>
         get() = getTrackingContext().configuration.allContactDetails
 
     /** Return the configured preferred contact type  */

@@ -307,8 +307,8 @@ public class MeasureConfigurationInternal implements Serializable {
     /**
      * Retrieves the desired style type for this measure.
      */
-    public SurveyStyle getSurveyStyleType() {
-        return SurveyStyle.getStyleForString(getSurveyStyle());
+    public SurveyStyleType getSurveyStyleType() {
+        return SurveyStyleType.getStyleForString(getSurveyStyle());
     }
 
     /**
@@ -341,7 +341,7 @@ public class MeasureConfigurationInternal implements Serializable {
     public String getURLEncodedSurveyStyle() {
         String styleString = getSurveyStyleType().toString();
         // The legacy style is sent as an empty string rather than as its name.
-        if (getSurveyStyleType() == SurveyStyle.LEGACY) {
+        if (getSurveyStyleType() == SurveyStyleType.LEGACY) {
             return "";
         }
         return Util.encode(styleString);

@@ -23,7 +23,7 @@ internal open class LaunchArgumentsHelper
     }
 
     private fun parseEnvironmentValue(value: String): Environment.EnvTypes? {
-        return when (value.toLowerCase()) {
+        return when (value.lowercase()) {
 
             "production" -> Environment.EnvTypes.PROD
             "qa" -> Environment.EnvTypes.QA

@@ -132,7 +132,7 @@ public class StateManager extends EventSourceBase implements SessionStateContext
      */
     private void notifyAppBackgrounded(SessionStateContext context) {
         if (this.applicationEventListener != null) {
-            this.applicationEventListener.onAppBackgrounded();
+            this.applicationEventListener.onPause();
         }
 
         state.onAppBackgrounded(context);
@@ -253,7 +253,7 @@ public class StateManager extends EventSourceBase implements SessionStateContext
         activeActivities.add(activity);
 
         if (activeActivities.size() == 1 && this.applicationEventListener != null) {
-            this.applicationEventListener.onAppForegrounded();
+            this.applicationEventListener.onResume();
         }
 
         Logging.log(Logging.LogLevel.INFO, LogTags.SDK_COMMON, "onActivityStarted (" + activity.toString() + ")");

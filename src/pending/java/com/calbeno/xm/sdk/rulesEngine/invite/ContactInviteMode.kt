@@ -25,7 +25,7 @@ internal class ContactInviteMode(measureConfigurationInternal: MeasureConfigurat
 
   override fun decline(tracker: ITrackerStateContext) {
     super.decline(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidDeclineContactInvite(getMeasure()))
+    EventPublisher.shared.publish(PresentationEvent.DidDeclineContactInvite(getMeasure()))
     listener?.invoke(false)
   }
 
@@ -35,7 +35,7 @@ internal class ContactInviteMode(measureConfigurationInternal: MeasureConfigurat
 
   override fun accept(tracker: ITrackerStateContext) {
     super.accept(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidAcceptContactInvite(getMeasure()))
+    EventPublisher.shared.publish(PresentationEvent.DidAcceptContactInvite(getMeasure()))
     listener?.invoke(true)
   }
 
@@ -45,7 +45,7 @@ internal class ContactInviteMode(measureConfigurationInternal: MeasureConfigurat
    */
   override fun onDismissed(tracker: ITrackerStateContext) {
     super.onDismissed(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidDeclineContactInvite(getMeasure()))
+    EventPublisher.shared.publish(PresentationEvent.DidDeclineContactInvite(getMeasure()))
     listener?.invoke(false)
   }
 

@@ -19,7 +19,7 @@ internal class LocalNotificationInvitation(measureConfigurationInternal: Measure
     override fun onSent(tracker: ITrackerStateContext) {
         if (!canSendLocalNotification()) return
 
-        tracker.sendLocalInviteNotification(measure)
+        tracker.sendLocalInviteNotification(getMeasure())
         tracker.setExitNotificationDate(Date())
         setLaunched(false)
     }

@@ -12,6 +12,6 @@ internal class SurveyInvitation(measureConfigurationInternal: MeasureConfigurati
         // Base acceptance runs first, then the survey is launched for this measure.
         super.accept(tracker)
 
-        tracker.launchSurvey(measure)
+        tracker.launchSurvey(getMeasure())
     }
 }

@@ -20,7 +20,7 @@ internal class SurveyInvitationMode(measureConfigurationInternal: MeasureConfigu
 
   override fun decline(tracker: ITrackerStateContext) {
     super.decline(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidDeclineInvite)
+    EventPublisher.shared.publish(PresentationEvent.DidDeclineInvite)
     listener?.invoke(false)
   }
 
@@ -34,13 +34,13 @@ internal class SurveyInvitationMode(measureConfigurationInternal: MeasureConfigu
    */
   override fun onPresented(tracker: ITrackerStateContext) {
     super.onPresented(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidDismiss)
+    EventPublisher.shared.publish(PresentationEvent.DidDismiss)
     listener?.invoke(true)
   }
 
   override fun accept(tracker: ITrackerStateContext) {
     super.accept(tracker)
-    EventPublisher.getInstance().publish(PresentationEvent.DidAcceptInvite)
+    EventPublisher.shared.publish(PresentationEvent.DidAcceptInvite)
     listener?.invoke(true)
   }
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class Story(val storyModel: StoryModel) : Story2, Hashable {
+internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
     private var cachedState: StoryState? = null
     private val stateStorage = StoryStateStorage(this, CoreContext.getInstance().application)
     lateinit var dataSource: CriteriaDataSource
@@ -56,7 +56,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
     override suspend fun showModalView(): Boolean = suspendCoroutine { continuation ->  // Suspends until the modal reports whether it was launched
         val surveyInviteMode = SurveyInvitationMode(MeasureConfigurationInternal())
         trackingState.setInviteMode(surveyInviteMode)
-        surveyInviteMode.setLaunchListener { isLaunched ->
+        surveyInviteMode.setListener { isLaunched ->
             // Resume after a short delay
             CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
@@ -69,7 +69,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
     override suspend fun showInvite(): Boolean = suspendCoroutine { continuation ->  // Suspends until the invite reports whether it was launched
         val surveyInviteMode = SurveyInvitationMode(MeasureConfigurationInternal())
         trackingState.setInviteMode(surveyInviteMode)
-        surveyInviteMode.setLaunchListener { isLaunched ->
+        surveyInviteMode.setListener { isLaunched ->
             // Resume after a short delay
             CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
@@ -83,7 +83,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
         val internalConfig = StorySurveyConfiguration(step, storyModel.name);
         val contactInviteMode = ContactInviteMode(internalConfig)
         trackingState.setInviteMode(contactInviteMode)
-        contactInviteMode.setLaunchListener { isLaunched ->
+        contactInviteMode.setListener { isLaunched ->
             // Resume after a short delay
             CoroutineScope(Dispatchers.Main).launch {
                 delay(100)
@@ -157,10 +157,10 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
     override fun logSamplingPoolEntry(isSampledIn: Boolean) {
         val invite = trackingState.getInviteMode()
         if (invite != null) {
-            val measureConfiguration = invite.measureConfiguration
+            val measureConfiguration = invite.getMeasureConfiguration()
             if (measureConfiguration != null) {
                 val event =
-                    SurveyEvent(Event.EventType.USER_IN_SAMPLING_POOL, measureConfiguration.urlEncodedSID, measureConfiguration.surveyStyleType)
+                    SurveyEvent(Event.SurveyEventType.USER_IN_SAMPLING_POOL, measureConfiguration.urlEncodedSID, measureConfiguration.surveyStyleType)
                 val hasEntered = isSampledIn
                 // Log event
                 EventLogger.logEvent(event.addProperty("fs_inPool", hasEntered))
@@ -286,7 +286,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
         // The start event is published only on the first attempt of step 0, not on retries.
         if (state.currentStep == 0 && state.retryCount == 0) {
             Logging.log(Logging.LogLevel.VERBOSE, LogTags.RULES_ENGINE, String.format("Starting story %s", storyModel.name))
-            EventPublisher.sharedInstance.publish(StoryEvents.StoryStartingEvent(storyModel.name.toString()))
+            EventPublisher.shared.publish(StoryEvents.StoryStartingEvent(storyModel.name.toString()))
         }
 
         val step: BaseStep
@@ -297,8 +297,8 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
             Logging.alwaysLog(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE,
                 String.format("Failure to get step %s in story %s with error: %s. Stopping story.",
                     state.currentStep, storyModel.name, exception.message))
-            EventPublisher.sharedInstance.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure to get step %s in story %s with error: %s. Stopping story."))
-            EventPublisher.sharedInstance.publish(StoryEvents.StoryStoppedEvent(storyModel.name.toString()))
+            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure to get step %s in story %s with error: %s. Stopping story."))
+            EventPublisher.shared.publish(StoryEvents.StoryStoppedEvent(storyModel.name.toString()))
             state.isStopped = true
             return
         }
@@ -306,7 +306,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
         val success: Boolean?
         try {
             if (state.retryCount == 0) {
-                EventPublisher.sharedInstance.publish(
+                EventPublisher.shared.publish(
                         StoryEvents.StepStartingEvent(storyModel.name.toString(), state.currentStep, step.stepName))
             }
             success = step.run(this)
@@ -314,8 +314,8 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
             Logging.alwaysLog(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE,
                 String.format("Failure executing step %s in story %s with error: %s. Disabling story.",
                     step.stepName, storyModel.name, exception.message))
-            EventPublisher.sharedInstance.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure executing step %s in story %s with error: %s. Disabling story."))
-            EventPublisher.sharedInstance.publish(StoryEvents.StoryDisabledEvent(storyModel.name.toString()))
+            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure executing step %s in story %s with error: %s. Disabling story."))
+            EventPublisher.shared.publish(StoryEvents.StoryDisabledEvent(storyModel.name.toString()))
             state.enabled =false
             return
         }
@@ -330,7 +330,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
         if (java.lang.Boolean.FALSE == success) {
             if (state.retryCount == 0) {
                 Logging.log(Logging.LogLevel.VERBOSE, LogTags.RULES_ENGINE, String.format("Story %s: Step #%s %s failed. Fail behavior: %s", storyModel.name, state.currentStep, step.stepName, step.failBehavior.name))
-                EventPublisher.sharedInstance.publish(StoryEvents.StepFailedEvent(storyModel.name.toString(), state.currentStep, step.stepName, step.failBehavior))
+                EventPublisher.shared.publish(StoryEvents.StepFailedEvent(storyModel.name.toString(), state.currentStep, step.stepName, step.failBehavior))
             }
 
             when (step.failBehavior) {
@@ -341,7 +341,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
                 FailBehavior.ABORT_STORY -> {
                     state.retryCount += 1
                     state.isStopped = true
-                    EventPublisher.sharedInstance.publish(StoryEvents.StoryStoppedEvent(storyModel.name.toString()))
+                    EventPublisher.shared.publish(StoryEvents.StoryStoppedEvent(storyModel.name.toString()))
                     storyCompleted()
                     persistState()
                 }
@@ -352,7 +352,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
         } else {
             state.retryCount = 0
             Logging.log(Logging.LogLevel.VERBOSE, LogTags.RULES_ENGINE, String.format("Story %s: Step #%s %s succeeded.", storyModel.name, state.currentStep, step.stepName))
-            EventPublisher.sharedInstance.publish(StoryEvents.StepSucceededEvent(storyModel.name.toString(), state.currentStep, step.stepName))
+            EventPublisher.shared.publish(StoryEvents.StepSucceededEvent(storyModel.name.toString(), state.currentStep, step.stepName))
             // After the last step the index wraps to 0 and the story is marked done. With 3 steps,
             // this happens when currentStep is 2.
             if (state.currentStep == storyModel.steps.size - 1) {
@@ -362,7 +362,7 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
                 persistState()
 
                 Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Story %s is done.", storyModel.name))
-                EventPublisher.sharedInstance.publish(StoryEvents.StoryDoneEvent(storyModel.name.toString()))
+                EventPublisher.shared.publish(StoryEvents.StoryDoneEvent(storyModel.name.toString()))
             } else {
                 state.currentStep += 1
                 // Progress is saved before the next step runs in the same call. An interrupted run
@@ -417,8 +417,8 @@ class Story(val storyModel: StoryModel) : Story2, Hashable {
 
     fun couldRepeat(completedDate: Date): Boolean {
         val repeatAfter = storyModel.repeatAfter
-        // With no repeatAfter, the elapsed check is made against Long.farFuture() instead.
-        return completedDate.hasElapsed(repeatAfter ?: Long.farFuture())
+        // With no repeatAfter, the elapsed check is made against Long.FAR_FUTURE instead.
+        return completedDate.hasElapsed(repeatAfter ?: Long.FAR_FUTURE)
     }
 
     fun reset() {

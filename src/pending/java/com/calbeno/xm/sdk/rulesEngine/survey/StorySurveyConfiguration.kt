@@ -7,7 +7,7 @@ import com.calbeno.xm.sdk.common.rulesEngine.model.steps.ShowContactInviteStep
 import com.calbeno.xm.sdk.common.rulesEngine.model.steps.ShowSurveyStep
 import com.calbeno.xm.sdk.surveymanagement.configuration.SMSurveyConfigurationInternal
 
-class StorySurveyConfiguration(val storyName: String?) : SMSurveyConfigurationInternal() {
+internal class StorySurveyConfiguration(val storyName: String?) : SMSurveyConfigurationInternal() {
 
     constructor(data: ShowContactInviteStep, storyName : String?) : this(storyName) {
         url = data.url

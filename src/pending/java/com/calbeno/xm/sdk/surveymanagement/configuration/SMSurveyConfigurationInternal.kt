@@ -1,6 +1,5 @@
 package com.calbeno.xm.sdk.surveymanagement.configuration
 
-import U4.s
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.configuration.IConfiguration
 import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal
@@ -71,7 +70,7 @@ open class SMSurveyConfigurationInternal : MeasureConfigurationInternal() {
                 if (surveyId.isNullOrEmpty()) {
                     var path = mURL.path
                     // keep only the part of the path after the "/" found
-                    val idx = s.E( 6,path,"/")
+                    val idx = path.lastIndexOf("/")
                     if (idx != -1) {
                         path = path.substring(idx + 1, path.length)
                     }

@@ -13,14 +13,14 @@ class SurveyConfigurationValidator() : BaseConfigurationValidator() {
         var ret = false
         surveyObj.asJsonObject["notificationType"]?.let {
             it.let {
-                val notificationType = Configuration.T.fromJson(it, IConfiguration.NotificationType::class.java)
+                val notificationType = Configuration.gson.fromJson(it, IConfiguration.NotificationType::class.java)
                 if (notificationType != null && notificationType === IConfiguration.NotificationType.CONTACT) {
                     ret = true
                 }
             }
         } ?: run {
             topLevel["notificationType"]?.let {
-                val notificationType = Configuration.T.fromJson(it, IConfiguration.NotificationType::class.java)
+                val notificationType = Configuration.gson.fromJson(it, IConfiguration.NotificationType::class.java)
                 if (notificationType != null && notificationType === IConfiguration.NotificationType.CONTACT) {
                     ret = true
                 }

@@ -1,3 +1,5 @@
+@file:JvmName("DurationParser")
+
 package com.calbeno.xm.sdk.common.rulesEngine.adapter
 
 import java.util.concurrent.TimeUnit

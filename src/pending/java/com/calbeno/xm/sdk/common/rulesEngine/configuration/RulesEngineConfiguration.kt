@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.configuration.Configuration
 import com.calbeno.xm.sdk.common.rulesEngine.model.story.StoryModel
 
-class RulesEngineConfiguration {
+internal class RulesEngineConfiguration {
 
     @SerializedName("enabled")
     var enabled = false

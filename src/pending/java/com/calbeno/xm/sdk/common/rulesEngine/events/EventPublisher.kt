@@ -7,7 +7,7 @@ import com.calbeno.xm.sdk.common.rulesEngine.listeners.StoryEventListener
  * The private constructor leaves shared as the only instance, created on first access under the
  * default synchronized lazy.
  */
-class EventPublisher private constructor() {
+internal class EventPublisher private constructor() {
 
     companion object {
         @JvmStatic
@@ -27,9 +27,9 @@ class EventPublisher private constructor() {
         when (event) {
             is StoryEvents.StoryStartingEvent -> storyDelegate?.storyStarted(event.storyId)
             is StoryEvents.StepFailureStopEvent -> storyDelegate?.storyError(event.storyId, event.error)
-            is StoryEvents.StepStartingEvent -> storyDelegate?.stepStartedInStory(event.index, event.name, event.storyId)
-            is StoryEvents.StepSucceededEvent -> storyDelegate?.stepSucceededInStory(event.index, event.name, event.storyId)
-            is StoryEvents.StepFailedEvent -> storyDelegate?.stepFailedInStory(event.index, event.name, event.storyId, event.error.toString())
+            is StoryEvents.StepStartingEvent -> storyDelegate?.stepStartedInStory(event.storyId, event.index, event.name)
+            is StoryEvents.StepSucceededEvent -> storyDelegate?.stepSucceededInStory(event.storyId, event.index, event.name)
+            is StoryEvents.StepFailedEvent -> storyDelegate?.stepFailedInStory(event.storyId, event.index, event.name, event.error.toString())
             is StoryEvents.StoryStoppedEvent -> storyDelegate?.storyStopped(event.storyId)
             is StoryEvents.StoryDisabledEvent -> storyDelegate?.storyDisabled(event.storyId)
             is StoryEvents.StoryDoneEvent -> storyDelegate?.storyCompleted(event.storyId)

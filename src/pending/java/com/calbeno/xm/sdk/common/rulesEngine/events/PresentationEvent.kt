@@ -11,7 +11,7 @@ sealed class PresentationEvent {
     val item get() = when(this) {
         WillShowInvite, DidShowInvite, DidAcceptInvite, DidDeclineInvite -> PresentationItem.invite
         is WillShowContactInvite, is DidShowContactInvite, is DidAcceptContactInvite, is DidDeclineContactInvite ->
-            ContactInvitePresentationItem.create(measure)
+            ContactInvitePresentationItem.contactInvite(measure)
         is WillShowSurvey, is DidShowSurvey, is DidCompleteSurvey, is DidDeclineSurvey, is DidFailToShowSurvey ->
             SurveyPresentationItem.survey(measure)
         WillShow, DidShow, DidDismiss -> PresentationItem.modalView

@@ -33,7 +33,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
     }
 
     var webSDKObservers: ArrayList<WebSdkInterfaceListener> = ArrayList()
-    private val persistedState: SamplingState = UnifiedSamplingStore.accessor.loadState(application)
+    private val persistedState: SamplingState = UnifiedSamplingStore.loadState(application)
 
     private var clientWebView: WebView? = null
     private val postMessageFunction = "postMessageToCalbenoWebSdk"
@@ -158,7 +158,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
     }
 
     override fun getEvents(): ArrayList<SdkEvent> {
-        return persistedState.getEvents()
+        return persistedState.events
     }
 
     override fun getSamplingData(): String {
@@ -171,7 +171,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
         }
 
         // Persist
-        UnifiedSamplingStore.accessor.saveState(application, persistedState)
+        UnifiedSamplingStore.saveState(application, persistedState)
 
         // Let the current state handle the event
         this.state.handleEvent(event)
@@ -188,7 +188,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
             persistedState.addEvents(events)
 
             // Persist
-            UnifiedSamplingStore.accessor.saveState(application, persistedState)
+            UnifiedSamplingStore.saveState(application, persistedState)
         }
 
         // Change state if appropriate
@@ -206,7 +206,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
     }
 
     fun postCustomParameters() {
-        val params = CoreContext.instance.configuration.cpps
+        val params = CoreContext.getInstance().configuration.cpps
         val keys = params.keys
         for (key in keys) {
             val event = MobSdkEvent(SdkEventType.CustomParameter, "")
@@ -231,7 +231,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
 
     override fun reset() {
         persistedState.clear()
-        UnifiedSamplingStore.accessor.saveState(application, persistedState)
+        UnifiedSamplingStore.saveState(application, persistedState)
     }
 
     override fun unregisterSdkEventListener(listener: WebSdkInterfaceListener) {

@@ -182,8 +182,7 @@ open class NotificationServiceImpl(private val context: Context, sp: StringsProv
         data["BIG_TEXT"] = bigText
         data["ICON_ID"] = icon
         data["ACTION"] = action
-        val inputData = Data(data)
-        Data.c(inputData)
+        val inputData = Data.Builder().putAll(data).build()
 
         val notificationWork = createWorkRequestForNotification(measureConfiguration, inputData, delay)
         val workManager = WorkManager.getInstance(context)

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Passes or fails on the number of whole days since the first or last launch.
  */
-internal class CheckDaysElapsedStep: Value() {
+internal class CheckDaysElapsedStep: ThresholdStep() {
     init {
         stepName = "CheckDaysElapsedStep"
         failBehavior = FailBehavior.INSTANT
@@ -33,7 +33,7 @@ internal class CheckDaysElapsedStep: Value() {
             val comparisonEnum = comparisonType?.replaceFirstChar { it.uppercase() }
                 ?.let(LaunchType::valueOf)
             when (comparisonEnum) {
-                LaunchType.LastLaunch -> story.lastLaunchDate
+                LaunchType.LastLaunch -> story.getLastLaunchDate()
                 LaunchType.FirstLaunch -> story.firstLaunchDate
                 else -> null
             }

@@ -5,7 +5,7 @@ import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.adapter.DurationParseException
-import com.calbeno.xm.sdk.common.rulesEngine.adapter.DurationParser
+import com.calbeno.xm.sdk.common.rulesEngine.adapter.parseDuration
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
 import java.util.Date
 
@@ -35,7 +35,7 @@ internal class CheckInviteShownStep : BaseStep() {
         // This is -1 when timeframe is unset; requiredValuesMissing reports that case.
         val timeInterval = getTimeIntervalAsLong()
         // Entries with a null date are dropped, and with no shown invites the result is false.
-        val value = (story.shownInvites?.mapNotNull { it.value } ?: emptyList())
+        val value = (story.getShownInvites()?.mapNotNull { it.value } ?: emptyList())
             .any { date ->
                 date.isNotPassedRepeatDate(timeInterval)
             }
@@ -66,7 +66,7 @@ internal class CheckInviteShownStep : BaseStep() {
     @Throws(DurationParseException::class)
     private fun getTimeIntervalAsLong(): Long {
         return timeframe?.let {
-            DurationParser.parseDuration(it)
+            it.parseDuration()
         } ?: -1
     }
 

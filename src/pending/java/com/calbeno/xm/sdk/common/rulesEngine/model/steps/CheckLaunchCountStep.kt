@@ -6,14 +6,14 @@ import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
 /**
  * Compares the story's launch count with the configured value.
  */
-internal class CheckLaunchCountStep : Value() {
+internal class CheckLaunchCountStep : ThresholdStep() {
     init {
         stepName = "checkLaunchCount"
         failBehavior = FailBehavior.INSTANT
     }
 
 
-    override fun currentValue(story: Story2): Int? = story.launchCount
+    override fun currentValue(story: Story2): Int? = story.getLaunchCount()
 
     override fun cancel() { /* no process running to cancel */ }
 }

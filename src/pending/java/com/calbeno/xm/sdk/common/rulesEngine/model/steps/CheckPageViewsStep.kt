@@ -6,13 +6,13 @@ import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
 /**
  * Compares the story's page view count with the configured value.
  */
-internal class CheckPageViewsStep : Value() {
+internal class CheckPageViewsStep : ThresholdStep() {
     init {
         stepName = "checkPageViews"
         failBehavior = FailBehavior.INSTANT
     }
 
-    override fun currentValue(story: Story2): Int? = story.pageViews
+    override fun currentValue(story: Story2): Int? = story.getPageViews()
 
     override fun cancel() { /* no process running to cancel */ }
 }

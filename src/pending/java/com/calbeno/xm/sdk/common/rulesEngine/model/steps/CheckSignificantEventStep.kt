@@ -6,7 +6,7 @@ import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
 
-internal class CheckSignificantEventStep : Value() {
+internal class CheckSignificantEventStep : ThresholdStep() {
 
     init {
         stepName = "checkSignificantEvent"

@@ -24,7 +24,7 @@ internal class SamplingRateStep : BaseStep() {
             LogTags.RULES_ENGINE,
             "Executing step %s".format(stepName)
         )
-        if (!story.isInSamplingPool(samplingRate)) {
+        if (!story.isUserEnabledAtRate(samplingRate.toInt()).also { story.logSamplingPoolEntry(it) }) {
             Logging.log(
                 Logging.LogLevel.VERBOSE,
                 LogTags.RULES_ENGINE,

@@ -31,8 +31,8 @@ internal class SendSurveyNotificationStep : BaseStep() {
 
         // The current step is set only on success. An ineligible story fails and, under
         // ABORT_STORY, aborts.
-        return if (story.isEligible()) {
-            story.setCurrentStep(this)
+        return if (story.checkEligibility()) {
+            story.sendSurveyNotification(this)
             true
         } else {
             Logging.log(

@@ -54,11 +54,11 @@ internal class ShowContactInviteStep : BaseStep(), Hashable {
             "Step %s entered".format(stepName)
         )
 
-        if (story.isEligible()) {
+        if (story.checkEligibility()) {
             // The step must be current before showInvite runs, and the step's result is
             // showInvite's result.
-            story.setCurrentStep(this)
-            return story.showInvite(this)
+            story.logInviteShown2(this)
+            return story.showContactInvite(this)
         }
 
         Logging.log(

@@ -22,9 +22,9 @@ internal class ShowInviteStep: BaseStep(), Hashable {
         Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", this.stepName))
         // Only an eligible story records this step; the result is then whatever awaitInvite
         // returns, and ineligibility fails the step under ABORT_STORY.
-        return if (story.isEligible()) {
-            story.recordStep(this)
-            story.awaitInvite()
+        return if (story.checkEligibility()) {
+            story.logInviteShown2(this)
+            story.showInvite()
         } else {
             Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, "Step ${this.stepName} failed, not eligible")
             false

@@ -8,11 +8,11 @@ import com.calbeno.xm.sdk.common.configuration.IConfiguration
 import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
 import com.calbeno.xm.sdk.common.storyEngine.enums.PresentationModes
 
 @Keep
-class ShowInviteWithSurveyStep : BaseStep() {
+internal class ShowInviteWithSurveyStep : BaseStep() {
     @SerializedName("notificationType")
     var notificationType: String? = null
 
@@ -67,18 +67,17 @@ class ShowInviteWithSurveyStep : BaseStep() {
         logWarningIfNull(url            , "url")
     }
 
-    override fun run(story: Story): Boolean {
+    override suspend fun run(story: Story2): Boolean {
         Logging.log(LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", stepName))
 
-        if (story.isInvitePresented()) {
+        if (story.isSurveyActivityActive()) {
             Logging.log(LogLevel.DEBUG, LogTags.RULES_ENGINE, "Step $stepName failed, an invite already presented")
             return false
         }
 
-        val survey: MeasureConfigurationInternal? = story.getSurvey()
+        val survey: MeasureConfigurationInternal? = story.survey
         if (survey != null) {
-            story.presentInvite(notificationTypeString, survey)
-            story.finish()
+            story.startInvite(notificationTypeString, survey)
             return true
         }
 

@@ -15,8 +15,8 @@ internal class ShowModalViewStep: BaseStep() {
         Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", this.stepName))
         // Unlike showInvite, this step is never recorded on the story; an eligible story's result
         // is whatever awaitModalView returns.
-        return if (story.isEligible()) {
-            story.awaitModalView()
+        return if (story.checkEligibility()) {
+            story.showModalView()
         } else {
             Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, "Step ${this.stepName} failed, not eligible")
             false

@@ -26,8 +26,8 @@ internal class ShowSurveyStep: BaseStep() {
         Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", this.stepName))
         // An eligible story only records the step and succeeds at once; nothing here waits for a
         // survey to be shown.
-        return if (story.isEligible()) {
-            story.recordStep(this)
+        return if (story.checkEligibility()) {
+            story.showSurvey(this)
             true
         } else {
             Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, "Step ${this.stepName} failed, not eligible")

@@ -18,7 +18,7 @@ class MobSdkEvent(eventType: SdkEventType, surveyId: String) : SdkEvent(eventTyp
      * unreadable value.
      */
     private fun getCurrentNotificationType(): String {
-        val type = CoreContext.instance.configuration?.notificationType ?: IConfiguration.NotificationType.IN_SESSION
+        val type = CoreContext.getInstance().configuration?.notificationType ?: IConfiguration.NotificationType.IN_SESSION
         return type.name
     }
 }

@@ -3,7 +3,7 @@ package com.calbeno.xm.sdk.predictive.tracker.app.helper;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.calbeno.xm.sdk.predictive.ResourceIds;
+import com.calbeno.xm.sdk.predictive.R;
 
 /**
  * Shows the translucent layout and finishes immediately.
@@ -13,7 +13,7 @@ public class TranslucentActivity extends Activity
     @Override
     public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      setContentView(ResourceIds.layout.exp_translucent);
+      setContentView(R.layout.exp_translucent);
       // Finishing inside onCreate means the activity is destroyed without ever being started or
       // resumed.
       finish();

@@ -20,7 +20,7 @@ import com.calbeno.xm.sdk.common.instrumentation.ExpPage;
 import com.calbeno.xm.sdk.common.storyEngine.enums.TrackingStates;
 import com.calbeno.xm.sdk.common.utils.StringsProvider;
 import com.calbeno.xm.sdk.common.utils.Util;
-import com.calbeno.xm.sdk.predictive.ResourceIds;
+import com.calbeno.xm.sdk.predictive.R;
 import com.calbeno.xm.sdk.predictive.tracker.PersistedState;
 import com.calbeno.xm.sdk.predictive.tracker.TrackingContext;
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.state.InviteStateContext;
@@ -74,14 +74,14 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
   public void onButtonPressed(int buttonId){
     // The state machine stays null when onCreate finished early; input is then ignored.
     if(stateManager != null && stateManager.getState() != null) {
-      stateManager.getState().onButtonPressed(this, buttonId);
+      stateManager.getState().handleAction(this, buttonId);
     }
   }
 
   @Override
   public void onButtonXPressed(){
     if(stateManager != null && stateManager.getState() != null) {
-      stateManager.getState().onButtonXPressed(this);
+      stateManager.getState().onEnter(this);
     }
   }
 
@@ -162,7 +162,7 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
       return;
     }
 
-    overridePendingTransition(ResourceIds.anim.exp_fade_in, ResourceIds.anim.exp_fade_out);
+    overridePendingTransition(R.anim.exp_fade_in, R.anim.exp_fade_out);
 
     stateManager = new InviteStateMachine(this, measureConfig, configuration);
     // Locked to portrait unless the configuration allows landscape.
@@ -170,7 +170,7 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    setContentView(ResourceIds.layout.exp_invite);
+    setContentView(R.layout.exp_invite);
 
     Window window = this.getWindow();
     if (window != null) {
@@ -192,7 +192,7 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
   public void onDestroy() {
     super.onDestroy();
     if(stateManager != null && stateManager.getState() != null) {
-      stateManager.getState().onDestroy(this);
+      stateManager.getState().destroyView(this);
     }
   }
 
@@ -202,7 +202,7 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
     // Dismissed on every pause so the dialog does not outlive the activity's visible window.
     dismissProgressDialog();
     if(isFinishing()) {
-      overridePendingTransition(ResourceIds.anim.exp_fade_in, ResourceIds.anim.exp_fade_out);
+      overridePendingTransition(R.anim.exp_fade_in, R.anim.exp_fade_out);
     }
     // Together with onResume, this keeps the initiated flag true only while this activity is in
     // the foreground, apart from the gap between a launcher call and the first resume.
@@ -213,7 +213,7 @@ public class InviteActivity extends AbstractInviteActivityDelegate implements Ex
   public void onPostResume() {
     super.onPostResume();
     if(stateManager != null && stateManager.getState() != null) {
-      stateManager.getState().onPostResume(this);
+      stateManager.getState().resumeView(this);
     }
   }
 

@@ -22,7 +22,7 @@ public class ContactInfoTextState extends ContactDetailsState {
    * This holds the same object as the inherited context field, since both are set from the
    * constructor argument.
    */
-  private InviteStateContext context;
+  protected InviteStateContext context;
 
   public ContactInfoTextState(InviteStateContext context) {
     super(context);

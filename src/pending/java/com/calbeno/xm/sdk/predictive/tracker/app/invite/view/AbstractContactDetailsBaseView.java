@@ -18,7 +18,7 @@ import com.calbeno.xm.sdk.common.configuration.ContactType;
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
 import com.calbeno.xm.sdk.common.constants.LogTags;
 import com.calbeno.xm.sdk.common.ui.drawables.InviteButtonBackground;
-import com.calbeno.xm.sdk.common.utils.LayoutBuilder;
+import com.calbeno.xm.sdk.common.utils.ButtonImages;
 import com.calbeno.xm.sdk.common.utils.Util;
 import com.calbeno.xm.sdk.predictive.R;
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.AbstractInviteActivityDelegate;
@@ -150,7 +150,7 @@ public abstract class AbstractContactDetailsBaseView extends AbstractInviteBaseV
     }
 
     @Override
-    public void setupButtons(LayoutBuilder layoutBuilder) {
+    public void setupButtons(ButtonImages layoutBuilder) {
         super.setupButtons(layoutBuilder);
 
         // Submit starts disabled; the text watcher enables it once the field has text.

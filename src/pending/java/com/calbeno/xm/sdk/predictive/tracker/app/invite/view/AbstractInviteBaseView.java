@@ -331,7 +331,7 @@ public abstract class AbstractInviteBaseView implements View.OnClickListener {
         ViewCompat.setAccessibilityDelegate(buttonX, new AccessibilityDelegateCompat(){
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-                info.n(footerTermsText);
+                info.setTraversalAfter(footerTermsText);
                 super.onInitializeAccessibilityNodeInfo(host, info);
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.calbeno.xm.sdk.Predictive;
+import com.calbeno.xm.sdk.SurveyManagement;
 import com.calbeno.xm.sdk.common.configuration.ContactType;
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
 import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal;
@@ -36,7 +36,7 @@ public class ContactInfoTextView extends AbstractContactDetailsBaseView {
         // does not.
         String phoneNumber = configuration.getContactDetails(ContactType.PhoneNumber);
         if (phoneNumber == null) {
-            phoneNumber = Predictive.getContactDetails(ContactType.PhoneNumber);
+            phoneNumber = SurveyManagement.getContactDetails(ContactType.PhoneNumber);
         }
 
         showKeyboardAndSetPersistedContactDetails(phoneNumber, this.stringsProvider.getContactDetailsTextHintText());

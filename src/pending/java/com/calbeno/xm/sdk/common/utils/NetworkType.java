@@ -1,0 +1,7 @@
+package com.calbeno.xm.sdk.common.utils;
+
+public enum NetworkType {
+    WIFI,
+    CELLULAR,
+    DISABLED
+}

@@ -1,0 +1,62 @@
+package com.calbeno.xm.sdk.predictive.tracker.app.invite.view;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.calbeno.xm.sdk.common.configuration.IConfiguration;
+import com.calbeno.xm.sdk.common.ui.drawables.InviteButtonBackground;
+import com.calbeno.xm.sdk.common.utils.ButtonImages;
+import com.calbeno.xm.sdk.common.utils.Util;
+import com.calbeno.xm.sdk.predictive.R;
+import com.calbeno.xm.sdk.predictive.tracker.app.invite.AbstractInviteActivityDelegate;
+
+/**
+ * The thank-you screen: a message and a single close button.
+ */
+public class InviteInfoView extends AbstractInviteBaseView {
+
+    public InviteInfoView(AbstractInviteActivityDelegate delegate) {
+        super(delegate);
+    }
+
+    @Override
+    public boolean canFullScreen() {
+        return false;
+    }
+
+    @Override
+    public int getBodyResourceId() {
+        return R.layout.exp_invite_body_standard;
+    }
+
+    @Override
+    public int getButtonsResourceId() {
+        return R.layout.exp_invite_buttons_standard;
+    }
+
+    @Override
+    public String getScreenDescription() {
+        return stringsProvider.getThankYouScreenDescription();
+    }
+
+    @Override
+    public void addInviteBody(IConfiguration configuration) {
+        super.addInviteBody(configuration);
+        titleText.setVisibility(View.GONE);
+        bodyText.setText(stringsProvider.getThankYouText());
+    }
+
+    @Override
+    public void setupButtons(ButtonImages images) {
+        super.setupButtons(images);
+        if (leftButton instanceof Button) {
+            Button close = (Button) leftButton;
+            close.setText(stringsProvider.getCloseThisWindowText());
+            close.setBackground(InviteButtonBackground.enabledPositiveButton(delegate, images, baseColor));
+            close.setTextColor(Util.getColorFromResource(delegate, R.color.EXP_white));
+        }
+        if (rightButton != null) {
+            rightButton.setVisibility(View.GONE);
+        }
+    }
+}

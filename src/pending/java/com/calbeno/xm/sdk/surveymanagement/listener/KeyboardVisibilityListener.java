@@ -1,0 +1,5 @@
+package com.calbeno.xm.sdk.surveymanagement.listener;
+
+public interface KeyboardVisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}
