@@ -1,11 +1,12 @@
 package app.network
 
-import e6.k_2
 import java.util.LinkedHashMap
 import okhttp3.OkHttpClient
 import retrofit2.CallAdapter
 import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class ApiClient2(private var baseUrl: String, private val clientBuilder: OkHttpClient.Builder) {
     /**
@@ -25,8 +26,8 @@ class ApiClient2(private var baseUrl: String, private val clientBuilder: OkHttpC
         MoshiFactory.moshiBuilder.build()
     }
     private val callAdapterFactories = emptyList<CallAdapter.Factory>()
-    private val converterFactories = listOf<Converter.Factory>(k_2(),
-        d6.a_2.c(MoshiFactory.moshiBuilder.build()))
+    private val converterFactories = listOf<Converter.Factory>(ScalarsConverterFactory.create(),
+        MoshiConverterFactory.create(MoshiFactory.moshiBuilder.build()))
     private val extras = LinkedHashMap<Any, Any>()
 
     init {

@@ -1,6 +1,7 @@
 package app.network
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.model.ChallengeSurveyParseResultApiModel
 import com.va.lottery.model.DashboardContentItemApiModel
 import com.va.lottery.model.DrawGameNameApiModel
@@ -49,6 +50,8 @@ object MoshiFactory {
         .add(LoginChallengeApiModel.CustomTypeAdapterFactory())
         .add(LoginErrorInfoMissingDataApiModel.CustomTypeAdapterFactory())
         .add(ServiceOperationErrorCodeApiModel.CustomTypeAdapterFactory())
+        // Kotlin models without a generated adapter (SitecoreGameResponseApiModel) read by reflection.
+        .add(KotlinJsonAdapterFactory())
 
     private val rx = lazy {
         moshiBuilder.build()

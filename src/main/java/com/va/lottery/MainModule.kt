@@ -1,6 +1,5 @@
 package com.va.lottery
 
-import bytes.MemoryBuffer
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,6 +7,7 @@ import com.squareup.moshi.ToJson
 import java.math.BigDecimal
 import java.math.RoundingMode
 import org.json.JSONException
+import okio.Buffer
 import org.json.JSONObject
 
 class MainModule {
@@ -46,7 +46,7 @@ class MainModule {
         @ToJson
         fun toJson(writer: JsonWriter, obj: JSONObject?) {
             obj?.let {
-                val buffer = MemoryBuffer().apply { writeUtf8(obj.toString()) }
+                val buffer = Buffer().apply { writeUtf8(obj.toString()) }
                 writer.value(buffer)
             }
         }

@@ -1,6 +1,5 @@
 package com.va.lottery.model
 
-import U4.s
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlin.text.Regex
@@ -25,9 +24,9 @@ public data class ChoiceQuestionApiModel(
   public val options: List<QuestionOptionApiModel>
 ) {
   init {
-    // Construction throws IllegalArgumentException unless s.Y on type and '/' matches the whole
+    // Construction throws IllegalArgumentException unless type trimmed of '/' matches the whole
     // anchored pattern. This init also runs when the adapter uses the reflective constructor.
-    require(s.Y(this.type, '/').matches(Regex(pattern = "^multiple_choice_question$"))) {
+    require(this.type.trim('/').matches(Regex(pattern = "^multiple_choice_question$"))) {
       "'type' does not match required pattern: ^multiple_choice_question$"
     }
   }

@@ -51,7 +51,7 @@ class DashboardDrawGameApiModelJsonAdapter(
      * to that property.
      */
     private val stringAdapter =
-        moshi.adapter(
+        moshi.adapter<String>(
             String::class.java,
             emptySet(),
             "itemID",

@@ -1,6 +1,10 @@
 package com.va.lottery.model
 
+import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * values:
@@ -18,5 +22,19 @@ enum class GameType(val value: String) {
    @Json(name = "Tap") Tap("Tap"),
    @Json(name = "PrintNPlay") PrintNPlay("PrintNPlay"),
    @Json(name = "Scratcher") Scratcher("Scratcher"),
-   @Json(name = "OnlineOnlyRaffle") OnlineOnlyRaffle("OnlineOnlyRaffle"),
+   @Json(name = "OnlineOnlyRaffle") OnlineOnlyRaffle("OnlineOnlyRaffle");
+
+   class CustomTypeAdapterFactory {
+      @FromJson
+      fun fromJson(reader: JsonReader): GameType {
+         // Unmatched names map to None.
+         val name = reader.nextString()
+         return entries.find { it.value.equals(name, ignoreCase = true) } ?: None
+      }
+
+      @ToJson
+      fun toJson(writer: JsonWriter, value: GameType?) {
+         value?.let { writer.value(it.value) }
+      }
+   }
 }

@@ -68,8 +68,7 @@ public class LegacyDrawsResponseApiModelJsonAdapter(
       val localConstructor: Constructor<LegacyDrawsResponseApiModel> =
           this.constructorRef ?:
           LegacyDrawsResponseApiModel::class.java.getDeclaredConstructor(List::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              {
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
        }
       // With bit 1 still set, the constructor uses nextPageUrl's default. The final null fills the

@@ -2,19 +2,18 @@ package com.va.lottery.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import text.StringFunctions
 
 @JsonClass(generateAdapter = true)
-internal data class LoginChallengeResponseOTPCodeApiModel(
+data class LoginChallengeResponseOTPCodeApiModel(
     @Json(name = "NewTermsAndConditionsAccepted")
     val newTermsAndConditionsAccepted: Boolean? = null,
     @Json(name = "OneTimePassword")
     val oneTimePassword: String,
 ) {
     init {
-        // The pattern is checked against what StringFunctions.trimDelimiter returns for '/', not
+        // The pattern is checked against the password trimmed of '/', not
         // the raw password; an empty result passes because the pattern uses *.
-        require(Regex("^[ A-Za-z0-9_@,#/.-]*$").matches(StringFunctions.trimDelimiter(oneTimePassword, '/'))) {
+        require(Regex("^[ A-Za-z0-9_@,#/.-]*$").matches(oneTimePassword.trim('/'))) {
             "'oneTimePassword' does not match required pattern: ^[ A-Za-z0-9_@,#/.-]*$"
         }
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * There is no default, so the adapter rejects JSON where this key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginChallengeResponseOTPSelectionApiModel(
+data class LoginChallengeResponseOTPSelectionApiModel(
     @Json(name = "OneTimePasswordMessageType")
     val oneTimePasswordMessageType: OneTimePasswordMessageType,
 )

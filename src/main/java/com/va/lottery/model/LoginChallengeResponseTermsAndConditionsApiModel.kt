@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Non-null with no default, so JSON must carry NewTermsAndConditionsAccepted as true or false.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginChallengeResponseTermsAndConditionsApiModel(
+data class LoginChallengeResponseTermsAndConditionsApiModel(
     @Json(name = "NewTermsAndConditionsAccepted")
     val newTermsAndConditionsAccepted: Boolean,
 )

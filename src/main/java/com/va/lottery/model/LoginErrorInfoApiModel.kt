@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class LoginErrorInfoApiModel(
+data class LoginErrorInfoApiModel(
     @field:Json(name = "MissingData")
     val missingData: Set<LoginErrorInfoMissingDataApiModel>,
     @Json(name = "OneTimePasswordMessageProvider")

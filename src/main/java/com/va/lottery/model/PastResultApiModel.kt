@@ -15,20 +15,20 @@ data class PastResultApiModel(
 
     @Json(name = "drawDate") val drawDate: String? = null,
 
-    @Json(name = "N1") val N1: String? = null,
+    @Json(name = "N1") val n1: String? = null,
     @Json(name = "N1Label") val n1Label: String? = null,
-    @Json(name = "N2") val N2: String? = null,
+    @Json(name = "N2") val n2: String? = null,
     @Json(name = "N2Label") val n2Label: String? = null,
-    @Json(name = "N3") val N3: String? = null,
+    @Json(name = "N3") val n3: String? = null,
     @Json(name = "N3Label") val n3Label: String? = null,
-    @Json(name = "N4") val N4: String? = null,
+    @Json(name = "N4") val n4: String? = null,
     @Json(name = "N4Label") val n4Label: String? = null,
-    @Json(name = "N5") val N5: String? = null,
+    @Json(name = "N5") val n5: String? = null,
     @Json(name = "N5Label") val n5Label: String? = null,
 
-    @Json(name = "N6") val N6: String? = null,
+    @Json(name = "N6") val n6: String? = null,
     @Json(name = "N6Label") val n6Label: String? = null,
-    @Json(name = "N7") val N7: String? = null,
+    @Json(name = "N7") val n7: String? = null,
     @Json(name = "N7Label") val n7Label: String? = null,
 
     @Json(name = "mult") val mult: String? = null,

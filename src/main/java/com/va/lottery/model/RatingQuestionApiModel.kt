@@ -1,6 +1,5 @@
 package com.va.lottery.model
 
-import U4.s
 import androidx.compose.runtime.internal.StabilityInferred
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -24,7 +23,7 @@ data class RatingQuestionApiModel(
 ) {
     init {
         // Only the rating_question type is accepted
-        val typeName = s.Y(type, '/')
+        val typeName = type.trim('/')
         // The pattern is anchored at both ends, so only the exact text rating_question passes.
         // Anything else fails construction with IllegalArgumentException, which also aborts
         // parsing.

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SurveyResponseResultDataChallengeResponseApiModel(
+data class SurveyResponseResultDataChallengeResponseApiModel(
     @Json(name = "id")
     val id: Int,
     @Json(name = "status")

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class TextQuestionApiModel(
+data class TextQuestionApiModel(
     @Json(name = "id")
     val id: Int,
     @Json(name = "type")

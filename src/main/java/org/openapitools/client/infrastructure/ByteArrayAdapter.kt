@@ -1,6 +1,5 @@
 package org.openapitools.client.infrastructure
 
-import app.text.TextEncodings
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
@@ -8,10 +7,10 @@ internal class ByteArrayAdapter{
   @FromJson
   fun fromJson(data: String): ByteArray {
     // Text and bytes convert through the same charset in both directions; no Base64 step.
-    return data.toByteArray(TextEncodings.charset)
+    return data.toByteArray(Charsets.UTF_8)
   }
   @ToJson
   fun toJson(data: ByteArray): String {
-    return data.toString(TextEncodings.charset)
+    return data.toString(Charsets.UTF_8)
   }
 }

@@ -5,33 +5,46 @@ package com.va.lottery.data.api
  * which Retrofit requires whenever the base URL has a path.
  */
 object ApiConstants {
-    const val MIDDLEWARE_PASSTHROUGH_BASE_URL = "https://api.sample-games.example"
+    /**
+     * The system property lottery.backend.url (e.g. http://127.0.0.1:8080) points every host below
+     * at one server: the api host at its root, the webapi host at /webapi, the cdn host at /cdn.
+     * Unset, the placeholder hosts stay.
+     */
+    private val BACKEND_URL: String? = System.getProperty("lottery.backend.url")?.trimEnd('/')
 
-    const val MIDDLEWARE_PROMOS_PASSTHROUGH_BASE_URL = "https://api.sample-games.example"
+    private val API_HOST = BACKEND_URL ?: "https://api.sample-games.example"
+
+    private val WEBAPI_HOST = BACKEND_URL?.plus("/webapi") ?: "https://webapi.sample-games.example"
+
+    private val CDN_HOST = BACKEND_URL?.plus("/cdn") ?: "https://cdn.sample-games.example"
+
+    val MIDDLEWARE_PASSTHROUGH_BASE_URL = API_HOST
+
+    val MIDDLEWARE_PROMOS_PASSTHROUGH_BASE_URL = API_HOST
 
     /**
      * With the appended slash, a relative endpoint "x" resolves to ".../loyalty/x". Without it,
      * Retrofit rejects the base URL.
      */
-    const val MIDDLEWARE_LOYALTY_LOGIN_PASSTHROUGH_BASE_URL = "https://api.sample-games.example/loyalty"
+    val MIDDLEWARE_LOYALTY_LOGIN_PASSTHROUGH_BASE_URL = "$API_HOST/loyalty"
 
-    const val MIDDLEWARE_TICKETS_PASSTHROUGH_BASE_URL = "https://api.sample-games.example"
+    val MIDDLEWARE_TICKETS_PASSTHROUGH_BASE_URL = API_HOST
 
-    const val MIDDLEWARE_ESA_PASSTHROUGH_BASE_URL = "https://api.sample-games.example/esapt"
+    val MIDDLEWARE_ESA_PASSTHROUGH_BASE_URL = "$API_HOST/esapt"
 
-    const val MIDDLEWARE_DATA_SERVICES_PASSTHROUGH_BASE_URL = "https://api.sample-games.example/ds"
+    val MIDDLEWARE_DATA_SERVICES_PASSTHROUGH_BASE_URL = "$API_HOST/ds"
 
-    const val MIDDLEWARE_ILOTTERY_PASSTHROUGH_BASE_URL = "https://api.sample-games.example/ilotterypt/api"
+    val MIDDLEWARE_ILOTTERY_PASSTHROUGH_BASE_URL = "$API_HOST/ilotterypt/api"
 
-    const val MIDDLEWARE_SITECORE_PASSTHROUGH_BASE_URL = "https://api.sample-games.example/scpt"
+    val MIDDLEWARE_SITECORE_PASSTHROUGH_BASE_URL = "$API_HOST/scpt"
 
-    const val CDN_BASE_URL = "https://cdn.sample-games.example"
+    val CDN_BASE_URL = CDN_HOST
 
-    const val NPI_BASE_URL = "https://webapi.sample-games.example"
+    val NPI_BASE_URL = WEBAPI_HOST
 
-    const val NPI_LOGIN_BASE_URL = "https://webapi.sample-games.example/api/state/v2/player"
+    val NPI_LOGIN_BASE_URL = "$WEBAPI_HOST/api/state/v2/player"
 
-    const val NPI_LOGOUT_BASE_URL = "https://webapi.sample-games.example/api/state/v1/player"
+    val NPI_LOGOUT_BASE_URL = "$WEBAPI_HOST/api/state/v1/player"
 
     /**
      * This is the only var here, so readers see whatever value was last assigned at run time.

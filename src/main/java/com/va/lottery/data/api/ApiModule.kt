@@ -10,7 +10,7 @@ import app.lottery.api.WinningNumbersApi
 import app.network.ApiClient2
 
 import com.squareup.moshi.Moshi
-import com.va.lottery.api.LoginApi
+import com.va.lottery.data.api.login.LoginApi
 import com.va.lottery.data.api.games.GamesDataServiceApi
 import com.va.lottery.data.api.games.GamesIgtApi
 import com.va.lottery.data.api.jackpot.JackpotApi
@@ -61,7 +61,7 @@ object ApiModule {
     fun provideLoginApi(
         moshi: Moshi,
         @DefaultInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): LoginApi = ApiClient2(baseUrl = ApiConstants.NPI_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): LoginApi = ApiClient2(baseUrl = ApiConstants.NPI_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(LoginApi::class.java)
 
     /**
@@ -121,7 +121,7 @@ object ApiModule {
      */
     fun provideGeneratedSitecoreApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient
-    ): SitecoreGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): SitecoreGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(SitecoreGamesApi::class.java)
 
     fun provideManualSitecoreApi(
@@ -168,32 +168,32 @@ object ApiModule {
 
     fun provideChallengesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): LoyaltyApi2 = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): LoyaltyApi2 = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(LoyaltyApi2::class.java)
 
     fun provideDrawEntriesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DrawEntriesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): DrawEntriesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DrawEntriesApi::class.java)
 
     fun provideGeneratedGamesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DrawGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): DrawGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DrawGamesApi::class.java)
 
     fun provideWinningNumbersApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): WinningNumbersApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): WinningNumbersApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(WinningNumbersApi::class.java)
 
     fun provideDashboardApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DashboardApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): DashboardApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DashboardApi::class.java)
 
     fun provideGeneratedILotteryApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): ILotteryApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", builder = okHttpClient.newBuilder())
+    ): ILotteryApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(ILotteryApi::class.java)
 
     /**

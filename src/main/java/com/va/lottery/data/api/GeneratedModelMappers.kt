@@ -169,13 +169,13 @@ fun SitecoreGameResponseApiModel.toDrawGameSitecoreApiModel(): DrawGameSitecoreA
         heroImage = this.heroImage,
         additionalTopPrizeText = this.additionalTopPrizeText,
         alternatePrize = this.alternatePrize,
-        oddsPrizesURL = this.oddsPrizesURL,
+        oddsPrizesUrl = this.oddsPrizesURL,
         animationBackgroundColor = this.animationBackgroundColor,
-        npiGIID = this.npiGIID,
+        giid = this.npiGIID,
         pastWinnersURL = this.pastWinnersURL,
         drawDate = this.drawDate,
         entryDeadline = this.entryDeadline,
-        prizeTable = this.prizeTable,
+        prizeTableContainer = this.prizeTable,
         totalPrizes = this.totalPrizes
     )
 }
@@ -237,9 +237,9 @@ fun SitecoreGameResponseApiModel.toPrintNPlayGameSitecoreApiModel(): PrintNPlayG
         ticketImage = this.ticketImage,
         jackpotTitle = this.jackpotTitle,
         ticketPrice = this.ticketPrice,
-        ticketPrices = this.ticketPrices,
+        progressiveTicketPrices = this.ticketPrices,
         launchDate = this.launchDate,
-        xmlURL = this.xmlURL
+        jackpotDataUrl = this.xmlURL
     )
 }
 

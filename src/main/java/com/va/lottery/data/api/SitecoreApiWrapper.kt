@@ -71,11 +71,11 @@ class SitecoreApiWrapper(
      * Nothing is unwrapped or converted here. Results and failures come unchanged from
      * manualSitecoreApi.
      */
-    override suspend fun getDashboardList(): List<DashboardSitecoreApiModel> {
+    override suspend fun getDashboardList(): List<DashboardSitecoreApiModel>? {
         return manualSitecoreApi.getDashboardList()
     }
 
-    override suspend fun getPromosList(): List<PromotionSitecoreApiModel> {
+    override suspend fun getPromosList(): List<PromotionSitecoreApiModel>? {
         return manualSitecoreApi.getPromosList()
     }
 
@@ -87,23 +87,23 @@ class SitecoreApiWrapper(
         return manualSitecoreApi.getPromoPrizeDrawingsForMonth(promotionMonthItemId)
     }
 
-    override suspend fun getClaimInfo(): ClaimInfoSitecoreApiModel {
+    override suspend fun getClaimInfo(): ClaimInfoSitecoreApiModel? {
         return manualSitecoreApi.getClaimInfo()
     }
 
-    override suspend fun getConfig(): ConfigSitecoreApiModel {
+    override suspend fun getConfig(): ConfigSitecoreApiModel? {
         return manualSitecoreApi.getConfig()
     }
 
-    override suspend fun getDashboardHeader(): TabHeaderSitecoreApiModel {
+    override suspend fun getDashboardHeader(): TabHeaderSitecoreApiModel? {
         return manualSitecoreApi.getDashboardHeader()
     }
 
-    override suspend fun getPromoHeader(): TabHeaderSitecoreApiModel {
+    override suspend fun getPromoHeader(): TabHeaderSitecoreApiModel? {
         return manualSitecoreApi.getPromoHeader()
     }
 
-    override suspend fun getWinningNumberHeader(): TabHeaderSitecoreApiModel {
+    override suspend fun getWinningNumberHeader(): TabHeaderSitecoreApiModel? {
         return manualSitecoreApi.getWinningNumberHeader()
     }
 

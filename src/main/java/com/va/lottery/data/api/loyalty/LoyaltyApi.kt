@@ -23,7 +23,7 @@ import retrofit2.http.Query
  * Every call is a POST, reads included, with the token or player id sent as the JSON body. Paths
  * are relative, so they resolve against the Retrofit base URL.
  */
-internal interface LoyaltyApi {
+interface LoyaltyApi {
     /**
      * The path is "activities2", not "activities". Paging goes in the page and per_page query
      * parameters, not the body.

@@ -12,32 +12,32 @@ object ApiUtils {
      * Both null and malformed text make the BigDecimal constructor throw, and both come back as
      * null. For example, "12.50" gives 12.50.
      */
-    fun String?.parseApiFieldAsNumber(): BigDecimal? {
+    fun parseApiFieldAsNumber(value: String?): BigDecimal? {
         return try {
-            BigDecimal(this)
+            BigDecimal(value)
         } catch (e: Exception) {
             null
         }
     }
 
-    fun String?.parseNullableApiString(): String? {
-        return if (this.isNullOrBlank()) null
-        else this
+    fun parseNullableApiString(value: String?): String? {
+        return if (value.isNullOrBlank()) null
+        else value
     }
 
     /**
      * Only the exact string "1" counts as checked. Null, "true" and " 1" are all false.
      */
-    fun String?.parseSitecoreFieldAsCheckbox(): Boolean {
-        return this == "1"
+    fun parseSitecoreFieldAsCheckbox(value: String?): Boolean {
+        return value == "1"
     }
 
     /**
      * Null or any text Color.parseColor rejects gives null, not an exception.
      */
-    fun String?.parseSitecoreFieldAsColor(): Int? {
+    fun parseSitecoreFieldAsColor(value: String?): Int? {
         return try {
-            Color.parseColor(this)
+            Color.parseColor(value)
         } catch (e: Exception) {
             null
         }
@@ -47,38 +47,38 @@ object ApiUtils {
      * Missing and unparseable input both give defaultValue. Use the nullable variant to tell them
      * apart.
      */
-    fun String?.parseSitecoreFieldAsInt(defaultValue: Int = 0): Int {
-        return parseSitecoreFieldAsNullableInt() ?: defaultValue
+    fun parseSitecoreFieldAsInt(value: String?, defaultValue: Int = 0): Int {
+        return parseSitecoreFieldAsNullableInt(value) ?: defaultValue
     }
 
-    fun String?.parseSitecoreFieldAsLong(defaultValue: Long = 0): Long{
-        return parseSitecoreFieldAsNullableLong() ?: defaultValue
+    fun parseSitecoreFieldAsLong(value: String?, defaultValue: Long = 0): Long{
+        return parseSitecoreFieldAsNullableLong(value) ?: defaultValue
     }
 
-    fun String?.parseSitecoreFieldAsNullableInt(): Int? {
-        if (this == null) return null
+    fun parseSitecoreFieldAsNullableInt(value: String?): Int? {
+        if (value == null) return null
 
         return try {
-            this.toInt()
+            value.toInt()
         } catch (e: Exception) {
             null
         }
     }
 
-    fun String?.parseSitecoreFieldAsNullableLong(): Long? {
-        if (this == null) return null
+    fun parseSitecoreFieldAsNullableLong(value: String?): Long? {
+        if (value == null) return null
 
         return try {
-            this.toLong()
+            value.toLong()
         } catch (e: Exception) {
             null
         }
     }
 
-    fun String?.parseSitecoreFieldAsUtcDate(): Date? {
+    fun parseSitecoreFieldAsUtcDate(value: String?): Date? {
         return try {
             DateUtils.slashDate
-            DateUtils.parseCompactUtc(this)
+            DateUtils.parseCompactUtc(value)
         } catch (e: Exception) {
             null
         }
@@ -88,24 +88,24 @@ object ApiUtils {
      * Only plain spaces are removed, so tabs and newlines stay. For example, "Big Win" gives
      * "bigwin".
      */
-    fun String?.parseSitecoreFieldStringWithoutWhiteSpaceOrCapitals(): String? {
-        return this?.replace(" ", "")?.lowercase()
+    fun parseSitecoreFieldStringWithoutWhiteSpaceOrCapitals(value: String?): String? {
+        return value?.replace(" ", "")?.lowercase()
 
     }
 
-    fun String?.parseSitecoreImageFieldAsUrl(): String? {
-        if (this.isNullOrBlank()) return null
+    fun parseSitecoreImageFieldAsUrl(value: String?): String? {
+        if (value.isNullOrBlank()) return null
 
-        val firstBracketIndex = this.indexOf('{')
-        val lastBracketIndex = this.indexOf('}')
+        val firstBracketIndex = value.indexOf('{')
+        val lastBracketIndex = value.indexOf('}')
 
         // Text without braces has no GUID to build a URL from.
         if (firstBracketIndex == -1 || lastBracketIndex == -1) return null
         // A '{' at the very end would leave an empty GUID.
-        if (firstBracketIndex == (this.length - 1)) return null
+        if (firstBracketIndex == (value.length - 1)) return null
 
         // For example, "{AB12-CD34}" gives SITECORE_IMAGE_BASE_URL + "ab12cd34.ashx".
-        val guid = this.substring((firstBracketIndex + 1), lastBracketIndex)
+        val guid = value.substring((firstBracketIndex + 1), lastBracketIndex)
             .replace("-", "")
             .lowercase()
 

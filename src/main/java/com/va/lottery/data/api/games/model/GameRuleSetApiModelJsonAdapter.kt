@@ -17,7 +17,7 @@ class GameRuleSetApiModelJsonAdapter(
     "secondarySelectionsLowNumber", "secondarySelectionsHighNumber"
   )
 
-  private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "minPrimarySelections")
+  private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "minPrimarySelections")
 
   // Synthetic defaults constructor, looked up on first use
   @Volatile

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * An absent "jackpots" key gives null, which is distinct from an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class IgtJackpotsResponseApiModel(
+data class IgtJackpotsResponseApiModel(
   @param:Json(name = "jackpots") val jackpots: List<IgtJackpotResponseApiModel>? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable with a null default, so any subset of keys decodes.
  */
 @JsonClass(generateAdapter = true)
-internal data class PrizeTierApiModel(
+data class PrizeTierApiModel(
   @param:Json(name = "shareCount") val shareCount: Int? = null,
   @param:Json(name = "shareAmount") val shareAmount: Long? = null,
   @param:Json(name = "name") val name: String? = null,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * failing the parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScratcherGameMiddlewareApiModel(
+data class ScratcherGameMiddlewareApiModel(
     @Json(name = "Game_Id") val gameId: String? = null,
     @Json(name = "Game_Name") val gameName: String? = null,
     @Json(name = "Top_Odds") val topOdds: String? = null,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ActivityData(
+data class ActivityData(
     @Json(name = "total_pages") val totalPages: Int? = null,
     @Json(name = "total_entries") val totalEntries: Int? = null,
     @Json(name = "activities") val activities: List<PointActivityApiModel>? = null

@@ -3,7 +3,7 @@ package com.va.lottery.data.api.loyalty.model
 /**
  * typeName is the wire string for each type. UNKNOWN carries no wire name.
  */
-internal enum class ActivityType(val typeName: String?) {
+enum class ActivityType(val typeName: String?) {
     REWARD("sl_reward"),
     PURCHASE("sl_purchase"),
     SIGN_UP("sl_sign_up"),

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Properties are mutable and default to null, so any missing key leaves its field null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BadgeData(
+data class BadgeData(
     @Json(name = "label") var label: String? = null,
     @Json(name = "description") var description: String? = null,
     @Json(name = "image_url") var imageUrl: String? = null

@@ -320,7 +320,7 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
                     PrizeTableContainerApiModel::class.java, // prizeTableContainer
                     String::class.java, // totalPrizes
                     Int::class.javaPrimitiveType!!, // mask
-                    Util.DEFAULT_CONSTRUCTOR_MARKER // DefaultConstructorMarker
+                    Util.DEFAULT_CONSTRUCTOR_MARKER!! // DefaultConstructorMarker
                 )
                 DrawGameSitecoreApiModel::class.java.getDeclaredConstructor(*params).also { ctor ->
                     constructorRef = ctor

@@ -110,7 +110,7 @@ class InstantGameSitecoreApiModelJsonAdapter constructor(moshi: Moshi) : JsonAda
                 logoImage = logoImage,
                 textColor = textColor,
                 backgroundColor = backgroundColor,
-                DisplayName = DisplayName,
+                displayName = DisplayName,
                 heroImage = heroImage,
                 description = description,
                 howToPlay = howToPlay,
@@ -168,7 +168,7 @@ class InstantGameSitecoreApiModelJsonAdapter constructor(moshi: Moshi) : JsonAda
         writer.name("backgroundColor")
         nullableStringAdapter.toJson(writer, `value_`.backgroundColor)
         writer.name("DisplayName")
-        nullableStringAdapter.toJson(writer, `value_`.DisplayName)
+        nullableStringAdapter.toJson(writer, `value_`.displayName)
         writer.name("heroImage")
         nullableStringAdapter.toJson(writer, `value_`.heroImage)
         writer.name("description")

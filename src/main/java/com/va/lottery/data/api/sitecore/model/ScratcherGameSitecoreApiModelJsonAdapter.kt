@@ -49,7 +49,7 @@ class ScratcherGameSitecoreApiModelJsonAdapter(
     /**
      * Every field is a nullable String, so this one adapter serves them all.
      */
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "gameId",

@@ -15,7 +15,7 @@ class TabHeaderSitecoreApiModelJsonAdapter(
         "heroImage",
     )
 
-    private val nullableStringAdapter = moshi.adapter(
+    private val nullableStringAdapter = moshi.adapter<String?>(
         String::class.java,
         emptySet(),
         "title",
