@@ -1,31 +1,366 @@
 package com.va.lottery.feature.games
 
+import android.util.Log
+import app.lottery.api.DrawGamesApi
 import app.lottery.api.ILotteryApi
+import com.va.lottery.data.api.games.GamesDataServiceApi
+import com.va.lottery.data.api.games.GamesIgtApi
+import com.va.lottery.data.api.games.model.ScratcherGameMiddlewareApiModel
 import com.va.lottery.data.api.games.model.WinningNumbersValResponseApiModel
+import com.va.lottery.data.api.jackpot.JackpotApi
+import com.va.lottery.data.api.promos.PromotionsValApi
+import com.va.lottery.data.api.promos.model.PromotionApiModel
+import com.va.lottery.data.api.sitecore.ApiUtils
 import com.va.lottery.data.api.sitecore.SitecoreApi
+import com.va.lottery.data.api.sitecore.model.DrawGameSitecoreApiModel
 import com.va.lottery.data.api.sitecore.model.InstantGameSitecoreApiModel
+import com.va.lottery.data.api.sitecore.model.PrintNPlayGameSitecoreApiModel
+import com.va.lottery.data.api.sitecore.model.ScratcherGameSitecoreApiModel
+import com.va.lottery.data.domain.game.DrawGame
+import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.GameType
-import com.va.lottery.data.domain.game.InstantGame
-import com.va.lottery.model.ILotteryRequestApiModel
+import com.va.lottery.data.domain.game.GameVisibilityService
+import com.va.lottery.data.domain.game.PrintNPlayGame
+import com.va.lottery.data.domain.game.jackpot.JackpotModel
+import com.va.lottery.model.GetGameLimitedSeriesRequestApiModel
 import com.va.lottery.model.ILotteryResponseApiModel
-import app.data.GameEntity
-import gamelist.GameListResponse
-import java.io.IOException
+import config.DrawGameConfig
+import datetime.DateUtils
+import app.util.random.DataStore
+import app.util.random.NetworkMonitor
+import dispatchers.DispatcherProvider
+import dispatchers.DispatcherProviderImpl
+import app.data.FlowDataSource
+import app.ui.lambdas.GameLimitedSeriesResult
+import gameslist.GamesListRepository
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.zip
+import gamelist.GameListResponse
+import java.io.IOException
+import java.math.BigDecimal
+import com.va.lottery.data.domain.game.InstantGame
+import com.va.lottery.model.ILotteryRequestApiModel
+import app.data.GameEntity
 
-class GamesListRepositoryImpl(
-    private val lotteryDataApi: ILotteryApi,
+internal class GamesListRepositoryImpl(
     private val sitecoreApi: SitecoreApi,
-    private val settingsStore: SettingsStore,
+    private val lotteryDataApi: ILotteryApi,
+    private val gameLimitedSeriesApi: DrawGamesApi,
+    private val igtApi: GamesIgtApi,
+    private val jackpotApi: JackpotApi,
+    private val gamesDataServiceApi: GamesDataServiceApi,
+    private val promotionsValApi: PromotionsValApi,
+    private val settingsStore: DataStore,
+    private val favoritesStore: FlowDataSource,
+    private val networkMonitor: NetworkMonitor,
+    private val gameVisibilityService: GameVisibilityService,
+    private val drawGameConfig: DrawGameConfig
 ) : GamesListRepository {
-
-    private var instantSitecoreGames: List<InstantGameSitecoreApiModel>? = null
-    private var drawSitecoreGames: List<DrawGameSitecoreApiModel>? = null
+    private val dispatchers: DispatcherProvider = DispatcherProviderImpl()
     private var lotteryResponse: ILotteryResponseApiModel? = null
+    private var middlewareScratchers: List<ScratcherGameMiddlewareApiModel>? = null
+    private var instantSitecoreGames: List<InstantGameSitecoreApiModel>? = null
+    private var instantGameList: List<InstantGameSitecoreApiModel>? = null
+    private var drawSitecoreGames: List<DrawGameSitecoreApiModel>? = null
+    private var scratcherSitecoreGames: List<ScratcherGameSitecoreApiModel>? = null
+    private var promotions: List<PromotionApiModel>? = null
+    private var printNPlaySitecoreGames: List<PrintNPlayGameSitecoreApiModel>? = null
+
+    override fun getDrawGames(): Flow<GameListResponse> {
+        // Draw games from sitecore, zipped with the active VAL games and their winning numbers
+        val sitecoreFlow = getDrawSitecoreGames()
+        val dataServiceSalesFlow = getActiveVALGames(false)
+        val igtWinningNumbersFlow = getValWinningNumbers()
+        // Sales and winning numbers are packed into one list by position: index 0 is the sales
+        // response and index 1 the winning numbers. The casts below rely on that order.
+        val salesAndWinningNumbersFlow = dataServiceSalesFlow.zip(igtWinningNumbersFlow) { sales, winningNumbers -> listOf(sales, winningNumbers) }
+        // zip waits for one value from each side and pairs them in order. It stops when either
+        // side completes, so a single emission from any source limits the result to one list.
+        return sitecoreFlow.zip(salesAndWinningNumbersFlow) { sitecoreGames, salesAndWinningNumbers ->
+            val sales = salesAndWinningNumbers[0] as ILotteryResponseApiModel
+            val winningNumbers = salesAndWinningNumbers[1] as WinningNumbersValResponseApiModel
+            val finalGames = sitecoreGames.mapNotNull { game ->
+                val gid = game.giid?.toIntOrNull()
+                // Games with a numeric giid are matched to sales by giid. All other games are
+                // matched by their lowercased brand name. Games with neither are dropped.
+                if (gid != null) {
+                    val saleInfo = sales.games.firstOrNull { it.giid == gid }
+                    // This cannot be null here, because toIntOrNull only returns a value for a
+                    // non-null giid.
+                    val giidString = game.giid!!
+                    val drawGame = DrawGame(
+                        saleInfo,
+                        game,
+                        emptyList(),
+                        DrawGameType.fromIds(game.npiGameId, null, giidString),
+                        drawGameConfig,
+                        giidString
+                    )
+                    // Invalid games, and games hidden on the lobby screen, are removed by
+                    // returning null to mapNotNull.
+                    if (drawGame.isValid() && gameVisibilityService.isVisibleOn(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
+                } else {
+                    // Names are compared in lowercase so that differing capitalisation between the
+                    // sources still matches.
+                    val portalName = game.igtBrandName?.lowercase()
+                    if (portalName != null) {
+                        val saleInfo = sales.games.firstOrNull { it.gameName.lowercase() == portalName }
+                        val gameWinningNumbers = winningNumbers.drawDetails?.filter { it.brandName?.lowercase() == portalName }
+                        val drawGame = DrawGame(
+                            gameSaleInfo = saleInfo,
+                            sitecoreData = game,
+                            gameWinningNumbers = gameWinningNumbers ?: emptyList(),
+                            drawGameConfig = drawGameConfig
+                        )
+                        if (drawGame.isValid() && gameVisibilityService.isVisibleOn(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
+                    } else null
+                }
+            }
+            GameListResponse(finalGames)
+        }
+            .flowOn(dispatchers.io())
+            .catch { e ->
+                Log.e("GamesListRepository", "Error loading draw games: ${e.message}")
+                // catch sits after flowOn, so any upstream failure becomes a single error response
+                // instead of an exception. The flow ends after that emission.
+                emit(GameListResponse(error = toGamesListError(e)))
+            }
+    }
+
+    override fun getOnlineGames(): Flow<GameListResponse> {
+        return flow {
+            coroutineScope {
+                // Both sources are fetched concurrently and only their first value is used. If
+                // either fails, coroutineScope cancels the other, and the catch below emits an
+                // error.
+                val instantGames = async { getInstantSitecoreGames().first() }
+                val valGames = async { getActiveVALGames(true).first() }
+                emit(GameListResponse(listOf(instantGames.await(), valGames.await())))
+            }
+        }
+            .flowOn(dispatchers.io())
+            .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
+    }
+
+    /**
+     * @return Scratcher games.
+     */
+    override fun getScratcherGames(): Flow<GameListResponse> {
+        // A failed promotions request becomes an empty list, so scratchers still load without
+        // promos.
+        val promosFlow = getScratcherPromos()
+            .catch { emit(emptyList()) }
+        val scratchers = getMiddlewareScratchers()
+        // combine re-emits whenever either input changes. A null scratcher list is treated as
+        // empty.
+        val allDataFlow = combine(scratchers.map { scratcherList -> scratcherList.orEmpty() }, promosFlow) { scratcherList, promos -> scratcherList to promos }
+        return getScratchersSitecoreGames()
+            .zip(allDataFlow) { scratchersSitecore, data -> GameListResponse(listOf(scratchersSitecore, data)) }
+            .flowOn(dispatchers.io())
+            .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
+    }
+
+    override fun getGameLimitedSeries(giid: Long): Flow<GameLimitedSeriesResult> {
+        return flow {
+            val result = gameLimitedSeriesApi.fetchLimitedSeries(
+                GetGameLimitedSeriesRequestApiModel(giid.toInt())
+            )
+            // The body is used only when the HTTP call succeeded and errorCode is 0. Anything else
+            // becomes a GENERIC error with empty stats.
+            val response = result.b.takeIf {
+                result.a.isSuccessful && it?.errorCode == 0
+            }
+            val responseValue = response?.let { GameLimitedSeriesResult(
+                gameStats = response.prizeFactors,
+                gameName = response.gameName,
+                error = null
+            ) } ?: GameLimitedSeriesResult(
+                gameStats = emptyList(),
+                gameName = "",
+                error = GameLimitedSeriesError.GENERIC
+            )
+            emit(responseValue)
+        }.flowOn(dispatchers.io()).catch { e ->
+            val error = when (e) {
+                is IOException -> {
+                    // An IOException counts as a network error only when the device is offline.
+                    // While online it is reported as GENERIC.
+                    if (this@GamesListRepositoryImpl.networkMonitor.isConnected()) {
+                        GameLimitedSeriesError.GENERIC
+                    } else GameLimitedSeriesError.NETWORK
+                }
+
+                else -> GameLimitedSeriesError.GENERIC
+            }
+            emit(GameLimitedSeriesResult(
+                gameStats = emptyList(),
+                gameName = "",
+                error = error
+            ))
+        }
+    }
+
+    override fun getPrintNPlayGames(): Flow<GameListResponse> {
+        return flow {
+            val sitecoreGames = getPrintNPlaySitecoreGames().first()
+            // Jackpot data is fetched one game at a time. A failed fetch becomes an empty map, so
+            // that game falls back to its sitecore top prize. The map is keyed by the game model,
+            // so equal models collapse into one entry.
+            val jackpotAmounts = sitecoreGames.mapNotNull { sitecoreGame ->
+                if (sitecoreGame.jackpotDataUrl != null && sitecoreGame.jackpotDataUrl.isNotBlank()) {
+                    sitecoreGame to this@GamesListRepositoryImpl
+                        .getProgressiveJackpotData(sitecoreGame.jackpotDataUrl)
+                        .catch { emit(emptyMap()) }
+                        .first()
+
+                } else null
+            }.toMap().mapValues { (sitecoreGame, jackpotData) ->
+                sitecoreGame.ticketPricesAsMap()?.mapValues { (_, jackpotKey) ->
+                    jackpotData[jackpotKey]?.toBigDecimalOrNull()
+                }?.takeIf { it.isNotEmpty() }?.let {
+                    // Each ticket price maps to a key in the jackpot data, and that key's value is
+                    // parsed as a BigDecimal. For example, "$1" -> "jp1" together with jp1 =
+                    // "1500.00" gives "$1" -> 1500.00. Unparsable values become null. If the game
+                    // has no ticket prices, no JackpotModel is created.
+                    JackpotModel(date = jackpotData["jackpotdate"], winningValues = it.toMap())
+                }
+            }
+
+            // Games are sorted by display name. Null display names become "" and therefore sort
+            // first.
+            val games = sitecoreGames.map { game ->
+                val jackpotData = jackpotAmounts[game]
+
+                // When there is no jackpot data, ticket prices come from ticketPrice with "$"
+                // removed, so "$2" is parsed as 2. The giid is the hash of the name, which means
+                // different names can collide and a null name gives 0.
+                PrintNPlayGame(
+                    systemName = game.name ?: "",
+                    giid = game.name?.hashCode()?.toLong() ?: 0L,
+                    displayName = game.displayName?.let { ApiUtils.parseSitecoreFieldStringWithoutWhiteSpaceOrCapitals(it) } ?: "",
+                    headerImageUrl = game.headerImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    thumbnailImageUrl = game.thumbnailImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    drawGameType = when (game.gameType) {
+                        "xthemoney" -> GameType.X_THE_MONEY
+                        "new" -> GameType.NEW_GAME
+                        "bingo" -> GameType.BINGO
+                        "blackjack" -> GameType.BLACKJACK
+                        "crossword" -> GameType.CROSSWORD
+                        "progressiveJackpot" -> GameType.PROGRESSIVE_JACKPOT
+                        else -> GameType.OTHER
+                    },
+                    snipeText = game.snipeText?.let { snipeText ->
+                        if (snipeText != "") snipeText
+                        else null
+                    },
+                    jackpotTopPrize = if (jackpotData != null) {
+                        // The top prize is the largest jackpot value, with nulls ranked as zero.
+                        // For example, [5, null, 20] gives 20. If every value is null, the result
+                        // is null.
+                        jackpotData.winningValues?.values?.toList()?.maxByOrNull { it ?: BigDecimal.ZERO }
+                    } else {
+                        // Without jackpot data, the top prize falls back to the sitecore
+                        // topPrizeAmount field.
+                        game.topPrizeAmount?.let { ApiUtils.parseApiFieldAsNumber(it) }
+                    },
+                    maxPrizeChance = game.maxPrizeChance,
+                    winChance = game.winChance,
+                    backgroundColor = game.backgroundColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
+                    textColor = game.textColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
+                    description = game.description,
+                    howToPlay = game.howToPlay,
+                    snipeTextColor = game.snipeTextColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
+                    snipeBackgroundColor = game.snipeBackgroundColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
+                    ticketImageUrl = game.ticketImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    jackpotTitle = game.jackpotTitle,
+                    ticketPrice = game.ticketPrice,
+                    ticketPrices = if (jackpotData != null) jackpotData.winningValues?.keys?.toList() ?: emptyList()
+                        else listOf(ApiUtils.parseApiFieldAsNumber(game.ticketPrice?.replace("$", ""))),
+                    winningValues = jackpotData?.winningValues?.values?.toList(),
+                    jackpotAvailablePrizeDate = DateUtils.parseSlashDate(jackpotData?.date),
+                    launchDate = DateUtils.parseIsoDate(game.launchDate),
+                    jackpotDataUrl = game.jackpotDataUrl
+                )
+            }.sortedBy { it.displayName }
+
+            emit(GameListResponse(games))
+        }.flowOn(dispatchers.io())
+            .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
+    }
+
+    override fun getFavoriteGameIds(): Flow<List<Pair<Long, String>>> {
+        val flow = this.favoritesStore.asFlow()
+        // Each favorite becomes a (giid, name) pair. A failure in the store yields an empty list.
+        return flow.map { favorites -> favorites.map { favorite -> favorite.giid to favorite.name } }
+            .flowOn(dispatchers.io()).catch { emit(emptyList()) }
+    }
+
+    override fun getVsportGames(): Flow<GameListResponse> {
+        return getVsportSitecoreGames()
+            .zip(getActiveVALGames(true)) { vSportsGames, tabGames ->
+                GameListResponse(listOf(vSportsGames, tabGames))
+            }.flowOn(dispatchers.io())
+            .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
+    }
+
+    override fun getDrawGamesForWinningNumbers(): Flow<GameListResponse> {
+        return flow {
+            // A sitecore failure is swallowed and yields an empty list, so this screen shows no
+            // games instead of an error.
+            val sitecoreGames = try {
+                getDrawSitecoreGames().first()
+            } catch (e: Exception) {
+                emptyList()
+            }
+            emit(GameListResponse(sitecoreGames.mapNotNull {
+                // These games are built from sitecore data only, with no sales info or winning
+                // numbers. The same validity and lobby visibility filter still applies.
+                val data = DrawGame(
+                    sitecoreData = it,
+                    gameSaleInfo = null,
+                    gameWinningNumbers = emptyList(),
+                    drawGameConfig = drawGameConfig
+                )
+                if (data.isValid() && gameVisibilityService.isVisibleOn(data.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) data else null
+            }))
+        }.flowOn(dispatchers.io()).catch { e ->
+            emit(GameListResponse(error = toGamesListError(e)))
+        }
+    }
+
+    override fun getInstantGames(type: GameType): Flow<GameListResponse> {
+        return getInstantSitecoreGames()
+            .zip(getActiveVALGames(true)) { allInstantGames, igtGames ->
+                getInstantGames(type, allInstantGames, igtGames)
+            }.flowOn(dispatchers.io())
+            .catch { e ->
+                emit(GameListResponse(error = toGamesListError(e)))
+            }
+    }
+
+    /**
+     * Shared error mapping: an IOException becomes NETWORK only when the device is offline, and
+     * everything else is GENERIC.
+     */
+    private fun toGamesListError(e: Throwable): GamesListError {
+        return when (e) {
+            is IOException -> {
+                if (networkMonitor.isConnected()) {
+                    GamesListError.GENERIC
+                } else GamesListError.NETWORK
+            }
+
+            else -> GamesListError.GENERIC
+        }
+    }
 
     /**
      * Will fetch all instant games, based on the ILottery response and Sitecore games data, then
