@@ -42,14 +42,14 @@ public final class StateSaverAdapter implements SavedStateRegistry.SavedStatePro
             default: {
                 StateStore store = (StateStore) source;
                 // Flush live flows and nested providers into the value map before bundling it.
-                Iterator it = kotlin.collections.a_2.B(store.liveFlows).entrySet().iterator();
+                Iterator it = kotlin.collections.MapsKt.toMap(store.liveFlows).entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry<String, MutableStateFlow> entry = (Map.Entry<String, MutableStateFlow>) it.next();
                     store.set((String) entry.getKey(), ((MutableStateFlow) entry.getValue()).getValue());
                 }
                 // Nested providers are written after the flows, so a key present in both ends up
                 // holding the provider's bundle.
-                Iterator it2 = kotlin.collections.a_2.B(store.handles).entrySet().iterator();
+                Iterator it2 = kotlin.collections.MapsKt.toMap(store.handles).entrySet().iterator();
                 while (it2.hasNext()) {
                     Map.Entry<String, SavedStateRegistry.SavedStateProvider> entry2 = (Map.Entry<String, SavedStateRegistry.SavedStateProvider>) it2.next();
                     store.set((String) entry2.getKey(), ((SavedStateRegistry.SavedStateProvider) entry2.getValue()).saveState());

@@ -155,7 +155,7 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
                     val amountStr = amount ?: ""
 
                     val widgetParams =
-                        kotlin.collections.a_2.t(
+                        hashMapOf(
                             "rtcbarcode" to barcode,
                             "rtcamount" to amountStr,
                             "AFI" to "125"

@@ -27,7 +27,7 @@ public final class ScrollToFeaturedAction implements Function0 {
         int itemIndex = this.index;
         LazyStaggeredGridState lazyStaggeredGridState = this.gridState;
         DashboardFragment$onCreateView$1$1$1$2$1$1$2$1$1$1 block = new DashboardFragment$onCreateView$1$1$1$2$1$1$2$1$1$1(lazyStaggeredGridState, collapsingTopAppBarState, itemIndex, null);
-        kotlinx.coroutines.c_2.c(this.scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class GamesTabPageChangeLambda implements Function1 {
         pairs[2] = new Pair<>("link_type", "subnav");
         pairs[3] = new Pair<>("method", "tap");
 
-        Map params = kotlin.collections.a_2.u(pairs);
+        Map params = kotlin.collections.MapsKt.mapOf(pairs);
         this.analytics.trackEvent("tap_link", params);
 
         // Colors are read from the pager's current page before the scroll coroutine is launched.
@@ -72,7 +72,7 @@ public final class GamesTabPageChangeLambda implements Function1 {
         GamesScreenKt$GamesScreen$3$1$2$1$1 block = new GamesScreenKt$GamesScreen$3$1$2$1$1(this.onPageChanged, this.pagerState, it, null);
         // The coroutine receives the page-changed callback, the pager and the tapped index, and
         // runs in the given scope.
-        kotlinx.coroutines.c_2.c(this.scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
       }
 
     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import kotlinx.coroutines.c_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -28,7 +28,7 @@ public final class RewardsViewPagerScrollAction implements M4.a_2 {
     // the scope captured at construction.
     RewardsViewPagerKt$RewardsViewPager$1$2$1$1$1$1 block = new RewardsViewPagerKt$RewardsViewPager$1$2$1$1$1$1(pagerState,
             tabTitles, null);
-    c_2.c(this.scope, null, null, block, 3);
+    BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     return Unit.INSTANCE;
   }
 }

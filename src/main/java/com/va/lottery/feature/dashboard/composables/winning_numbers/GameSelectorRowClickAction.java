@@ -35,7 +35,7 @@ public final class GameSelectorRowClickAction implements Function0 {
         // coroutine launched in the given scope.
         if (pagerState != null) {
             WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1 block = new WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1(pagerState, this.index, null);
-            kotlinx.coroutines.c_2.c(this.scope, null, null, block, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         }
         return Unit.INSTANCE;
         

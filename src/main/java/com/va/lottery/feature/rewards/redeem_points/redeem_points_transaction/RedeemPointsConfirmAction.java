@@ -8,7 +8,7 @@ import com.va.lottery.feature.loyalty.RedeemPointsCardType;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.c_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class RedeemPointsConfirmAction implements M4.a_2 {
   public final RedeemPointsCardType cardType;
@@ -40,7 +40,7 @@ public final class RedeemPointsConfirmAction implements M4.a_2 {
       // onConfirm is never called here directly; it is only passed into the block.
       RedeemPointsTransactionComposableKt$RedeemPointsTransactionComposable$4$1$1$1 block = new RedeemPointsTransactionComposableKt$RedeemPointsTransactionComposable$4$1$1$1(onConfirm,
               null);
-      c_2.c(this.scope, null, null, block, 3);
+      BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 
     return Unit.INSTANCE;
