@@ -1,6 +1,5 @@
 package app.ui;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -67,7 +66,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   private void initializeComponentContext() {
     if (componentContext == null) {
       // The flag is read only here, from the context of the first attach, and never changes after.
-      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
           dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
@@ -147,6 +146,6 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a wrapper around this inflater, not the bare activity context.
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

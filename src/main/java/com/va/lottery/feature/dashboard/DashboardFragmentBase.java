@@ -1,6 +1,5 @@
 package com.va.lottery.feature.dashboard;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -79,7 +78,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         // The inflater is cloned with the wrapping context, so views inflated by this fragment see
         // the wrapper and not the bare host context.
         return layoutInflater.cloneInContext(
-                ViewComponentManager.createContextWrapper(layoutInflater, this)
+                FragmentComponentManager.createContextWrapper(layoutInflater, this)
         );
     }
 
@@ -88,7 +87,7 @@ public abstract class DashboardFragmentBase extends BaseFragment {
         // onAttach(Activity) checks that the activity matches.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = ViewComponentManager.createContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -10,7 +10,6 @@ import com.va.lottery.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.winningnumbers.WinningNumbersFragmentInjector;
@@ -49,7 +48,7 @@ public abstract class Hilt_WinningNumbersFragment extends BaseFragment {
       // detaches.
       if (componentContext == null) {
          Context context = super.getContext();
-         componentContext = ViewComponentManager.createContextWrapper(context, this);
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
          disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -78,6 +77,6 @@ public abstract class Hilt_WinningNumbersFragment extends BaseFragment {
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.games.instants;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.ui.model.InstantsGameDetailFragmentComponent;
 
 import android.app.Activity;
@@ -47,7 +46,7 @@ public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment 
     // The wrapper and the fix flag are set once. Later attaches and getContext calls reuse them,
     // so the flag reflects the first context only.
     if (componentContext == null) {
-      componentContext = ViewComponentManager.createContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,6 +79,6 @@ public abstract class InstantsGameDetailFragmentBase extends BaseDetailFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflate views with the component's context wrapper
-    return inflater.cloneInContext(ViewComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
