@@ -999,8 +999,8 @@ public class Backend {
                 }
             }
             if (problem != null)
-                return ok(Json.map("success", false, "data", Json.map("challenge_response", null, "challenge_respondable", !"already_responded".equals(code),
-                        "respondable_info", Json.map("value", false, "code", code, "message", problem), "response_message", problem)));
+                return status("already_responded".equals(code) ? 409 : 422, Json.map("success", false, "error", problem,
+                        "respondable_info", Json.map("value", false, "code", code, "message", problem)));
             long responseId = nextId++;
             responded.put(id, Json.map("id", responseId, "answer", r.json().get("answer")));
             addPoints(m, dec(challenge.get("award_amount")).longValue(), "sl_challenge", str(challenge.get("heading")));
@@ -1112,7 +1112,7 @@ public class Backend {
     }
 
     static Map<String, Object> missing(String what, Object provider, Object phone) {
-        return Json.map("MissingData", List.of(what), "OneTimePasswordMessageProvider", provider, "PhoneNumber", phone);
+        return Json.map("MissingData", what, "OneTimePasswordMessageProvider", provider, "PhoneNumber", phone);
     }
 
     static Map<String, Object> loginError(int code, String message, Map<String, Object> info) {
