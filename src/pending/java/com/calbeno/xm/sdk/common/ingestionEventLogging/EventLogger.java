@@ -26,7 +26,11 @@ import java.util.concurrent.Executors;
  * sent while event logging is disabled.
  */
 public class EventLogger {
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "CalbenoEventLogger");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final List<BaseEvent> pending = new ArrayList<>();
     private static Application application;
     private static String customerId = "UNDEFINED";

@@ -11,7 +11,11 @@ public class SequentialExecution {
 
     public static synchronized ExecutorService getGlobalSequentialExecutor() {
         if (globalSequentialExecutor == null) {
-            globalSequentialExecutor = Executors.newSingleThreadExecutor();
+            globalSequentialExecutor = Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "CalbenoSequential");
+                thread.setDaemon(true);
+                return thread;
+            });
         }
         return globalSequentialExecutor;
     }

@@ -415,6 +415,14 @@ internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
         state.completedDate = Date()
     }
 
+    override fun finish() {
+        val state = state
+        state.currentStep = 0
+        state.isDone = true
+        storyCompleted()
+        persistState()
+    }
+
     fun couldRepeat(completedDate: Date): Boolean {
         val repeatAfter = storyModel.repeatAfter
         // With no repeatAfter, the elapsed check is made against Long.FAR_FUTURE instead.

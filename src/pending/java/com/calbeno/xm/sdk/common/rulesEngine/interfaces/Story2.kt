@@ -34,4 +34,9 @@ internal interface Story2 {
     fun showSurvey(step: ShowSurveyStep)
     fun sendSurveyNotification(step: SendSurveyNotificationStep)
     fun startInvite(notificationTypeStr: String, measureConfigurationInternal: MeasureConfigurationInternal)
+
+    /**
+     * Ends the story now: it counts as done, whatever steps follow.
+     */
+    fun finish()
 }

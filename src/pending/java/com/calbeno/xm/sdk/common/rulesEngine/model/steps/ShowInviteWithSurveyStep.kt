@@ -78,6 +78,7 @@ internal class ShowInviteWithSurveyStep : BaseStep() {
         val survey: MeasureConfigurationInternal? = story.survey
         if (survey != null) {
             story.startInvite(notificationTypeString, survey)
+            story.finish()
             return true
         }
 
