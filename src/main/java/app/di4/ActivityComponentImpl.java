@@ -5,6 +5,7 @@ import com.va.lottery.BaseActivity;
 import com.va.lottery.BaseActivity_MembersInjector;
 import com.va.lottery.feature.main.MainActivity;
 import com.va.lottery.feature.main.MainActivity_MembersInjector;
+import com.va.lottery.feature.splash.SplashActivity;
 import com.va.lottery.feature.tutorial.BottomMenuHintTutorialActivity;
 import com.va.lottery.feature.tutorial.BottomMenuHintTutorialActivity_MembersInjector;
 import com.va.lottery.feature_flags.FeatureFlagDebugMenuViewModel_HiltModules;
@@ -12,15 +13,16 @@ import com.va.lottery.feature_flags.FeatureFlagDebugMenuViewModel_HiltModules_Ke
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
-import injection.ClassNameKeyMap;
+import java.util.Map;
 
 /**
  * Per-activity scope. Every injected value comes from the singleton component, and this component
  * hands itself to the fragment and view builders so those children can reach activity-level
  * objects.
  */
-public final class ActivityComponentImpl extends ActivityComponent {
+public final class ActivityComponentImpl extends EntryPointBase {
     /**
      * Kept as a field so every builder gets this same instance; passing self is the same as
      * passing this.
@@ -52,6 +54,17 @@ public final class ActivityComponentImpl extends ActivityComponent {
     }
 
     @Override
+    public final void injectSplashActivity(SplashActivity splashActivity) {
+        BaseActivity_MembersInjector.injectNpiWrapper(splashActivity,
+                singletonComponent.npiWrapper.get());
+        BaseActivity_MembersInjector.injectLoginRepository(splashActivity,
+                singletonComponent.loginRepository.get());
+        BaseActivity_MembersInjector.injectLoyaltyRepository(splashActivity,
+                singletonComponent.loyaltyRepository.get());
+        splashActivity.datastore = singletonComponent.datastore.get();
+    }
+
+    @Override
     public final void injectBottomMenuHintTutorialActivity(
             BottomMenuHintTutorialActivity bottomMenuHintTutorialActivity) {
         // The base-class fields come first, then the one field this activity adds.
@@ -66,7 +79,7 @@ public final class ActivityComponentImpl extends ActivityComponent {
     }
 
     @Override
-    public final void injectMainActivity(MainActivity mainActivity) {
+    public final void handleMainActivity(MainActivity mainActivity) {
         BaseActivity_MembersInjector.injectNpiWrapper(mainActivity,
                 singletonComponent.npiWrapper.get());
         BaseActivity_MembersInjector.injectLoginRepository(mainActivity,
@@ -84,37 +97,37 @@ public final class ActivityComponentImpl extends ActivityComponent {
     }
 
     @Override
-    public final FragmentComponentBuilder getFragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(singletonComponent, retainedComponent, self);
     }
 
     @Override
-    public final ViewComponentBuilder getViewComponentBuilder() {
+    public final ViewComponentBuilder viewComponentBuilder() {
         return new ViewComponentBuilder(singletonComponent, retainedComponent, self);
     }
 
     @Override
-    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+    public final SavedStateHandleFactory getViewModelComponentBuilder() {
         // No activity component is passed here, so view models built through this builder can
         // reach only the retained and singleton scopes, never this activity's objects.
-        return new ViewModelComponentBuilder(singletonComponent, retainedComponent);
+        return new SavedStateHandleFactory(singletonComponent, retainedComponent);
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A new key map and a new view model builder are made on every call; nothing is cached.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
-                new ViewModelComponentBuilder(singletonComponent, retainedComponent));
+                new SavedStateHandleFactory(singletonComponent, retainedComponent));
 
     }
 
     // View model class names mapped to whether they can be created here.
     @Override
-    public final ClassNameKeyMap getViewModelKeys() {
-        // The expected size of 32 equals the number of entries below. Adding a view model without
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        // The expected size of 33 equals the number of entries below. Adding a view model without
         // raising it only costs a resize. Keys must be unique, because Guava's build() throws
         // IllegalArgumentException on a duplicate key.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(32);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(33);
         // Every value is the literal true except the feature flag debug menu entry. Its value
         // comes from KeyModule.provide() at call time and may be false, which marks that view
         // model as not creatable here.
@@ -152,9 +165,10 @@ public final class ActivityComponentImpl extends ActivityComponent {
                 .put("com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsViewModel", true)
                 .put("com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsViewModel", true)
                 .put("com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchViewModel", true)
+                .put("com.va.lottery.feature.splash.SplashViewModel", true)
                 .build();
         // The map is rebuilt on each call and looked up by fully qualified class name, so a
         // renamed or moved view model needs its string key updated.
-        return new ClassNameKeyMap<>(map);
+        return LazyClassKeyMap.of(map);
     }
 }

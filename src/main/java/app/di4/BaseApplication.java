@@ -2,6 +2,8 @@ package app.di4;
 
 import android.app.Application;
 
+import appcontext.AppContextModule;
+
 import com.va.lottery.LotteryApplication;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -20,7 +22,9 @@ public abstract class BaseApplication extends Application
   public boolean injected = false;
 
   public BaseApplication() {
-    componentManagerHolder = new ApplicationComponentManager(new Object() {});
+    // The component is built on the first generatedComponent call, from this application.
+    componentManagerHolder = new ApplicationComponentManager(
+        () -> new SingletonComponentImpl(new AppContextModule(this)));
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.di4;
 import com.va.lottery.pushnotifications.FirebasePushNotificationService;
 import com.va.lottery.pushnotifications.FirebasePushNotificationService_MembersInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import push.PushNotificationServiceInjector;
 
@@ -11,7 +12,7 @@ import push.PushNotificationServiceInjector;
  * retained or fragment scope takes part.
  */
 public final class FirebaseServiceInjector implements PushNotificationServiceInjector,
-GeneratedComponent {
+ServiceComponent, GeneratedComponent {
     public final SingletonComponentImpl singletonComponent;
 
     public FirebaseServiceInjector(SingletonComponentImpl singletonComponent) {

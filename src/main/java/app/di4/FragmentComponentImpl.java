@@ -87,14 +87,14 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final DefaultViewModelFactories.InternalFactoryFactory getViewModelFactories() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegating means fragments use the same key map and view model builder setup as their
         // activity. A new factory object results on each call.
-        return activityComponent.getViewModelFactories();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public final void injectBaseFragment(BaseFragment baseFragment) {
+    public final void injectFragment(BaseFragment baseFragment) {
         // BaseFragment gets two fields, one fewer than BaseActivity, with no loyalty repository.
         // Every method below that starts with these two calls must be kept in step if a field is
         // added here.
@@ -104,7 +104,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectAppSettingsFragment(AppSettingsFragment appSettingsFragment) {
+    public final void inject(AppSettingsFragment appSettingsFragment) {
         // No BaseFragment calls are made here; only this fragment's own two fields are set.
         AppSettingsFragment_MembersInjector
                 .injectAnalytics(appSettingsFragment, singletonComponent.analytics.get());
@@ -113,7 +113,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectChooseZenvodexGamePhoneFragment(
+    public final void inject(
             ChooseZenvodexGamePhoneFragment chooseZenvodexGamePhoneFragment) {
         ChooseZenvodexGamePhoneFragment_MembersInjector
                 .injectAnalytics(chooseZenvodexGamePhoneFragment,
@@ -121,7 +121,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectChooseZenvodexGameTabletFragment(
+    public final void inject(
             ChooseZenvodexGameTabletFragment chooseZenvodexGameTabletFragment) {
         ChooseZenvodexGameTabletFragment_MembersInjector
                 .injectAnalytics(chooseZenvodexGameTabletFragment,
@@ -130,7 +130,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
 
     @Override
     public final void injectClaimInfoFragment(ClaimInfoFragment claimInfoFragment) {
-        // These are the same two calls injectBaseFragment makes, and they come first, followed by
+        // These are the same two calls injectFragment makes, and they come first, followed by
         // the fragment's own field. BaseFragment_MembersInjector accepts this argument only
         // because the fragment is a BaseFragment subtype.
         BaseFragment_MembersInjector.injectNpiWrapper(claimInfoFragment, singletonComponent.npiWrapper.get());
@@ -141,20 +141,20 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectCloseAccountFragment(CloseAccountFragment closeAccountFragment) {
+    public final void inject(CloseAccountFragment closeAccountFragment) {
         CloseAccountFragment_MembersInjector.injectAnalytics(closeAccountFragment,
                 singletonComponent.analytics.get());
     }
 
     @Override
-    public final void injectContactUsFragment(ContactUsFragment contactUsFragment) {
+    public final void inject(ContactUsFragment contactUsFragment) {
         ContactUsFragment_MembersInjector.injectAnalytics(contactUsFragment,
                 singletonComponent.analytics.get());
     }
 
     @Override
-    public final void injectDashboardFragment(DashboardFragment dashboardFragment) {
-        // Same base pair as injectBaseFragment, then the dashboard's own analytics field.
+    public final void inject(DashboardFragment dashboardFragment) {
+        // Same base pair as injectFragment, then the dashboard's own analytics field.
         BaseFragment_MembersInjector.injectNpiWrapper(dashboardFragment, singletonComponent.npiWrapper.get());
         BaseFragment_MembersInjector.injectLoginRepository(dashboardFragment,
                 singletonComponent.loginRepository.get());
@@ -194,7 +194,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectGamingControlsFragment(GamingControlsFragment gamingControlsFragment) {
+    public final void inject(GamingControlsFragment gamingControlsFragment) {
         GamingControlsFragment_MembersInjector
                 .injectAnalytics(gamingControlsFragment, singletonComponent.analytics.get());
         // The login repository is set through this fragment's own injector, not through
@@ -205,7 +205,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectHelpFragment(HelpFragment helpFragment) {
+    public final void inject(HelpFragment helpFragment) {
         HelpFragment_MembersInjector.injectAnalytics(helpFragment,
                 singletonComponent.analytics.get());
     }
@@ -220,7 +220,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectLoyaltyOrientationPagerFragment(
+    public final void inject(
             LoyaltyOrientationPagerFragment loyaltyOrientationPagerFragment) {
         // This is the only method in this component that injects the loyalty repository into a
         // fragment.
@@ -231,7 +231,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectMoreFragment(MoreFragment moreFragment) {
+    public final void onMoreFragmentSelected(MoreFragment moreFragment) {
         MoreFragment_MembersInjector.injectDatastore(moreFragment,
                 singletonComponent.datastore.get());
         MoreFragment_MembersInjector.injectFeatureFlagRepository(moreFragment,
@@ -265,7 +265,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectRedeemPointsListFragment(RedeemPointsListFragment redeemPointsListFragment) {
+    public final void inject(RedeemPointsListFragment redeemPointsListFragment) {
         RedeemPointsListFragment_MembersInjector.injectAnalytics(redeemPointsListFragment,
                 singletonComponent.analytics.get());
     }
@@ -280,7 +280,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectElbeTraFragment(ElbeTraFragment elbeTraFragment) {
+    public final void inject(ElbeTraFragment elbeTraFragment) {
         // Only the two BaseFragment fields are set; no analytics or other field follows.
         BaseFragment_MembersInjector.injectNpiWrapper(elbeTraFragment, singletonComponent.npiWrapper.get());
         BaseFragment_MembersInjector.injectLoginRepository(elbeTraFragment,
@@ -288,7 +288,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectRewardsFragment(RewardsFragment rewardsFragment) {
+    public final void attachTo(RewardsFragment rewardsFragment) {
         BaseFragment_MembersInjector.injectNpiWrapper(rewardsFragment, singletonComponent.npiWrapper.get());
         BaseFragment_MembersInjector.injectLoginRepository(rewardsFragment,
                 singletonComponent.loginRepository.get());
@@ -308,7 +308,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectScratcherDemoFragment(ScratcherDemoFragment scratcherDemoFragment) {
+    public final void injectScratcherDemo(ScratcherDemoFragment scratcherDemoFragment) {
         // Like the scratcher detail fragment, this receives only the feature flag repository.
         ScratcherDemoFragment_MembersInjector.injectFeatureFlagRepository(scratcherDemoFragment,
                 singletonComponent.featureFlagRepository.get());
@@ -323,7 +323,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectPriroNiaFragment(PriroNiaFragment priroNiaFragment) {
+    public final void inject(PriroNiaFragment priroNiaFragment) {
         // Base pair first, then analytics, review manager and datastore. At five calls this is the
         // widest set of any method in this class.
         BaseFragment_MembersInjector.injectNpiWrapper(priroNiaFragment, singletonComponent.npiWrapper.get());
@@ -338,7 +338,7 @@ public final class FragmentComponentImpl extends FragmentComponent {
     }
 
     @Override
-    public final void injectWinningNumbersFragment(WinningNumbersFragment winningNumbersFragment) {
+    public final void bindFragment(WinningNumbersFragment winningNumbersFragment) {
         BaseFragment_MembersInjector.injectNpiWrapper(winningNumbersFragment, singletonComponent.npiWrapper.get());
         BaseFragment_MembersInjector.injectLoginRepository(winningNumbersFragment,
                 singletonComponent.loginRepository.get());

@@ -1,8 +1,11 @@
 package app.di4;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import activity.ActivityInjector;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -38,9 +41,9 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 	private void initHilt() {
 		// Both constructors register this listener. ComponentActivity dispatches it in its
 		// onCreate, so injection finishes before subclass code that follows super.onCreate.
-		addOnContextAvailableListener(new d.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public final void a(ComponentActivity context) {
+			public final void onContextAvailable(Context context) {
 				inject();
 			}
 		});
@@ -54,8 +57,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 		savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
 		// Filled only when empty, so a value already on the holder is kept. onDestroy clears it
 		// again.
-		if (savedStateHandleHolder.a == null)
-			savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+		if (savedStateHandleHolder.isInvalid())
+			savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
 	}
 
 	public ActivityComponentManager createComponentManager() {
@@ -84,11 +87,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-		DefaultViewModelFactories.InternalFactoryFactory factoryComponent = Q3.a_2.a(this,
-			DefaultViewModelFactories.ActivityEntryPoint.class).getHiltInternalFactoryFactory();
-		return new W3.a_2(factoryComponent.a, defaultFactory,
-			factoryComponent.b);
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public void inject() {
@@ -98,7 +97,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 			injected = true;
 			ActivityInjector componentManager = (ActivityInjector) generatedComponent();
 			BaseActivity activity = (BaseActivity) this;
-			componentManager.injectActivity(activity);
+			componentManager.injectBaseActivity(activity);
 		}
 	}
 
@@ -112,7 +111,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements da
 	public void onDestroy() {
 		super.onDestroy();
 		if (savedStateHandleHolder != null) {
-			savedStateHandleHolder.a = null;
+			savedStateHandleHolder.clear();
 		}
 	}
 }

@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.va.lottery.BaseDetailFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Base class needed for hilt injection. */
 @SuppressWarnings("deprecation")
@@ -79,7 +78,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// a fragment must not be attached again to a different activity
-		dagger.hilt.internal.Preconditions.a(componentContext == null ||
+		dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
 				FragmentComponentManager.findActivity(componentContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -91,7 +90,7 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 		if (componentContext == null) {
 			// Created on the first attach only and reused afterwards. That reuse is why
 			// onAttach(Activity) requires every later attach to use the same activity.
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -129,6 +128,6 @@ public abstract class InjectableBottomSheetFragment extends BottomSheetDialogFra
 		LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
 		// The inflater is cloned around a wrapper tied to this fragment, so views inflated here
 		// get that wrapper as their context rather than the bare inflater context.
-		return defaultInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+		return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
 	}
 }

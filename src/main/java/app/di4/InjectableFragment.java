@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.va.lottery.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /** Base class needed for hilt injection. */
 @SuppressWarnings("deprecation")
@@ -75,7 +74,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
 		// overloads run on one attach. The repeated setup and injection then do nothing.
 		super.onAttach(activity);
 		// a fragment must not be attached again to a different activity
-		dagger.hilt.internal.Preconditions.a(componentContext == null ||
+		dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
 				FragmentComponentManager.findActivity(componentContext) == activity,
 			"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -87,7 +86,7 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
 		if (componentContext == null) {
 			// Only the first attach creates the wrapper. A later attach keeps it, so it must
 			// belong to the same activity, as onAttach(Activity) requires.
-			componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -124,6 +123,6 @@ public abstract class InjectableFragment extends Fragment implements dagger.hilt
 		LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment get a context wrapper tied to the fragment instead of
 		// the bare inflater context.
-		return defaultInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(defaultInflater, this));
+		return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
 	}
 }

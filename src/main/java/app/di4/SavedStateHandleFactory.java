@@ -1,15 +1,17 @@
 package app.di4;
 
-import V3.a_2;
-
 import androidx.lifecycle.SavedStateHandle;
 
-public final class SavedStateHandleFactory implements a_2 {
-	public final SingletonComponent singletonComponent;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+public final class SavedStateHandleFactory implements ViewModelComponentBuilder {
+	public final SingletonComponentImpl singletonComponent;
 	public final ActivityRetainedComponentImpl activityRetainedComponent;
 	public SavedStateHandle savedStateHandle;
+	public ViewModelLifecycle viewModelLifecycle;
 
-	public SavedStateHandleFactory(SingletonComponent singletonComponent,
+	public SavedStateHandleFactory(SingletonComponentImpl singletonComponent,
 		ActivityRetainedComponentImpl activityRetainedComponent
 	) {
 		this.singletonComponent = singletonComponent;
@@ -17,9 +19,24 @@ public final class SavedStateHandleFactory implements a_2 {
 	}
 
 	@Override
-	public final SavedStateHandleFactory a(SavedStateHandle handle) {
+	public final SavedStateHandleFactory savedStateHandle(SavedStateHandle handle) {
 		savedStateHandle = handle;
 		return this;
+	}
+
+	@Override
+	public final SavedStateHandleFactory viewModelLifecycle(ViewModelLifecycle lifecycle) {
+		viewModelLifecycle = lifecycle;
+		return this;
+	}
+
+	/**
+	 * One view model component per view model, holding the handle set above.
+	 */
+	@Override
+	public final ViewModelComponentImpl build() {
+		return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent,
+			savedStateHandle);
 	}
 
 }

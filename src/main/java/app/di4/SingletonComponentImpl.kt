@@ -19,7 +19,6 @@ import app.zenvodex.ZenvodexDao
 import app.pelmeren.ui.PelmerenRepository
 import app.prironia.PriroNiaRepository
 import app.ui.PromosRepository
-import app.ui.lambdas.ComposeHelper
 import app.ui.lambdas.GameStatisticsSource
 import app.util.random.AppStateTracker
 import app.util.random.DataStore
@@ -48,6 +47,7 @@ import com.va.lottery.data.api.ApiModule_ProvideChallengesApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideDashboardApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideDataServiceApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideDrawEntriesApiFactory
+import com.va.lottery.data.api.ApiModule_ProvideForeSeeConfigApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideGamesIgtApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideGeneratedGamesApiFactory
 import com.va.lottery.data.api.ApiModule_ProvideGeneratedILotteryApiFactory
@@ -418,7 +418,10 @@ class SingletonComponentImpl(
         34 -> return ConfigRepositoryImpl(
           sitecoreApi = createSitecoreApi(component),
           buildInfoProvider = component.buildInfoProvider.get(),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
+          networkMonitor = component.networkAvailabilityService.get(),
+          foreSeeConfigApi = ApiModule_ProvideForeSeeConfigApiFactory.provideForeSeeConfigApi(
+            component.moshi.get(),
+            ApiModule_ProvidesDefaultOkHttpClientFactory.providesDefaultOkHttpClient()),
         ) as T
 
         35 -> return BuildInfoProviderImpl() as T
@@ -547,31 +550,31 @@ class SingletonComponentImpl(
   init {
     // Example: datastore is id 1, and every branch that calls component.datastore.get() reaches
     // DatastoreImpl through this field.
-    this.datastore = ComposeHelper.createProvider(this, 1)
-    this.analytics = ComposeHelper.createProvider(this, 2)
-    this.cryptographyManager = ComposeHelper.createProvider(this, 4)
-    this.biometricsAvailabilityService = ComposeHelper.createProvider(this, 5)
-    this.biometricsRepository = ComposeHelper.createProvider(this, 3)
-    this.npiWrapper = ComposeHelper.createProvider(this, 0)
-    this.pushNotificationRepository = ComposeHelper.createProvider(this, 6)
-    this.featureFlagRepository = ComposeHelper.createProvider(this, 7)
-    this.accessibilityAnalytics = ComposeHelper.createProvider(this, 9)
-    this.accessibilityRepository = ComposeHelper.createProvider(this, 8)
-    this.coilImageLoader = ComposeHelper.createProvider(this, 10)
-    this.moshi = ComposeHelper.createProvider(this, 12)
-    this.tokenManager = ComposeHelper.createProvider(this, 14)
-    this.dispatcherProvider = ComposeHelper.createProvider(this, 15)
-    this.loyaltyRepository = ComposeHelper.createProvider(this, 13)
-    this.networkAvailabilityService = ComposeHelper.createProvider(this, 16)
-    this.loginRepository = ComposeHelper.createProvider(this, 11)
-    this.reviewManager = ComposeHelper.createProvider(this, 17)
-    this.ratingRepository = ComposeHelper.createProvider(this, 18)
-    this.clock = ComposeHelper.createProvider(this, 19)
-    this.stringResources = ComposeHelper.createProvider(this, 20)
-    this.colorResources = ComposeHelper.createProvider(this, 21)
-    this.pelmerenDatabase = ComposeHelper.createProvider(this, 24)
-    this.pelmerenDao = ComposeHelper.createProvider(this, 23)
-    this.gameVisibilityService = ComposeHelper.createProvider(this, 25)
+    this.datastore = DoubleCheck.provider(SwitchingProvider(this, 1))
+    this.analytics = DoubleCheck.provider(SwitchingProvider(this, 2))
+    this.cryptographyManager = DoubleCheck.provider(SwitchingProvider(this, 4))
+    this.biometricsAvailabilityService = DoubleCheck.provider(SwitchingProvider(this, 5))
+    this.biometricsRepository = DoubleCheck.provider(SwitchingProvider(this, 3))
+    this.npiWrapper = DoubleCheck.provider(SwitchingProvider(this, 0))
+    this.pushNotificationRepository = DoubleCheck.provider(SwitchingProvider(this, 6))
+    this.featureFlagRepository = DoubleCheck.provider(SwitchingProvider(this, 7))
+    this.accessibilityAnalytics = DoubleCheck.provider(SwitchingProvider(this, 9))
+    this.accessibilityRepository = DoubleCheck.provider(SwitchingProvider(this, 8))
+    this.coilImageLoader = DoubleCheck.provider(SwitchingProvider(this, 10))
+    this.moshi = DoubleCheck.provider(SwitchingProvider(this, 12))
+    this.tokenManager = DoubleCheck.provider(SwitchingProvider(this, 14))
+    this.dispatcherProvider = DoubleCheck.provider(SwitchingProvider(this, 15))
+    this.loyaltyRepository = DoubleCheck.provider(SwitchingProvider(this, 13))
+    this.networkAvailabilityService = DoubleCheck.provider(SwitchingProvider(this, 16))
+    this.loginRepository = DoubleCheck.provider(SwitchingProvider(this, 11))
+    this.reviewManager = DoubleCheck.provider(SwitchingProvider(this, 17))
+    this.ratingRepository = DoubleCheck.provider(SwitchingProvider(this, 18))
+    this.clock = DoubleCheck.provider(SwitchingProvider(this, 19))
+    this.stringResources = DoubleCheck.provider(SwitchingProvider(this, 20))
+    this.colorResources = DoubleCheck.provider(SwitchingProvider(this, 21))
+    this.pelmerenDatabase = DoubleCheck.provider(SwitchingProvider(this, 24))
+    this.pelmerenDao = DoubleCheck.provider(SwitchingProvider(this, 23))
+    this.gameVisibilityService = DoubleCheck.provider(SwitchingProvider(this, 25))
     // DoubleCheck.provider calls the wrapped provider once, on first get(), and returns that
     // result from then on, with locking for concurrent first calls.
     this.pelmerenRepository = DoubleCheck.provider(
@@ -613,9 +616,9 @@ class SingletonComponentImpl(
   override fun imageLoader(): ImageLoader = coilImageLoader.get()
 
   /**
-   * Always an empty set: no modules are disabled.
+   * Always an empty set: the fragment getContext fix is not configured, so Hilt's default applies.
    */
-  override fun getDisabledModules(): ImmutableSet<Any> = ImmutableSet.of()
+  override fun getDisableFragmentGetContextFix(): Set<Boolean> = ImmutableSet.of()
 
   /**
    * A new builder on every call. The singleton component is set before the builder is returned, so

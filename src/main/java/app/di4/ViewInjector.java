@@ -8,14 +8,16 @@ import com.va.lottery.view.header.CommonHeaderView;
 import com.va.lottery.view.header.CommonHeaderViewInjector;
 import com.va.lottery.view.header.CommonHeaderView_MembersInjector;
 
+import dagger.hilt.android.components.ViewComponent;
+
 /**
  * Injects views from the singleton component. Nothing is cached here: every call reads each
  * provider again at that moment.
  */
-public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, dagger.hilt.internal.GeneratedComponent {
-  public final SingletonComponent singletonComponent;
+public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, ViewComponent, dagger.hilt.internal.GeneratedComponent {
+  public final SingletonComponentImpl singletonComponent;
 
-  public ViewInjector(SingletonComponent singletonComponent) {
+  public ViewInjector(SingletonComponentImpl singletonComponent) {
     this.singletonComponent = singletonComponent;
   }
 

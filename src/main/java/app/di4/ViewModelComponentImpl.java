@@ -26,6 +26,7 @@ import com.va.lottery.feature.rewards.points_history.PointsHistoryViewModel;
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsViewModel;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraViewModel;
+import com.va.lottery.feature.splash.SplashViewModel;
 import com.va.lottery.feature.ticket_scanner.PriroNiaViewModel;
 import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoViewModel;
 import com.va.lottery.feature.winning_numbers.WinningNumbersListViewModel;
@@ -37,8 +38,16 @@ import com.va.lottery.feature_flags.FeatureFlagDebugMenuViewModel;
 import com.va.lottery.feature_flags.FeatureFlagDebugMenuViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.va.lottery.view.header.compose.LotteryTopAppBarViewModel;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
 /** A component whose lifetime is the lifetime of a single ViewModel. */
-public final class ViewModelComponentImpl extends MoreSubNavComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent,
+	HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 	/**
 	 * Passed unchanged to every view model below that takes a SavedStateHandle, so all view models
 	 * built by this component share this one handle.
@@ -80,19 +89,20 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 	public final ViewModelFactory<WinningNumbersPrizeDetailsViewModel> winningNumbersPrizeDetailsViewModelProvider;
 	public final ViewModelFactory<WinningNumbersSearchResultsViewModel> winningNumbersSearchResultsViewModelProvider;
 	public final ViewModelFactory<WinningNumbersSearchViewModel> winningNumbersSearchViewModelProvider;
+	public final ViewModelFactory<SplashViewModel> splashViewModelProvider;
 
 	/**
-	 * Builds all 32 providers up front. No view model is created here, only when a provider's get
+	 * Builds all 33 providers up front. No view model is created here, only when a provider's get
 	 * is called.
 	 */
-	public ViewModelComponentImpl(SingletonComponent singletonComponent,
+	public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
 		ActivityRetainedComponentImpl activityRetainedComponentImpl,
 		SavedStateHandle savedStateHandleParam) {
 
 		// Providers keep a reference to this component and read savedStateHandle only inside get,
 		// which runs after construction has finished.
 		this.savedStateHandle = savedStateHandleParam;
-		// Indices run from 0 to 31 with no gaps and must match the case labels in
+		// Indices run from 0 to 32 with no gaps and must match the case labels in
 		// ViewModelFactory.get. An index with no case fails at its first get with an
 		// AssertionError, not here.
 		chooseZenvodexGameViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 0);
@@ -127,6 +137,7 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 		winningNumbersPrizeDetailsViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 29);
 		winningNumbersSearchResultsViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 30);
 		winningNumbersSearchViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 31);
+		splashViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 32);
 	}
 
 	/**
@@ -137,11 +148,11 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 	 * uses the result.
 	 */
 	public static final class ViewModelFactory<T> implements dagger.internal.Provider<T> {
-		public final SingletonComponent singletonComponent;
+		public final SingletonComponentImpl singletonComponent;
 		public final ViewModelComponentImpl viewModelComponent;
 		public final int viewModelIndex;
 
-		public ViewModelFactory(SingletonComponent singletonComponent, ViewModelComponentImpl viewModelComponent,
+		public ViewModelFactory(SingletonComponentImpl singletonComponent, ViewModelComponentImpl viewModelComponent,
 			int viewModelIndex) {
 			this.singletonComponent = singletonComponent;
 			this.viewModelComponent = viewModelComponent;
@@ -157,7 +168,7 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 		public final T get() {
 			// Case labels are the indices assigned in the constructor. When adding or removing a
 			// view model, change the field, the constructor index, this switch and the map in
-			// getViewModelFactories together.
+			// getHiltViewModelMap together.
 			switch (viewModelIndex) {
 				case 0:
 					return (T) new ChooseZenvodexGameViewModel(
@@ -390,8 +401,13 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 						singletonComponent.colorResources.get(),
 						viewModelComponent.savedStateHandle
 					);
+				case 32:
+					return (T) new SplashViewModel(
+						singletonComponent.configRepository.get(),
+						singletonComponent.analytics.get()
+					);
 				// Never reached for the providers built in the constructor, which only use 0 to
-				// 31. The error carries the index that had no case.
+				// 32. The error carries the index that had no case.
 				default:
 					throw new AssertionError(viewModelIndex);
 			}
@@ -400,10 +416,10 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 
 	/**
 	 * Always empty. This component exposes no view model factories beyond those in
-	 * getViewModelFactories.
+	 * getHiltViewModelMap.
 	 */
 	@Override
-	public final ImmutableMap getExternalViewModelFactories() {
+	public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
 		return ImmutableMap.of();
 	}
 
@@ -412,13 +428,13 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 	 * repeated calls share the same providers.
 	 */
 	@Override
-	public final a4.b_2 getViewModelFactories() {
-		// The expected size of 32 matches the number of providers. Keys are fully qualified class
+	public final Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+		// The expected size of 33 matches the number of providers. Keys are fully qualified class
 		// names and must match them exactly: a class that is renamed or moved still compiles but
 		// is no longer found under its old name. The feature flag debug menu entry takes its key
 		// from a generated constant instead of a literal. Guava's builder throws
 		// IllegalArgumentException from build() if two entries share a key.
-		ImmutableMap map = ImmutableMap.builderWithExpectedSize(32)
+		ImmutableMap map = ImmutableMap.builderWithExpectedSize(33)
 			.put("com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel",
 				chooseZenvodexGameViewModelProvider)
 			.put("com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoViewModel",
@@ -483,7 +499,9 @@ public final class ViewModelComponentImpl extends MoreSubNavComponent {
 				winningNumbersSearchResultsViewModelProvider)
 			.put("com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchViewModel",
 				winningNumbersSearchViewModelProvider)
+			.put("com.va.lottery.feature.splash.SplashViewModel",
+				splashViewModelProvider)
 			.build();
-		return new a4.b_2<>(map);
+		return LazyClassKeyMap.of(map);
 	}
 }

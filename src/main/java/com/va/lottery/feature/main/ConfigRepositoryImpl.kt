@@ -1,6 +1,7 @@
 package com.va.lottery.feature.main
 
 import com.va.lottery.data.api.ApiConstants
+import com.va.lottery.data.api.foresee.ForeSeeConfigApi
 import com.va.lottery.data.api.sitecore.SitecoreApi
 import app.main.wiring.BuildInfoProvider
 import app.main.wiring.ConfigStatusSource
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.json.JSONObject
 import app.util.random.NetworkMonitor
 
 /**
@@ -20,18 +22,19 @@ import app.util.random.NetworkMonitor
 class ConfigRepositoryImpl(
     private val sitecoreApi: SitecoreApi,
     private val buildInfoProvider: BuildInfoProvider,
-    private val networkMonitor: NetworkMonitor
+    private val networkMonitor: NetworkMonitor,
+    private val foreSeeConfigApi: ForeSeeConfigApi,
 ) : ConfigStatusSource {
     private val dispatcherProvider: DispatcherProvider = DispatcherProviderImpl()
 
-    override fun loadConfig(): Flow<ConfigStatus> = flow {
+    override fun observeConfigStatus(): Flow<ConfigStatus> = flow {
         val response = sitecoreApi.getConfig()
 
         // Version name of this build
         val localVersion = "6.4.10".split(".").mapNotNull { it.toIntOrNull() }
 
         // A missing minVersion, or a part that is not a number such as "6.x.1", leaves fewer than
-        // three parts and ends in FAILED.
+        // three parts and ends in GENERIC_ERROR.
         val remoteVersion = response.minVersion?.split(".")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
 
         // Null when either version is not in major.minor.patch form
@@ -56,27 +59,35 @@ class ConfigRepositoryImpl(
         }
 
         if (meetsRequirement == null) {
-            emit(ConfigStatus.FAILED)
+            emit(ConfigStatus.GENERIC_ERROR)
         } else if (meetsRequirement) {
             if (response.sitecoreImageBaseUrl.isNullOrBlank()) {
-                emit(ConfigStatus.FAILED)
+                emit(ConfigStatus.GENERIC_ERROR)
             } else {
-                // This is global state and is set only on the SAVED path.
+                // This is global state and is set only on the SUCCESS path.
                 ApiConstants.SITECORE_IMAGE_BASE_URL = response.sitecoreImageBaseUrl
-                emit(ConfigStatus.SAVED)
+                emit(ConfigStatus.SUCCESS)
             }
         } else {
-            emit(ConfigStatus.FORCED_UPDATE)
+            emit(ConfigStatus.UPDATE_REQUIRED)
         }
     }.catch { cause ->
         if (cause is IOException) {
             if (networkMonitor.isConnected()) {
-                emit(ConfigStatus.FAILED)
+                emit(ConfigStatus.GENERIC_ERROR)
             } else {
-                emit(ConfigStatus.NETWORK_ERROR)
+                emit(ConfigStatus.NO_CONNECTION)
             }
         } else {
-            emit(ConfigStatus.FAILED)
+            emit(ConfigStatus.GENERIC_ERROR)
         }
     }.flowOn(dispatcherProvider.io())
+
+    /**
+     * The survey SDK's configuration; a failed fetch emits null, so the config status still
+     * arrives.
+     */
+    override fun configFlow(): Flow<JSONObject?> = flow<JSONObject?> {
+        emit(foreSeeConfigApi.getForeSeeConfig())
+    }.catch { emit(null) }.flowOn(dispatcherProvider.io())
 }

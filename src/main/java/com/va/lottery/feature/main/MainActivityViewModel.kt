@@ -94,18 +94,18 @@ class MainActivityViewModel(
                 }
                 .collect { status ->
                     when (status) {
-                        ConfigStatus.OK -> {
+                        ConfigStatus.SUCCESS -> {
                             _errorViewType.value = null
                         }
-                        ConfigStatus.CONNECTION_ERROR -> {
+                        ConfigStatus.NO_CONNECTION -> {
                             _errorViewType.value = ErrorViewType.CONNECTION_ERROR
                             analytics.trackScreen(AnalyticsScreen.CONNECTION_ERROR)
                         }
-                        ConfigStatus.FORCED_UPDATE -> {
+                        ConfigStatus.UPDATE_REQUIRED -> {
                             _errorViewType.value = ErrorViewType.FORCED_UPDATE
                             analytics.trackScreen(AnalyticsScreen.FORCED_UPDATE)
                         }
-                        ConfigStatus.NON_FORCED_UPDATE -> {
+                        ConfigStatus.GENERIC_ERROR -> {
                             _errorViewType.value = ErrorViewType.MAINTENANCE
                             analytics.trackScreen(AnalyticsScreen.GENERIC_ERROR)
                         }

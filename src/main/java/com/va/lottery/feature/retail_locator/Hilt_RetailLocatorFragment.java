@@ -11,7 +11,7 @@ import com.va.lottery.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import di.FragmentComponent;
+import app.di4.FragmentComponent;
 
 public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
     private ContextWrapper componentContext;

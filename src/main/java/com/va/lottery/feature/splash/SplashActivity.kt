@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import activity.ActivityInjector
 import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -11,8 +12,8 @@ import com.mitetia.sdk.ForeSee
 import com.va.lottery.R
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.view.errors.ErrorView
-import f6.BaseActivity
-import f6.ConfigStatus
+import com.va.lottery.BaseActivity
+import com.va.lottery.feature.main.ConfigStatus
 import javax.inject.Inject
 import app.util.random.DataStore
 import com.va.lottery.view.errors.ErrorViewType
@@ -31,6 +32,11 @@ class SplashActivity : BaseActivity() {
                 activity.viewModel.loadConfig()
             }
         }
+    }
+
+    // Sets the base class's fields and the data store, once, when the context is available.
+    override fun inject() {
+        (generatedComponent() as ActivityInjector).injectSplashActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,27 +4,28 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import f6.ConfigRepository
-import f6.ConfigStatus
+import app.main.wiring.ConfigStatusSource
+import com.va.lottery.feature.main.ConfigStatus
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import r6.StatusLiveData
+import app.events.SingleLiveEvent
 import com.va.lottery.analytics.AnalyticsScreen
 import analytics.Analytics
 
 class SplashViewModel @Inject constructor(
-    private val configRepository: ConfigRepository,
+    private val configRepository: ConfigStatusSource,
     private val analytics: Analytics,
 ): ViewModel() {
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val _status = StatusLiveData<ConfigStatus>()
-    val status: StatusLiveData<ConfigStatus> = _status
+    private val _status = SingleLiveEvent<ConfigStatus>()
+    val status: SingleLiveEvent<ConfigStatus> = _status
 
     var config: JSONObject? = null
 
@@ -38,8 +39,10 @@ class SplashViewModel @Inject constructor(
         // A failure in either flow only clears the loading flag; no status is published.
         viewModelScope.launch {
             // combine emits once both flows have emitted, then on every change of either.
-            configRepository.statusFlow()
+            configRepository.observeConfigStatus()
                 .combine(configRepository.configFlow()) { status, config -> status to config }
+                // The flag clears when the load ends, so a retry can start another one.
+                .onCompletion { _loading.value = false }
                 .catch { _loading.value = false }
                 .collect { (status, config) ->
                     this@SplashViewModel.config = config

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
  * This is stability metadata for Compose. The class declares no members of its own.
  */
 @StabilityInferred(parameters = 1)
-public final class StableAppState implements BuildInfoProvider {
+public final class BuildInfoProviderImpl implements BuildInfoProvider {
 
 
 }

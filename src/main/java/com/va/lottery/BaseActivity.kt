@@ -1,0 +1,41 @@
+package com.va.lottery
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di4.InjectableActivity
+import app.login.ui.SessionRepository2
+import com.syvora.sdk.model.events.NGEvent
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import loyalty.ui.LoyaltyDataSource
+import npi.NpiWrapper
+
+/**
+ * Base of the app's activities: injected with the NPI wrapper and the login and loyalty
+ * repositories, and handed the NPI SDK's events while it is started.
+ */
+abstract class BaseActivity : InjectableActivity() {
+
+    @Inject lateinit var npiWrapper: NpiWrapper
+
+    @Inject lateinit var loginRepository: SessionRepository2
+
+    @Inject lateinit var loyaltyRepository: LoyaltyDataSource
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                npiWrapper.eventFlow.collect { onEvent(it) }
+            }
+        }
+    }
+
+    /**
+     * Called for each NPI SDK event that arrives while this activity is started; ignores it unless
+     * a subclass handles it.
+     */
+    open fun onEvent(event: NGEvent) {}
+}
