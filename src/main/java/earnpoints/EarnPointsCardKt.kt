@@ -37,6 +37,7 @@ import app.helpers.htmlToAnnotatedString
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import coil.compose.AsyncImage
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles
 

@@ -2,6 +2,7 @@ package earnpoints
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.va.lottery.R
 
 class OffersItemContent(
     private val uiState: EarnPointsUiState,

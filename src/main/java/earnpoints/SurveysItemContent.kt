@@ -3,6 +3,7 @@ package earnpoints
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import com.va.lottery.R
 import com.va.lottery.model.ChallengeSurveyApiModel
 
 class SurveysItemContent(

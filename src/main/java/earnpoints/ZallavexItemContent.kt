@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.va.lottery.R
 import com.va.lottery.data.domain.rewards.PunchcardObject
 import com.va.lottery.feature.loyalty.LoadingIndicator
 import com.va.lottery.feature.loyalty.LoyaltyErrorRefreshableComposable

@@ -2,6 +2,7 @@ package melsatro
 
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyFilledTextButton
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.DrawType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.MonthlyDrawGameDetailUiModel

@@ -3,6 +3,7 @@ package rewards
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
 import java.io.Serializable

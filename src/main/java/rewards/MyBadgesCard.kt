@@ -29,6 +29,7 @@ import app.dashboard.card.DashboardCard
 import app.dashboard.card.DashboardCardHeaderContent
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import earnpoints.ChallengeSurvey
 
 /**

@@ -11,6 +11,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.va.lottery.R
 import earnpoints.ChallengeSurvey
 
 /**

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 
 @Composable

@@ -3,6 +3,7 @@ package rewards
 import android.os.Bundle
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import com.va.lottery.R
 import com.va.lottery.feature.games.GamesLobbyTab
 import com.va.lottery.feature.rewards.RewardsFragment
 import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles

@@ -1,5 +1,6 @@
 package rewards
 
+import com.va.lottery.R
 import com.va.lottery.data.api.loyalty.model.TierData
 import com.va.lottery.data.api.loyalty.model.TierInfo
 import java.math.BigDecimal

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
+import com.va.lottery.R
 
 /**
  * titleRes and messageRes are string resource ids and must point to real strings, since

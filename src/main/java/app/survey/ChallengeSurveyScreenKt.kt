@@ -42,6 +42,7 @@ import app.theme.ColorPalette
 
 import coil.compose.AsyncImage
 
+import com.va.lottery.R
 import com.va.lottery.feature.rewards.earn_points.challenges.survey.AnimatedHeaderOverlay
 import com.va.lottery.model.SurveyResponseItemApiModel
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTypography
+import com.va.lottery.R
 
 /**
  * Both contents are extension lambdas on AnimatedVisibilityScope, so they can be passed straight

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCheckbox
 import com.va.lottery.model.SurveyResponseItemApiModel
 import com.va.lottery.model.SurveyResponseItemValueApiModel

@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.AppTypography
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCollapsingTextComposable
 import com.va.lottery.feature.promos.PromoDetailViewModel
 

@@ -3,6 +3,7 @@ package app.winningnumbers2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo
 import java.io.Serializable

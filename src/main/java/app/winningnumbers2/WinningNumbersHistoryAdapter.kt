@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.setDebouncedOnClick
+import com.va.lottery.R
 
 class WinningNumbersHistoryAdapter(
     var winningNumberDays: List<WinningNumbersHistoryDayUiModel>,

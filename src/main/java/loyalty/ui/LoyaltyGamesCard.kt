@@ -26,6 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
+import com.va.lottery.R
 
 @Composable
 fun LoyaltyGamesCard(modifier: Modifier = Modifier, title: String, body: String, compact: Boolean) {

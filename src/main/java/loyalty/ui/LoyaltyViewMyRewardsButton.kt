@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.Image
 import app.theme.AppTypography
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyOutlinedTextButton
 
 /**

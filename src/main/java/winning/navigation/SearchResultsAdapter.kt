@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feature.callbacks.FragmentActionCallback
 import app.more.GamingControlsClickListener
 import app.ui.binding.WinningNumbersHistoryBinding
+import com.va.lottery.R
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsUIModel
 import kotlin.math.roundToInt
 

@@ -12,7 +12,7 @@ data class ToPrizeDetailsAction(
     val drawGame: DrawGame,
     val drawNumbersList: Array<DrawInfo>
 ) : NavDirections {
-    override val actionId: Int get() = winning.navigation.R.id.toPrizeDetails
+    override val actionId: Int get() = com.va.lottery.R.id.toPrizeDetails
 
     override val arguments: Bundle
         get() = Bundle().apply {

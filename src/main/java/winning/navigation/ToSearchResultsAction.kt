@@ -12,7 +12,7 @@ data class ToSearchResultsAction(
     val drawGame: DrawGame,
     val drawGameSearchResults: DrawGameSearchResults
 ) : NavDirections {
-    override val actionId: Int get() = winning.navigation.R.id.toSearchResults
+    override val actionId: Int get() = com.va.lottery.R.id.toSearchResults
 
     override val arguments: Bundle
         get() = Bundle().apply {

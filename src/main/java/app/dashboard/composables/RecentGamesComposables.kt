@@ -28,6 +28,7 @@ import app.dashboard.card.DashboardCardHeaderContent
 import app.dashboard.card.DashboardCardListItem
 import app.dashboard.card.DashboardCardListItemSkeleton
 import app.dashboard.card.ViewMoreContentButton
+import com.va.lottery.R
 
 /**
  * Shows one of three states: a skeleton while loading, an error with retry when loading finished

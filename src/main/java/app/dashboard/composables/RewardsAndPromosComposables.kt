@@ -18,6 +18,7 @@ import app.dashboard.card.DashboardCard
 import app.dashboard.card.DashboardCardHeaderContent
 import app.dashboard.card.DashboardCardListItem
 import app.dashboard.card.DashboardCardListItemSkeleton
+import com.va.lottery.R
 
 /**
  * Shows a skeleton while loading, otherwise one row per item. The index passed to onClickItem is

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import com.va.lottery.feature.games.animations.FloatingHeartsAnimation
 import com.va.lottery.feature.games.base.GameActionType
 import com.va.lottery.feature.loyalty.LoyaltyCollapsingTextComposable

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 import shimmer.DefaultConfig
 import shimmer.Shimmer
 

@@ -72,23 +72,23 @@ class MoreFragment(
                             val destinationActionId =
                                 when (it) {
                                     MainMenuItem.PROFILE ->
-                                        app.base.R.id.action_global_profileFragment
+                                        com.va.lottery.R.id.action_global_profileFragment
                                     MainMenuItem.ZENVODEX -> {
                                         // Only ZENVODEX and JUST_IN log a link tap, and they do it
                                         // before navigating.
                                         viewModel.sendLinkTappedAnalytics(getString(2132018052))
-                                        com.va.lottery.feature.play.R.id.action_global_zenvodexListFragment
+                                        com.va.lottery.R.id.action_global_zenvodexListFragment
                                     }
                                     MainMenuItem.JUST_IN -> {
                                         viewModel.sendLinkTappedAnalytics(getString(2132018047))
-                                        com.va.lottery.feature.play.R.id.action_global_justInFragment
+                                        com.va.lottery.R.id.action_global_justInFragment
                                     }
                                     MainMenuItem.FAQ ->
-                                        app.base.R.id.action_global_frequentlyAskedQuestionsFragment
+                                        com.va.lottery.R.id.action_global_frequentlyAskedQuestionsFragment
                                     MainMenuItem.SCRATCH_OFF_ODDS ->
-                                        app.base.R.id.action_global_scratchOffOddsFragment
+                                        com.va.lottery.R.id.action_global_scratchOffOddsFragment
                                     MainMenuItem.BACK_NINE ->
-                                        app.base.R.id.action_global_backNineCommissionFragment
+                                        com.va.lottery.R.id.action_global_backNineCommissionFragment
                                 }
 
                             app.helpers.SafeNavigation.navigateSafely(
@@ -133,7 +133,7 @@ class MoreFragment(
     }
 
 fun launchLoginFragment() {
-    val destinationActionId = app.base.R.id.action_global_loginFragment
+    val destinationActionId = com.va.lottery.R.id.action_global_loginFragment
     app.helpers.SafeNavigation.navigateSafely(
         findNavController(),
         ActionOnlyNavDirections(destinationActionId)

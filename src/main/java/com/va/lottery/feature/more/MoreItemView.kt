@@ -8,6 +8,7 @@ import android.view.View
 import analytics.Analytics
 import app.more.HiltLinearLayout
 import app.ui.binding.MoreItemBinding
+import com.va.lottery.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -27,6 +27,7 @@ import app.more.LogoutButton
 import app.more.MenuItem
 import app.more.MoreMenuItem
 import app.theme.AppTypography
+import com.va.lottery.R
 import kotlinx.coroutines.delay
 
 @Composable

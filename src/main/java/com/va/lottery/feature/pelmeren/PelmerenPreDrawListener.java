@@ -1,6 +1,7 @@
 package com.va.lottery.feature.pelmeren;
 
 import android.view.ViewTreeObserver;
+import com.va.lottery.R;
 
 /**
  * One-shot listener that sets the elevation of the binding's view b just before it is drawn.

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.pelmeren.ZenvodexError

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.ticket_scanner
 
+import com.va.lottery.R
 import com.va.lottery.feature.promos.PriroNiaErrorUiModel
 import kotlinx.coroutines.flow.FlowCollector
 

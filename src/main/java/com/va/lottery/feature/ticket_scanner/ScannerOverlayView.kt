@@ -15,6 +15,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.va.lottery.R
 
 /**
  * Dims the whole view except a centred rounded frame. While loading, a segment half the frame's

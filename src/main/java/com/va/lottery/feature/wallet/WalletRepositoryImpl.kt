@@ -1,6 +1,7 @@
 package com.va.lottery.feature.wallet
 
 import android.content.SharedPreferences
+import com.va.lottery.R
 import session.UserSession
 import wallet.LoyaltySummaryCollector
 import wallet.WalletPreferencesListener

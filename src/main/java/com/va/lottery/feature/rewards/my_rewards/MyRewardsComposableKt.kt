@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTypography
 import app.rewards.pager.RewardsViewPager
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
 import com.va.lottery.feature.loyalty.LoyaltyConfirmationDialog
 import com.va.lottery.feature.loyalty.LoyaltyErrorDialog

@@ -42,6 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.loyalty.RewardCardType

@@ -61,12 +61,12 @@ data class WinningNumbersSearchUIModel(
                 drawGame.drawGameType.colorAccentButton
             } else {
                 // A neutral colour while the query is incomplete, so the button looks inactive.
-                resources.colors.R.color.neutral_100
+                com.va.lottery.R.color.neutral_100
             }
         ),
         backgroundTint = ColorMath.blendColors(
             color1 = colorResources.getColor(drawGame.drawGameType.colorAccentButton),
-            color2 = colorResources.getColor(resources.colors.R.color.movaPaper     ),
+            color2 = colorResources.getColor(com.va.lottery.R.color.movaPaper     ),
             ratio = 0.955f
         ),
         isSearchEnabled = searchQuery.isComplete(),
@@ -80,10 +80,10 @@ data class WinningNumbersSearchUIModel(
                 // The order here must match timeRangeSelectionValues: labels and values are paired
                 // by index.
                 listOf(
-                    stringResources.getString(resources.strings.R.string.add_via_favorites_search_filter_last_month),
-                    stringResources.getString(resources.strings.R.string.add_via_favorites_search_filter_last_two_months),
-                    stringResources.getString(resources.strings.R.string.add_via_favorites_search_filter_last_three_months),
-                    stringResources.getString(resources.strings.R.string.add_via_favorites_search_filter_last_year)
+                    stringResources.getString(com.va.lottery.R.string.add_via_favorites_search_filter_last_month),
+                    stringResources.getString(com.va.lottery.R.string.add_via_favorites_search_filter_last_two_months),
+                    stringResources.getString(com.va.lottery.R.string.add_via_favorites_search_filter_last_three_months),
+                    stringResources.getString(com.va.lottery.R.string.add_via_favorites_search_filter_last_year)
                 )
             }
         },

@@ -20,6 +20,7 @@ import app.composables.PageSelector
 import app.dashboard.card.ViewMoreContentButton
 import app.theme.AppTypography
 import app.theme.ColorPalette
+import com.va.lottery.R
 
 @Composable
 @Suppress("kotlin:S3776")

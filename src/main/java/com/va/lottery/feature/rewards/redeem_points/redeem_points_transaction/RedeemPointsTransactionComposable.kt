@@ -87,8 +87,8 @@ fun AddItemCard(
                         error = painterResource(id = R.drawable.placeholder),
                         fallback = painterResource(id = R.drawable.placeholder),
                         modifier =
-                        Modifier.requiredWidth(dimensionResource(tdl.va.lottery.theme.R.dimen.dimen_with_image_width))
-                            .requiredHeight(dimensionResource(tdl.va.lottery.theme.R.dimen.dimen_with_image_height))
+                        Modifier.requiredWidth(dimensionResource(com.va.lottery.R.dimen.dimen_with_image_width))
+                            .requiredHeight(dimensionResource(com.va.lottery.R.dimen.dimen_with_image_height))
                     )
                 } else {
                     val imageId =
@@ -339,7 +339,7 @@ fun RedeemPointsTransactionComposableContent(
                 modifier =
                 Modifier.padding(
                     start = 16.dp,
-                    top = dimensionResource(tdl.va.lottery.theme.R.dimen.margin_large).plus(24.dp),
+                    top = dimensionResource(com.va.lottery.R.dimen.margin_large).plus(24.dp),
                     end = 16.dp,
                     bottom = 16.dp,
                 ),
@@ -413,7 +413,7 @@ fun RedeemPointsTransactionComposableContent(
                     CircularProgressIndicator(
                         modifier =
                         Modifier
-                            .size(dimensionResource(tdl.va.lottery.theme.R.dimen.dimen_48)),
+                            .size(dimensionResource(com.va.lottery.R.dimen.dimen_48)),
                         color = Color.White
                     )
                 } else {
