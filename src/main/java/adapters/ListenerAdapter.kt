@@ -26,6 +26,7 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.va.lottery.R
 import com.va.lottery.feature.more.CloseAccountFragment
 import com.va.lottery.feature.retail_locator.RetailLocatorFragment
 import com.va.lottery.feature.tutorial.ScannerHintTutorialFragment
@@ -103,10 +104,10 @@ class SwitchingAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Nod
         val popExitAnim: Int
         // Activity destinations use view animations, all others use animators
         if (parent.findNode(item.itemId) is ActivityNavigator.Destination) {
-            enterAnim = 2130772015
-            exitAnim = 2130772016
-            popEnterAnim = 2130772017
-            popExitAnim = 2130772018
+            enterAnim = R.anim.nav_default_enter_anim
+            exitAnim = R.anim.nav_default_exit_anim
+            popEnterAnim = R.anim.nav_default_pop_enter_anim
+            popExitAnim = R.anim.nav_default_pop_exit_anim
         } else {
             enterAnim = 2130837538
             exitAnim = 2130837539

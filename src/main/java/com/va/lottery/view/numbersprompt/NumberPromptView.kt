@@ -22,7 +22,7 @@ import app.listeners.NumberPromptFocusAction
  */
 abstract class NumberPromptView(
     context: Context, attrs: AttributeSet?
-) : RecyclerView(context, attrs, 2130969611) {
+) : RecyclerView(context, attrs, R.attr.recyclerViewStyle) {
     /**
      * The type of number prompt view; 0 for number prompts, any other value for filter prompts.
      */
