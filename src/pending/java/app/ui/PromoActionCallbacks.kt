@@ -1,18 +1,16 @@
 package app.ui
 
-import actions.LobbyMiscLambda
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.snapshots.tooling.SnapshotObserverKt
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
-import app.compose.lambda.ValueMapper
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
 import com.va.lottery.feature.promos.PromosFragment
-import r0.A_2
-import r0.C_2
-import r0.H_2
-import r0.x
-import util.SequenceUtils
 
 /**
  * The kind selects one of several callbacks. target, argument and p1 are cast separately in each
@@ -31,30 +29,32 @@ class PromoActionCallbacks(
                 (target as PromosFragment).onPromoClick((argument as PromosListElementUIModel).id)
             }
             1 -> {
-                p1 as H_2
-                // f and g are reset to 0 on every kind-1 call, even when target is not a C_2.
-                p1.a.apply {
-                    f = 0
-                    g = 0
+                val options = p1 as NavOptionsBuilder
+                // The enter and exit animations are reset to 0 on every kind-1 call, even when
+                // target is not a NavGraph.
+                options.anim {
+                    enter = 0
+                    exit = 0
                 }
-                val navigator = target as A_2
-                if (navigator is C_2) {
-                    val controller = argument as x
-                    // d and e are only set when no element of the chain equals the current destination's c
-                    val found = SequenceUtils.generate(LobbyMiscLambda(7), navigator)
-                        .any { it == controller.b.h()?.c }
+                val navigator = target as NavDestination
+                if (navigator is NavGraph) {
+                    val controller = argument as NavController
+                    // popUpTo is only set when no element of the hierarchy equals the current
+                    // destination's parent
+                    val found = navigator.hierarchy
+                        .any { it == controller.currentDestination?.parent }
                     if (!found) {
-                        val graph = controller.b.i()
-                        p1.d = (kotlin.sequences.a_2.A(SequenceUtils.generate(ValueMapper(10), graph)) as A_2).b.e
-                        p1.e = true
+                        options.popUpTo(controller.graph.findStartDestination().id) {
+                            saveState = true
+                        }
                     }
                 }
             }
-            2 -> return SnapshotObserverKt.a(
-                target as Function1<Any?, Any?>,
-                argument as Function1<Any?, Any?>,
-                p1,
-            )
+            2 -> {
+                // Both observers see the state, target first.
+                (target as Function1<Any?, Any?>).invoke(p1)
+                (argument as Function1<Any?, Any?>).invoke(p1)
+            }
             else -> {
                 val intSize = p1 as IntSize
                 val density = argument as Density
@@ -65,7 +65,7 @@ class PromoActionCallbacks(
                 state.value = dp
             }
         }
-        // Every kind except 2 returns Unit.
+        // Every kind returns Unit.
         return kotlin.Unit
     }
 }

@@ -2,8 +2,8 @@ package app.compose.content
 
 import android.view.View
 import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.navigation.NavDestination
 import androidx.navigation.fragment.FragmentNavigator
-import r0.A_2
 
 class ExtractorLambda(private val kind: Int): (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -17,10 +17,10 @@ class ExtractorLambda(private val kind: Int): (Any?) -> Any? {
                 androidx.compose.ui.text.t(p1)
             }
             3 -> {
-                val destination = p1 as A_2
-                val ret = destination.c
-                // Null when c is absent or its g.c differs from b.e.
-                if (ret == null || ret.g.c != destination.b.e) null else ret
+                val destination = p1 as NavDestination
+                val ret = destination.parent
+                // Null when there is no parent or its start destination is not this destination.
+                if (ret == null || ret.startDestinationId != destination.id) null else ret
             }
             4 -> {
                 Unit

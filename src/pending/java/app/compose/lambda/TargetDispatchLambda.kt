@@ -14,7 +14,7 @@ import com.va.lottery.feature.loyalty.ActivityFlagDisposer
 import com.va.lottery.feature.more.GamingControlsFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
 import com.va.lottery.utils.setScreenBrightnessAnimated
-import r0.A_2
+import androidx.navigation.NavDestination
 
 /**
  * kind selects the behaviour. The type of target1 and of the invoke argument depends on kind, and
@@ -50,9 +50,9 @@ class TargetDispatchLambda (
             5 -> return (SnapshotMutableIntStateImpl.a(target1 as SnapshotMutableIntStateImpl, ((target) as Int)))
             6 -> return (AndroidViewBindingKt.f((target1 as Function1<Any?, Any?>), target as View))
             7 -> {
-                val destination = target as A_2
+                val destination = target as NavDestination
                 // Returns true only when the destination's key is not already in m.
-                return !(target1 as androidx.navigation.internal.j_2).m.containsKey(destination.b.e)
+                return !(target1 as androidx.navigation.internal.j_2).m.containsKey(destination.id)
             }
             else -> {
                 (target1 as androidx.room.m_2).g = (target as SupportDatabase)

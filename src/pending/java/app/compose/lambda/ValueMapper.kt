@@ -5,12 +5,12 @@ import android.content.ContextWrapper
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.c
+import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.h
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import com.va.lottery.compose.detail.ignoreDp
-import r0.A_2
+import androidx.navigation.NavDestination
 
 /**
  * Single-argument function shared by several call sites; [kind] selects the
@@ -18,7 +18,7 @@ import r0.A_2
  */
 class ValueMapper(val kind: Int) : (Any?) -> Any? {
     /**
-     * Any kind other than 0 to 6 casts the argument to A_2 and throws for other types.
+     * Any kind other than 0 to 6 casts the argument to NavDestination and throws for other types.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -27,12 +27,12 @@ class ValueMapper(val kind: Int) : (Any?) -> Any? {
             1 -> Unit.also { (p1 as SemanticsPropertyReceiver).heading() }
             // Fixed offset, independent of the given size
             2 -> IntOffset(-100, 0)
-            3 -> c(p1 as AnnotatedString.Annotation)
+            3 -> (p1 as AnnotatedString.Annotation) !is ParagraphStyle
             4 -> h(p1)
             5 -> ignoreDp(p1 as Dp)
             // Gives null for a Context that is not a ContextWrapper.
             6 -> (p1 as Context).let { (it as? ContextWrapper)?.baseContext }
-            else -> (p1 as A_2).c
+            else -> (p1 as NavDestination).parent
         }
     }
 }

@@ -67,8 +67,8 @@ public class AnimationLambda(val arity: Int) : (Any?) -> Any? {
             7 -> TextFieldValue.b(p1)
             else -> {
                 // Every arity other than 0–7, including negatives, lands here.
-                val graph = p1 as r0.A_2
-                graph.b.e
+                val graph = p1 as androidx.navigation.NavDestination
+                graph.id
             }
         }
     }
