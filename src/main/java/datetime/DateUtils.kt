@@ -94,6 +94,17 @@ object DateUtils {
     // Source of the current time
     val nowProvider: () -> Date = { Date() }
 
+    // The date's ET day at the given time of day, in minutes after midnight
+    fun withDrawTime(date: Date?, drawTime: Int): Date? {
+        if (date == null) return null
+        val calendar = Calendar.getInstance(easternZone).apply { time = date }
+        calendar.set(Calendar.HOUR_OF_DAY, drawTime / 60)
+        calendar.set(Calendar.MINUTE, drawTime % 60)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
+    }
+
     // Adds the given minutes and seconds in ET
     fun addOffset(
         date: Date?,

@@ -1,17 +1,14 @@
-package app.data;
+package app.data
 
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
-
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Room-backed source of GameEntity rows; insert and delete suspend through the continuation.
+ * Room-backed source of GameEntity rows; insert and delete suspend until the write is done.
  */
-public interface FlowDataSource {
-    FlowUtil$createFlow$$inlined$map$1 asFlow();
+interface FlowDataSource {
+    fun asFlow(): Flow<List<GameEntity>>
 
-    Object insert(GameEntity gameEntity, Continuation<? super Unit> continuation);
+    suspend fun insert(gameEntity: GameEntity)
 
-    Object delete(GameEntity gameEntity, Continuation<? super Unit> continuation);
+    suspend fun delete(gameEntity: GameEntity)
 }

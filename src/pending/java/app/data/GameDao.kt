@@ -1,16 +1,14 @@
 package app.data
 
-import adapters.EntityStatementAdapter
-import app.db.sqlite.SqlCursor
-import app.ui.actions.FragmentLambdaDispatcher
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.`FlowUtil$createFlow$$inlined$map$1`
-import com.va.lottery.view.header.ActionLambda
-import converters.DateConverter
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.conflate
 
 /**
  * DAO for game_table. Writes go through the statement adapters. Reads are exposed as a flow that
@@ -18,11 +16,10 @@ import kotlinx.coroutines.flow.conflate
  */
 class GameDao : FlowDataSource {
     val database: RoomDatabase
-    val dateConverter: DateConverter
-    val insertAdapter: EntityStatementAdapter<GameEntity>
+    val insertAdapter: EntityInsertAdapter<GameEntity>
     val deleteAdapter: GameDeleteAdapter
 
-    class GameDeleteAdapter : EntityStatementAdapter<GameEntity>() {
+    class GameDeleteAdapter : EntityDeleteOrUpdateAdapter<GameEntity>() {
         /**
          * Deletes by the full composite key, so gameID and giid must both match.
          */
@@ -33,22 +30,25 @@ class GameDao : FlowDataSource {
         /**
          * Indices are 1-based and match the two placeholders in the order of the query.
          */
-        override fun bind(statement: SqlCursor, entity: GameEntity) {
+        override fun bind(statement: SQLiteStatement, entity: GameEntity) {
             statement.bindLong(1, entity.gameID)
-            statement.bindString(2, entity.gameGIID)
+            statement.bindText(2, entity.gameGIID)
         }
     }
 
     constructor(database: RoomDatabase) {
         this.database = database
-        dateConverter = DateConverter()
-        insertAdapter = object : EntityStatementAdapter<GameEntity>() {
+        insertAdapter = object : EntityInsertAdapter<GameEntity>() {
+            // A row that clashes on the key (gameID, giid) is replaced.
+            override fun createQuery(): String =
+                "INSERT OR REPLACE INTO `game_table` (`gameID`,`game_name`,`giid`,`timestamp`) VALUES (?,?,?,?)"
+
             // Binds positions 1 to 4. The Date is stored as epoch milliseconds; for example,
             // Date(1000) binds 1000.
-            override fun bind(statement: SqlCursor, entity: GameEntity) {
+            override fun bind(statement: SQLiteStatement, entity: GameEntity) {
                 statement.bindLong(1, entity.gameID)
-                statement.bindString(2, entity.gameName)
-                statement.bindString(3, entity.gameGIID)
+                statement.bindText(2, entity.gameName)
+                statement.bindText(3, entity.gameGIID)
                 var timestamp: Long = entity.timestamp.time
                 statement.bindLong(4, timestamp)
             }
@@ -56,39 +56,51 @@ class GameDao : FlowDataSource {
         deleteAdapter = GameDeleteAdapter()
     }
 
-    /**
-     * COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise the work
-     * finished and Unit is returned.
-     */
-    override fun fetch(entity: GameEntity, returnType: Continuation<Unit>): Any? {
-        var lambda: (Any?) -> Any? = ActionLambda(1, this, entity)
-        var obj: Any? =
-            androidx.room.util.a_2.d(database, false, true, lambda, returnType)
-        if (obj === COROUTINE_SUSPENDED) {
-            return obj
+    override suspend fun insert(gameEntity: GameEntity) {
+        performSuspending(database, false, true) { connection ->
+            insertAdapter.insert(connection, gameEntity)
         }
-        return Unit
     }
 
-    override fun asFlow(): Flow<Array<GameEntity>> {
+    /**
+     * Rows come back newest first. The flow re-queries whenever game_table changes.
+     */
+    override fun asFlow(): Flow<List<GameEntity>> {
         val entities: Array<String> = arrayOf("game_table")
-        val mapper = FragmentLambdaDispatcher(this, 12)
-        // conflate keeps only the latest invalidation, so a burst of writes triggers one re-query
-        // while the collector is busy.
-        val flow = database.invalidationTracker.a(*entities).conflate()
-        return `FlowUtil$createFlow$$inlined$map$1`(flow, database, mapper)
+        return createFlow(database, false, entities) { connection ->
+            val statement = connection.prepare("SELECT * FROM game_table ORDER BY timestamp DESC")
+            try {
+                // Each column lookup throws if the column is missing, before any row is read.
+                val gameID = getColumnIndexOrThrow(statement, "gameID")
+                val gameName = getColumnIndexOrThrow(statement, "game_name")
+                val giid = getColumnIndexOrThrow(statement, "giid")
+                val timestamp = getColumnIndexOrThrow(statement, "timestamp")
+                val list = ArrayList<GameEntity>()
+                while (statement.step()) {
+                    list.add(
+                        GameEntity(
+                            statement.getLong(gameID),
+                            statement.getText(gameName),
+                            statement.getText(giid),
+                            Date(statement.getLong(timestamp)),
+                        )
+                    )
+                }
+                // An empty table yields an empty list.
+                list
+            } finally {
+                // The statement is closed whether the read succeeds or throws.
+                statement.close()
+            }
+        }
     }
 
     /**
-     * Runs DispatchLambda kind 0, which deletes the entity by gameID and giid.
+     * Deletes the entity by gameID and giid.
      */
-    override fun refresh(entity: GameEntity, returnType: Continuation<Unit>): Any? {
-        var lambda: (Any?) -> Any? = DispatchLambda(0, this, entity)
-        var obj: Any? =
-            androidx.room.util.a_2.d(database, false, true, lambda, returnType)
-        if (obj === COROUTINE_SUSPENDED) {
-            return obj
+    override suspend fun delete(gameEntity: GameEntity) {
+        performSuspending(database, false, true) { connection ->
+            deleteAdapter.handle(connection, gameEntity)
         }
-        return Unit
     }
 }

@@ -1,9 +1,10 @@
 package app.data
 
-import androidx.room.o_2
-import app.core.util.TableInfo
-import app.core.util.execSql
-import app.db.sqlite.SqlDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.va.lottery.data.database.game.GameDatabase_Impl
 
 /**
@@ -11,45 +12,43 @@ import com.va.lottery.data.database.game.GameDatabase_Impl
  * any schema change needs a new hash in both places.
  */
 class GameDatabaseOpenDelegate(val database: GameDatabase_Impl) :
-    o_2(2, "2d153e4a18dc92cef478c950479179a7", "261be7466253da7fc6520a9c0820e2e8") {
+    RoomOpenDelegate(2, "2d153e4a18dc92cef478c950479179a7", "261be7466253da7fc6520a9c0820e2e8") {
     
-    override fun a(connection: SqlDatabase) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // The composite key (gameID, giid) lets one gameID appear under several giid values.
-        execSql(
-            connection, "CREATE TABLE IF NOT EXISTS `game_table` (`gameID` INTEGER NOT NULL, `game_name` TEXT NOT NULL, `giid` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`gameID`, `giid`))"
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `game_table` (`gameID` INTEGER NOT NULL, `game_name` TEXT NOT NULL, `giid` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`gameID`, `giid`))"
         )
-        execSql(
-            connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)"
         )
         // Row id 42 is the fixed key holding the identity hash that is checked on later opens.
-        execSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + "2d153e4a18dc92cef478c950479179a7" + "')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + "2d153e4a18dc92cef478c950479179a7" + "')")
     }
 
-    override fun b(connection: SqlDatabase) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         // Drops only game_table. room_master_table is left in place.
-        execSql(connection, "DROP TABLE IF EXISTS `game_table`")
+        connection.execSQL("DROP TABLE IF EXISTS `game_table`")
     }
 
-    override fun c(connection: SqlDatabase) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun d(connection: SqlDatabase) {
+    override fun onOpen(connection: SQLiteConnection) {
         // The invalidation tracker is set up on this connection so that asFlow emits after writes.
-        this.database.internalInitInvalidationTracker(connection)
+        this.database.initInvalidationTracker(connection)
     }
 
-    override fun e(connection: SqlDatabase) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun f(connection: SqlDatabase) {
-        androidx.room.util.a_2.a(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
     /**
      * Compares the stored game_table with the expected shape. Any difference fails, and the
      * message carries both descriptions.
      */
-    override fun g(connection: SqlDatabase): o_2.a_2 {
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         val columnsGame = LinkedHashMap<String, TableInfo.Column>()
         // Key positions are gameID at 1 and giid at 2, matching PRIMARY KEY(gameID, giid). A 0
         // marks a non-key column.
@@ -62,10 +61,10 @@ class GameDatabaseOpenDelegate(val database: GameDatabase_Impl) :
         val infoGame = TableInfo("game_table", columnsGame, foreignKeysGame, indicesGame)
         val existingGame = TableInfo.read(connection, "game_table")
         if (!infoGame.equals(existingGame)) {
-            return o_2.a_2(
+            return RoomOpenDelegate.ValidationResult(
                 false, "game_table(com.va.lottery.data.database.game.GameEntity).\n Expected:\n" + infoGame + "\n Found:\n" + existingGame
             )
         }
-        return o_2.a_2(true, null as String?)
+        return RoomOpenDelegate.ValidationResult(true, null as String?)
     }
 }

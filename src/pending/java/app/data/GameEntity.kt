@@ -1,6 +1,5 @@
 package app.data
 
-import app.util2.ProcessorHelpers
 import game.GameItem
 import java.util.Date
 
@@ -51,9 +50,7 @@ class GameEntity(
      */
     override fun hashCode(): Int {
         return timestamp
-            .hashCode() + ProcessorHelpers.hashString(
-            ProcessorHelpers.hashString((gameID.hashCode() * 31), 31, gameName), 31, gameGIID
-        )
+            .hashCode() + ((gameID.hashCode() * 31 + gameName.hashCode()) * 31 + gameGIID.hashCode()) * 31
     }
 
     override fun toString(): String {

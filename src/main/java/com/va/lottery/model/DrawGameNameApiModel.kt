@@ -30,6 +30,9 @@ enum class DrawGameNameApiModel(val value: String) {
      */
     override fun toString(): String = value
 
+    /** The name shown for the game, the same as its wire name. */
+    fun getDisplayName(): String = value
+
     @JsonClass(generateAdapter = false)
     @StabilityInferred(parameters = 1)
     class CustomTypeAdapterFactory : JsonAdapter<DrawGameNameApiModel>() {

@@ -8,7 +8,8 @@ import com.squareup.moshi.ToJson
 
 /**
  * values:
- * None, Instant, Drawing, Raffle, Progressive, Linked, Sport, Hybrid, Tap, PrintNPlay, Scratcher, OnlineOnlyRaffle
+ * None, Instant, Drawing, Raffle, Progressive, Linked, Sport, Hybrid, Tap, PrintNPlay, Scratcher, OnlineOnlyRaffle,
+ * Puzzle, Crash, Bingo, blackjack, crossword, new, progressiveJackpot, xthemoney
  */
 enum class GameType(val value: String) {
    @Json(name = "") None(""),
@@ -22,7 +23,15 @@ enum class GameType(val value: String) {
    @Json(name = "Tap") Tap("Tap"),
    @Json(name = "PrintNPlay") PrintNPlay("PrintNPlay"),
    @Json(name = "Scratcher") Scratcher("Scratcher"),
-   @Json(name = "OnlineOnlyRaffle") OnlineOnlyRaffle("OnlineOnlyRaffle");
+   @Json(name = "OnlineOnlyRaffle") OnlineOnlyRaffle("OnlineOnlyRaffle"),
+   @Json(name = "Puzzle") Puzzle("Puzzle"),
+   @Json(name = "Crash") Crash("Crash"),
+   @Json(name = "Bingo") Bingo("Bingo"),
+   @Json(name = "blackjack") blackjack("blackjack"),
+   @Json(name = "crossword") crossword("crossword"),
+   @Json(name = "new") new("new"),
+   @Json(name = "progressiveJackpot") progressiveJackpot("progressiveJackpot"),
+   @Json(name = "xthemoney") xthemoney("xthemoney");
 
    class CustomTypeAdapterFactory {
       @FromJson

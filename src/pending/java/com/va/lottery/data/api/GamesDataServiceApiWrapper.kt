@@ -27,7 +27,7 @@ class GamesDataServiceApiWrapper(
      * Arguments are forwarded unchanged to the manual client.
      */
     override suspend fun getMiddlewareDrawGamePrizes(
-        gameId: String,
-        drawDate: String,
+        gameId: String?,
+        drawDate: String?,
     ): List<WinningNumbersPrizesMiddlewareResponseApiModel> = manualGamesDataServiceApi.getMiddlewareDrawGamePrizes(gameId = gameId, drawDate = drawDate)
 }

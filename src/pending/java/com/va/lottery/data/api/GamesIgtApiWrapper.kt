@@ -35,7 +35,7 @@ class GamesIgtApiWrapper(
             // A null gameName sends no game filter, so draws for every game are requested.
             listOf(DrawGameNameApiModel.fromValue(gameName))
         } else {
-            null
+            emptyList()
         }
         // Non-numeric counts such as "five" become null and drop that filter instead of failing.
         // "5" is sent as 5.
@@ -49,33 +49,33 @@ class GamesIgtApiWrapper(
     }
     
     override suspend fun getWinningNumbersSearchByDrawNumber(
-        gameName: String,
-        startDraw: String,
-        endDraw: String
+        gameName: String?,
+        startDraw: String?,
+        endDraw: String?
     ) : DrawGamesPageResponseApiModel {
         // Map gameName string to DrawGameNameApiModel
-        val gameNamesList = listOf(DrawGameNameApiModel.fromValue(gameName))
+        val gameNamesList = listOfNotNull(gameName?.let { DrawGameNameApiModel.fromValue(it) })
         // Draw bounds are passed as the given strings, without numeric parsing.
         val response = gamesApi.fetchDrawGames(
             gameNames = gameNamesList,
-            contestStart = startDraw,
-            contestEnd = endDraw
+            startDraw = startDraw,
+            endDraw = endDraw
         )
         return response.unwrapOrThrow()
     }
     
     override suspend fun getWinningNumbersSearchByNumbers(
-        gameName: String,
+        gameName: String?,
         selections: String?,
         secondarySelections: String?
     ) : DrawGamesPageResponseApiModel {
         // Map gameName string to DrawGameNameApiModel
-        val gameNamesList = listOf(DrawGameNameApiModel.fromValue(gameName))
+        val gameNamesList = listOfNotNull(gameName?.let { DrawGameNameApiModel.fromValue(it) })
         // Either selection string may be null and is forwarded as given.
         val response = gamesApi.fetchDrawGames(
             gameNames = gameNamesList,
-            gameSelections = selections,
-            scndGameSelections = secondarySelections
+            selections = selections,
+            secondarySelections = secondarySelections
         )
         return response.unwrapOrThrow()
     }

@@ -44,23 +44,22 @@ fun DrawGamesPageResponseApiModel.toWinningNumbersValResponseApiModel(): Winning
             // Values beyond 2^53 can lose precision once they are turned into a Double.
             WinningNumbersValResponseApiModel(
                 nextPageUrl = this.value.nextPageUrl,
-                draws = this.value.draws.map { draw ->
+                drawDetails = this.value.draws.map { draw ->
                     WinningNumbersDrawDetailsApiModel(
-                        gameType = draw.gameName.getDisplayName(),
-                        brand = draw.gameName.getDisplayName(),
+                        gameName = draw.gameName.getDisplayName(),
+                        brandName = draw.gameName.getDisplayName(),
                         id = draw.id,
                         name = draw.name,
                         status = draw.status.value,
-                        drawTime = draw.drawTime?.toLong(),
+                        drawDate = draw.drawTime?.toLong(),
                         closeTime = draw.closeTime?.toLong(),
-                        drawDays = draw.drawDay.mapNotNull { raw -> DrawDay.entries.firstOrNull { it.value == raw } },
-                        ticketPrice = null,
+                        drawDay = draw.drawDay.mapNotNull { raw -> DrawDay.entries.firstOrNull { it.value == raw } },
                         // Amounts arrive in cents; truncated to whole units
                         estimatedJackpot = draw.estimatedJackpot?.let { BigDecimal.valueOf((it.toDouble() / 100.0).toLong()) },
-                        results = draw.results?.map { r: DrawGameResultApiModel ->
+                        drawResults = draw.results?.map { r: DrawGameResultApiModel ->
                             DrawResultApiModel(
-                                primary = r.primary,
-                                secondary = r.secondary ?: r.tertiary,
+                                primaryNumbers = r.primary,
+                                secondaryNumber = r.secondary ?: r.tertiary,
                                 drawType = r.drawType,
                                 multiplier = r.multiplier?.toString(),
                                 prizeTierId = r.prizeTierId
@@ -68,11 +67,11 @@ fun DrawGamesPageResponseApiModel.toWinningNumbersValResponseApiModel(): Winning
                         },
                         prizeTiers = draw.prizeTiers?.map { pt: DrawGamePrizeTierApiModel ->
                             PrizeTierApiModel(
-                                prizeCount = pt.shareCount,
-                                prizeAmount = pt.shareAmount?.toDouble()?.div(100)?.toLong(),
-                                prizeType = pt.name,
-                                prizeTierId = pt.id,
-                                altPrize = null
+                                shareCount = pt.shareCount,
+                                shareAmount = pt.shareAmount?.toDouble()?.div(100)?.toLong(),
+                                name = pt.name,
+                                id = pt.id,
+                                prizeType = null
                             )
                         }
                     )
@@ -90,7 +89,7 @@ fun DrawGamesPageResponseApiModel.toWinningNumbersValResponseApiModel(): Winning
 fun LegacyDrawsResponseApiModel.toWinningNumbersValResponseApiModel(): WinningNumbersValResponseApiModel {
     return WinningNumbersValResponseApiModel(
         nextPageUrl = this.nextPageUrl,
-        draws = this.draws.map { it.toDrawDetailsApiModel() }
+        drawDetails = this.draws.map { it.toDrawDetailsApiModel() }
     )
 }
 
@@ -129,16 +128,15 @@ fun com.va.lottery.model.GameType.toDomainGameType(): GameType {
 @Suppress("ImplicitNullableNothingType", "UNUSED_ANONYMOUS_PARAMETER")
 fun LegacyDrawResponseApiModel.toDrawDetailsApiModel(): WinningNumbersDrawDetailsApiModel {
     return WinningNumbersDrawDetailsApiModel(
-        gameType = null,
+        gameName = null,
         id = this.id,
-        brand = this.brandName,
+        brandName = this.brandName,
         name = this.name,
         status = this.status,
-        drawTime = this.drawTime?.toLong(),
+        drawDate = this.drawTime?.toLong(),
         closeTime = this.closeTime?.toLong(),
-        ticketPrice = null,
         estimatedJackpot = this.estimatedJackpot?.toDouble()?.toLong()?.let { BigDecimal.valueOf(it) },
-        results = this.results?.map { it.toDrawResultApiModel() },
+        drawResults = this.results?.map { it.toDrawResultApiModel() },
         prizeTiers = this.prizeTiers?.map { it.toPrizeTierApiModel() }
     )
 }
@@ -187,8 +185,8 @@ fun SitecoreGameResponseApiModel.toDrawGameSitecoreApiModel(): DrawGameSitecoreA
 @Suppress("ImplicitNullableNothingType", "UNUSED_ANONYMOUS_PARAMETER")
 fun LegacyResultResponseApiModel.toDrawResultApiModel(): DrawResultApiModel {
     return DrawResultApiModel(
-        primary = this.primary,
-        secondary = this.secondary,
+        primaryNumbers = this.primary,
+        secondaryNumber = this.secondary,
         drawType = null,
         multiplier = this.multiplier?.toString(),
         prizeTierId = this.prizeTierId
@@ -244,18 +242,17 @@ fun SitecoreGameResponseApiModel.toPrintNPlayGameSitecoreApiModel(): PrintNPlayG
 }
 
 /**
- * Fields are moved across names here: the tier's name becomes prizeType, and its prizeType becomes
- * altPrize. shareAmount is converted without any cent scaling. Compare the page mapper, which sets
- * altPrize to null and divides by 100.
+ * shareAmount is converted without any cent scaling. Compare the page mapper, which sets
+ * prizeType to null and divides by 100.
  */
 @Suppress("ImplicitNullableNothingType", "UNUSED_ANONYMOUS_PARAMETER")
 fun LegacyPrizeTierApiModel.toPrizeTierApiModel(): PrizeTierApiModel {
     return PrizeTierApiModel(
-        prizeCount = this.shareCount,
-        prizeAmount = this.shareAmount?.toLong(),
-        prizeType = this.name,
-        prizeTierId = this.id,
-        altPrize = this.prizeType
+        shareCount = this.shareCount,
+        shareAmount = this.shareAmount?.toLong(),
+        name = this.name,
+        id = this.id,
+        prizeType = this.prizeType
     )
 }
 
@@ -266,8 +263,8 @@ fun LegacyPrizeTierApiModel.toPrizeTierApiModel(): PrizeTierApiModel {
 @Suppress("ImplicitNullableNothingType", "UNUSED_ANONYMOUS_PARAMETER")
 fun CurrentPromoResponseApiModel.toPromotionApiModel(): PromotionApiModel {
     return PromotionApiModel(
-        promoId = this.promoId.toString(),
-        promoDescription = this.promoDescription,
+        id = this.promoId.toString(),
+        description = this.promoDescription,
         promoStart = this.promoStart,
         promoEnd = this.promoEnd,
         drawEnd = this.drawEnd,
@@ -290,10 +287,10 @@ fun ScratchersResponseApiModel.toScratcherGameMiddlewareApiModel(): ScratcherGam
         gameName = this.gameName,
         topOdds = this.topOdds?.toString(),
         overallOdds = this.overallOdds?.toString(),
-        pricePoint = this.pricePoint.toString(),
+        ticketPrice = this.pricePoint.toString(),
         launchDay = this.launchDay,
         lastClaimDay = this.lastClaimDay,
-        prizes = this.prizes.map { it.toScratcherPrizeTierApiModel() }
+        prizeTiers = this.prizes.map { it.toScratcherPrizeTierApiModel() }
     )
 }
 
@@ -343,10 +340,10 @@ fun ScratchersPrizeApiModel.toScratcherPrizeTierApiModel(): ScratcherGameMiddlew
 @Suppress("ImplicitNullableNothingType", "UNUSED_ANONYMOUS_PARAMETER")
 fun PromoTicketResponseApiModel.toTicketApiModel(): TicketApiModel {
     return TicketApiModel(
-        ticketId = this.ticketId.toString(),
-        ticketName = this.ticketName,
-        ticketPrice = this.ticketPrice,
-        promoTicketStart = this.promoTicketStart,
-        promoTicketEnd = this.promoTicketEnd
+        id = this.ticketId.toString(),
+        name = this.ticketName,
+        price = this.ticketPrice,
+        promoStart = this.promoTicketStart,
+        promoEnd = this.promoTicketEnd
     )
 }

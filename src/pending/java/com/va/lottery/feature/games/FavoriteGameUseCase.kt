@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import analytics.Analytics
 
 class FavoriteGameUseCase(
-    private val favoriteRepository: FlowDataSource<GameEntity, Int>,
+    private val favoriteRepository: FlowDataSource,
     private val analytics: Analytics,
     private val clock: Clock
 ) {
@@ -36,7 +36,7 @@ class FavoriteGameUseCase(
      * collectors never receive an error.
      */
     fun favoriteGame(game: GameItem): Flow<Boolean> = flow {
-        favoriteRepository.fetch(
+        favoriteRepository.insert(
             GameEntity(
                 game,
                 clock.now()
@@ -62,7 +62,7 @@ class FavoriteGameUseCase(
     }
 
     fun unfavoriteGame(game: GameItem): Flow<Boolean> = flow {
-        favoriteRepository.refresh(
+        favoriteRepository.delete(
             GameEntity(
                 game,
                 clock.now()

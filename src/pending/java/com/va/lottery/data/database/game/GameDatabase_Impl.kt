@@ -1,13 +1,14 @@
 package com.va.lottery.data.database.game
 
-import B2.q_2
-import E0.a_2
-import app.ui.actions.TaskDispatcher
 import app.data.FlowDataSource
+import app.data.GameDao
 import app.data.GameDatabaseOpenDelegate
 
 import androidx.room.InvalidationTracker
-import androidx.room.p_2
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
 
@@ -16,29 +17,32 @@ class GameDatabase_Impl : GameDatabase() {
    * The DAO is built on the first gameDao() call and reused after that. Kotlin's default lazy mode
    * synchronizes concurrent first calls.
    */
-  private val daoLazy: Lazy<FlowDataSource> = lazy(TaskDispatcher(this, 6))
+  private val daoLazy: Lazy<FlowDataSource> = lazy { GameDao(this) }
 
 
-  override fun createOpenDelegate(): p_2 {
+  // The open delegate is a class of its own, so it reaches the protected tracker set-up here.
+  fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+  override fun createOpenDelegate(): RoomOpenDelegate {
     return GameDatabaseOpenDelegate(database = this)
   }
 
   /**
    * There are no auto-migrations, so both the spec set and the migration list are empty.
    */
-  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out q_2>> {
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     return linkedSetOf()
   }
 
-  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out q_2>, q_2>): List<a_2> {
-    return ArrayList<a_2>()
+  override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    return ArrayList<Migration>()
   }
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowTablesMap: MutableMap<String, String> = LinkedHashMap<String, String>()
     val viewTables: MutableMap<String, Set<String>> = LinkedHashMap<String, Set<String>>()
     // Only game_table is tracked. The empty maps mean there are no shadow tables or views.
-    return InvalidationTracker(database = this, shadowTablesMap, viewTables, "game_table")
+    return InvalidationTracker(this, shadowTablesMap, viewTables, "game_table")
   }
 
   override fun clearAllTables() {

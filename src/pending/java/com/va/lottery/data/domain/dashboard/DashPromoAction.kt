@@ -2,6 +2,7 @@ package com.va.lottery.data.domain.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.va.lottery.data.domain.promos.Promotion
 
@@ -28,7 +29,7 @@ data class DashPromoAction(
          * on an unknown name.
          */
         override fun createFromParcel(parcel: Parcel): DashPromoAction = DashPromoAction(
-            promotion = Promotion.CREATOR.createFromParcel(parcel),
+            promotion = parcelableCreator<Promotion>().createFromParcel(parcel),
             action = PromoActionType.valueOf(parcel.readString()!!)
         )
 

@@ -2,6 +2,7 @@ package com.va.lottery.data.domain.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.va.lottery.data.domain.promos.Promotion
 
@@ -28,7 +29,7 @@ data class PromoAction(
     companion object CREATOR : Parcelable.Creator<PromoAction> {
         override fun createFromParcel(parcel: Parcel): PromoAction {
             return PromoAction(
-                Promotion.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Promotion>().createFromParcel(parcel),
                 PromoActionType.valueOf(parcel.readString()!!),
                 parcel.readString(),
                 parcel.readString()

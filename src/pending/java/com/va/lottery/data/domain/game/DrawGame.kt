@@ -9,12 +9,13 @@ import com.va.lottery.feature.winning_numbers.data.WinningNumberHistoryFilters
 import com.va.lottery.model.ILotteryGameApiModel
 import com.va.lottery.model.PrizeTableContainerApiModel
 import datetime.DateUtils
-import game.LotteryGame
+import game.GameItem
 import game.PrizeTableContainerJson
 import java.math.BigDecimal
 import java.util.Date
 import java.util.LinkedList
 import resources.StringResources
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Built either from the API constructors below or from a Parcel via CREATOR. Every constructor
@@ -74,7 +75,7 @@ data class DrawGame constructor(
     val onlineRafflePastWinnersUrl: String? = "",
     val totalPrizes: String? = null,
     val prizeTableContainer: PrizeTableContainerApiModel? = null,
-) : LotteryGame, Parcelable {
+) : GameItem, Parcelable {
     // Fixed when the object is built: a copy() with another drawGameType recomputes these, but
     // nothing else does.
     val mainNumberCount: Int = drawGameType.mainNumberCount
@@ -83,14 +84,14 @@ data class DrawGame constructor(
     val hasMultipleDraws: Boolean = drawGameType.hasMultipleDraws
     // The first draw without results sets the type. If every draw has results, or draws is empty,
     // this falls back to UNSPECIFIED.
-    val drawType: DrawType = draws.firstOrNull { !it.hasResults }?.drawType ?: DrawType.UNSPECIFIED
-    val primaryNumberCount: Int get() = draws.firstOrNull { it.hasResults }?.bonusNumbers?.size ?: 0
-    val bonusNumberCount_draw: Int get() = draws.firstOrNull { it.hasResults }?.primaryNumbers?.size ?: 0
+    val drawType: DrawType = draws.firstOrNull { !it.isFinished }?.drawType ?: DrawType.UNSPECIFIED
+    val primaryNumberCount: Int get() = draws.firstOrNull { it.isFinished }?.bonusNumber?.size ?: 0
+    val bonusNumberCount_draw: Int get() = draws.firstOrNull { it.isFinished }?.primaryNumbers?.size ?: 0
     // Zero stands for "no id", the same fallback the API constructor uses when neither source
     // gives one.
     val hasId: Boolean get() = id != 0L
     init {
-        DrawGameUtils.resolveDrawDate(draws.firstOrNull { !it.hasResults }, drawGameType)
+        DrawGameUtils.resolveDrawDate(draws.firstOrNull { !it.isFinished }, drawGameType)
     }
 
     // Both the type and the stored giid come from here. Passing "" as giid makes the name come
@@ -100,12 +101,12 @@ data class DrawGame constructor(
         model: ILotteryGameApiModel?,
         sitecoreGame: DrawGameSitecoreApiModel,
         igtDraws: List<WinningNumbersDrawDetailsApiModel>,
-        stringResources: StringResources?,
+        stringResources: StringResources,
     ) : this(
         model,
         sitecoreGame,
         igtDraws,
-        DrawGameType.from(
+        DrawGameType.LOOKUP.find(
             sitecoreGame.npiGameId,
             DrawGameUtils.resolveName(sitecoreGame, igtDraws),
             sitecoreGame.giid ?: "",
@@ -119,7 +120,7 @@ data class DrawGame constructor(
         sitecoreGame: DrawGameSitecoreApiModel,
         igtDraws: List<WinningNumbersDrawDetailsApiModel>,
         drawGameType: DrawGameType,
-        stringResources: StringResources?,
+        stringResources: StringResources,
         giid: String,
     ) : this(
         // Without a giid the name comes from the Sitecore or IGT data
@@ -130,7 +131,7 @@ data class DrawGame constructor(
             // is "" and isValid is false.
             model?.gameName ?: ""
         },
-        id = model?.gameId
+        id = model?.gameId?.toLong()
             ?: sitecoreGame.npiGameId?.let { ApiUtils.parseSitecoreFieldAsLong(it, 0L) }
             ?: 0L,
         logoImage = sitecoreGame.logoImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
@@ -143,7 +144,7 @@ data class DrawGame constructor(
                 ?: igtDraws.firstOrNull { it.status != "PAYABLE" }
                     ?.estimatedJackpot
                     ?.takeIf { it > BigDecimal.ZERO }
-                ?: model?.let { BigDecimal.valueOf(it.maxPrize) }
+                ?: model?.let { BigDecimal.valueOf(it.maxPrize.toLong()) }
             )?.takeIf { it > BigDecimal.ZERO },
         maxPrizeAdditionalText = ApiUtils.parseNullableApiString(sitecoreGame.additionalTopPrizeText),
         backgroundColor = sitecoreGame.backgroundColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
@@ -170,7 +171,7 @@ data class DrawGame constructor(
         drawGameType = drawGameType,
         prizeLabel = sitecoreGame.jackpotTitle ?: "",
         ticketPrice = sitecoreGame.ticketPrice,
-        draws = DrawInfo.fromApiModels(
+        draws = DrawInfo.mapToDrawInfos(
             igtDraws,
             drawGameType,
             sitecoreGame.multiplierLabel,
@@ -241,7 +242,7 @@ data class DrawGame constructor(
                     }
                 }
                 // For ordinals 8 and 9 the relevant moment is the draw's end date, not its start.
-                8, 9 -> drawInfo.endDate
+                8, 9 -> drawInfo.closeTime
                 else -> primaryDate
             }
         }
@@ -255,10 +256,10 @@ data class DrawGame constructor(
             val duplicateGroups = draws.groupBy { drawInfo ->
                 // Group draws by their formatted draw date
                 drawInfo.drawDate?.let {
-                    DateUtils.dateFormat.format(it)
+                    DateUtils.slashDate.format(it)
                 }
             }.values.filter { group ->
-                group.any { it.hasResults }
+                group.any { it.isFinished }
             }
 
             return duplicateGroups.filter { it.isNotEmpty() }
@@ -269,7 +270,7 @@ data class DrawGame constructor(
                     val maxNumLinkedBalls =
                         if (drawGameType.hasMultipleDraws) 1 else drawGameType.mainNumberCount
                     val baseDraw =
-                        duplicateGroup.firstOrNull() ?: DrawInfo(hasResults = false)
+                        duplicateGroup.firstOrNull() ?: DrawInfo(isFinished = false)
                     // The first draw's type decides the slot order for the whole group.
                     val drawOrder = baseDraw.drawType.drawOrder.invoke()
 
@@ -306,7 +307,7 @@ data class DrawGame constructor(
                             }
 
                             // Copies id, dates and match indices from the first draw but has no
-                            // numbers and hasResults false.
+                            // numbers and isFinished false.
                             val newBall = DrawInfo(
                                 baseDraw.id,
                                 emptyList(),
@@ -315,7 +316,7 @@ data class DrawGame constructor(
                                 null,
                                 baseDraw.matchedBonusNumberIndices,
                                 baseDraw.drawDate,
-                                baseDraw.endDate,
+                                baseDraw.closeTime,
                                 false,
                                 prizes,
                                 balls,
@@ -518,7 +519,7 @@ data class DrawGame constructor(
                     draws = List(parcel.readInt()) {
                         // Each entry reads exactly what DrawInfo.writeToParcel wrote, in list
                         // order.
-                        DrawInfo.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<DrawInfo>().createFromParcel(parcel)
                     },
                     bonusNumberColor = if (parcel.readInt() == 0) null else parcel.readInt(),
                     bonusNumberTextColor = if (parcel.readInt() == 0) null else parcel.readInt(),
@@ -527,7 +528,7 @@ data class DrawGame constructor(
                     prizeTiers = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                         ArrayList<PrizeTier>(size).apply {
                             repeat(size) {
-                                add(PrizeTier.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<PrizeTier>().createFromParcel(parcel))
                             }
                         }
                     },

@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class DrawGameSearchResults (
     val draws: List<DrawInfo> = listOf(),
     val nextPageUrl: String? = null,
-    val searchQuery: WinningNumbersSearchType = WinningNumbersSearchType.DRAW_NUMBER,
+    val searchQuery: WinningNumbersSearchType = WinningNumbersSearchType.DRAW_NUMBER.EMPTY,
 ) : Parcelable

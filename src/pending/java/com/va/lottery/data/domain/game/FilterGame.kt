@@ -27,7 +27,7 @@ data class FilterGame(
 ) : Parcelable {
 
   /**
-   * Types with a superType are stored under it, the specific type kept as subGameType; otherwise
+   * Types with a parentType are stored under it, the specific type kept as subGameType; otherwise
    * subGameType is null.
    */
   constructor(game: GameItem) : this(
@@ -37,7 +37,7 @@ data class FilterGame(
       // Scratchers give a one-element list, print-n-play games all ticket prices, other games an
       // empty list.
       when (it) {
-        is ScratcherGame -> listOf(it.price)
+        is ScratcherGame -> listOfNotNull(it.price)
         is PrintNPlayGame -> it.ticketPrices
         else -> emptyList()
       }
@@ -62,8 +62,8 @@ data class FilterGame(
         else -> null
       }
     },
-    gameType = game.gameType.superType ?: game.gameType,
-    subGameType = game.gameType.superType?.let { game.gameType },
+    gameType = game.gameType.parentType ?: game.gameType,
+    subGameType = game.gameType.parentType?.let { game.gameType },
     snipeType = game.snipeType,
   )
 

@@ -11,6 +11,7 @@ import game.GameItem
 import java.math.BigDecimal
 import java.time.ZoneId
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class InstantGame(
     override val name: String? = null,
@@ -54,9 +55,9 @@ data class InstantGame(
      */
     constructor(iLotteryGame: ILotteryGameApiModel, model: InstantGameSitecoreApiModel?) : this(
         name = iLotteryGame.gameName,
-        id = iLotteryGame.gameId,
+        id = iLotteryGame.gameId.toLong(),
         displayName = model?.displayName ?: "",
-        maxPrize = BigDecimal.valueOf(iLotteryGame.maxPrize),
+        maxPrize = BigDecimal.valueOf(iLotteryGame.maxPrize.toLong()),
         maxPrizeChance = model?.maxPrizeChance,
         winChance = model?.winChance,
         thumbnailImage = iLotteryGame.thumbnailImage,
@@ -189,7 +190,7 @@ data class InstantGame(
                 if (input.readInt() != 0) input.readInt() else null,
                 input.readInt() != 0,
                 if (input.readInt() != 0) input.readInt() else null,
-                if (input.readInt() != 0) LightningJackpotData.CREATOR.createFromParcel(input) else null,
+                if (input.readInt() != 0) parcelableCreator<LightningJackpotData>().createFromParcel(input) else null,
                 input.readSerializable() as Date?,
                 List(input.readInt()) { input.readSerializable() as BigDecimal },
                 input.readString(),

@@ -8,6 +8,7 @@ import com.va.lottery.data.domain.game.DrawGameType.BetOption
 import com.va.lottery.data.domain.game.DrawGameType.BetTime
 import com.va.lottery.data.domain.game.DrawGameType.WagerOption
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A [Zenvodex] encapsulates the [plays] for a game with [drawGameType] and [drawGameBrand].
@@ -42,7 +43,7 @@ data class Zenvodex(
                 // name, and valueOf throws if the name matches no constant.
                 val drawGameType = DrawGameType.valueOf(source.readString()!!)
                 val drawGameBrand =
-                    if (source.readInt() == 0) null else DrawGameBrand.CREATOR.createFromParcel(
+                    if (source.readInt() == 0) null else parcelableCreator<DrawGameBrand>().createFromParcel(
                         source)
                 return Zenvodex(
                     id,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A response without "success" decodes as false.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoyaltyPunchcardActivateResponseApiModel(
+data class LoyaltyPunchcardActivateResponseApiModel(
   @param:Json(name = "success") val success: Boolean = false,
   @param:Json(name = "error") val error: String? = null
 )

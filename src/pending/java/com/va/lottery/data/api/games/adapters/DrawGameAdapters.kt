@@ -9,30 +9,30 @@ import com.va.lottery.model.LegacyPrizeTierApiModel
  * Amounts are used as given, without cents conversion; a missing count or amount becomes 0.
  */
 fun LegacyPrizeTierApiModel.toDomainModel() = PrizeTier(
-    order = shareCount ?: 0,
-    amount = shareAmount?.toLong() ?: 0L,
+    shareCount = shareCount ?: 0,
+    shareAmount = shareAmount?.toLong() ?: 0L,
     name = name.orEmpty(),
-    gameCode = id.orEmpty(),
+    id = id.orEmpty(),
     prizeType = prizeType.orEmpty()
 )
 
 fun LegacyPrizeTierApiModel.toDrawPrizeRow() = DrawPrizeRow(
-    name = name,
-    wins = shareCount,
-    amountPer = shareAmount?.toString()
+    match = name,
+    winners = shareCount,
+    prizeAmount = shareAmount?.toString()
 )
 
 // Share amounts of this model are given in cents
 fun DrawGamePrizeTierApiModel.toDomainModel() = PrizeTier(
-    order = shareCount ?: 0,
-    amount = shareAmount?.let { (it.toDouble() / 100.0).toLong() } ?: 0L,
+    shareCount = shareCount ?: 0,
+    shareAmount = shareAmount?.let { (it.toDouble() / 100.0).toLong() } ?: 0L,
     name = name ?: "",
-    gameCode = id ?: "",
+    id = id ?: "",
     prizeType = ""
 )
 
 fun DrawGamePrizeTierApiModel.toDrawPrizeRow() = DrawPrizeRow(
-    name = name,
-    wins = shareCount,
-    amountPer = shareAmount?.let { (it.toDouble() / 100.0).toString() }
+    match = name,
+    winners = shareCount,
+    prizeAmount = shareAmount?.let { (it.toDouble() / 100.0).toString() }
 )

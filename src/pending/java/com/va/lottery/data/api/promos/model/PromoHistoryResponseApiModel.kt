@@ -27,6 +27,6 @@ data class PromoHistoryResponseApiModel(
         drawTickets = drawTickets ?: 0,
         drawChances = drawChances,
         drawDate = drawDate?.let { DateUtils.parseIsoDate(it) },
-        entries = entries?.map { it.toPromoEntry() },
+        entries = entries?.mapTo(ArrayList()) { it.toPromoEntry() },
     )
 }
