@@ -101,7 +101,7 @@ import npi.NpiWrapper
 import push.PushNotificationRepositoryFactory
 import push.PushNotificationsRepository
 import rating.RatingRepositoryImpl
-import rating.TutorialRepository
+import tutorial.TutorialRepository
 import resources.ResourceStrings
 import resources.StringResources
 import retained.ComponentBuilder
@@ -151,9 +151,9 @@ class SingletonComponentImpl(
         // turn pulls in ids 4 and 5.
         0 -> return NpiSdkClient(
           component.contextModule.application,
-          datastore = component.datastore.get(),
-          analytics = component.analytics.get(),
-          biometricsRepository = component.biometricsRepository.get(),
+          dataStore = component.datastore.get(),
+          sessionStore = component.analytics.get(),
+          config = component.biometricsRepository.get(),
         ) as T
 
         1 -> return DatastoreImpl(
@@ -167,9 +167,9 @@ class SingletonComponentImpl(
         // Needs ids 1, 4 and 5. All three are reached through the component's fields, so they come
         // back from the same providers every other binding uses.
         3 -> return BiometricsRepositoryImpl(
-          datastore = component.datastore.get(),
-          cryptographyManager = component.cryptographyManager.get(),
-          biometricsAvailabilityService = component.biometricsAvailabilityService.get(),
+          store = component.datastore.get(),
+          crypto = component.cryptographyManager.get(),
+          availabilityChecker = component.biometricsAvailabilityService.get(),
         ) as T
 
         4 -> return KeystoreCipher() as T
@@ -185,8 +185,8 @@ class SingletonComponentImpl(
         ) as T
 
         8 -> return AccessibilityStateReporter(
-          analytics = component.analytics.get(),
-          accessibilityAnalytics = component.accessibilityAnalytics.get(),
+          component.analytics.get(),
+          component.accessibilityAnalytics.get(),
         ) as T
 
         9 -> return AccessibilityAnalytics(
@@ -207,11 +207,11 @@ class SingletonComponentImpl(
             ApiModule_ProvidesDefaultOkHttpClientFactory.providesDefaultOkHttpClient()),
           logoutApi = ApiModule_ProvideLogoutApiFactory.provideLogoutApi(component.moshi.get(),
             ApiModule_ProvidesDefaultOkHttpClientFactory.providesDefaultOkHttpClient()),
-          datastore = component.datastore.get(),
+          dataStore = component.datastore.get(),
           npiWrapper = component.npiWrapper.get(),
-          loyaltyRepository = component.loyaltyRepository.get(),
+          loyaltyDataSource = component.loyaltyRepository.get(),
           analytics = component.analytics.get(),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
+          networkMonitor = component.networkAvailabilityService.get(),
           featureFlagRepository = component.featureFlagRepository.get(),
         ) as T
 
@@ -268,9 +268,9 @@ class SingletonComponentImpl(
         ) as T
 
         22 -> return PelmerenRepositoryImpl(
-          pelmerenDao = component.pelmerenDao.get(),
+          localSource = component.pelmerenDao.get(),
           sitecoreApi = createSitecoreApi(component),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
+          connectivity = component.networkAvailabilityService.get(),
           clock = component.clock.get(),
           gameVisibilityService = component.gameVisibilityService.get(),
         ) as T
@@ -303,11 +303,11 @@ class SingletonComponentImpl(
           ticketsApi = ApiModule_ProvideTicketsApiFactory.provideTicketsApi(component.moshi.get(),
             ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
           sitecoreApi = createSitecoreApi(component),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
-          datastore = component.datastore.get(),
+          connectivity = component.networkAvailabilityService.get(),
+          session = component.datastore.get(),
           moshi = component.moshi.get(),
-          tokenManager = component.tokenManager.get(),
-          loyaltyRepository = component.loyaltyRepository.get(),
+          loyaltyRepository = component.tokenManager.get(),
+          loyaltyState = component.loyaltyRepository.get(),
         ) as T
 
         27 -> return ExcludingNumberPicker() as T
@@ -353,28 +353,28 @@ class SingletonComponentImpl(
         // gameDao comes from id 30, which opens gameDatabase, id 31.
         29 -> return GamesListRepositoryImpl(
           sitecoreApi = createSitecoreApi(component),
-          iLotteryApi = ApiModule_ProvideILotteryApiFactory.provideILotteryApi(
+          lotteryDataApi = ApiModule_ProvideILotteryApiFactory.provideILotteryApi(
             ApiModule_ProvideGeneratedILotteryApiFactory.provideGeneratedILotteryApi(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
-          gamesApi = ApiModule_ProvideGeneratedGamesApiFactory.provideGeneratedGamesApi(
+          gameLimitedSeriesApi = ApiModule_ProvideGeneratedGamesApiFactory.provideGeneratedGamesApi(
             ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
-          gamesIgtApi = ApiModule_ProvideGamesIgtApiFactory.provideGamesIgtApi(
+          igtApi = ApiModule_ProvideGamesIgtApiFactory.provideGamesIgtApi(
             ApiModule_ProvideGeneratedGamesApiFactory.provideGeneratedGamesApi(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
             ApiModule_ProvideManualGamesIgtApiFactory.provideManualGamesIgtApi(component.moshi.get(),
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
-          jackpotDataApi = ApiModule_ProvideJackpotApiFactory.provideJackpotApi(),
+          jackpotApi = ApiModule_ProvideJackpotApiFactory.provideJackpotApi(),
           gamesDataServiceApi = ApiModule_ProvideDataServiceApiFactory.provideDataServiceApi(
             ApiModule_ProvideGeneratedGamesApiFactory.provideGeneratedGamesApi(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
             ApiModule_ProvideManualGamesDataServiceApiFactory.provideManualGamesDataServiceApi(component.moshi.get(),
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
           promotionsValApi = createPromotionsValApi(component),
-          datastore = component.datastore.get(),
-          gameDao = component.gameDao.get(),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
+          settingsStore = component.datastore.get(),
+          favoritesStore = component.gameDao.get(),
+          networkMonitor = component.networkAvailabilityService.get(),
           gameVisibilityService = component.gameVisibilityService.get(),
-          stringResources = component.stringResources.get(),
+          drawGameConfig = component.stringResources.get(),
         ) as T
 
         // Same pattern as id 23: the DAO comes from the cached game database, and a null DAO
@@ -395,21 +395,21 @@ class SingletonComponentImpl(
           )
           // Migrations must be added before build(). The built database takes no further
           // migrations from this builder.
-          builder.addMigrations(GameDatabaseMigrations)
+          builder.addMigrations(GameDatabaseMigrations.MIGRATION_1_TO_2)
           return builder.build() as T
         }
 
         32 -> return PromoRepositoryImpl(
-          promotionsValApi = createPromotionsValApi(component),
+          valApi = createPromotionsValApi(component),
           sitecoreApi = createSitecoreApi(component),
           clock = component.clock.get(),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
-          datastore = component.datastore.get(),
+          connectivity = component.networkAvailabilityService.get(),
+          session = component.datastore.get(),
         ) as T
 
         // gameDao is cached, so this use case and GamesListRepositoryImpl share one DAO instance.
         33 -> return FavoriteGameUseCase(
-          gameDao = component.gameDao.get(),
+          favoriteRepository = component.gameDao.get(),
           analytics = component.analytics.get(),
           clock = component.clock.get(),
         ) as T
@@ -427,14 +427,14 @@ class SingletonComponentImpl(
         35 -> return BuildInfoProviderImpl() as T
 
         36 -> return RetailLocatorRepositoryImpl(
-          retailLocatorApi = ApiModule_ProvideRetailLocatorApiFactory.provideRetailLocatorApi(component.moshi.get(),
+          api = ApiModule_ProvideRetailLocatorApiFactory.provideRetailLocatorApi(component.moshi.get(),
             ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
+          connectivityChecker = component.networkAvailabilityService.get(),
         ) as T
 
         37 -> return WinningNumbersRepositoryImpl(
           sitecoreApi = createSitecoreApi(component),
-          iLotteryApi = ApiModule_ProvideILotteryApiFactory.provideILotteryApi(
+          winningNumbersDataSource = ApiModule_ProvideILotteryApiFactory.provideILotteryApi(
             ApiModule_ProvideGeneratedILotteryApiFactory.provideGeneratedILotteryApi(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
           gamesDataServiceApi = ApiModule_ProvideDataServiceApiFactory.provideDataServiceApi(
@@ -442,16 +442,16 @@ class SingletonComponentImpl(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
             ApiModule_ProvideManualGamesDataServiceApiFactory.provideManualGamesDataServiceApi(component.moshi.get(),
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
-          gamesIgtApi = ApiModule_ProvideGamesIgtApiFactory.provideGamesIgtApi(
+          igtGamesApi = ApiModule_ProvideGamesIgtApiFactory.provideGamesIgtApi(
             ApiModule_ProvideGeneratedGamesApiFactory.provideGeneratedGamesApi(
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient()),
             ApiModule_ProvideManualGamesIgtApiFactory.provideManualGamesIgtApi(component.moshi.get(),
               ApiModule_ProvidesMiddlewareOkHttpClientFactory.providesMiddlewareOkHttpClient())),
-          datastore = component.datastore.get(),
-          networkAvailabilityService = component.networkAvailabilityService.get(),
-          clock = component.clock.get(),
+          cacheStore = component.datastore.get(),
+          networkStatusChecker = component.networkAvailabilityService.get(),
+          userPreferences = component.clock.get(),
           gameVisibilityService = component.gameVisibilityService.get(),
-          stringResources = component.stringResources.get(),
+          drawGameConfig = component.stringResources.get(),
         ) as T
 
         else -> throw AssertionError(providerId)
@@ -550,59 +550,60 @@ class SingletonComponentImpl(
   init {
     // Example: datastore is id 1, and every branch that calls component.datastore.get() reaches
     // DatastoreImpl through this field.
-    this.datastore = DoubleCheck.provider(SwitchingProvider(this, 1))
-    this.analytics = DoubleCheck.provider(SwitchingProvider(this, 2))
-    this.cryptographyManager = DoubleCheck.provider(SwitchingProvider(this, 4))
-    this.biometricsAvailabilityService = DoubleCheck.provider(SwitchingProvider(this, 5))
-    this.biometricsRepository = DoubleCheck.provider(SwitchingProvider(this, 3))
-    this.npiWrapper = DoubleCheck.provider(SwitchingProvider(this, 0))
-    this.pushNotificationRepository = DoubleCheck.provider(SwitchingProvider(this, 6))
-    this.featureFlagRepository = DoubleCheck.provider(SwitchingProvider(this, 7))
-    this.accessibilityAnalytics = DoubleCheck.provider(SwitchingProvider(this, 9))
-    this.accessibilityRepository = DoubleCheck.provider(SwitchingProvider(this, 8))
-    this.coilImageLoader = DoubleCheck.provider(SwitchingProvider(this, 10))
-    this.moshi = DoubleCheck.provider(SwitchingProvider(this, 12))
-    this.tokenManager = DoubleCheck.provider(SwitchingProvider(this, 14))
-    this.dispatcherProvider = DoubleCheck.provider(SwitchingProvider(this, 15))
-    this.loyaltyRepository = DoubleCheck.provider(SwitchingProvider(this, 13))
-    this.networkAvailabilityService = DoubleCheck.provider(SwitchingProvider(this, 16))
-    this.loginRepository = DoubleCheck.provider(SwitchingProvider(this, 11))
-    this.reviewManager = DoubleCheck.provider(SwitchingProvider(this, 17))
-    this.ratingRepository = DoubleCheck.provider(SwitchingProvider(this, 18))
-    this.clock = DoubleCheck.provider(SwitchingProvider(this, 19))
-    this.stringResources = DoubleCheck.provider(SwitchingProvider(this, 20))
-    this.colorResources = DoubleCheck.provider(SwitchingProvider(this, 21))
-    this.pelmerenDatabase = DoubleCheck.provider(SwitchingProvider(this, 24))
-    this.pelmerenDao = DoubleCheck.provider(SwitchingProvider(this, 23))
-    this.gameVisibilityService = DoubleCheck.provider(SwitchingProvider(this, 25))
+    this.datastore = createProvider(1)
+    this.analytics = createProvider(2)
+    this.cryptographyManager = createProvider(4)
+    this.biometricsAvailabilityService = createProvider(5)
+    this.biometricsRepository = createProvider(3)
+    this.npiWrapper = createProvider(0)
+    this.pushNotificationRepository = createProvider(6)
+    this.featureFlagRepository = createProvider(7)
+    this.accessibilityAnalytics = createProvider(9)
+    this.accessibilityRepository = createProvider(8)
+    this.coilImageLoader = createProvider(10)
+    this.moshi = createProvider(12)
+    this.tokenManager = createProvider(14)
+    this.dispatcherProvider = createProvider(15)
+    this.loyaltyRepository = createProvider(13)
+    this.networkAvailabilityService = createProvider(16)
+    this.loginRepository = createProvider(11)
+    this.reviewManager = createProvider(17)
+    this.ratingRepository = createProvider(18)
+    this.clock = createProvider(19)
+    this.stringResources = createProvider(20)
+    this.colorResources = createProvider(21)
+    this.pelmerenDatabase = createProvider(24)
+    this.pelmerenDao = createProvider(23)
+    this.gameVisibilityService = createProvider(25)
     // DoubleCheck.provider calls the wrapped provider once, on first get(), and returns that
     // result from then on, with locking for concurrent first calls.
-    this.pelmerenRepository = DoubleCheck.provider(
-        SingletonComponentImpl.SwitchingProvider(this, 22))
-    this.priroNiaRepository = DoubleCheck.provider(
-        SingletonComponentImpl.SwitchingProvider(this, 26))
-    this.appStateTracker = DoubleCheck.provider(
-        SingletonComponentImpl.SwitchingProvider(this, 27))
+    this.pelmerenRepository = createProvider(22)
+    this.priroNiaRepository = createProvider(26)
+    this.appStateTracker = createProvider(27)
     // The game database, id 31, is cached, so the DAO (id 30) and everything built on it share one
     // database object.
-    this.gameDatabase = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this,
-        31))
-    this.gameDao = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 30))
-    this.gamesListRepository = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 29))
+    this.gameDatabase = createProvider(31)
+    this.gameDao = createProvider(30)
+    this.gamesListRepository = createProvider(29)
     // Id 28 needs gamesListRepository, id 29. Assigning 29 on the line above is not required for
     // this, because neither runs before first use.
-    this.dashboardRepository = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 28))
-    this.promoRepository = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 32))
-    this.favoriteGameUseCase = DoubleCheck.provider(
-        SingletonComponentImpl.SwitchingProvider(this, 33))
-    this.buildInfoProvider = DoubleCheck.provider(
-        SingletonComponentImpl.SwitchingProvider(this, 35))
+    this.dashboardRepository = createProvider(28)
+    this.promoRepository = createProvider(32)
+    this.favoriteGameUseCase = createProvider(33)
+    this.buildInfoProvider = createProvider(35)
     this.configRepository =
-        DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 34))
+        createProvider(34)
     this.retailLocatorRepository =
-        DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 36))
-    this.winningNumbersRepository = DoubleCheck.provider(SingletonComponentImpl.SwitchingProvider(this, 37))
+        createProvider(36)
+    this.winningNumbersRepository = createProvider(37)
   }
+
+  /**
+   * The provider of the binding with this id, cached: DoubleCheck builds it on the first get() and
+   * returns that object from then on.
+   */
+  private fun <T> createProvider(providerId: Int): Provider<T> =
+    DoubleCheck.provider(SwitchingProvider<T>(this, providerId))
 
   /**
    * Returns a new builder on every call, each holding this component.

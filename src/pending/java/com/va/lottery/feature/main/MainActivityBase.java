@@ -2,7 +2,9 @@ package com.va.lottery.feature.main;
 
 import app.main.wiring.MainActivityEventHandler;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.va.lottery.BaseActivity;
 
@@ -14,9 +16,9 @@ public abstract class MainActivityBase extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public final void a(ComponentActivity context) {
+            public final void onContextAvailable(Context context) {
                 MainActivityBase.this.inject();
             }
         });

@@ -4,6 +4,7 @@ import app.login.ui.SessionRepository2;
 
 import loyalty.ui.LoyaltyDataSource;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -23,7 +24,7 @@ import tutorial.TutorialRepository;
  * Fills eight fields of MainActivity. Three are set through BaseActivity_MembersInjector and five
  * of its own are set here.
  */
-public final class MainActivity_MembersInjector implements P3.a_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
     private final Provider<NpiWrapper> npiWrapperProvider;
     private final Provider<SessionRepository2> loginRepositoryProvider;
     private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
@@ -33,7 +34,7 @@ public final class MainActivity_MembersInjector implements P3.a_2<MainActivity> 
     private final Provider<TutorialRepository> tutorialRepositoryProvider;
     private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-    public static P3.a_2<MainActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static MembersInjector<MainActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new MainActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider, analyticsProvider, reviewManagerProvider, datastoreProvider, tutorialRepositoryProvider, featureFlagRepositoryProvider);
     }
 
@@ -41,7 +42,7 @@ public final class MainActivity_MembersInjector implements P3.a_2<MainActivity> 
      * Takes the same argument order as the Provider overload, and each javax.inject.Provider is wrapped by Providers.asDaggerProvider
      * before it is stored.
      */
-    public static P3.a_2<MainActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static MembersInjector<MainActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new MainActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(reviewManagerProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider));
     }
 
