@@ -1,6 +1,5 @@
 package com.va.lottery
 
-import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -14,7 +13,7 @@ import npi.NpiWrapper
 
 /**
  * Base of the app's activities: injected with the NPI wrapper and the login and loyalty
- * repositories, and handed the NPI SDK's events while it is started.
+ * repositories; a subclass that listens is handed the NPI SDK's events while it is started.
  */
 abstract class BaseActivity : InjectableActivity() {
 
@@ -24,8 +23,11 @@ abstract class BaseActivity : InjectableActivity() {
 
     @Inject lateinit var loyaltyRepository: LoyaltyDataSource
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    /**
+     * From now on hands each NPI SDK event to onEvent while this activity is started; a subclass
+     * calls it once, from onCreate.
+     */
+    fun initializeNpiEventListener() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 npiWrapper.eventFlow.collect { onEvent(it) }
@@ -34,8 +36,8 @@ abstract class BaseActivity : InjectableActivity() {
     }
 
     /**
-     * Called for each NPI SDK event that arrives while this activity is started; ignores it unless
-     * a subclass handles it.
+     * Called for each NPI SDK event once initializeNpiEventListener ran; ignores it unless a
+     * subclass handles it.
      */
     open fun onEvent(event: NGEvent) {}
 }

@@ -35,7 +35,7 @@ class ConfigRepositoryImpl(
 
         // A missing minVersion, or a part that is not a number such as "6.x.1", leaves fewer than
         // three parts and ends in GENERIC_ERROR.
-        val remoteVersion = response.minVersion?.split(".")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
+        val remoteVersion = response?.minVersion?.split(".")?.mapNotNull { it.toIntOrNull() } ?: emptyList()
 
         // Null when either version is not in major.minor.patch form
         val meetsRequirement = if (localVersion.size == 3 && remoteVersion.size == 3) {
@@ -61,11 +61,12 @@ class ConfigRepositoryImpl(
         if (meetsRequirement == null) {
             emit(ConfigStatus.GENERIC_ERROR)
         } else if (meetsRequirement) {
-            if (response.sitecoreImageBaseUrl.isNullOrBlank()) {
+            val imageBaseUrl = response?.sitecoreImageBaseUrl
+            if (imageBaseUrl.isNullOrBlank()) {
                 emit(ConfigStatus.GENERIC_ERROR)
             } else {
                 // This is global state and is set only on the SUCCESS path.
-                ApiConstants.SITECORE_IMAGE_BASE_URL = response.sitecoreImageBaseUrl
+                ApiConstants.SITECORE_IMAGE_BASE_URL = imageBaseUrl
                 emit(ConfigStatus.SUCCESS)
             }
         } else {

@@ -14,8 +14,8 @@ fun errorViewAnimationContent(
     activity: MainActivity,
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     ErrorView(
-        resId = errorViewState.value ?: ErrorViewType.GENERIC_ERROR,
-        onTryAgain = { activity.handleErrorViewTryAgain(errorViewState) },
+        errorType = errorViewState.value ?: ErrorViewType.GENERIC_ERROR,
+        onRetry = { activity.handleErrorViewTryAgain(errorViewState) },
         analytics = activity.analytics,
     )
 }

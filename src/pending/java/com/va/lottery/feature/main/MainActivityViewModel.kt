@@ -140,7 +140,7 @@ class MainActivityViewModel(
                     ReviewFlowListener(
                         reviewManager = reviewManager,
                         activity = activity,
-                        onFailure = onFailure,
+                        onFinished = onFailure,
                     ),
                 )
             } else {

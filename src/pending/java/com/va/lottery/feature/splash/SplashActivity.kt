@@ -28,7 +28,7 @@ class SplashActivity : BaseActivity() {
 
     companion object {
         fun setupErrorRetry(activity: SplashActivity) {
-            activity.errorView.setOnErrorButtonClickedListener {
+            activity.errorView.onErrorButtonClickedListener = View.OnClickListener {
                 activity.viewModel.loadConfig()
             }
         }
@@ -80,7 +80,7 @@ class SplashActivity : BaseActivity() {
                     errorView.visibility = View.VISIBLE
                     errorView.setErrorType(ErrorViewType.FORCED_UPDATE)
                     // Forced update gets no retry; the button opens the store listing instead.
-                    errorView.setOnErrorButtonClickedListener {
+                    errorView.onErrorButtonClickedListener = View.OnClickListener {
                         try {
                             val intent = Intent(Intent.ACTION_VIEW, "market://details?id=$packageName".toUri())
                             startActivity(intent)
