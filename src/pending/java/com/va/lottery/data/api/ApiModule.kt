@@ -11,8 +11,10 @@ import app.network.ApiClient2
 
 import com.squareup.moshi.Moshi
 import com.va.lottery.data.api.login.LoginApi
+import com.va.lottery.data.api.foresee.ForeSeeConfigApi
 import com.va.lottery.data.api.games.GamesDataServiceApi
 import com.va.lottery.data.api.games.GamesIgtApi
+import com.va.lottery.data.api.games.GamesValApi
 import com.va.lottery.data.api.jackpot.JackpotApi
 import com.va.lottery.data.api.jackpot.JackpotApiImpl
 import com.va.lottery.data.api.login.model.LogoutApi
@@ -165,6 +167,34 @@ object ApiModule {
         .baseUrl(ApiConstants.MIDDLEWARE_PROMOS_PASSTHROUGH_BASE_URL + "/")
         .build()
         .create(PromotionsValApi::class.java)
+
+    /**
+     * The survey SDK's configuration is a static file on the CDN host, fetched without the
+     * middleware key.
+     */
+    fun provideForeSeeConfigApi(
+        moshi: Moshi,
+        @DefaultInterceptorOkHttpClient okHttpClient: OkHttpClient,
+    ): ForeSeeConfigApi = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .client(okHttpClient)
+        .baseUrl(ApiConstants.CDN_BASE_URL + "/")
+        .build()
+        .create(ForeSeeConfigApi::class.java)
+
+    /**
+     * "v1/active" under the iLottery passthrough base, the same active-games endpoint ILotteryApi
+     * calls.
+     */
+    fun provideGamesVALotteryListApi(
+        moshi: Moshi,
+        @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
+    ): GamesValApi = Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .client(okHttpClient)
+        .baseUrl(ApiConstants.MIDDLEWARE_ILOTTERY_PASSTHROUGH_BASE_URL + "/")
+        .build()
+        .create(GamesValApi::class.java)
 
     fun provideChallengesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,

@@ -1,22 +1,20 @@
 package com.va.lottery.data.api;
 
-import androidx.lifecycle.o_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
+import com.squareup.moshi.Moshi;
 import com.va.lottery.data.api.foresee.ForeSeeConfigApi;
 
-import nb.w_2;
+import okhttp3.OkHttpClient;
 
-import s4.f0_2;
+public final class ApiModule_ProvideForeSeeConfigApiFactory implements Provider<ForeSeeConfigApi> {
+  private final Provider<Moshi> moshiProvider;
 
-import x7.a_2;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-public final class ApiModule_ProvideForeSeeConfigApiFactory implements a_2<ForeSeeConfigApi> {
-  private final a_2<f0_2> moshiProvider;
-
-  private final a_2<w_2> okHttpClientProvider;
-
-  public ApiModule_ProvideForeSeeConfigApiFactory(a_2<f0_2> moshiProvider,
-      a_2<w_2> okHttpClientProvider) {
+  public ApiModule_ProvideForeSeeConfigApiFactory(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
@@ -31,14 +29,14 @@ public final class ApiModule_ProvideForeSeeConfigApiFactory implements a_2<ForeS
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static ApiModule_ProvideForeSeeConfigApiFactory create(a_2<f0_2> moshiProvider,
-      a_2<w_2> okHttpClientProvider) {
+  public static ApiModule_ProvideForeSeeConfigApiFactory create(Provider<Moshi> moshiProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiModule_ProvideForeSeeConfigApiFactory(moshiProvider, okHttpClientProvider);
   }
 
-  public static ForeSeeConfigApi provideForeSeeConfigApi(f0_2 moshi, w_2 okHttpClient) {
+  public static ForeSeeConfigApi provideForeSeeConfigApi(Moshi moshi, OkHttpClient okHttpClient) {
     ForeSeeConfigApi api = ApiModule.INSTANCE.provideForeSeeConfigApi(moshi, okHttpClient);
-    o_2.e(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }
