@@ -93,7 +93,7 @@ public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment
     // The wrapper is built once, from the first base context. Later attaches reuse it.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -114,7 +114,7 @@ public abstract class HiltRewardDetailFragment extends ComposeBaseDetailFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a fragment-scoped wrapper context instead of the activity's own context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

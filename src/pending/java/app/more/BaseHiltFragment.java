@@ -53,7 +53,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         ContextWrapper contextWrapper = this.componentContext;
         // This passes only when no wrapper exists yet or the wrapper belongs to this same
         // activity, so a second attach from a different activity fails here.
-        dagger.hilt.internal.Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
@@ -113,6 +113,6 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so views inflated from it see the fragment's
         // component context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -73,7 +73,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context superContext = super.getContext();
-            ViewComponentManager.FragmentContextWrapper wrapped = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            ContextWrapper wrapped = FragmentComponentManager.createContextWrapper(superContext, this);
             this.componentContext = wrapped;
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
@@ -114,7 +114,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context wrapper that carries this fragment.
-        LayoutInflater wrapped = superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        LayoutInflater wrapped = superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
         return wrapped;
     }
 

@@ -46,7 +46,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     super.onAttach(activity);
 
     // Check if current componentContext belong to another Activity
-    dagger.hilt.internal.Preconditions.a(componentContext == null
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

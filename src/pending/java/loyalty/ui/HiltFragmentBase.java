@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    private void initializeComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -141,6 +141,6 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this clone get a fragment-bound wrapper as their context.
-      return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+      return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
    }
 }

@@ -51,7 +51,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
     ContextWrapper wrappedActivity = componentContext;
     // A later attach must reach the same activity, because the wrapper from the first attach is
     // reused.
-    dagger.hilt.internal.Preconditions.a(
+    dagger.hilt.internal.Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
@@ -71,7 +71,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
     if (componentContext == null) {
       // Built once from the host context, and later attaches keep this wrapper.
       Context baseContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
     }
   }
@@ -128,7 +128,7 @@ public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app
     // Cloning with the wrapper lets inflated views reach the fragment's component.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Make sure the cloned inflater uses the componentContext.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

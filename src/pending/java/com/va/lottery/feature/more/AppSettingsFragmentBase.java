@@ -39,7 +39,7 @@ public abstract class AppSettingsFragmentBase extends MoreSubNavFragment {
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Built once from the first host context; later attaches reuse this wrapper.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -75,6 +75,6 @@ public abstract class AppSettingsFragmentBase extends MoreSubNavFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated for this fragment get a context wrapper tied to the
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -40,7 +40,7 @@ public abstract class HelpFragmentBase extends MoreSubNavFragment {
     if (componentContext == null) {
       // Created on first use; after that the wrapper and the fix flag stay fixed for the
       // fragment's lifetime.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,6 +74,6 @@ public abstract class HelpFragmentBase extends MoreSubNavFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment receive a context wrapper that references the fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -38,7 +38,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         ContextWrapper contextWrapper = this.componentContext;
         // A later attach must resolve to the same activity as the first wrapper. A fragment
         // reattached to a different activity fails this check.
-        dagger.hilt.internal.Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -47,7 +47,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         // The wrapper is created once and then reused, so later attaches keep the first context.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
         }
     }
@@ -77,6 +77,6 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated by this fragment get the fragment-aware
         // wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

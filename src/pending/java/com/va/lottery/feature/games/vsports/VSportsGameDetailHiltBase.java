@@ -48,7 +48,7 @@ public abstract class VSportsGameDetailHiltBase extends BaseDetailFragment {
     // Runs once, on first attach or on the first getContext call. Later calls keep the first
     // wrapper and flag.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -83,6 +83,6 @@ public abstract class VSportsGameDetailHiltBase extends BaseDetailFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapped with the fragment, rather than the
     // plain inflater context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
