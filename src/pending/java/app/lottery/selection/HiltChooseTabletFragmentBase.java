@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ChooseZenvodexGameTabletFragment. It wraps the fragment context with the component
  * and injects members once per instance.
  */
-public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app.g_2 implements
+public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app.DialogFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for CreateZenvodexTabletFragment. It wraps the fragment context with the component and
  * guards injection with a once-only flag.
  */
-public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app.g_2 implements
+public abstract class HiltCreateTabletFragmentBase extends androidx.fragment.app.DialogFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
