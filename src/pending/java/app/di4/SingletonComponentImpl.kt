@@ -278,7 +278,7 @@ class SingletonComponentImpl(
         // Example: the DAO is id 23, and this branch asks for pelmerenDatabase, id 24. The
         // database is therefore built on the first DAO request, not when the component is created.
         23 -> {
-          val pelmerenDao = component.pelmerenDatabase.get().pelmerenDao()
+          val pelmerenDao = component.pelmerenDatabase.get().zenvodexDao()
           // Throws NullPointerException if the database returns no DAO, so a null is never handed
           // out or cached.
           Preconditions.checkNotNullFromProvides(pelmerenDao)
