@@ -13,7 +13,8 @@ import java.util.stream.*;
  */
 public class Resources {
     /** Project packages whose code names an R of their own: each gets a copy of the app's R. */
-    static final String EXTRA_PACKAGES = "";
+    static final String EXTRA_PACKAGES =
+            "com.syvora.sdk:com.dorsalin.sdk:com.mitetia.sdk.core:com.calbeno.xm.sdk.core:com.calbeno.xm.sdk.predictive";
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
 
     public static void main(String[] args) throws Exception {
