@@ -3,6 +3,7 @@ package com.syvora.sdk
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.syvora.sdk.device.SdkControllerImpl
 import com.syvora.sdk.di.SdkModuleDefinition
 import com.syvora.sdk.domain.AppEventUseCase
 import com.syvora.sdk.domain.ConfigurationUseCase
@@ -11,7 +12,6 @@ import com.syvora.sdk.domain.GameUseCase
 import com.syvora.sdk.domain.GeoLocationUseCase
 import com.syvora.sdk.domain.InitUseCase
 import com.syvora.sdk.domain.LoginUseCase
-import com.syvora.sdk.domain.SdkUseCase
 import com.syvora.sdk.domain.SessionUseCase
 import com.syvora.sdk.domain.ShoppingCartStatusUseCase
 import com.syvora.sdk.domain.WidgetUseCase
@@ -50,6 +50,7 @@ internal object NGCoreImpl : NGCore {
     override fun initialize(context: Context, configuration: Configuration, logLevel: LogLevel): NGError? {
         if (Looper.myLooper() != Looper.getMainLooper()) return NGError.InitializationError.MainThreadError
         if (initialized) return NGError.InitializationError.AlreadyInitializedError
+        ConfigurationUseCase.Check()(configuration)?.let { return it }
         Logger.logLevel = logLevel
         Logger.addProcessor(AndroidLogger())
         koin = try {
@@ -122,7 +123,7 @@ internal object NGCoreImpl : NGCore {
     override fun getShoppingCartStatus(): ShoppingCartEventData =
         if (initialized) use<ShoppingCartStatusUseCase.Load>()() else ShoppingCartEventData(false, 0)
 
-    override fun getSDKVersion(): String = if (initialized) use<SdkUseCase.GetSdkVersion>()() else ""
+    override fun getSDKVersion(): String = SdkControllerImpl().sdkVersion
 
     private inline fun whenInitialized(block: () -> NGError?): NGError? =
         if (initialized) block() else NGError.InitializationError.NotInitializedError
