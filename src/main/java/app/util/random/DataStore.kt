@@ -85,6 +85,13 @@ interface DataStore {
     /** Removes the stored biometric login credentials. */
     fun clear()
 
+    // Tutorials and hints already shown
+    var scannerTutorialShown: Boolean
+
+    var bottomMenuTutorialShown: Boolean
+
+    var scannerLinkTapped: Boolean
+
     // Feature flags: the remote value, a local override, and either one waiting to be applied
     fun getRemoteValue(key: String): FeatureFlagValue?
 

@@ -116,6 +116,18 @@ class DatastoreImpl(context: Context) : DataStore {
             .apply()
     }
 
+    override var scannerTutorialShown: Boolean
+        get() = prefs.getBoolean(KEY_SCANNER_TUTORIAL_SHOWN, false)
+        set(value) = prefs.edit().putBoolean(KEY_SCANNER_TUTORIAL_SHOWN, value).apply()
+
+    override var bottomMenuTutorialShown: Boolean
+        get() = prefs.getBoolean(KEY_BOTTOM_MENU_TUTORIAL_SHOWN, false)
+        set(value) = prefs.edit().putBoolean(KEY_BOTTOM_MENU_TUTORIAL_SHOWN, value).apply()
+
+    override var scannerLinkTapped: Boolean
+        get() = prefs.getBoolean(KEY_SCANNER_LINK_TAPPED, false)
+        set(value) = prefs.edit().putBoolean(KEY_SCANNER_LINK_TAPPED, value).apply()
+
     override fun getRemoteValue(key: String): FeatureFlagValue? = getFlag(REMOTE + key)
 
     override fun setRemoteValue(key: String, value: FeatureFlagValue?) = putFlag(REMOTE + key, value)
@@ -189,6 +201,9 @@ class DatastoreImpl(context: Context) : DataStore {
         const val KEY_BIOMETRIC_USERNAME = "key_biometric_username"
         const val KEY_BIOMETRIC_PASSWORD = "key_biometric_password"
         const val KEY_BIOMETRICS_ENABLED = "key_biometrics_enabled"
+        const val KEY_SCANNER_TUTORIAL_SHOWN = "key_scanner_tutorial_shown"
+        const val KEY_BOTTOM_MENU_TUTORIAL_SHOWN = "key_bottom_menu_tutorial_shown"
+        const val KEY_SCANNER_LINK_TAPPED = "key_scanner_link_tapped"
         const val KEY_PENDING_CHANGE = "key_feature_flag_pending_change"
         const val KEY_OVERRIDE_RESET = "key_feature_flag_override_reset"
         const val REMOTE = "ff_remote_"
