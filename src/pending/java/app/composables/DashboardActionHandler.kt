@@ -7,7 +7,8 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.navigation.fragment.findNavController
-import androidx.room.RoomDatabase
+import androidx.navigation.NavDeepLink
+import androidx.sqlite.SQLiteConnection
 import app.analytics.logEvent
 import app.games.filter.FilterAdapter
 import app.navigation.navigateSafe
@@ -21,7 +22,6 @@ import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
 import com.va.lottery.feature.rewards.RewardsFragment
 import com.va.lottery.feature.ticket_scanner.dialog.WinningTicketBottomSheetFragment
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchFragment
-import r0.z
 
 @Suppress("UNCHECKED_CAST")
 class DashboardActionHandler(
@@ -78,11 +78,14 @@ class DashboardActionHandler(
             }
             8 -> {
                 val key = p1 as String
-                // True only when key is not in the collection from b().
-                return !(target as z).b().contains(key)
+                // True only when key is not one of the deep link's {argument} names.
+                val uriPattern = (target as NavDeepLink).uriPattern ?: ""
+                return Regex("\\{(.+?)\\}").findAll(uriPattern).none { it.groupValues[1] == key }
             }
             9 -> {
-                return RoomDatabase.a(target as () -> Any?, p1 as M0.a_2)
+                // The transaction body runs on the given connection.
+                p1 as SQLiteConnection
+                return (target as () -> Any?).invoke()
             }
             10 -> {
                 p1 as View

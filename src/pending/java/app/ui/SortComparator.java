@@ -3,6 +3,9 @@ package app.ui;
 import com.va.lottery.data.domain.game.DrawInfo;
 import com.va.lottery.feature.promos.PromoMonthlyPrize;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -23,14 +26,14 @@ public final class SortComparator implements Comparator {
         switch ( lambdaId ) {
             case 0:
                 // Id 0 compares PromoMonthlyPrize dates, with a first.
-                return B4.c_2.a(((PromoMonthlyPrize) a).date, ((PromoMonthlyPrize) b).date);
+                return ComparisonsKt.compareValues(((PromoMonthlyPrize) a).date, ((PromoMonthlyPrize) b).date);
             default:
                 // Other ids compare lists of DrawInfo. b's date is passed first, the reverse of
-                // case 0, and a null result from Y yields a null date.
-                DrawInfo firstDraw2 = (DrawInfo) z4.z.Y((List) b);
+                // case 0, and a null result from firstOrNull yields a null date.
+                DrawInfo firstDraw2 = (DrawInfo) CollectionsKt.firstOrNull((List) b);
                 Date date2 = firstDraw2 != null ? firstDraw2.drawDate : null;
-                DrawInfo firstDraw1 = (DrawInfo) z4.z.Y((List) a);
-                return B4.c_2.a(date2, firstDraw1 != null ? firstDraw1.drawDate : null);
+                DrawInfo firstDraw1 = (DrawInfo) CollectionsKt.firstOrNull((List) a);
+                return ComparisonsKt.compareValues(date2, firstDraw1 != null ? firstDraw1.drawDate : null);
         }
     }
 }

@@ -1,17 +1,10 @@
 package loyalty.ui
 
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LifecycleEffectKt
-import androidx.lifecycle.compose.LifecycleStartStopEffectScope
-import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
-import androidx.lifecycle.t
-import androidx.lifecycle.u
-import androidx.navigation.fragment.FragmentNavigator
+import androidx.lifecycle.LifecycleOwner
 import com.va.lottery.feature_flags.FeatureFlag
 import com.va.lottery.feature_flags.toggleBooleanFlag
 
@@ -72,12 +65,9 @@ class LoyaltyCallback : Function1<Any?, Any> {
                 Unit
             }
             1 -> {
-                val input = p1 as DisposableEffectScope
-
-                val owner = holder as u
-                val scope = target as LifecycleStartStopEffectScope
-                val effects = extra as LifecycleStartStopEffectScope.() -> LifecycleStopOrDisposeEffectResult
-                LifecycleEffectKt.e(owner, scope, effects, input)
+                // LifecycleStartStopEffect's own disposable effect: only lifecycle-runtime-compose
+                // reaches its effect state, and it runs it itself.
+                throw UnsupportedOperationException("start/stop effect of ${holder as LifecycleOwner}")
             }
             2 -> {
                 val checked = p1 as Boolean
@@ -87,24 +77,9 @@ class LoyaltyCallback : Function1<Any?, Any> {
                 toggleBooleanFlag(target as (FeatureFlag, Boolean) -> Unit, flag, state, checked)
             }
             else -> {
-                val input = p1 as u?
-                val customizer = holder as FragmentNavigator
-                val key = customizer.g
-                val target = target as Fragment
-                // The observer is skipped when the input is null or the fragment's tag already
-                // appears as a first element in the list.
-                val entry = key.any { it.first == target.tag }
-                if (input != null && entry.not()) {
-                    val lifecycle = target.viewLifecycleOwner.lifecycle
-                    // The observer is added only once the view lifecycle has reached at least
-                    // CREATED.
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        val initializer = extra as r0.v
-                        val owner: t = customizer.i(initializer)
-                        lifecycle.addObserver(owner)
-                    }
-                }
-                Unit
+                // FragmentNavigator's own view lifecycle observer: only the navigator reaches its
+                // pending operations and observers, and it adds them itself.
+                throw UnsupportedOperationException("view lifecycle observer of ${target as Fragment}")
             }
         }
     }

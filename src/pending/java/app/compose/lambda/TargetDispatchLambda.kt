@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.viewinterop.AndroidViewBindingKt
 import app.lottery.selection.AlertDialogModel
@@ -18,7 +18,7 @@ import androidx.navigation.NavDestination
 
 /**
  * kind selects the behaviour. The type of target1 and of the invoke argument depends on kind, and
- * kinds 0 and 8 or above return Unit.
+ * kinds 0, 5 and 8 or above return Unit.
  */
 class TargetDispatchLambda (
     private val target1: Any?,
@@ -47,7 +47,7 @@ class TargetDispatchLambda (
             }
             3 -> return (GamingControlsFragment.selfExclusionsLoginCallback((target1 as GamingControlsFragment), (target as Boolean)))
             4 -> return (CreateZenvodexTabletFragment.showConfirmDialog((target1 as CreateZenvodexTabletFragment), (target as AlertDialogModel)))
-            5 -> return (SnapshotMutableIntStateImpl.a(target1 as SnapshotMutableIntStateImpl, ((target) as Int)))
+            5 -> (target1 as MutableIntState).intValue = target as Int
             6 -> return (AndroidViewBindingKt.f((target1 as Function1<Any?, Any?>), target as View))
             7 -> {
                 val destination = target as NavDestination

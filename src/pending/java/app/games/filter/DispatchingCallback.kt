@@ -1,6 +1,9 @@
 package app.games.filter
 
-import androidx.compose.runtime.SnapshotMutableLongStateImpl
+import androidx.compose.runtime.MutableLongState
+import androidx.navigation.fragment.NavHostFragment
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import com.va.lottery.feature.login.BiometricResult
 import com.va.lottery.feature.login.LoginFragment
 import com.va.lottery.feature.more.GamingControlsFragment
@@ -15,7 +18,6 @@ import app.helpers.SafeNavigation
 import java.util.Date
 import npi.openWidget2
 import app.zenvodex.ZenvodexEntity
-import z4.z
 
 // One-argument callback; [tag] selects which action runs against [target].
 class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?> {
@@ -30,9 +32,9 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
                 // Only categories marked selected contribute options, so with nothing selected the
                 // selection is built from an empty list.
                 val selectedCategories = adapter.categories.filter { it.isSelected }.map { cat ->
-                    z.W(cat.options)
+                    cat.options.first()
                 }
-                adapter.selectedOptions = z.B0(selectedCategories)
+                adapter.selectedOptions = selectedCategories.toHashSet()
 
                 // The selection is assigned first so filtering uses it; the list is redrawn before
                 // onApply runs.
@@ -77,8 +79,9 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
             6 -> {
                 val groupId = p0 as Long
 
-                val getState = target as SnapshotMutableLongStateImpl
-                SnapshotMutableLongStateImpl.a(getState, groupId)
+                val getState = target as MutableLongState
+                getState.longValue = groupId
+                Unit
             }
             7 -> {
                 val isLoggedIn = p0 as Boolean?
@@ -87,33 +90,33 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
                 CommonHeaderView.onLoginStateChanged(headerView, isLoggedIn)
             }
             8 -> {
-                val db = p0 as M0.a_2
+                val db = p0 as SQLiteConnection
 
                 // Rows come back newest first by timestamp.
                 val _sql = "SELECT * FROM zenvodex_table ORDER BY timestamp DESC"
-                val _stmt = db.p0(_sql)
+                val _stmt = db.prepare(_sql)
                 // The finally block closes the statement even when a column lookup or read throws;
                 // the list is returned only if every row was read.
                 return try {
                     val _cursorIndexOfZenvodexId =
-                        G0.f_2.e(_stmt, "zenvodex_id")
+                        getColumnIndexOrThrow(_stmt, "zenvodex_id")
                     val _cursorIndexOfZenvodexString =
-                        G0.f_2.e(_stmt, "zenvodex_string")
+                        getColumnIndexOrThrow(_stmt, "zenvodex_string")
                     val _cursorIndexOfGameName =
-                        G0.f_2.e(_stmt, "game_name")
+                        getColumnIndexOrThrow(_stmt, "game_name")
                     val _cursorIndexOfTimestamp =
-                        G0.f_2.e(_stmt, "timestamp")
+                        getColumnIndexOrThrow(_stmt, "timestamp")
                     val _result = mutableListOf<ZenvodexEntity>()
                     // Reads until the statement has no more rows; an empty table gives an empty
                     // list.
-                    while (_stmt.m0()) {
+                    while (_stmt.step()) {
                         val _item: ZenvodexEntity
                         val _tmpZenvodexId: Long
                         _tmpZenvodexId = _stmt.getLong(_cursorIndexOfZenvodexId)
                         val _tmpZenvodexString: String
-                        _tmpZenvodexString = _stmt.d0(_cursorIndexOfZenvodexString)
+                        _tmpZenvodexString = _stmt.getText(_cursorIndexOfZenvodexString)
                         val _tmpGameName: String
-                        _tmpGameName = _stmt.d0(_cursorIndexOfGameName)
+                        _tmpGameName = _stmt.getText(_cursorIndexOfGameName)
                         val _tmpTimestamp: Date
                         val _tmp: Long
                         _tmp = _stmt.getLong(_cursorIndexOfTimestamp)
@@ -164,7 +167,7 @@ class DispatchingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?>
                 } else {
                     val action = RequestFactory.createAction()
                     SafeNavigation.navigateSafely(
-                        H0.g_2.c(fragment),
+                        NavHostFragment.findNavController(fragment),
                         action
                     )
                 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Updater
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.GameDetailFilterPhoneFragment
-import z4.z
 
 // Two-argument callback; [tag] selects which action runs against [target].
 class PairCallback(val target: Any, val tag: Int) : Function2<Any?, Any?, Any?> {
@@ -22,7 +21,7 @@ class PairCallback(val target: Any, val tag: Int) : Function2<Any?, Any?, Any?> 
                 fragment.viewModel.sendApplyFilterAnalytics(allCategories, selectedOptions)
                 // Analytics receive the selection before the filters are updated, and the dialog
                 // closes only after both steps.
-                val filtersList = z.D0(selectedOptions)
+                val filtersList = selectedOptions.toList()
                 fragment.viewModel.updateFilters(filtersList)
                 fragment.dismiss()
                 Unit

@@ -1,5 +1,8 @@
 package app.games.filter
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.RoomDatabase
 import com.va.lottery.R
 import com.va.lottery.feature.games.filter.FilterOption
@@ -65,10 +68,9 @@ class RoutingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?> {
             6 -> {
                 val str = p0 as String
 
-                val disabledMarkets = (target as r0.z)
-                // Returns true only when str is absent from the set, so listed entries are the
-                // ones rejected.
-                !disabledMarkets.b().contains(str)
+                val uriPattern = (target as NavDeepLink).uriPattern ?: ""
+                // Returns true only when str is not one of the deep link's {argument} names.
+                Regex("\\{(.+?)\\}").findAll(uriPattern).none { it.groupValues[1] == str }
             }
             7 -> {
                 val eventTime = p0 as androidx.room.b_2
@@ -90,9 +92,9 @@ class RoutingCallback(val target: Any, val tag: Int) : Function1<Any?, Any?> {
                 // Navigation happens only for a present, claimable ticket; otherwise the callback
                 // does nothing and returns Unit.
                 if (ticket != null && ticket.isClaimable) {
-                    val action = r0.a_2(R.id.action_winningTicket_to_loyaltyClaimPrize)
+                    val action = ActionOnlyNavDirections(R.id.action_winningTicket_to_loyaltyClaimPrize)
                     SafeNavigation.navigateSafely(
-                        H0.g_2.c(fragment),
+                        NavHostFragment.findNavController(fragment),
                         action
                     )
                 }

@@ -3,7 +3,6 @@ package app.games.filter
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.GameDetailFilterTabletFragment
-import z4.z
 
 // Applies the chosen filter options on the tablet filter screen and closes it.
 class TabletFilterApplyCallback(val fragment: GameDetailFilterTabletFragment) : Function2<Any?, Any?, Any?> {
@@ -13,7 +12,7 @@ class TabletFilterApplyCallback(val fragment: GameDetailFilterTabletFragment) : 
         // Analytics get the full category list and the selection before the filters change; the
         // dialog closes last.
         fragment.viewModel.sendApplyFilterAnalytics(all, selected)
-        val list = z.D0(selected)
+        val list = selected.toList()
         fragment.viewModel.updateFilters(list)
         fragment.dismiss()
         return Unit

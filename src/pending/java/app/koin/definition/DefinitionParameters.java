@@ -3,7 +3,7 @@ package app.koin.definition;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.z;
+import kotlin.collections.CollectionsKt;
 
 public final class DefinitionParameters {
     public final List<Object> values;
@@ -23,6 +23,6 @@ public final class DefinitionParameters {
 
     @Override
     public final String toString() {
-        return "DefinitionParameters" + z.D0(this.values);
+        return "DefinitionParameters" + CollectionsKt.toList(this.values);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.actions
 
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.NavHostFragment
 import app.accessibility.Unused
 import com.google.android.material.search.SearchView
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
@@ -22,8 +24,8 @@ class ClickRouter(val target: Any?, val caseIndex: Int) : android.view.View.OnCl
                 // Cases 0 and 2 navigate with the same action id, each after sending its own
                 // analytics event.
                 viewModel.sendPlayButtonAnalytics()
-                val action = r0.a_2(2131361926)
-                Unused.navigateSafely(H0.g_2.c(this), action)
+                val action = ActionOnlyNavDirections(2131361926)
+                Unused.navigateSafely(NavHostFragment.findNavController(this), action)
             }
         }
         1 -> {
@@ -34,8 +36,8 @@ class ClickRouter(val target: Any?, val caseIndex: Int) : android.view.View.OnCl
                 // Passes false along with the button text, unlike case 0, which sends no
                 // arguments.
                 viewModel.sendLinkAnalytics(binding.findARetailerButton.buttonText, false)
-                val action = r0.a_2(2131361926)
-                Unused.navigateSafely(H0.g_2.c(this), action)
+                val action = ActionOnlyNavDirections(2131361926)
+                Unused.navigateSafely(NavHostFragment.findNavController(this), action)
             }
         }
         3 -> {

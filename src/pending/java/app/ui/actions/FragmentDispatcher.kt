@@ -2,6 +2,7 @@ package app.ui.actions
 
 import androidx.compose.runtime.State
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.accessibility.Unused
 import com.va.lottery.R
 import com.va.lottery.data.api.ApiConstants
@@ -30,7 +31,7 @@ class FragmentDispatcher(val fragment: Fragment, val extra: Any?, val caseIndex:
                     getString(R.string.title_how_to_play),
                     bannerUrl
                 )
-                Unused.navigateSafely(H0.g_2.c(this), action)
+                Unused.navigateSafely(NavHostFragment.findNavController(this), action)
             }
         }
         else -> {

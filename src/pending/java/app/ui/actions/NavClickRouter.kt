@@ -3,6 +3,7 @@ package app.ui.actions
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
 import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment
@@ -28,7 +29,7 @@ class NavClickRouter(val fragment: Fragment?, val caseIndex: Int) : android.view
                     val drawNumbersList = WinningNumbersUiModel.DrawSelector.getDrawsToDisplay(
                         drawGame, stringResources
                     ).toTypedArray()
-                    val navController = H0.g_2.c(this)
+                    val navController = NavHostFragment.findNavController(this)
                     val bundle = Bundle()
                     // DrawGame is stored with putParcelable when it implements Parcelable,
                     // otherwise with putSerializable. If it implements neither,
@@ -47,7 +48,7 @@ class NavClickRouter(val fragment: Fragment?, val caseIndex: Int) : android.view
                     }
                     bundle.putParcelableArray("drawNumbersList", drawNumbersList)
                     // The destination must read the same "drawGame" and "drawNumbersList" keys.
-                    navController.d(2131361934, bundle, null)
+                    navController.navigate(2131361934, bundle, null)
                 }
             }
         }

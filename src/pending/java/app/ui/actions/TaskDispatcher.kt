@@ -1,9 +1,12 @@
 package app.ui.actions
 
 import androidx.compose.runtime.MutableState
-import androidx.room.RoomDatabase
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.NavHostFragment
 import app.accessibility.Unused
 import app.data.GameDao
+import app.ui.model.LazyAction
 import com.va.lottery.R
 import com.va.lottery.data.database.game.GameDatabase_Impl
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
@@ -11,13 +14,11 @@ import com.va.lottery.feature.retail_locator.RetailLocatorFragment
 import com.va.lottery.feature.rewards.RewardsFragment
 import com.va.lottery.feature.rewards.points_history.PointsHistoryFragment
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment
-import i5.A_2
-import i5.B_2
-import r0.z
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
- * Runs the action chosen by caseIndex against target. Any index above 9 falls through to the z
- * branch. The target must match that branch's cast.
+ * Runs the action chosen by caseIndex against target. Any index above 9 falls through to the
+ * deep-link branch. The target must match that branch's cast.
  */
 class TaskDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
 
@@ -42,11 +43,12 @@ class TaskDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             Unit
         }
         4 -> {
-            RoomDatabase.c(target as Runnable)
+            // The transaction body.
+            (target as Runnable).run()
         }
         5 -> {
             (target as PointsHistoryFragment).run {
-                Unused.navigateSafely(H0.g_2.c(this), r0.a_2(R.id.rewardDetailFragment))
+                Unused.navigateSafely(NavHostFragment.findNavController(this), ActionOnlyNavDirections(R.id.rewardDetailFragment))
             }
         }
         6 -> {
@@ -58,18 +60,20 @@ class TaskDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             (target as Function1<Any?, Unit>).invoke(null)
         }
         8 -> {
-            H0.g_2.c(target as ElbeTraFragment).f()
+            NavHostFragment.findNavController(target as ElbeTraFragment).popBackStack()
             Unit
         }
         9 -> {
-            (target as B_2).run {
-                A_2.a(b?.b()?.map { it.descriptor })
-            }
+            // The type parameter descriptors of a plugin-generated descriptor: only kotlinx.serialization
+            // reaches its generated serializer, and it computes them itself.
+            throw UnsupportedOperationException(
+                "typeParameterDescriptors of ${(target as SerialDescriptor).serialName}"
+            )
         }
         else -> {
-            // If the lazy value is null or its first element is null, an empty list is returned
-            // instead.
-            val list = (((target as z).j as Lazy<*>).value as Pair<*, *>?)?.first as List<*>?
+            // If the deep link's fragment arguments and regex are null or its first element is
+            // null, an empty list is returned instead.
+            val list = (LazyAction(target as NavDeepLink, 8).invoke() as Pair<*, *>?)?.first as List<*>?
                 ?: ArrayList<Any?>()
             list
         }

@@ -3,6 +3,7 @@ package app.ui.lambdas
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import android.content.Context
+import androidx.navigation.NavDeepLink
 import app.lobby.LobbyState
 import com.va.lottery.coil.ValCoilModule
 import com.va.lottery.feature.dashboard.DashboardFragment
@@ -29,7 +30,7 @@ public class ActionThunk(val receiver: Any?, val arity: Int) : () -> Any? {
                 return Unit
             }
             5 -> return ValCoilModule.createDiskCache(receiver as Context)
-            6 -> return r0.z(receiver as String, null, null)
+            6 -> return NavDeepLink(receiver as String, null, null)
             7 -> {
                 (receiver as MyRewardsContentState).refreshList(RewardsViewPagerTabTitles.DRAWS)
                 return Unit

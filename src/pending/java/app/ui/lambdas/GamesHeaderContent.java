@@ -67,7 +67,7 @@ public final class GamesHeaderContent implements Function3 {
             int currentPage = pagerState.getCurrentPage();
             int currentPage2 = pagerState.getCurrentPage();
             F4.a_2 lobbyState = this.tabs;
-            long jW = z4.z.W(((GamesLobbyTab) lobbyState.get(currentPage2)).colors).unbox_impl();
+            long jW = ((Color) CollectionsKt.first(((GamesLobbyTab) lobbyState.get(currentPage2)).colors)).unbox_impl();
             composer.startReplaceGroup(809501575);
             // Titles are read inside their own replace group, so the stringResource calls keep
             // their own slots when the tab count changes.

@@ -1,6 +1,7 @@
 package app.ui.model
 
 import androidx.compose.runtime.MutableFloatState
+import androidx.navigation.NavDeepLink
 import app.network.ApiClient
 import app.ui.decoration.SpacingDecoration
 import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
@@ -8,7 +9,6 @@ import com.va.lottery.feature.more.ContactUsFragment
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraFragment
 import com.va.lottery.feature.winning_numbers.history.WinningNumbersHistoryFragment
 import games.base.detail.GameDetailAction
-import r0.z
 import retrofit2.Retrofit
 
 /**
@@ -69,9 +69,9 @@ class CallbackAction(
                 Unit
             }
             7 -> {
-                val pattern = (target as z).a
-                // A null pattern yields false without calling z.v.e.
-                pattern != null && z.v.e(pattern)
+                val pattern = (target as NavDeepLink).uriPattern
+                // A null pattern yields false without matching: true when the pattern has a query.
+                pattern != null && Regex("^[^?#]+\\?([^#]*).*").matches(pattern)
             }
             else -> {
                 val fragment = target as WinningNumbersHistoryFragment

@@ -3,6 +3,7 @@ package app.ui.model
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavDeepLink
 import app.di4.CallbackAdapter
 import app.feature.callbacks.FragmentActionCallback
 import app.network.ApiClient
@@ -12,12 +13,11 @@ import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
 import com.va.lottery.feature.rewards.points_history.PointsHistoryState
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsFragment
 import games.base.detail.GameDetailAction
-import i5.B_2
-import i5.C_2
 import okhttp3.OkHttpClient
+import kotlinx.serialization.descriptors.SerialDescriptor
 import okhttp3.logging.HttpLoggingInterceptor
-import r0.z
 import winning.navigation.SearchResultsAdapter
+import java.util.regex.Pattern
 
 /**
  * Picks its work from kind, casting target per branch. Any kind other than 0 to 8 falls to the
@@ -72,21 +72,36 @@ class LazyAction(
                 Unit
             }
             7 -> {
-                val value = (target as B_2).b
-                // Falls back to C_2.a when b is null.
-                if (value != null) value.c() else C_2.a
+                // The child serializers of a plugin-generated descriptor: only kotlinx.serialization
+                // reaches its generated serializer, and it computes them itself.
+                throw UnsupportedOperationException(
+                    "childSerializers of ${(target as SerialDescriptor).serialName}"
+                )
             }
             8 -> {
-                val deepLink = target as z
+                val deepLink = target as NavDeepLink
                 // Only URLs with a "#" fragment are handled; otherwise the result is null. For
                 // "x/y#p/q" the fragment is "p/q".
-                deepLink.a?.takeIf { Uri.parse(it).fragment != null }?.let { url ->
+                deepLink.uriPattern?.takeIf { Uri.parse(it).fragment != null }?.let { url ->
                     val arguments = ArrayList<String>()
                     val fragment = Uri.parse(url).fragment
                     val regex = StringBuilder()
-                    // The fragment cannot be null here because takeIf already required it. z.a
-                    // fills both arguments and regex.
-                    z.a(fragment!!, arguments, regex)
+                    // The fragment cannot be null here because takeIf already required it. Each
+                    // {name} adds name to arguments and a group to regex; the text between is quoted.
+                    var appendPos = 0
+                    var match = Regex("\\{(.+?)\\}").find(fragment!!)
+                    while (match != null) {
+                        arguments.add(match.groups[1]!!.value)
+                        if (match.range.first > appendPos) {
+                            regex.append(Pattern.quote(fragment.substring(appendPos, match.range.first)))
+                        }
+                        regex.append("([^/]*?|)")
+                        appendPos = match.range.last + 1
+                        match = match.next()
+                    }
+                    if (appendPos < fragment.length) {
+                        regex.append(Pattern.quote(fragment.substring(appendPos)))
+                    }
                     Pair(arguments, regex.toString())
                 }
             }

@@ -5,7 +5,6 @@ import com.va.lottery.data.api.toWinningNumbersValResponseApiModel
 import com.va.lottery.feature.winning_numbers.data.NoUpdateException
 import com.va.lottery.feature.winning_numbers.data.WinningNumberHistoryFilters
 import kotlinx.coroutines.flow.FlowCollector
-import z4.z
 
 internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
     repository: WinningNumbersRepositoryImpl,
@@ -27,10 +26,10 @@ internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
                 )
 
                 val firstDraw = winningNumbersValResponseApiModel.drawDetails?.let { details ->
-                    z.Y(details)
+                    details.firstOrNull()
                 }
 
-                // Nothing is logged when drawDetails is null or z.Y returns null.
+                // Nothing is logged when drawDetails is null or it has no draws.
                 if (firstDraw != null) {
                     Log.d(
                         "WinningNumbersRepo",

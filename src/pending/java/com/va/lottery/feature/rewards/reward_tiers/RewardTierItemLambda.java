@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import z4.z;
+import kotlin.collections.CollectionsKt;
 
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCardKt;
 
@@ -45,7 +45,7 @@ public final class RewardTierItemLambda implements Function3 {
             RewardsUserInfo rewardsUserInfo = this.tierData;
             RewardsTier rewardsTier2 = null;
             if (rewardsUserInfo != null && (list = rewardsUserInfo.tiers) != null) {
-                rewardsTier2 = (RewardsTier) z.Z(intValue, list);
+                rewardsTier2 = (RewardsTier) CollectionsKt.getOrNull(list, intValue);
             }
             // The default tier at the same index is shown when there is no user info, no tier
             // list, or no tier from that list for this index. The user info is still passed

@@ -5,7 +5,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.survey.SurveyItem
-import z4.z
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -14,7 +13,7 @@ fun ScrollToLatestEffect(key: Any?, completed: Boolean?, pagerState: PagerState,
     // does not scroll.
     LaunchedEffect(key1 = key, block = {
         if (completed == true)  {
-          val index = z.f0(challenges).index
+          val index = challenges.last().index
             pagerState.animateScrollToPage(index)
         }
     })
