@@ -1,9 +1,9 @@
 package source
 
 import java.io.IOException
-import l5.I_2
-import l5.d_2
-import l5.l_2
+import okio.Buffer
+import okio.ForwardingSource
+import okio.Source
 
 /**
  * A source that must deliver exactly [expectedLength] bytes from the wrapped source. If the wrapped
@@ -14,13 +14,13 @@ import l5.l_2
  * once all expected bytes were read.
  */
 class FixedLengthSource(
-    source: I_2,
+    source: Source,
     private val expectedLength: Long,
     private val delegateUnderflow: Boolean,
-) : l_2(source) {
+) : ForwardingSource(source) {
     private var bytesRead: Long = 0L
 
-    override fun read(sink: d_2, byteCount: Long): Long {
+    override fun read(sink: Buffer, byteCount: Long): Long {
         var count = byteCount
         // Past the expected length, reads ask for 0 bytes and the check below throws.
         if (bytesRead > expectedLength) {
@@ -41,13 +41,13 @@ class FixedLengthSource(
         if (bytesRead < expectedLength && result == -1L || bytesRead > expectedLength) {
             if (result > 0 && bytesRead > expectedLength) {
                 val numBytesExtra = bytesRead - expectedLength
-                // Keeps only bytes up to expectedLength: with 2 extra and sink.b 15, 13 bytes are
+                // Keeps only bytes up to expectedLength: with 2 extra and sink.size 15, 13 bytes are
                 // written back.
-                val keepCount = sink.b - numBytesExtra
-                val sizedSink = d_2()
-                sizedSink.k(sink)
+                val keepCount = sink.size - numBytesExtra
+                val sizedSink = Buffer()
+                sizedSink.writeAll(sink)
                 sink.write(sizedSink, keepCount)
-                sizedSink.c()
+                sizedSink.clear()
             }
             throw IOException("expected $expectedLength bytes but got $bytesRead")
         }
