@@ -33,10 +33,13 @@ import com.va.lottery.feature.tutorial.ScannerHintTutorialFragment
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchFragment
 import compat.TouchExplorationListener
 import app.navigation.NavMenuUtils
+import org.jsoup.nodes.CDataNode
+import org.jsoup.nodes.Comment
+import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Node
+import org.jsoup.select.NodeVisitor
 import result.ResultHandler
 import ui.ViewUtils
-import visitor.NodeVisitor
 
 /**
  * kind is only read for window insets: 8 selects the tutorial fragment, and any other value treats
@@ -56,16 +59,16 @@ class SwitchingAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Nod
      */
     override fun head(node: Node, depth: Int) {
         val builder = target as StringBuilder
-        if (node is org.jsoup.nodes.e_2) {
-            builder.append(node.E())
+        if (node is DataNode) {
+            builder.append(node.wholeData)
             return
         }
-        if (node is org.jsoup.nodes.d_2) {
-            builder.append(node.E())
+        if (node is Comment) {
+            builder.append(node.data)
             return
         }
-        if (node is org.jsoup.nodes.c_2) {
-            builder.append(node.E())
+        if (node is CDataNode) {
+            builder.append(node.wholeText)
         }
     }
 

@@ -16,8 +16,9 @@ import com.va.lottery.feature.more.ContactUsFragment
 import com.va.lottery.feature.retail_locator.RetailLocatorFragment
 import com.va.lottery.view.ValWebViewDialogFragment
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.select.NodeVisitor
 import result.ResultHandler
-import visitor.NodeVisitor
 
 /**
  * Each callback casts target to the type that callback needs. An instance only works for callbacks
@@ -32,16 +33,16 @@ class ListenerAdapter(@JvmField val target: Any) : NodeVisitor, OnApplyWindowIns
     }
 
     /**
-     * j_2 nodes append E() and stop. A br element adds a newline, and every other node adds
+     * Text nodes append their whole text and stop. A br element adds a newline, and every other node adds
      * nothing.
      */
     override fun head(node: Node, depth: Int) {
         val builder = target as StringBuilder
-        if (node is org.jsoup.nodes.j_2) {
-            builder.append(node.E())
+        if (node is TextNode) {
+            builder.append(node.wholeText)
             return
         }
-        if (node.t() == "br") {
+        if (node.nodeName() == "br") {
             builder.append("\n")
         }
     }

@@ -1,13 +1,13 @@
 package app.util
 
-import C5.e_2
 import androidx.compose.ui.unit.Dp
 import app.image.listener.a_2
 import e4.d_2
 import app.image.ImageFetcher
 import l5.f_2
-import org.jsoup.nodes.g_2
-import validation.Assertions
+import org.jsoup.nodes.Node
+import org.jsoup.select.NodeTraversor
+import org.jsoup.select.NodeVisitor
 import kotlin.math.min
 
 object CommonUtils {
@@ -72,57 +72,8 @@ object CommonUtils {
     }
 
     // Depth-first walk that copes with the visitor removing or replacing the current node.
-    fun traverse(visitor: e_2, root: g_2) {
-        Assertions.notNull(root)
-        var node: g_2? = root
-        var depth = 0
-
-        while (node != null) {
-
-            val parent = node.a
-            // The child count is taken before the visit so that a removal shows as a changed
-            // count.
-            val origSize = parent?.i() ?: 0
-            val next = node.r()
-
-            visitor.c(node, depth)
-
-            // The node lost its parent during the visit.
-            if (parent != null && node.a == null) {
-                if (origSize != parent.i()) {
-                    if (next == null) {
-                        node = parent
-                        depth--
-                        continue
-                    }
-                    node = next
-                    continue
-                }
-                // Same count means the node was replaced, so the walk continues from whatever now
-                // sits at its index.
-                node = parent.n()[node.b]
-            }
-
-            val childCount = node.i()
-            if (childCount > 0) {
-                node = node.n()[0]
-                ++depth
-                continue
-            }
-
-            // Climbs while there is no next sibling, calling the second visitor method on each
-            // node left.
-            while (node.r() == null && depth > 0) {
-                visitor.b(node, depth)
-                node = node.a
-                depth--
-            }
-            visitor.b(node, depth)
-
-            // Stopping at root keeps the walk from moving on to root's siblings.
-            if (node === root) break
-            node = node.r()
-        }
+    fun traverse(visitor: NodeVisitor, root: Node) {
+        NodeTraversor.traverse(visitor, root)
     }
 
 }

@@ -1,12 +1,11 @@
 package app.ui.decoration;
 
-import app.util.CommonUtils;
-
 import com.va.lottery.data.domain.rewards.PunchcardObject;
 
 import java.util.Comparator;
 
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 // kind 0 orders pairs by their first value; any other kind orders zallavex by status.
 public final class SortKeyComparator implements Comparator {
@@ -22,11 +21,11 @@ public final class SortKeyComparator implements Comparator {
             case 0:
                 // Both values must be Pairs whose first element is a Number. Anything else throws
                 // ClassCastException.
-                return CommonUtils.compareNullable(((Number) ((Pair) o1).getFirst()).intValue(), ((Number) ((Pair) o2).getFirst()).intValue());
+                return ComparisonsKt.compareValues(((Number) ((Pair) o1).getFirst()).intValue(), ((Number) ((Pair) o2).getFirst()).intValue());
             default:
                 // Sorts by the declaration order of the status enum, so reordering its constants
                 // changes the sort.
-                return CommonUtils.compareNullable(((PunchcardObject) o1).punchcardStatus.ordinal(), ((PunchcardObject) o2).punchcardStatus.ordinal());
+                return ComparisonsKt.compareValues(((PunchcardObject) o1).punchcardStatus.ordinal(), ((PunchcardObject) o2).punchcardStatus.ordinal());
         }
     }
 }
