@@ -1,7 +1,8 @@
 package com.va.lottery.pushnotifications;
 
-import P3.a_2;
+import MembersInjector;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 

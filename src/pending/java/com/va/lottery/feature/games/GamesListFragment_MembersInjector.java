@@ -25,7 +25,7 @@ public final class GamesListFragment_MembersInjector
   }
 
   public static MembersInjector<GamesListFragment> create(
-      z4.a_2<FeatureFlagRepository> featureFlagRepositoryProvider) {
+      javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
     // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
     return new GamesListFragment_MembersInjector(Providers.asDaggerProvider(featureFlagRepositoryProvider));
   }

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.loyalty;
 
+import dagger.MembersInjector;
 import loyalty.ui.LoyaltyDataSource;
 
 import dagger.internal.Provider;
@@ -11,11 +12,11 @@ import analytics.Analytics;
  * Writes the fragment's analytics and loyaltyRepository fields directly, so both must stay visible
  * to this package.
  */
-public final class LoyaltyOrientationPagerFragment_MembersInjector implements P3.a_2<LoyaltyOrientationPagerFragment> {
+public final class LoyaltyOrientationPagerFragment_MembersInjector implements MembersInjector<LoyaltyOrientationPagerFragment> {
     private final Provider<Analytics> analyticsProvider;
     private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
-    public static P3.a_2<LoyaltyOrientationPagerFragment> create(Provider<Analytics> analyticsProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static MembersInjector<LoyaltyOrientationPagerFragment> create(Provider<Analytics> analyticsProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new LoyaltyOrientationPagerFragment_MembersInjector(analyticsProvider, loyaltyRepositoryProvider);
     }
 
@@ -23,7 +24,7 @@ public final class LoyaltyOrientationPagerFragment_MembersInjector implements P3
      * This overload wraps each javax.inject.Provider with Providers.asDaggerProvider before storing it, so both overloads end up
      * holding Provider providers.
      */
-    public static P3.a_2<LoyaltyOrientationPagerFragment> create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static MembersInjector<LoyaltyOrientationPagerFragment> create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new LoyaltyOrientationPagerFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider));
     }
 

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.pelmeren;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -8,18 +9,18 @@ import analytics.Analytics;
 /**
  * Sets the analytics field on a PelmerenFragment from the provider it holds.
  */
-public final class PelmerenFragment_MembersInjector implements P3.a_2<PelmerenFragment> {
+public final class PelmerenFragment_MembersInjector implements MembersInjector<PelmerenFragment> {
     private final Provider<Analytics> analyticsProvider;
 
     public PelmerenFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<PelmerenFragment> create(Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<PelmerenFragment> create(Provider<Analytics> analyticsProvider) {
         return new PelmerenFragment_MembersInjector(analyticsProvider);
     }
 
-    public static P3.a_2<PelmerenFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<PelmerenFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
         return new PelmerenFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 

@@ -4,6 +4,7 @@ import analytics.Analytics;
 
 import com.va.lottery.BaseFragment_MembersInjector;
 
+import dagger.MembersInjector;
 import login.LoginRepository;
 
 import npi.NpiWrapper;
@@ -11,7 +12,7 @@ import npi.NpiWrapper;
 /**
  * Fills the injected fields of the fragment from providers held by this injector.
  */
-public final class RetailLocatorFragment_MembersInjector implements P3.a_2<RetailLocatorFragment> {
+public final class RetailLocatorFragment_MembersInjector implements MembersInjector<RetailLocatorFragment> {
     private final dagger.internal.Provider<Analytics> analyticsProvider;
     private final dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
     private final dagger.internal.Provider<NpiWrapper> npiWrapperProvider;
@@ -22,7 +23,7 @@ public final class RetailLocatorFragment_MembersInjector implements P3.a_2<Retai
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<RetailLocatorFragment> create(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<RetailLocatorFragment> create(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
     }
 
@@ -43,7 +44,7 @@ public final class RetailLocatorFragment_MembersInjector implements P3.a_2<Retai
      * Overload that takes the other provider type and adapts each one through dagger.internal.Providers.a before
      * constructing.
      */
-    public static P3.a_2<RetailLocatorFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<RetailLocatorFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorFragment_MembersInjector(dagger.internal.Providers.a(npiWrapperProvider), dagger.internal.Providers.a(loginRepositoryProvider), dagger.internal.Providers.a(analyticsProvider));
     }
 }

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.tutorial
 
+import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,7 @@ import v3.j_2
 @StabilityInferred(parameters = 0)
 class GamesLobbyHintTutorialFragment : d_2() {
 
-    lateinit var analytics: N1.b_2
+    lateinit var analytics: Analytics
     lateinit var featureFlags: FeatureFlagRepository
 
     private val args: f3.b_2 by t(f3.b_2::class) {

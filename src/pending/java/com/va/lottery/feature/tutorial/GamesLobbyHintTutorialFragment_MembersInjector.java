@@ -1,21 +1,22 @@
 package com.va.lottery.feature.tutorial;
 
-import N1.b_2;
+import analytics.Analytics;
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
 import com.va.lottery.feature_flags.FeatureFlagRepository;
 
-public final class GamesLobbyHintTutorialFragment_MembersInjector implements I3.a_2<GamesLobbyHintTutorialFragment> {
-    private final Provider<b_2> analyticsProvider;
+public final class GamesLobbyHintTutorialFragment_MembersInjector implements MembersInjector<GamesLobbyHintTutorialFragment> {
+    private final Provider<Analytics> analyticsProvider;
     private final Provider<FeatureFlagRepository> featureFlagsProvider;
 
-    public GamesLobbyHintTutorialFragment_MembersInjector(Provider<b_2> provider, Provider<FeatureFlagRepository> provider2) {
+    public GamesLobbyHintTutorialFragment_MembersInjector(Provider<Analytics> provider, Provider<FeatureFlagRepository> provider2) {
         this.analyticsProvider = provider;
         this.featureFlagsProvider = provider2;
     }
 
-    public static I3.a_2<GamesLobbyHintTutorialFragment> create(Provider<b_2> provider, Provider<FeatureFlagRepository> provider2) {
+    public static MembersInjector<GamesLobbyHintTutorialFragment> create(Provider<Analytics> provider, Provider<FeatureFlagRepository> provider2) {
         return new GamesLobbyHintTutorialFragment_MembersInjector(provider, provider2);
     }
 
@@ -23,7 +24,7 @@ public final class GamesLobbyHintTutorialFragment_MembersInjector implements I3.
      * Overload for javax.inject.Provider sources, each passed through Providers.asDaggerProvider so both create paths end with the
      * same constructor.
      */
-    public static I3.a_2<GamesLobbyHintTutorialFragment> create(javax.inject.Provider<b_2> providerSource, javax.inject.Provider<FeatureFlagRepository> providerSource2) {
+    public static MembersInjector<GamesLobbyHintTutorialFragment> create(javax.inject.Provider<Analytics> providerSource, javax.inject.Provider<FeatureFlagRepository> providerSource2) {
         return new GamesLobbyHintTutorialFragment_MembersInjector(Providers.asDaggerProvider(providerSource), Providers.asDaggerProvider(providerSource2));
     }
 
@@ -31,7 +32,7 @@ public final class GamesLobbyHintTutorialFragment_MembersInjector implements I3.
      * These setters assign the fragment's fields directly, so analytics and featureFlags must stay
      * visible to this package and keep these names.
      */
-    public static void injectAnalytics(GamesLobbyHintTutorialFragment gamesLobbyHintTutorialFragment, b_2 analytics) {
+    public static void injectAnalytics(GamesLobbyHintTutorialFragment gamesLobbyHintTutorialFragment, Analytics analytics) {
         gamesLobbyHintTutorialFragment.analytics = analytics;
     }
 

@@ -2,9 +2,10 @@ package com.va.lottery.view.header;
 
 import app.login.ui.SessionRepository2;
 
+import dagger.MembersInjector;
 import loyalty.ui.LoyaltyDataSource;
 
-import P3.a_2;
+import MembersInjector;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;

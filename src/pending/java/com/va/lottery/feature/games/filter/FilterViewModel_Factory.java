@@ -1,10 +1,10 @@
 package com.va.lottery.feature.games.filter;
 
-import C3.a_2;
+import resources.StringResources;
 
-import W1.b_2;
+import analytics.Analytics;
 
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -13,14 +13,14 @@ import dagger.internal.Providers;
  * Each get builds a fresh FilterViewModel; no instance is kept between calls.
  */
 public final class FilterViewModel_Factory implements Provider<FilterViewModel> {
-  private final Provider<a_2> stringResourcesProvider;
+  private final Provider<StringResources> stringResourcesProvider;
 
-  private final Provider<b_2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<M_2> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
-  public FilterViewModel_Factory(Provider<a_2> stringResourcesProvider,
-      Provider<b_2> analyticsProvider, Provider<M_2> savedStateHandleProvider) {
+  public FilterViewModel_Factory(Provider<StringResources> stringResourcesProvider,
+      Provider<Analytics> analyticsProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
     this.stringResourcesProvider = stringResourcesProvider;
     this.analyticsProvider = analyticsProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -34,14 +34,14 @@ public final class FilterViewModel_Factory implements Provider<FilterViewModel> 
   }
 
   public static FilterViewModel_Factory create(
-      Provider<a_2> stringResourcesProvider, Provider<b_2> analyticsProvider,
-      Provider<M_2> savedStateHandleProvider) {
+      Provider<StringResources> stringResourcesProvider, Provider<Analytics> analyticsProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new FilterViewModel_Factory(stringResourcesProvider, analyticsProvider, savedStateHandleProvider);
   }
 
   public static FilterViewModel_Factory create(
-      z4.a_2<a_2> stringResourcesProvider, z4.a_2<b_2> analyticsProvider,
-      z4.a_2<M_2> savedStateHandleProvider) {
+      javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<Analytics> analyticsProvider,
+      javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
     // Same result as the other create once each argument has gone through Providers.asDaggerProvider.
     return new FilterViewModel_Factory(Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(analyticsProvider),
         Providers.asDaggerProvider(savedStateHandleProvider));
@@ -50,8 +50,8 @@ public final class FilterViewModel_Factory implements Provider<FilterViewModel> 
   /**
    * Skips the providers and does no null checks on the values passed in.
    */
-  public static FilterViewModel newInstance(a_2 stringResources, b_2 analytics,
-      M_2 savedStateHandle) {
+  public static FilterViewModel newInstance(StringResources stringResources, Analytics analytics,
+      SavedStateHandle savedStateHandle) {
     return new FilterViewModel(stringResources, analytics, savedStateHandle);
   }
 }

@@ -4,22 +4,23 @@ import dagger.MembersInjector;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
+import datetime.Clock;
 
 public final class GameDetailFilterPhoneFragment_MembersInjector
     implements MembersInjector<GameDetailFilterPhoneFragment> {
-  private final Provider<p2.a_2> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public GameDetailFilterPhoneFragment_MembersInjector(Provider<p2.a_2> clockProvider) {
+  public GameDetailFilterPhoneFragment_MembersInjector(Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
   public static MembersInjector<GameDetailFilterPhoneFragment> create(
-      Provider<p2.a_2> clockProvider) {
+      Provider<Clock> clockProvider) {
     return new GameDetailFilterPhoneFragment_MembersInjector(clockProvider);
   }
 
   public static MembersInjector<GameDetailFilterPhoneFragment> create(
-      z4.a_2<p2.a_2> clockProvider) {
+      javax.inject.Provider<Clock> clockProvider) {
     // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
     return new GameDetailFilterPhoneFragment_MembersInjector(Providers.asDaggerProvider(clockProvider));
   }
@@ -30,7 +31,7 @@ public final class GameDetailFilterPhoneFragment_MembersInjector
     injectClock(instance, clockProvider.get());
   }
 
-  public static void injectClock(GameDetailFilterPhoneFragment instance, p2.a_2 clock) {
+  public static void injectClock(GameDetailFilterPhoneFragment instance, Clock clock) {
     // Replaces any clock already set, with no null check.
     instance.clock = clock;
   }

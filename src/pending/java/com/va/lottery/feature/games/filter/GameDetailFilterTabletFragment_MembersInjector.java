@@ -4,22 +4,23 @@ import dagger.MembersInjector;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
+import datetime.Clock;
 
 public final class GameDetailFilterTabletFragment_MembersInjector
     implements MembersInjector<GameDetailFilterTabletFragment> {
-  private final Provider<p2.a_2> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  public GameDetailFilterTabletFragment_MembersInjector(Provider<p2.a_2> clockProvider) {
+  public GameDetailFilterTabletFragment_MembersInjector(Provider<Clock> clockProvider) {
     this.clockProvider = clockProvider;
   }
 
   public static MembersInjector<GameDetailFilterTabletFragment> create(
-      Provider<p2.a_2> clockProvider) {
+      Provider<Clock> clockProvider) {
     return new GameDetailFilterTabletFragment_MembersInjector(clockProvider);
   }
 
   public static MembersInjector<GameDetailFilterTabletFragment> create(
-      z4.a_2<p2.a_2> clockProvider) {
+      javax.inject.Provider<Clock> clockProvider) {
     // Builds the same injector as the other overload, after passing its argument through Providers.asDaggerProvider.
     return new GameDetailFilterTabletFragment_MembersInjector(Providers.asDaggerProvider(clockProvider));
   }
@@ -30,7 +31,7 @@ public final class GameDetailFilterTabletFragment_MembersInjector
     injectClock(instance, clockProvider.get());
   }
 
-  public static void injectClock(GameDetailFilterTabletFragment instance, p2.a_2 clock) {
+  public static void injectClock(GameDetailFilterTabletFragment instance, Clock clock) {
     // Overwrites the fragment's clock field, null included.
     instance.clock = clock;
   }

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.pelmeren.create;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -8,18 +9,18 @@ import analytics.Analytics;
 /**
  * Sets the analytics field on a ChooseZenvodexGamePhoneFragment from the provider it holds.
  */
-public final class ChooseZenvodexGamePhoneFragment_MembersInjector implements P3.a_2<ChooseZenvodexGamePhoneFragment> {
+public final class ChooseZenvodexGamePhoneFragment_MembersInjector implements MembersInjector<ChooseZenvodexGamePhoneFragment> {
     private final Provider<Analytics> analyticsProvider;
 
     public ChooseZenvodexGamePhoneFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<ChooseZenvodexGamePhoneFragment> create(Provider<Analytics> analyticsProvider) {
         return new ChooseZenvodexGamePhoneFragment_MembersInjector(analyticsProvider);
     }
 
-    public static P3.a_2<ChooseZenvodexGamePhoneFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<ChooseZenvodexGamePhoneFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
         return new ChooseZenvodexGamePhoneFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.pelmeren.create;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -8,18 +9,18 @@ import analytics.Analytics;
 /**
  * Sets the analytics field on a ChooseZenvodexGameTabletFragment from the provider it holds.
  */
-public final class ChooseZenvodexGameTabletFragment_MembersInjector implements P3.a_2<ChooseZenvodexGameTabletFragment> {
+public final class ChooseZenvodexGameTabletFragment_MembersInjector implements MembersInjector<ChooseZenvodexGameTabletFragment> {
     private final Provider<Analytics> analyticsProvider;
 
     public ChooseZenvodexGameTabletFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static P3.a_2<ChooseZenvodexGameTabletFragment> create(Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<ChooseZenvodexGameTabletFragment> create(Provider<Analytics> analyticsProvider) {
         return new ChooseZenvodexGameTabletFragment_MembersInjector(analyticsProvider);
     }
 
-    public static P3.a_2<ChooseZenvodexGameTabletFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<ChooseZenvodexGameTabletFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
         return new ChooseZenvodexGameTabletFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
     }
 

@@ -2,21 +2,22 @@ package com.va.lottery.feature.rewards.my_rewards;
 
 import analytics.Analytics;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-public final class MyRewardsFragment_MembersInjector implements P3.a_2<MyRewardsFragment> {
+public final class MyRewardsFragment_MembersInjector implements MembersInjector<MyRewardsFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   public MyRewardsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<MyRewardsFragment> create(Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<MyRewardsFragment> create(Provider<Analytics> analyticsProvider) {
     return new MyRewardsFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<MyRewardsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<MyRewardsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
     return new MyRewardsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 

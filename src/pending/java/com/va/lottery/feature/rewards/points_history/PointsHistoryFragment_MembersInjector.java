@@ -2,21 +2,22 @@ package com.va.lottery.feature.rewards.points_history;
 
 import analytics.Analytics;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-public final class PointsHistoryFragment_MembersInjector implements P3.a_2<PointsHistoryFragment> {
+public final class PointsHistoryFragment_MembersInjector implements MembersInjector<PointsHistoryFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   public PointsHistoryFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<PointsHistoryFragment> create(Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<PointsHistoryFragment> create(Provider<Analytics> analyticsProvider) {
     return new PointsHistoryFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<PointsHistoryFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<PointsHistoryFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
     return new PointsHistoryFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 

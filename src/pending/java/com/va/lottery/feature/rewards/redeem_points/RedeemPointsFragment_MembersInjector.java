@@ -2,21 +2,22 @@ package com.va.lottery.feature.rewards.redeem_points;
 
 import analytics.Analytics;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-public final class RedeemPointsFragment_MembersInjector implements P3.a_2<RedeemPointsFragment> {
+public final class RedeemPointsFragment_MembersInjector implements MembersInjector<RedeemPointsFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   public RedeemPointsFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<RedeemPointsFragment> create(Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<RedeemPointsFragment> create(Provider<Analytics> analyticsProvider) {
     return new RedeemPointsFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<RedeemPointsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<RedeemPointsFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
     return new RedeemPointsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }
 

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.winning_numbers.prize_detail;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -11,7 +12,7 @@ import colors.ColorResources;
  * Writes the fragment's analytics and colorResources fields directly, so both fields must stay
  * visible to this package and must not be private.
  */
-public final class WinningNumbersPrizeDetailsFragment_MembersInjector implements P3.a_2<WinningNumbersPrizeDetailsFragment> {
+public final class WinningNumbersPrizeDetailsFragment_MembersInjector implements MembersInjector<WinningNumbersPrizeDetailsFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   private final Provider<ColorResources> colorResourcesProvider;
@@ -22,7 +23,7 @@ public final class WinningNumbersPrizeDetailsFragment_MembersInjector implements
     this.colorResourcesProvider = colorResourcesProvider;
   }
 
-  public static P3.a_2<WinningNumbersPrizeDetailsFragment> create(
+  public static MembersInjector<WinningNumbersPrizeDetailsFragment> create(
       Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider) {
     return new WinningNumbersPrizeDetailsFragment_MembersInjector(analyticsProvider, colorResourcesProvider);
   }
@@ -31,7 +32,7 @@ public final class WinningNumbersPrizeDetailsFragment_MembersInjector implements
    * Overload for javax.inject.Provider providers. Each one passes through Providers.asDaggerProvider before it is stored, while the
    * overload above stores its arguments as given.
    */
-  public static P3.a_2<WinningNumbersPrizeDetailsFragment> create(
+  public static MembersInjector<WinningNumbersPrizeDetailsFragment> create(
       javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider) {
     return new WinningNumbersPrizeDetailsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider));
   }

@@ -2,21 +2,22 @@ package com.va.lottery.feature.rewards.redeem_points.redeem_points_list;
 
 import analytics.Analytics;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-public final class RedeemPointsListFragment_MembersInjector implements P3.a_2<RedeemPointsListFragment> {
+public final class RedeemPointsListFragment_MembersInjector implements MembersInjector<RedeemPointsListFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   public RedeemPointsListFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<RedeemPointsListFragment> create(Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<RedeemPointsListFragment> create(Provider<Analytics> analyticsProvider) {
     return new RedeemPointsListFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<RedeemPointsListFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
+  public static MembersInjector<RedeemPointsListFragment> create(javax.inject.Provider<Analytics> analyticsProvider) {
     // Routes the javax.inject.Provider through Providers.asDaggerProvider so the single constructor can take either provider form.
     return new RedeemPointsListFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider));
   }

@@ -1,23 +1,24 @@
 package com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction;
 
+import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
 import analytics.Analytics;
 
-public final class RedeemPointsTransactionFragment_MembersInjector implements P3.a_2<RedeemPointsTransactionFragment> {
+public final class RedeemPointsTransactionFragment_MembersInjector implements MembersInjector<RedeemPointsTransactionFragment> {
   private final Provider<Analytics> analyticsProvider;
 
   public RedeemPointsTransactionFragment_MembersInjector(Provider<Analytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static P3.a_2<RedeemPointsTransactionFragment> create(
+  public static MembersInjector<RedeemPointsTransactionFragment> create(
       Provider<Analytics> analyticsProvider) {
     return new RedeemPointsTransactionFragment_MembersInjector(analyticsProvider);
   }
 
-  public static P3.a_2<RedeemPointsTransactionFragment> create(
+  public static MembersInjector<RedeemPointsTransactionFragment> create(
       javax.inject.Provider<Analytics> analyticsProvider) {
     // Routes the javax.inject.Provider through Providers.asDaggerProvider so both create overloads end up with the same stored
     // provider type.
