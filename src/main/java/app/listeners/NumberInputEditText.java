@@ -4,7 +4,7 @@ import app.helpers.NullSafePasswordTransformation;
 
 import kotlin.jvm.functions.Function1;
 
-import U4.s;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.text.Editable;
@@ -43,14 +43,14 @@ public final class NumberInputEditText extends AppCompatEditText {
         @Override
         public final void afterTextChanged(Editable editable) {
             String digits = "";
-            if (editable != null && InputWatcher.nonDigitPattern.a(editable)) {
+            if (editable != null && InputWatcher.nonDigitPattern.containsMatchIn(editable)) {
                 // Replacing the text re-enters this watcher with the cleaned value, so returning
                 // here avoids a second report.
-                editable.replace(0, editable.length(), InputWatcher.nonDigitPattern.f(editable, ""));
+                editable.replace(0, editable.length(), InputWatcher.nonDigitPattern.replace(editable, ""));
                 return;
             }
 
-            if (editable != null && (editable.length() == 0 || !s.O(editable, "\u200b"))) {
+            if (editable != null && (editable.length() == 0 || !StringsKt.startsWith(editable, "\u200b", false))) {
                 // The zero-width prefix is gone, so backspace was pressed on an empty field
                 Function1<? super View, Unit> backspaceListener = this.backspacePressedListener;
                 if (backspaceListener != null) {
@@ -68,7 +68,7 @@ public final class NumberInputEditText extends AppCompatEditText {
                     String text = editable.toString();
                     // Listeners get the digits without the marker; a null editable reports an
                     // empty string.
-                    digits = U4.o_2.r(text, "\u200b", "");
+                    digits = StringsKt.replace(text, "\u200b", "", false);
                 }
                 textListener.invoke(digits);
             }
@@ -127,7 +127,7 @@ public final class NumberInputEditText extends AppCompatEditText {
     @Override
     public final void setText(CharSequence text, TextView.BufferType type) {
         // A text already led by the marker loses that character, so the marker is never doubled.
-        if (text != null && s.O(text, "\u200b")) {
+        if (text != null && StringsKt.startsWith(text, "\u200b", false)) {
             if (text.length() > 1) {
                 text = text.subSequence(1, text.length());
             } else {
