@@ -2,7 +2,7 @@ package listeners;
 
 import android.view.View;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment;
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment;
@@ -10,12 +10,12 @@ import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment;
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final g_2 fragment;
+    public final DialogFragment fragment;
 
     /**
      * Unlike DispatchingClickListener, the fragment comes before the kind.
      */
-    public FragmentClickListener(g_2 fragment, int kind) {
+    public FragmentClickListener(DialogFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -17,7 +17,7 @@ class PlayAdapter(
     /**
      * The host is cast at construction, so a host of another type fails here, not at bind time.
      */
-    private val host = hostFragment as androidx.fragment.app.g_2
+    private val host = hostFragment as androidx.fragment.app.DialogFragment
     val items = mutableListOf<CreateZenvodexPlayUiModel>()
 
     init {

@@ -3,7 +3,7 @@ package com.va.lottery.feature.pelmeren.create
 import analytics.Analytics
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import com.va.lottery.R
 import createplayslip.DrawItem
 import createplayslip.MultiplierItem
@@ -50,24 +50,24 @@ class CreateZenvodexViewModel(
     private val defaultSelection: Int = brand.drawGameId ?: 0
     private val gameTitle: String = stringResources.getString(game.titleRes)
 
-    private val betTypeOptions = k0_2<List<OptionItem>>()
-    val betTypeOptionsLive: k0_2<List<OptionItem>> = betTypeOptions
-    private val positionOptions = k0_2<List<OptionItem>>()
-    val positionOptionsLive: k0_2<List<OptionItem>> = positionOptions
-    private val spotOptions = k0_2<List<SpotItem>>()
-    val spotOptionsLive: k0_2<List<SpotItem>> = spotOptions
-    private val drawOptions = k0_2<List<DrawItem>>()
-    val drawOptionsLive: k0_2<List<DrawItem>> = drawOptions
-    private val sortOrderOptions = k0_2<List<SortOrderItem>>()
-    val sortOrderOptionsLive: k0_2<List<SortOrderItem>> = sortOrderOptions
-    private val multiplierState = k0_2<MultiplierItem>()
-    val multiplierStateLive: k0_2<MultiplierItem> = multiplierState
-    private val slots = k0_2<List<SlotItem>>()
-    val slotsLive: k0_2<List<SlotItem>> = slots
-    private val actionState = k0_2<ButtonState>()
-    val actionStateLive: k0_2<ButtonState> = actionState
-    private val summary = k0_2<CostSummary>()
-    val summaryLive: k0_2<CostSummary> = summary
+    private val betTypeOptions = MutableLiveData<List<OptionItem>>()
+    val betTypeOptionsLive: MutableLiveData<List<OptionItem>> = betTypeOptions
+    private val positionOptions = MutableLiveData<List<OptionItem>>()
+    val positionOptionsLive: MutableLiveData<List<OptionItem>> = positionOptions
+    private val spotOptions = MutableLiveData<List<SpotItem>>()
+    val spotOptionsLive: MutableLiveData<List<SpotItem>> = spotOptions
+    private val drawOptions = MutableLiveData<List<DrawItem>>()
+    val drawOptionsLive: MutableLiveData<List<DrawItem>> = drawOptions
+    private val sortOrderOptions = MutableLiveData<List<SortOrderItem>>()
+    val sortOrderOptionsLive: MutableLiveData<List<SortOrderItem>> = sortOrderOptions
+    private val multiplierState = MutableLiveData<MultiplierItem>()
+    val multiplierStateLive: MutableLiveData<MultiplierItem> = multiplierState
+    private val slots = MutableLiveData<List<SlotItem>>()
+    val slotsLive: MutableLiveData<List<SlotItem>> = slots
+    private val actionState = MutableLiveData<ButtonState>()
+    val actionStateLive: MutableLiveData<ButtonState> = actionState
+    private val summary = MutableLiveData<CostSummary>()
+    val summaryLive: MutableLiveData<CostSummary> = summary
     private val navigationEvents = SingleLiveEvent<NavigationEvent>()
     val navigationEventsLive: SingleLiveEvent<NavigationEvent> = navigationEvents
     private val confirmEvents = SingleLiveEvent<Boolean>()
