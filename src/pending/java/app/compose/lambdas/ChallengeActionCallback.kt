@@ -2,11 +2,9 @@ package app.compose.lambdas
 
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Recomposer
 import app.more.MoreMenuItem
 import com.va.lottery.feature.login.LoginViewModel
 import com.va.lottery.feature.promos.PromoDetailFragment
-import q.S_2
 
 /** No-arg callbacks selected by kind. */
 class ChallengeActionCallback(
@@ -16,8 +14,7 @@ class ChallengeActionCallback(
 ) : () -> Any? {
     /**
      * The kind fixes how target and argument are cast, so a pair that does not match its kind
-     * throws ClassCastException. Kinds 0 to 2 return Unit; other kinds return the result of
-     * Recomposer.d.
+     * throws ClassCastException. Kinds 0 to 2 return Unit.
      */
     override fun invoke(): Any? = when (kind) {
         // Forgot-password tap: sends the analytics.
@@ -46,7 +43,8 @@ class ChallengeActionCallback(
             Unit
         }
 
-        // Delegates to Recomposer.d.
-        else -> Recomposer.d(target as S_2, argument as ControlledComposition)
+        // Recomposer's own recomposition step: only the Recomposer reaches its pending sets, and it
+        // runs it itself.
+        else -> throw UnsupportedOperationException("recompose of ${argument as ControlledComposition}")
     }
 }

@@ -1,7 +1,5 @@
 package com.va.lottery.feature.loyalty
 
-import G0.e_2
-import W4.C_2
 import badges.toBadgeList
 import com.va.lottery.data.api.games.model.LoyaltyPunchcardActivateResponseApiModel
 import com.va.lottery.data.api.games.model.PunchcardActivateRequestApiModel
@@ -26,6 +24,8 @@ import java.math.RoundingMode
 import kotlin.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,7 +62,7 @@ internal class LoyaltyRepositoryImpl(
     private val dispatcherProvider: DispatcherProvider,
 ) : LoyaltyDataSource {
 
-    private val coroutineScope = CoroutineScope(e_2.a() + C_2.c)
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val loginMutex = Mutex()
     /**
      * Read and written only while holding loginMutex.
