@@ -38,7 +38,7 @@ import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import tracking.Analytics2
+import analytics.Analytics2
 import ui.BaseActivity
 import ui.PasswordIconState
 import widget.bindClick

@@ -3,7 +3,7 @@ package com.va.lottery.feature.registration
 import android.os.Bundle
 import c6.BaseActivity
 import com.syvora.sdk.model.events.NGEvent
-import s6.Analytics2
+import analytics.Analytics2
 import analytics.Analytics
 import java.util.HashMap
 import javax.inject.Inject

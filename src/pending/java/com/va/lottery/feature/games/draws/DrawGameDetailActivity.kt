@@ -35,7 +35,7 @@ import r5.GameDetailClickListener
 import r5.GameLinkClickListener
 import r5.HeaderPreDrawListener
 import r5.WinningNumbersHistoryClickListener
-import s6.Analytics2
+import analytics.Analytics2
 import u6.SettingsStore
 import v6.MarkerIconFactory
 import w.MapClickListener
