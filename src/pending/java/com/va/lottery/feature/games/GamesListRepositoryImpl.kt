@@ -24,7 +24,7 @@ import com.va.lottery.data.domain.game.PrintNPlayGame
 import com.va.lottery.data.domain.game.jackpot.JackpotModel
 import com.va.lottery.model.GetGameLimitedSeriesRequestApiModel
 import com.va.lottery.model.ILotteryResponseApiModel
-import config.DrawGameConfig
+import resources.StringResources
 import datetime.DateUtils
 import app.util.random.DataStore
 import app.util.random.NetworkMonitor
@@ -32,7 +32,7 @@ import dispatchers.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import app.data.FlowDataSource
 import app.ui.lambdas.GameLimitedSeriesResult
-import gameslist.GamesListRepository
+import app.ui.lambdas.GameStatisticsSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -50,31 +50,31 @@ import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.model.ILotteryRequestApiModel
 import app.data.GameEntity
 
-internal class GamesListRepositoryImpl(
-    private val sitecoreApi: SitecoreApi,
+class GamesListRepositoryImpl(
+    internal val sitecoreApi: SitecoreApi,
     private val lotteryDataApi: ILotteryApi,
     private val gameLimitedSeriesApi: DrawGamesApi,
-    private val igtApi: GamesIgtApi,
-    private val jackpotApi: JackpotApi,
-    private val gamesDataServiceApi: GamesDataServiceApi,
-    private val promotionsValApi: PromotionsValApi,
+    internal val igtApi: GamesIgtApi,
+    internal val jackpotApi: JackpotApi,
+    internal val gamesDataServiceApi: GamesDataServiceApi,
+    internal val promotionsValApi: PromotionsValApi,
     private val settingsStore: DataStore,
     private val favoritesStore: FlowDataSource,
     private val networkMonitor: NetworkMonitor,
     private val gameVisibilityService: GameVisibilityService,
-    private val drawGameConfig: DrawGameConfig
-) : GamesListRepository {
+    private val drawGameConfig: StringResources
+) : GameStatisticsSource {
     private val dispatchers: DispatcherProvider = DispatcherProviderImpl()
     private var lotteryResponse: ILotteryResponseApiModel? = null
-    private var middlewareScratchers: List<ScratcherGameMiddlewareApiModel>? = null
+    internal var middlewareScratchers: List<ScratcherGameMiddlewareApiModel>? = null
     private var instantSitecoreGames: List<InstantGameSitecoreApiModel>? = null
-    private var instantGameList: List<InstantGameSitecoreApiModel>? = null
+    internal var instantGameList: List<InstantGameSitecoreApiModel>? = null
     private var drawSitecoreGames: List<DrawGameSitecoreApiModel>? = null
-    private var scratcherSitecoreGames: List<ScratcherGameSitecoreApiModel>? = null
-    private var promotions: List<PromotionApiModel>? = null
-    private var printNPlaySitecoreGames: List<PrintNPlayGameSitecoreApiModel>? = null
+    internal var scratcherSitecoreGames: List<ScratcherGameSitecoreApiModel>? = null
+    internal var promotions: List<PromotionApiModel>? = null
+    internal var printNPlaySitecoreGames: List<PrintNPlayGameSitecoreApiModel>? = null
 
-    override fun getDrawGames(): Flow<GameListResponse> {
+    override fun observeSalesTotals(): Flow<GameListResponse> {
         // Draw games from sitecore, zipped with the active VAL games and their winning numbers
         val sitecoreFlow = getDrawSitecoreGames()
         val dataServiceSalesFlow = getActiveVALGames(false)
@@ -135,25 +135,15 @@ internal class GamesListRepositoryImpl(
             }
     }
 
-    override fun getOnlineGames(): Flow<GameListResponse> {
-        return flow {
-            coroutineScope {
-                // Both sources are fetched concurrently and only their first value is used. If
-                // either fails, coroutineScope cancels the other, and the catch below emits an
-                // error.
-                val instantGames = async { getInstantSitecoreGames().first() }
-                val valGames = async { getActiveVALGames(true).first() }
-                emit(GameListResponse(listOf(instantGames.await(), valGames.await())))
-            }
-        }
-            .flowOn(dispatchers.io())
-            .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
-    }
+    // Online games: instants, online raffles and VSports together (OnlineGamesFlow.kt).
+    override fun observeRecentGames(): Flow<GameListResponse> = getOnlineGames()
+        .flowOn(dispatchers.io())
+        .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
 
     /**
      * @return Scratcher games.
      */
-    override fun getScratcherGames(): Flow<GameListResponse> {
+    override fun observePayoutTotals(): Flow<GameListResponse> {
         // A failed promotions request becomes an empty list, so scratchers still load without
         // promos.
         val promosFlow = getScratcherPromos()
@@ -168,7 +158,7 @@ internal class GamesListRepositoryImpl(
             .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
     }
 
-    override fun getGameLimitedSeries(giid: Long): Flow<GameLimitedSeriesResult> {
+    override fun observeGameStats(giid: Long): Flow<GameLimitedSeriesResult> {
         return flow {
             val result = gameLimitedSeriesApi.fetchLimitedSeries(
                 GetGameLimitedSeriesRequestApiModel(giid.toInt())
@@ -208,7 +198,7 @@ internal class GamesListRepositoryImpl(
         }
     }
 
-    override fun getPrintNPlayGames(): Flow<GameListResponse> {
+    override fun observeDrawCounts(): Flow<GameListResponse> {
         return flow {
             val sitecoreGames = getPrintNPlaySitecoreGames().first()
             // Jackpot data is fetched one game at a time. A failed fetch becomes an empty map, so
@@ -296,14 +286,14 @@ internal class GamesListRepositoryImpl(
             .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
     }
 
-    override fun getFavoriteGameIds(): Flow<List<Pair<Long, String>>> {
+    override fun observeGameNames(): Flow<List<Pair<Long, String>>> {
         val flow = this.favoritesStore.asFlow()
         // Each favorite becomes a (giid, name) pair. A failure in the store yields an empty list.
         return flow.map { favorites -> favorites.map { favorite -> favorite.giid to favorite.name } }
             .flowOn(dispatchers.io()).catch { emit(emptyList()) }
     }
 
-    override fun getVsportGames(): Flow<GameListResponse> {
+    override fun observeTopGames(): Flow<GameListResponse> {
         return getVsportSitecoreGames()
             .zip(getActiveVALGames(true)) { vSportsGames, tabGames ->
                 GameListResponse(listOf(vSportsGames, tabGames))
@@ -311,7 +301,7 @@ internal class GamesListRepositoryImpl(
             .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
     }
 
-    override fun getDrawGamesForWinningNumbers(): Flow<GameListResponse> {
+    override fun observeWinTotals(): Flow<GameListResponse> {
         return flow {
             // A sitecore failure is swallowed and yields an empty list, so this screen shows no
             // games instead of an error.
@@ -336,11 +326,9 @@ internal class GamesListRepositoryImpl(
         }
     }
 
-    override fun getInstantGames(type: GameType): Flow<GameListResponse> {
-        return getInstantSitecoreGames()
-            .zip(getActiveVALGames(true)) { allInstantGames, igtGames ->
-                getInstantGames(type, allInstantGames, igtGames)
-            }.flowOn(dispatchers.io())
+    override fun observeGamesByType(type: GameType?): Flow<GameListResponse> {
+        return getInstantGames(true, type)
+            .flowOn(dispatchers.io())
             .catch { e ->
                 emit(GameListResponse(error = toGamesListError(e)))
             }
@@ -369,7 +357,7 @@ internal class GamesListRepositoryImpl(
      * Query Sitecore games list
      * ILottery and Sitecore games list will be combined on Android side
      */
-    override fun getInstantGames(
+    fun getInstantGames(
         useCache: Boolean,
         gameType: GameType?,
     ): Flow<GameListResponse> {
@@ -403,7 +391,7 @@ internal class GamesListRepositoryImpl(
         }
     }
 
-    override fun getDrawGames(
+    fun getDrawGames(
         useCache: Boolean,
         winningNumbers: Flow<WinningNumbersValResponseApiModel>,
     ): Flow<List<Any>> {
@@ -463,7 +451,7 @@ internal class GamesListRepositoryImpl(
     /**
      * Any upstream error becomes one empty list and the flow then completes.
      */
-    override fun getFavoriteGameIds(source: Flow<List<GameEntity>>): Flow<List<Pair<Long, String>>> {
+    fun getFavoriteGameIds(source: Flow<List<GameEntity>>): Flow<List<Pair<Long, String>>> {
         return source
             .map { favorites -> favorites.map { it.gameID to it.gameGIID } }
             .catch { emit(listOf()) }
