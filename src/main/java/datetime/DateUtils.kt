@@ -27,7 +27,7 @@ object DateUtils {
     private val timeOnlyEt: SimpleDateFormat = SimpleDateFormat("h:mma 'ET'", Locale.US)
     private val slashMonthDay: SimpleDateFormat = SimpleDateFormat("MM/dd", Locale.US)
     private val fullDayDate = SimpleDateFormat("EEEE, MMMM d, yyyy", Locale.US)
-    private val fullDayTimeEt = SimpleDateFormat("EEEE, MMMM d, yyyy '@' h:mm a 'ET'", Locale.US)
+    val fullDayTimeEt = SimpleDateFormat("EEEE, MMMM d, yyyy '@' h:mm a 'ET'", Locale.US)
     /**
      * Non-breaking spaces keep "@", the time and the marker from wrapping apart.
      */

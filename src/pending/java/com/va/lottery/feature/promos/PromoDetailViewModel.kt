@@ -96,9 +96,9 @@ class PromoDetailViewModel(
             val drawingDate = promotion.nextDrawing?.toLocalDate()?.format(
                 DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US)
             ).orEmpty()
-            // The zone comes from DateUtils.estTimeZone and the suffix is a literal 'EST'. For
+            // The zone comes from DateUtils.easternZone and the suffix is a literal 'EST'. For
             // example, "…, 8:00:00 PM EST" becomes "…, 8:00:00pm EST".
-            val drawEndFormatted = promotion.drawEnd?.atZone(DateUtils.estTimeZone.toZoneId())?.format(
+            val drawEndFormatted = promotion.drawEnd?.atZone(DateUtils.easternZone.toZoneId())?.format(
                 DateTimeFormatter.ofPattern("MMM d, yyyy, h:mm:ss a 'EST'", Locale.US)
             )?.replace(" AM EST", "am EST")?.replace(" PM EST", "pm EST").orEmpty()
             val startDate = promotion.promoStart?.toLocalDate()

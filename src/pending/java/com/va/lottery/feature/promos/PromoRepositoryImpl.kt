@@ -196,16 +196,16 @@ class PromoRepositoryImpl(
                                     return@noExpired false
                                 }
                                 val thirdPartyEndDate = promotion.thirdPartyEndDate
-                                (DateUtils.isBeforeDay(thirdPartyStartDate, clock.now()) ||
+                                (with(DateUtils) { thirdPartyStartDate.isBeforeDay(clock.now()) } ||
                                         run {
                                             // Same day of the same year
                                             val now = clock.now()
                                             val startCalendar =
-                                                Calendar.getInstance(DateUtils.easternTimeZone).apply {
+                                                Calendar.getInstance(DateUtils.easternZone).apply {
                                                     time = thirdPartyStartDate
                                                 }
                                             val nowCalendar =
-                                                Calendar.getInstance(DateUtils.easternTimeZone).apply {
+                                                Calendar.getInstance(DateUtils.easternZone).apply {
                                                     time = now
                                                 }
                                             // Calendar days are compared in Eastern time, so a
@@ -217,7 +217,7 @@ class PromoRepositoryImpl(
                                                     nowCalendar.get(Calendar.YEAR)
                                         }) &&
                                         (thirdPartyEndDate == null ||
-                                                DateUtils.isBeforeDay(clock.now(), thirdPartyEndDate))
+                                                with(DateUtils) { clock.now().isBeforeDay(thirdPartyEndDate) })
                             }
                 val hasImage =
                     !promotion.landingPageImage
@@ -296,10 +296,10 @@ class PromoRepositoryImpl(
                     // Months without a parsable start date are always dropped.
                     it.startDate?.let { date ->
                         val now = clock.now()
-                        val startDate = Calendar.getInstance(DateUtils.easternTimeZone).apply {
+                        val startDate = Calendar.getInstance(DateUtils.easternZone).apply {
                             time = date
                         }
-                        val startDateMonthCalendar = Calendar.getInstance(DateUtils.easternTimeZone).apply {
+                        val startDateMonthCalendar = Calendar.getInstance(DateUtils.easternZone).apply {
                             time = now
                             set(Calendar.DAY_OF_MONTH, 1)
                             set(Calendar.HOUR_OF_DAY, 0)
@@ -307,7 +307,7 @@ class PromoRepositoryImpl(
                             set(Calendar.SECOND, 0)
                             set(Calendar.MILLISECOND, 0)
                         }
-                        val nextQuarterEndDateCalendar = Calendar.getInstance(DateUtils.easternTimeZone).apply {
+                        val nextQuarterEndDateCalendar = Calendar.getInstance(DateUtils.easternZone).apply {
                             time = now
                             // Last millisecond before the first day of the month three months ahead
                             add(Calendar.MONTH, 3)

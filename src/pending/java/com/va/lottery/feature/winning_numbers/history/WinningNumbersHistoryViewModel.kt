@@ -124,7 +124,7 @@ class WinningNumbersHistoryViewModel(
                 if (drawGame.drawGameType.dateFormatStyle == 1) {
                     DateUtils.formatFullDay(nextDraw)
                 } else {
-                    DateUtils.fullDayTimeEtFormatter.format(nextDraw)
+                    DateUtils.fullDayTimeEt.format(nextDraw)
                 }
             } ?: stringResources.getString(R.string.winning_numbers_see_next_drawing)
 
