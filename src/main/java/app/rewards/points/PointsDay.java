@@ -2,7 +2,7 @@ package app.rewards.points;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Equality uses dayNumber and the contents of activities. Mutating the list changes equals and
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 public final class PointsDay {
 
     public final int dayNumber;
-    public final ArrayList activities;
+    public final List<PointActivity> activities;
 
-    public PointsDay(int dayNumber, ArrayList activities) {
+    public PointsDay(int dayNumber, List<PointActivity> activities) {
         this.dayNumber = dayNumber;
         this.activities = activities;
     }

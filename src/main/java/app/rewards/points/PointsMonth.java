@@ -2,7 +2,7 @@ package app.rewards.points;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Equality uses month and the contents of days, so mutating the list changes equals and hashCode.
@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public final class PointsMonth {
 
     public final int month;
-    public final ArrayList days;
+    public final List<PointsDay> days;
 
-    public PointsMonth(int month, ArrayList days) {
+    public PointsMonth(int month, List<PointsDay> days) {
         this.month = month;
         this.days = days;
     }

@@ -1,0 +1,16 @@
+package com.va.lottery.feature.loyalty
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.va.lottery.R
+
+/** The two cards of the rewards tab: earn points and redeem points ([backgroundColor] is ARGB). */
+enum class RewardCardType(
+    @StringRes val titleRes: Int,
+    @StringRes val descriptionRes: Int,
+    val backgroundColor: Long,
+    @DrawableRes val imageRes: Int,
+) {
+    EARN_POINTS(R.string.reward_card_earn_points_title, R.string.reward_card_earn_points_description, 0xFFFFF4D6, R.drawable.challenge_coins),
+    REDEEM_POINTS(R.string.redeem_points, R.string.reward_card_redeem_points_description, 0xFFE3F1FF, R.drawable.pot_golden),
+}
