@@ -144,4 +144,15 @@ public object ColorPalette {
     public val paletteColor53: Color = Color(0xFF3459A6.toLong())
 
     public val paletteColor54: Color = Color(0xFF00A1DC.toLong())
+
+    /** Brand green for highlighted titles, accents and captions. */
+    public val highlightColor: Color = paletteColor19
+
+    public val headingAccentColor: Color = paletteColor19
+
+    public val labelAccentColor: Color = paletteColor19
+
+    public val brandCaptionColor: Color = paletteColor19
+
+    public val smallLabelColor: Color = paletteColor03
 }

@@ -125,7 +125,7 @@ object AppTypography {
             lineHeight = 22.sp
         ),
         titleSmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 14.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.W700,
@@ -148,7 +148,7 @@ object AppTypography {
             lineHeight = 20.sp
         ),
         bodySmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 14.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.W400,
@@ -172,7 +172,7 @@ object AppTypography {
             lineHeight = 20.sp
         ),
         labelSmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 12.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.W700,
@@ -187,7 +187,7 @@ object AppTypography {
      * SansSerif. headlineLarge also has no lineHeight. Slots not listed fall back to Material3
      * defaults.
      */
-    val heroTypography = Typography(
+    val displaySmall = Typography(
         displayLarge = TextStyle(
             color = Color.White,
             fontSize = 48.sp,
@@ -236,7 +236,7 @@ object AppTypography {
             lineHeight = 16.sp
         ),
         bodyMedium = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 16.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.W400,
@@ -251,7 +251,7 @@ object AppTypography {
      * 3% of the font size. labelLarge sets neither color nor fontFamily, so both come from the
      * caller or the defaults.
      */
-    val centeredTypography = Typography(
+    val headlineLarge = Typography(
         headlineSmall = TextStyle(
             color = ColorPalette.paletteColor01,
             fontSize = 16.sp,
@@ -316,7 +316,7 @@ object AppTypography {
      * Only bodyMedium is set. Every other slot is a Material3 default. No fontFamily is given, so
      * the default family applies. FontWeight(400) equals W400.
      */
-    val titleLarge = Typography(
+    val headlineMedium = Typography(
         bodyMedium = TextStyle(
             color = ColorPalette.paletteColor01,
             fontSize = 20.sp,
@@ -332,7 +332,7 @@ object AppTypography {
      * weights outside 1..1000. bodySmall sets no fontFamily. titleMedium and labelSmall have no
      * lineHeight, so their line spacing comes from the font.
      */
-    val accentTypography = Typography(
+    val headlineSmall = Typography(
         titleMedium = TextStyle(
             color = ColorPalette.headingAccentColor,
             fontSize = 28.sp,
@@ -341,7 +341,7 @@ object AppTypography {
             letterSpacing = 0.5.sp
         ),
         bodyMedium = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 16.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight(400),
@@ -349,7 +349,7 @@ object AppTypography {
             lineHeight = 19.sp
         ),
         bodySmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 13.sp,
             fontWeight = FontWeight(400),
             lineHeight = 18.sp
@@ -379,7 +379,7 @@ object AppTypography {
      * bodyMedium and labelMedium have no lineHeight, so the font's own metrics decide line
      * spacing.
      */
-    val onDarkTypography = Typography(
+    val titleLarge = Typography(
         displayLarge = TextStyle(
             color = Color.White,
             fontSize = 40.sp,
@@ -448,7 +448,7 @@ object AppTypography {
                 lineHeight = 24.sp
             ),
             bodySmall = TextStyle(
-                color = ColorPalette.paletteColor042,
+                color = ColorPalette.paletteColor42,
                 fontSize = 13.sp,
                 fontFamily = FontFamily.SansSerif,
                 letterSpacing = TextUnit(0.025f, TextUnitType.Sp),
@@ -460,7 +460,7 @@ object AppTypography {
                 lineHeight = 16.sp
             ),
             labelMedium = TextStyle(
-                color = ColorPalette.paletteColor042,
+                color = ColorPalette.paletteColor42,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 lineHeight = 16.sp
@@ -498,7 +498,7 @@ object AppTypography {
      * Only titleMedium uses the bundled font. Its W700 is matched against a Normal-weight face, so
      * the bold comes from synthesis. labelMedium sets no fontWeight and renders at Normal weight.
      */
-    val brandFontTypography = Typography(
+    val titleMedium = Typography(
         titleMedium = TextStyle(
             color = ColorPalette.paletteColor01,
             fontSize = 20.sp,
@@ -507,14 +507,14 @@ object AppTypography {
             lineHeight = 26.sp
         ),
         bodySmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 14.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.Normal,
             lineHeight = 18.sp
         ),
         labelMedium = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 13.sp,
             fontFamily = FontFamily.SansSerif,
             lineHeight = 18.sp
@@ -525,7 +525,7 @@ object AppTypography {
      * titleLarge puts 28sp text in a 30sp line, leaving 2sp of leading. The three styles are all
      * start-aligned, but they mix a highlight color with fixed white.
      */
-    val highlightTypography = Typography(
+    val titleSmall = Typography(
         headlineMedium = TextStyle(
             color = ColorPalette.highlightColor,
             fontSize = 15.sp,
@@ -559,7 +559,7 @@ object AppTypography {
      * styles step by the same amount. bodySmall drops to 22sp, so mixing it with the others breaks
      * that step.
      */
-    val startAlignedTypography = Typography(
+    val bodyLarge = Typography(
         headlineLarge = TextStyle(
             color = ColorPalette.paletteColor01,
             fontSize = 24.sp,
@@ -597,7 +597,7 @@ object AppTypography {
             lineHeight = 28.sp
         ),
         bodySmall = TextStyle(
-            color = ColorPalette.paletteColor042,
+            color = ColorPalette.paletteColor42,
             fontSize = 16.sp,
             fontFamily = FontFamily.SansSerif,
             fontWeight = FontWeight.W400,
@@ -614,7 +614,7 @@ object AppTypography {
      * it, as it could an unspecified value. Each style builds its own FontFamily from the same
      * resource.
      */
-    val brandFontCompactTypography = Typography(
+    val bodyMedium = Typography(
         headlineLarge = TextStyle(
             color = Color.White,
             fontSize = 22.sp,
@@ -655,7 +655,7 @@ object AppTypography {
      * Bold styles need synthesis. labelLarge sets no color and does not follow the fixed white of
      * the other styles.
      */
-    val brandFontOnDarkTypography = Typography(
+    val bodySmall = Typography(
         displayLarge = TextStyle(
             color = Color.White,
             fontSize = 28.sp,
@@ -719,7 +719,7 @@ object AppTypography {
      * nearest weight the family provides. bodyMedium's 0.sp is an explicit zero, whereas the other
      * styles without letterSpacing leave it unspecified.
      */
-    val neutralTypography = Typography(
+    val labelLarge = Typography(
         headlineMedium = TextStyle(
             fontWeight = FontWeight.W700,
             fontSize = 20.sp,
@@ -748,4 +748,7 @@ object AppTypography {
             fontSize = 11.sp
         )
     )
+
+    /** The full set of text styles: screens that take one style pick it from here. */
+    val typography = displayMedium
 }
