@@ -39,7 +39,7 @@ import org.jsoup.nodes.DataNode
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
 import result.ResultHandler
-import ui.ViewUtils
+import app.helpers.ViewUtils
 
 /**
  * kind is only read for window insets: 8 selects the tutorial fragment, and any other value treats
@@ -85,7 +85,7 @@ class SwitchingAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Nod
                 val root = fragment.binding.root
                 // Assigned, not added to: the margin is the dimension plus the current top inset,
                 // so repeated inset passes do not accumulate.
-                ViewUtils.marginLayoutParams(root).topMargin =
+                ViewUtils.getMarginLayoutParams(root).topMargin =
                     fragment.resources.getDimensionPixelSize(2131165570) + insets.top
                 WindowInsetsCompat.CONSUMED
             }

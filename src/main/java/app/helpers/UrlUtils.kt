@@ -16,3 +16,6 @@ fun appendAppUserParam(url: String): String {
 
 /** Game Room URL with the app-user parameter. */
 val gameRoomUrl: String = appendAppUserParam("https://www.games.example/gameroom")
+
+/** Past promotions page URL with the app-user parameter. */
+val promosUrl: String = appendAppUserParam("https://www.games.example/promotions")

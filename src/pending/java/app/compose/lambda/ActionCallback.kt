@@ -2,7 +2,7 @@ package app.compose.lambda
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
-import app.helpers.UrlUtils
+import app.helpers.gameRoomUrl
 import app.rewards.draws.DrawItem
 import com.va.lottery.R
 import com.va.lottery.feature.promos.PromosFragment
@@ -36,7 +36,7 @@ class ActionCallback(
             }
             1 -> (first as PromosFragment).navigateToWebView(
                 (second as ComposeView).resources.getString(R.string.game_room),
-                UrlUtils.GAME_ROOM_URL,
+                gameRoomUrl,
             )
             2 -> (first as (EarnPointsOfferTile) -> Unit)
                 .invoke(second as EarnPointsOfferTile)

@@ -1,7 +1,7 @@
 package app.pelmeren.ui
 
 import androidx.compose.ui.platform.ComposeView
-import app.helpers.UrlUtils
+import app.helpers.promosUrl
 import com.va.lottery.feature.pelmeren.PelmerenFragment
 import com.va.lottery.feature.promos.PromosFragment
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
@@ -38,7 +38,7 @@ class ActionCallback(
             1 -> {
                 // The title comes from a string resource read through the ComposeView's resources.
                 val title = (this.second as ComposeView).resources.getString(2132018155)
-                val url = UrlUtils.promosUrl
+                val url = promosUrl
                 (this.first as PromosFragment).navigateToWebView(title, url)
                 return Unit
             }

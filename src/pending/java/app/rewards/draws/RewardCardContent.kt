@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.helpers.UiUtilsKt2
+import app.helpers.UiUtils
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import coil.compose.AsyncImage
@@ -76,14 +76,14 @@ class RewardCardContent(
                 val typography = AppTypography.typography
                 val paletteColor01 = ColorPalette.paletteColor01
                 Text(
-                    text = UiUtilsKt2.htmlToAnnotatedString(rewardItem.heading),
+                    text = UiUtils.htmlToAnnotatedString(rewardItem.heading),
                     textAlign = TextAlign.Start,
                     style = typography.labelMedium.copy(color = paletteColor01)
                 )
                 // Highlighted cards cap the subheading at two lines instead of three, leaving room
                 // for the extra entry-count line.
                 Text(
-                    text = UiUtilsKt2.htmlToAnnotatedString(rewardItem.subheading),
+                    text = UiUtils.htmlToAnnotatedString(rewardItem.subheading),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (highlighted) 2 else 3,
                     style = typography.bodySmall.copy(

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import android.view.View
-import app.helpers.UrlUtils
+import app.helpers.openUrl
 import app.helpers.appendAppUserParam
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
 import com.va.lottery.feature.games.draws.DrawGameDetailUiModel
@@ -16,7 +16,7 @@ class DrawGameOpenLinkClickListener(
         fragment.viewModel.sendWebViewAnalytics(fragment.binding.oddsAndPrizesButton.buttonText)
         val context = fragment.requireContext()
         // The model URL gets the app user parameter appended before it is opened.
-        UrlUtils.extendedRoundOutline(context, appendAppUserParam(uiModel.url))
+        openUrl(context, appendAppUserParam(uiModel.url))
     }
 
 }

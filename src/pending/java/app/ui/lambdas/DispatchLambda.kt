@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.TypefaceRequest
 import app.fragments.FragmentNavigation
 import app.helpers.SafeNavigation
-import app.helpers.UrlUtils
+import app.helpers.gameRoomUrl
 import app.navigation.ActionToWebView
 import app.rewards.points.PointsHistoryPlaceholders
 import app.rewards.points.PointsHistoryState2
@@ -118,7 +118,7 @@ class DispatchLambda(val callbackTarget: Any?, val dispatchMode: Int) :
                 }
               12 -> {
                     val requestCode = captured as Int
-                    val gameId = UrlUtils.gameRoomUrl
+                    val gameId = gameRoomUrl
                     val baseUrl = "https://www.games.example/winnersnews/promotional-winners"
                     val uri = Uri.parse(baseUrl)
                     val parsedUri = uri.buildUpon()

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.platform.style.ShaderBrushSpan
 import kotlin.jvm.functions.Function0
 import app.games.navigation.GameNavHelpers
 import app.games.navigation.HashHelpers
-import app.helpers.UiUtilsKt2
+import app.helpers.UiUtils
 import app.kind.BuiltDescriptor
 import app.navigation.NavEntryHolder
 import com.va.lottery.analytics.AnalyticsScreen
@@ -50,7 +50,7 @@ internal class IndexedAction1(private val target: Any, private val index: Int) :
             3 -> {
                 val context = target as Context
                 // Opens a fixed external page through the given Context.
-                UiUtilsKt2.openUrl(context, "https://www.company.example/aboutus/contact")
+                UiUtils.openUrl(context, "https://www.company.example/aboutus/contact")
                 return Unit
             }
             4 -> {

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.feature.sortandfilter.DynamicContent
 import app.feature.sortandfilter.DynamicContentBuilder
-import helpers.isTablet
+import app.helpers.isTablet
 
 @Composable
 fun DynamicScreenContent(

@@ -52,8 +52,8 @@ import app.dashboard.DashboardPromoItem
 import app.dashboard2.DashboardToPrizeDetailsDirection
 import app.dashboard2.DashboardToWinningNumbersHistoryDirection
 import games.createGameDetailFragment
-import helpers.appendAppUserParam
-import helpers.isTablet
+import app.helpers.appendAppUserParam
+import app.helpers.isTablet
 import app.helpers.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -33,7 +33,7 @@ import common.setDebouncedOnClick
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginBinding
 import app.helpers.authenticate
-import helpers.getMarginLayoutParams
+import app.helpers.getMarginLayoutParams
 import app.helpers.navigateSafely
 import javax.crypto.Cipher
 import javax.inject.Inject

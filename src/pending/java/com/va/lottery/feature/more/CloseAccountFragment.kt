@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat.checkSelfPermission
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import app.ui.binding.CloseAccountBinding
-import helpers.UiUtils
+import app.helpers.UiUtils
 import javax.inject.Inject
 import analytics.Analytics
 

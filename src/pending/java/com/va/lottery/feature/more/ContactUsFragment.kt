@@ -20,7 +20,7 @@ import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import app.ui.binding.ContactUsBinding
 import app.helpers.SafeNavigation
-import helpers.UiUtils
+import app.helpers.UiUtils
 import app.helpers.appendAppUserParam
 import javax.inject.Inject
 import navigation.ActionToWebView

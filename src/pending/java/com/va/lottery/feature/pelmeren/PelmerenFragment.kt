@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.va.lottery.R
 import app.ui.binding.PelmerenBinding
 import androidx.navigation.ActionOnlyNavDirections
-import helpers.ViewUtils
+import app.helpers.ViewUtils
 import app.helpers.navigateSafely
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController

@@ -30,7 +30,7 @@ import detail.LoadError
 import detail.PrizesPagerAdapter
 import com.va.lottery.view.errors.ErrorViewType
 import extensions.onClick
-import utils.ViewUtils
+import app.helpers.ViewUtils
 
 class PromoDetailActivity : BaseDetailActivity() {
 
@@ -71,7 +71,7 @@ class PromoDetailActivity : BaseDetailActivity() {
 
     // This pushes the prize tabs down by the full image height, so they sit below the 16:9 image
     // area.
-    ViewUtils.marginLayoutParams(binding.prizesTabs).apply {
+    ViewUtils.getMarginLayoutParams(binding.prizesTabs).apply {
       topMargin =
           resources.getDimensionPixelSize(R.dimen.promotions_detail_prize_tab_margin_top) +
               imageHeight

@@ -9,7 +9,7 @@ import androidx.core.view.updatePadding
 import databinding.ActivityGamesLobbyHintTutorialBinding
 import javax.inject.Inject
 import tutorial.HintTutorialBaseActivity
-import util.ViewUtils
+import app.helpers.ViewUtils
 
 class GamesLobbyHintTutorialActivity : HintTutorialBaseActivity() {
     @Inject
@@ -34,7 +34,7 @@ class GamesLobbyHintTutorialActivity : HintTutorialBaseActivity() {
 
         // When the extra is absent the margin is 0, so the labels get no offset.
         val tabTopMargin = intent.getIntExtra("extra_tab_top_margin", 0)
-        ViewUtils.marginParams(binding.gameTypeLabels).topMargin = tabTopMargin
+        ViewUtils.getMarginLayoutParams(binding.gameTypeLabels).topMargin = tabTopMargin
         // Changing the existing layout params does not trigger a layout pass, so one is requested
         // here.
         binding.gameTypeLabels.requestLayout()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGameType
 import app.ui.decor.TopSpacingDecoration
-import helpers.getMarginLayoutParams
+import app.helpers.getMarginLayoutParams
 import app.winningnumbers3.DrawInfoUiModel
 import app.winningnumbers3.WinningNumbersUiModel
 import app.winningnumbers2.WinningNumbersHistoryDayUiModel

@@ -35,7 +35,7 @@ import navigation.WebViewDirections
 import npi.NpiUtils
 import resources.StringResources
 import app.theme.LotteryTheme
-import util.ViewUtils
+import app.helpers.ViewUtils
 import app.helpers.WebViewCleaner
 import app.helpers.navigateSafely
 import java.time.OffsetDateTime

@@ -24,7 +24,7 @@ import com.va.lottery.feature_flags.FeatureFlags
 import com.va.lottery.view.errors.ErrorViewType
 import com.va.lottery.view.errors.compose.ErrorView
 import app.ui.binding.ScratchTicketBinding
-import helpers.getMarginLayoutParams
+import app.helpers.getMarginLayoutParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

@@ -30,7 +30,7 @@ import com.va.lottery.view.header.DetailBackgroundHeaderView
 import app.ui.binding.CloseButtonBinding
 import app.ui.binding.GameDetailBinding
 import app.di4.ActionToValWebView
-import helpers.ViewUtils
+import app.helpers.ViewUtils
 import app.helpers.navigateSafely
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import com.va.lottery.R
 import com.va.lottery.view.ButtonState
 import ui.common.AmountUiModel
 import app.ui.binding.CreateZenvodexBinding
-import helpers.hideKeyboard
+import app.helpers.hideKeyboard
 import kotlin.math.roundToInt
 import app.lottery.selection.AlertDialogModel
 import app.lottery.selection.BetOptionAdapter

@@ -47,7 +47,7 @@ import app.ui.binding.LoadingNextDrawBinding
 import app.ui.binding.WinningNumbersHistoryBinding
 import datetime.Clock
 import app.ui.decoration.DividerDecoration
-import util.LayoutParamsUtils
+import app.helpers.ViewUtils
 import app.helpers.navigateSafely
 import app.winningnumbers2.ActionToWinningNumbersPrizeDetailsFragment
 import app.winningnumbers2.ActionToWinningNumbersSearchFragment
@@ -309,18 +309,18 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
         // 48 + 468 = 516.
         if (gradientSpojivosti > width) {
             val newHeroWidth = (width - resources.getDimensionPixelOffset(2131166856) * 4) / 2
-            LayoutParamsUtils.marginParams(binding.wnGradientFade).width = newHeroWidth
-            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).width = newHeroWidth
-            LayoutParamsUtils.marginParams(binding.wnGradientFade).leftMargin = resources.getDimensionPixelOffset(2131166856) * 3 + newHeroWidth
+            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).width = newHeroWidth
+            ViewUtils.getMarginLayoutParams(binding.wnHistoryLogoImage).width = newHeroWidth
+            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).leftMargin = resources.getDimensionPixelOffset(2131166856) * 3 + newHeroWidth
         } else {
             // Otherwise each image is centred in one half of the screen. For a 1080 px screen and
             // 400 px images the gap is 70, so the logo spans 70 to 470 and the gradient spans 610
             // to 1010.
             val unemphasizedGap = (width - resources.getDimensionPixelOffset(2131166852) * 2) / 4
-            LayoutParamsUtils.marginParams(binding.wnGradientFade).leftMargin = width / 2 + unemphasizedGap
-            LayoutParamsUtils.marginParams(binding.wnGradientFade).rightMargin = unemphasizedGap
-            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).leftMargin = unemphasizedGap
-            LayoutParamsUtils.marginParams(binding.wnHistoryLogoImage).rightMargin = unemphasizedGap
+            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).leftMargin = width / 2 + unemphasizedGap
+            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).rightMargin = unemphasizedGap
+            ViewUtils.getMarginLayoutParams(binding.wnHistoryLogoImage).leftMargin = unemphasizedGap
+            ViewUtils.getMarginLayoutParams(binding.wnHistoryLogoImage).rightMargin = unemphasizedGap
         }
 
         binding.wnHistoryLogoImage.requestLayout()
@@ -354,10 +354,10 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
             windowInsetTop = insets.top
 
             binding.headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131166855) + windowInsetTop
-            LayoutParamsUtils.marginParams(binding.wnHistoryToolbar).topMargin = windowInsetTop
-            LayoutParamsUtils.marginParams(binding.loadingShimmer).topMargin = windowInsetTop
-            LayoutParamsUtils.marginParams(binding.headerInfoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
-            LayoutParamsUtils.marginParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.wnHistoryToolbar).topMargin = windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.loadingShimmer).topMargin = windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.headerInfoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
             binding.collapsedHeaderGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
             binding.collapsedHeaderGradient.requestLayout()
             binding.headerBackground.setHeight(binding.headerBackground.layoutParams.height)

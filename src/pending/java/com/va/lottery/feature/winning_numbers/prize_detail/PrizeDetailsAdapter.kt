@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.va.lottery.R
-import helpers.htmlToSpanned
+import app.helpers.htmlToSpanned
 import app.ui.binding.PrizeTableBinding
 import app.ui.binding.WinningNumbersDetailBinding
 

@@ -28,7 +28,7 @@ import com.va.lottery.view.errors.compose.ErrorView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.WinningNumbersPrizeBinding
 import app.ui.decoration.DividerDecoration
-import helpers.getMarginLayoutParams
+import app.helpers.getMarginLayoutParams
 import javax.inject.Inject
 import analytics.Analytics
 import winningnumbers.BaseWinningNumbersFragment

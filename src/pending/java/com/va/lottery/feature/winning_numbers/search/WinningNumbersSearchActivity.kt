@@ -16,8 +16,8 @@ import m6.SearchError
 import u4.BaseActivity
 import v6.AfterTextChangedWatcher
 import v6.PlainTransformation
-import v6.hideKeyboard
-import v6.roundedOutlineProvider
+import app.helpers.hideKeyboard
+import app.helpers.extendedRoundOutline
 import w6.ButtonState
 import com.va.lottery.view.errors.ErrorViewType
 import java.util.Locale
@@ -58,7 +58,7 @@ class WinningNumbersSearchActivity : BaseActivity() {
             insets
         }
 
-        binding.backgroundContainer.outlineProvider = roundedOutlineProvider
+        binding.backgroundContainer.outlineProvider = extendedRoundOutline
         binding.backgroundContainer.clipToOutline = true
         setViewListeners()
 

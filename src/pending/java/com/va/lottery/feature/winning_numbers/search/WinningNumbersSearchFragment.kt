@@ -13,8 +13,8 @@ import com.va.lottery.view.errors.compose.ErrorView
 import app.ui.binding.BallsPromptScreenBinding
 import app.helpers.DigitsOnlyWatcher
 import app.helpers.NullSafePasswordTransformation
-import helpers.extendedRoundOutline
-import helpers.hideKeyboard
+import app.helpers.extendedRoundOutline
+import app.helpers.hideKeyboard
 
 class WinningNumbersSearchFragment : BaseFragment() {
 

@@ -20,7 +20,7 @@ import com.va.lottery.BaseFragment
 import com.va.lottery.view.LoadingButton
 import app.ui.binding.ResultsListBinding
 import app.ui.decoration.DividerDecoration
-import outline.extendedRoundOutline
+import app.helpers.extendedRoundOutline
 import winning.navigation.SearchResultsAdapter
 
 class WinningNumbersSearchResultsFragment : BaseFragment() {

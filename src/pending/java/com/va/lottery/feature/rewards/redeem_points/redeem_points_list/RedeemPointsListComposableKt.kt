@@ -56,7 +56,7 @@ import app.ui.redeem.RedeemPointsListState
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import theme.HeaderTypography
-import utils.UiUtils
+import app.helpers.UiUtils
 import java.math.BigDecimal
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -54,7 +54,7 @@ import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardIte
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.helpers.CurrencyFormatter
-import app.helpers.HtmlHelper.Companion.htmlToAnnotatedString
+import app.helpers.htmlToAnnotatedString
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
