@@ -19,7 +19,7 @@ public interface GameStatisticsSource {
 
     Flow<List<Pair<Long, String>>> observeGameNames();
 
-    Flow<GameStats> observeGameStats(long id);
+    Flow<GameLimitedSeriesResult> observeGameStats(long id);
 
     Flow<GameListResponse> observeGamesByType(GameType gameType);
 

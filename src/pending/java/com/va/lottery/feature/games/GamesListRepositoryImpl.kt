@@ -78,7 +78,7 @@ class GamesListRepositoryImpl(
         // Draw games from sitecore, zipped with the active VAL games and their winning numbers
         val sitecoreFlow = getDrawSitecoreGames()
         val dataServiceSalesFlow = getActiveVALGames(false)
-        val igtWinningNumbersFlow = getValWinningNumbers()
+        val igtWinningNumbersFlow = emitValWinningNumbers()
         // Sales and winning numbers are packed into one list by position: index 0 is the sales
         // response and index 1 the winning numbers. The casts below rely on that order.
         val salesAndWinningNumbersFlow = dataServiceSalesFlow.zip(igtWinningNumbersFlow) { sales, winningNumbers -> listOf(sales, winningNumbers) }
@@ -100,13 +100,13 @@ class GamesListRepositoryImpl(
                         saleInfo,
                         game,
                         emptyList(),
-                        DrawGameType.fromIds(game.npiGameId, null, giidString),
+                        DrawGameType.LOOKUP.find(game.npiGameId, null, giidString),
                         drawGameConfig,
                         giidString
                     )
                     // Invalid games, and games hidden on the lobby screen, are removed by
                     // returning null to mapNotNull.
-                    if (drawGame.isValid() && gameVisibilityService.isVisibleOn(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
+                    if (drawGame.isValid && gameVisibilityService.isVisible(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
                 } else {
                     // Names are compared in lowercase so that differing capitalisation between the
                     // sources still matches.
@@ -115,12 +115,12 @@ class GamesListRepositoryImpl(
                         val saleInfo = sales.games.firstOrNull { it.gameName.lowercase() == portalName }
                         val gameWinningNumbers = winningNumbers.drawDetails?.filter { it.brandName?.lowercase() == portalName }
                         val drawGame = DrawGame(
-                            gameSaleInfo = saleInfo,
-                            sitecoreData = game,
-                            gameWinningNumbers = gameWinningNumbers ?: emptyList(),
-                            drawGameConfig = drawGameConfig
+                            saleInfo,
+                            game,
+                            gameWinningNumbers ?: emptyList(),
+                            drawGameConfig
                         )
-                        if (drawGame.isValid() && gameVisibilityService.isVisibleOn(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
+                        if (drawGame.isValid && gameVisibilityService.isVisible(drawGame.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) drawGame else null
                     } else null
                 }
             }
@@ -146,14 +146,14 @@ class GamesListRepositoryImpl(
     override fun observePayoutTotals(): Flow<GameListResponse> {
         // A failed promotions request becomes an empty list, so scratchers still load without
         // promos.
-        val promosFlow = getScratcherPromos()
+        val promosFlow = flow { emitScratcherPromos(this) }
             .catch { emit(emptyList()) }
         val scratchers = getMiddlewareScratchers()
         // combine re-emits whenever either input changes. A null scratcher list is treated as
         // empty.
         val allDataFlow = combine(scratchers.map { scratcherList -> scratcherList.orEmpty() }, promosFlow) { scratcherList, promos -> scratcherList to promos }
-        return getScratchersSitecoreGames()
-            .zip(allDataFlow) { scratchersSitecore, data -> GameListResponse(listOf(scratchersSitecore, data)) }
+        return flow { emitScratchersSitecoreGames(this) }
+            .zip(allDataFlow) { scratchersSitecore, data -> ScratcherGamesCombiner()(scratchersSitecore, data) }
             .flowOn(dispatchers.io())
             .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
     }
@@ -165,15 +165,15 @@ class GamesListRepositoryImpl(
             )
             // The body is used only when the HTTP call succeeded and errorCode is 0. Anything else
             // becomes a GENERIC error with empty stats.
-            val response = result.b.takeIf {
-                result.a.isSuccessful && it?.errorCode == 0
+            val response = result.body().takeIf {
+                result.isSuccessful && it?.errorCode == 0
             }
             val responseValue = response?.let { GameLimitedSeriesResult(
-                gameStats = response.prizeFactors,
+                prizeFactors = response.prizeFactors,
                 gameName = response.gameName,
                 error = null
             ) } ?: GameLimitedSeriesResult(
-                gameStats = emptyList(),
+                prizeFactors = emptyList(),
                 gameName = "",
                 error = GameLimitedSeriesError.GENERIC
             )
@@ -191,7 +191,7 @@ class GamesListRepositoryImpl(
                 else -> GameLimitedSeriesError.GENERIC
             }
             emit(GameLimitedSeriesResult(
-                gameStats = emptyList(),
+                prizeFactors = emptyList(),
                 gameName = "",
                 error = error
             ))
@@ -220,7 +220,7 @@ class GamesListRepositoryImpl(
                     // parsed as a BigDecimal. For example, "$1" -> "jp1" together with jp1 =
                     // "1500.00" gives "$1" -> 1500.00. Unparsable values become null. If the game
                     // has no ticket prices, no JackpotModel is created.
-                    JackpotModel(date = jackpotData["jackpotdate"], winningValues = it.toMap())
+                    JackpotModel(date = jackpotData["jackpotdate"], data = it.filterValues { value -> value != null }.mapValues { (_, value) -> value!! })
                 }
             }
 
@@ -233,12 +233,12 @@ class GamesListRepositoryImpl(
                 // removed, so "$2" is parsed as 2. The giid is the hash of the name, which means
                 // different names can collide and a null name gives 0.
                 PrintNPlayGame(
-                    systemName = game.name ?: "",
-                    giid = game.name?.hashCode()?.toLong() ?: 0L,
+                    name = game.name ?: "",
+                    id = game.name?.hashCode()?.toLong() ?: 0L,
                     displayName = game.displayName?.let { ApiUtils.parseSitecoreFieldStringWithoutWhiteSpaceOrCapitals(it) } ?: "",
-                    headerImageUrl = game.headerImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
-                    thumbnailImageUrl = game.thumbnailImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
-                    drawGameType = when (game.gameType) {
+                    logoImage = game.headerImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    thumbnailImage = game.thumbnailImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    gameType = when (game.gameType) {
                         "xthemoney" -> GameType.X_THE_MONEY
                         "new" -> GameType.NEW_GAME
                         "bingo" -> GameType.BINGO
@@ -247,15 +247,15 @@ class GamesListRepositoryImpl(
                         "progressiveJackpot" -> GameType.PROGRESSIVE_JACKPOT
                         else -> GameType.OTHER
                     },
-                    snipeText = game.snipeText?.let { snipeText ->
+                    snipeType = game.snipeText?.let { snipeText ->
                         if (snipeText != "") snipeText
                         else null
                     },
-                    jackpotTopPrize = if (jackpotData != null) {
+                    maxPrize = if (jackpotData != null) {
                         // The top prize is the largest jackpot value, with nulls ranked as zero.
                         // For example, [5, null, 20] gives 20. If every value is null, the result
                         // is null.
-                        jackpotData.winningValues?.values?.toList()?.maxByOrNull { it ?: BigDecimal.ZERO }
+                        jackpotData.data?.values?.toList()?.maxByOrNull { it }
                     } else {
                         // Without jackpot data, the top prize falls back to the sitecore
                         // topPrizeAmount field.
@@ -265,19 +265,19 @@ class GamesListRepositoryImpl(
                     winChance = game.winChance,
                     backgroundColor = game.backgroundColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
                     textColor = game.textColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
-                    description = game.description,
-                    howToPlay = game.howToPlay,
+                    overview = game.description,
+                    howToPlayHtml = game.howToPlay,
                     snipeTextColor = game.snipeTextColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
                     snipeBackgroundColor = game.snipeBackgroundColor?.let { ApiUtils.parseSitecoreFieldAsColor(it) },
-                    ticketImageUrl = game.ticketImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
-                    jackpotTitle = game.jackpotTitle,
+                    ticketImage = game.ticketImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    prizeLabel = game.jackpotTitle,
                     ticketPrice = game.ticketPrice,
-                    ticketPrices = if (jackpotData != null) jackpotData.winningValues?.keys?.toList() ?: emptyList()
-                        else listOf(ApiUtils.parseApiFieldAsNumber(game.ticketPrice?.replace("$", ""))),
-                    winningValues = jackpotData?.winningValues?.values?.toList(),
-                    jackpotAvailablePrizeDate = DateUtils.parseSlashDate(jackpotData?.date),
+                    ticketPrices = if (jackpotData != null) jackpotData.data?.keys?.toList() ?: emptyList()
+                        else listOfNotNull(ApiUtils.parseApiFieldAsNumber(game.ticketPrice?.replace("$", ""))),
+                    jackpotValues = jackpotData?.data?.values?.toList(),
+                    jackpotLastUpdatedTime = DateUtils.parseSlashDate(jackpotData?.date),
                     launchDate = DateUtils.parseIsoDate(game.launchDate),
-                    jackpotDataUrl = game.jackpotDataUrl
+                    xmlUrl = game.jackpotDataUrl
                 )
             }.sortedBy { it.displayName }
 
@@ -288,15 +288,15 @@ class GamesListRepositoryImpl(
 
     override fun observeGameNames(): Flow<List<Pair<Long, String>>> {
         val flow = this.favoritesStore.asFlow()
-        // Each favorite becomes a (giid, name) pair. A failure in the store yields an empty list.
-        return flow.map { favorites -> favorites.map { favorite -> favorite.giid to favorite.name } }
+        // Each favorite becomes a (gameID, giid) pair. A failure in the store yields an empty list.
+        return flow.map { favorites -> favorites.map { favorite -> favorite.gameID to favorite.gameGIID } }
             .flowOn(dispatchers.io()).catch { emit(emptyList()) }
     }
 
     override fun observeTopGames(): Flow<GameListResponse> {
-        return getVsportSitecoreGames()
+        return emitVsportSitecoreGames()
             .zip(getActiveVALGames(true)) { vSportsGames, tabGames ->
-                GameListResponse(listOf(vSportsGames, tabGames))
+                buildVsportGameList(vSportsGames, tabGames)
             }.flowOn(dispatchers.io())
             .catch { e -> emit(GameListResponse(error = toGamesListError(e))) }
     }
@@ -314,12 +314,12 @@ class GamesListRepositoryImpl(
                 // These games are built from sitecore data only, with no sales info or winning
                 // numbers. The same validity and lobby visibility filter still applies.
                 val data = DrawGame(
-                    sitecoreData = it,
-                    gameSaleInfo = null,
-                    gameWinningNumbers = emptyList(),
-                    drawGameConfig = drawGameConfig
+                    null,
+                    it,
+                    emptyList(),
+                    drawGameConfig
                 )
-                if (data.isValid() && gameVisibilityService.isVisibleOn(data.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) data else null
+                if (data.isValid && gameVisibilityService.isVisible(data.drawGameType, GameVisibilityService.Screen.GAMES_LOBBY)) data else null
             }))
         }.flowOn(dispatchers.io()).catch { e ->
             emit(GameListResponse(error = toGamesListError(e)))
@@ -381,7 +381,7 @@ class GamesListRepositoryImpl(
                     val instantGame = InstantGame(lotteryGameData, sitecoreGame)
                     // Games with id -1 and drawing games are dropped; a null gameType keeps every
                     // remaining type.
-                    if (instantGame.gameId != -1L && instantGame.gameType != GameType.DRAWING && (gameType == null || gameType == instantGame.gameType)) {
+                    if (instantGame.id != -1L && instantGame.gameType != GameType.DRAWING && (gameType == null || gameType == instantGame.gameType)) {
                         list.add(instantGame)
                     }
                 }
@@ -407,7 +407,7 @@ class GamesListRepositoryImpl(
 
     /**
      * Without [useCache] the games are requested with an empty value; otherwise the stored
-     * response is reused, or requested with the language from the settings.
+     * response is reused, or requested with the player id from the settings.
      */
     private fun getActiveVALGames(useCache: Boolean): Flow<ILotteryResponseApiModel> = flow {
         val response = if (!useCache) {
@@ -417,10 +417,10 @@ class GamesListRepositoryImpl(
             result.takeIf { it.isSuccessful }?.body()
                 ?: throw IOException("Failed to get active iLottery games: ${result.code()}")
         } else {
-            // The cached response is reused regardless of language; a missing language falls back
+            // The cached response is reused regardless of player; a missing player id falls back
             // to an empty string.
             lotteryResponse ?: run {
-                val language = settingsStore.getLanguage() ?: ""
+                val language = settingsStore.getPlayerId() ?: ""
                 val result = lotteryDataApi.getActiveILotteryGames(ILotteryRequestApiModel(language))
                 result.takeIf { it.isSuccessful }?.body()
                     ?: throw IOException("Failed to get active iLottery games: ${result.code()}")
@@ -436,13 +436,13 @@ class GamesListRepositoryImpl(
     private fun getInstantSitecoreGames(): Flow<List<InstantGameSitecoreApiModel>> = flow {
         // The list is stored only after the call returns, so a failed call is retried on the next
         // collection.
-        val result = instantSitecoreGames ?: sitecoreApi.getInstantGamesList()
+        val result = instantSitecoreGames ?: sitecoreApi.getInstantGamesList().orEmpty()
         this@GamesListRepositoryImpl.instantSitecoreGames = result
         emit(result)
     }
 
     private fun getDrawSitecoreGames(): Flow<List<DrawGameSitecoreApiModel>> = flow {
-        val result = drawSitecoreGames ?: sitecoreApi.getDrawGamesList()
+        val result = drawSitecoreGames ?: sitecoreApi.getDrawGamesList().orEmpty()
         drawSitecoreGames = result
 
         emit(result)

@@ -28,9 +28,9 @@ fun GamesListRepositoryImpl.getOnlineGames(): Flow<GameListResponse> = flow {
         val vSportGames = vSportsGameList.await()
         vSportGames.error?.let { error = vSportGames.error }
 
-        val games = vSportGames.data.plus(drawGames.data.filter {
-            it.type == GameType.ONLINE_RAFFLE
-        }).plus(instantGames.data)
+        val games = vSportGames.games.plus(drawGames.games.filter {
+            it.gameType == GameType.ONLINE_RAFFLE
+        }).plus(instantGames.games)
 
         // The error is reported only when every source came back empty; partial data hides
         // failures.

@@ -37,37 +37,36 @@ class ScratcherGamesCombiner {
                 // This is a scratcher game we support. Grab data from sitecore
                 scratcherGamesToReturn.add(
                     ScratcherGame(
-                        gameName = game.gameName ?: "",
-                        gameId = game.gameId?.toLongOrNull() ?: -1L,
-                        ticketOther = it.gameImage?.let { parseSitecoreImageFieldAsUrl(it) },
-                        ticketMain = it.gameImage?.let{ parseSitecoreImageFieldAsUrl(it) },
-                        snipeText = it.snipeText?.let { if(it != "") it else null },
-                        altTopPrize = ScratcherGame.TopPrizeSelector.selectTopPrize(game.prizeTiers)?.altPrize?.let { if(it.isNotBlank()) it else null },
-                        topPrizeAmount = parseApiFieldAsNumber(
+                        name = game.gameName ?: "",
+                        id = game.gameId?.toLongOrNull() ?: -1L,
+                        thumbnailImage = it.gameImage?.let { parseSitecoreImageFieldAsUrl(it) },
+                        logoImage = it.gameImage?.let{ parseSitecoreImageFieldAsUrl(it) },
+                        snipeType = it.snipeText?.let { if(it != "") it else null },
+                        altPrize = ScratcherGame.TopPrizeSelector.selectTopPrize(game.prizeTiers?.filterNotNull())?.altPrize?.let { if(it.isNotBlank()) it else null },
+                        maxPrize = parseApiFieldAsNumber(
                             ScratcherGame.TopPrizeSelector.selectTopPrize(
-                                game.prizeTiers
+                                game.prizeTiers?.filterNotNull()
                             )?.prizeAmount
                         ),
                         maxPrizeChance = it.maxPrizeChance,
-                        maxPrizeAmount = parseNullableApiString(it.additionalTopPrizeText),
+                        maxPrizeAdditionalText = parseNullableApiString(it.additionalTopPrizeText),
                         winChance = it.winChance,
-                        type = GameType.INSTANT,
+                        gameType = GameType.SCRATCHERS,
                         backgroundColor = it.backgroundColor?.let { parseSitecoreFieldAsColor(it) },
                         textColor = it.textColor?.let { parseSitecoreFieldAsColor(it) },
-                        gameDescription = it.description,
-                        gameInfoSteps = it.howToPlay,
-                        logo = it.promotionLogoImage?.let{ parseSitecoreImageFieldAsUrl(it) },
-                        gameBackgroundImage = it.headerImage?.let{ parseSitecoreImageFieldAsUrl(it) },
-                        ticketPriceImage = it.priceImage?.let{ parseSitecoreImageFieldAsUrl(it) },
-                        winningTicketsRemaining = ScratcherGame.TopPrizeSelector.selectTopPrize(game.prizeTiers)?.winningTicketsRemaining,
-                        ticketPrice = parseApiFieldAsNumber(game.ticketPrice),
-                        exampleTicket = parseSitecoreImageFieldAsUrl(it.exampleTicketImage),
-                        exampleTicketRevealed = parseSitecoreImageFieldAsUrl(it.exampleTicketImageRevealed),
-                        prizeTiers = game.prizeTiers?.sortedBy { it.prizeValue }
+                        overview = it.description,
+                        howToPlayHtml = it.howToPlay,
+                        promotionLogoImage = it.promotionLogoImage?.let{ parseSitecoreImageFieldAsUrl(it) },
+                        headerImage = it.headerImage?.let{ parseSitecoreImageFieldAsUrl(it) },
+                        priceImage = it.priceImage?.let{ parseSitecoreImageFieldAsUrl(it) },
+                        remainingTopPrizes = ScratcherGame.TopPrizeSelector.selectTopPrize(game.prizeTiers?.filterNotNull())?.winningTicketsRemaining,
+                        price = parseApiFieldAsNumber(game.ticketPrice),
+                        exampleTicketImage = parseSitecoreImageFieldAsUrl(it.exampleTicketImage),
+                        exampleTicketImageRevealed = parseSitecoreImageFieldAsUrl(it.exampleTicketImageRevealed),
+                        prizes = game.prizeTiers?.filterNotNull()?.sortedBy { it.prizeAmount?.toBigDecimalOrNull() }
                             ?.map {
-                                // Tiers are sorted by prizeValue before mapping, so the result
-                                // keeps that order. prizeValue itself is not carried into the
-                                // tier.
+                                // Tiers are sorted by prize amount before mapping, so the result
+                                // keeps that order.
                                 ScratcherGamePrizeTier(
                                     prizeAmount = parseApiFieldAsNumber(it.prizeAmount),
                                     altPrize = it.altPrize,
@@ -85,10 +84,10 @@ class ScratcherGamesCombiner {
                                         && it.winningTicketsRemaining == null)
                             }
                             ?: emptyList(),
-                        launchDay = DateUtils.parseIsoDate(dateString = game.launchDay),
-                        lastDayToPlay = DateUtils.parseIsoDate(dateString = game.lastClaimDay),
+                        launchDate = DateUtils.parseIsoDate(game.launchDay),
+                        lastClaimDate = DateUtils.parseIsoDate(game.lastClaimDay),
                         snipeTextColor = it.snipeTextColor?.let { parseSitecoreFieldAsColor(it) },
-                        snipeTextBackgroundColor = it.snipeBackgroundColor?.let { parseSitecoreFieldAsColor(it) }
+                        snipeBackgroundColor = it.snipeBackgroundColor?.let { parseSitecoreFieldAsColor(it) }
                     )
                 )
             }

@@ -9,6 +9,6 @@ suspend fun GamesListRepositoryImpl.emitScratchersSitecoreGames(collector: FlowC
     // list.
     val scratcherSitecoreGames: List<ScratcherGameSitecoreApiModel> =
         this.scratcherSitecoreGames
-            ?: sitecoreApi.getScratcherGamesList().also { this.scratcherSitecoreGames = it }
+            ?: sitecoreApi.getScratcherGamesList().orEmpty().also { this.scratcherSitecoreGames = it }
     collector.emit(scratcherSitecoreGames)
 }

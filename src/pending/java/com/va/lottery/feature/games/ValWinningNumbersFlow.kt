@@ -16,7 +16,7 @@ internal fun GamesListRepositoryImpl.emitValWinningNumbers(): Flow<WinningNumber
     // the collector.
     emit(
         igtApi.getWinningNumbers(
-            species = DrawGameType.valGameId.toString()
+            previousDraws = DrawGameType.defaultDrawCount.toString()
         ).toWinningNumbersValResponseApiModel()
     )
 }

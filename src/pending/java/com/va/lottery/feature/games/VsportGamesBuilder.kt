@@ -35,7 +35,7 @@ internal fun buildVsportGameList(
         if (matchedSg?.gameId != null) {
             val game = InstantGame(kg, matchedSg)
             // Excludes games with a gameId of -1 and drawing games.
-            if (game.gameId != -1L && game.gameType != GameType.DRAWING) {
+            if (game.id != -1L && game.gameType != GameType.DRAWING) {
                 gameList.add(game)
             }
         }

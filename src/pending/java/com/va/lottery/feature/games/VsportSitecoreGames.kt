@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.flow
 internal fun GamesListRepositoryImpl.emitVsportSitecoreGames(): Flow<List<InstantGameSitecoreApiModel>> = flow {
     // Only a non-null cached list skips the network. A failed call throws before caching, so the
     // next collection retries.
-    emit(instantGameList ?: sitecoreApi.getVSportsGamesList().also { instantGameList = it })
+    emit(instantGameList ?: sitecoreApi.getVSportsGamesList().orEmpty().also { instantGameList = it })
 }

@@ -79,7 +79,7 @@ data class FilterGame(
     // Passes only if no category rejects it; with no selected options, or no categories, every
     // game passes.
     return categories.firstOrNull { category ->
-      selectedOptions.any(category.values::contains) && category.values.none positive@{ option ->
+      selectedOptions.any(category.options::contains) && category.options.none positive@{ option ->
         if (option !in selectedOptions) return@positive false
         // Unselected options are skipped; one accepting selected option keeps the category from
         // rejecting.
