@@ -101,7 +101,8 @@ public class StartApp {
             return;
         }
         String data = System.getProperty("start.data", new File(root, "stubs/backend/data").getPath());
-        backend = new ProcessBuilder("java", new File(root, "stubs/backend/Backend.java").getPath(), data,
+        String java = new File(System.getProperty("java.home"), "bin/java").getPath();
+        backend = new ProcessBuilder(java, new File(root, "stubs/backend/Backend.java").getPath(), data,
                 String.valueOf(port))
                 .redirectErrorStream(true)
                 .redirectOutput(new File(out, "backend.log"))
