@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotIdSet
 import androidx.compose.runtime.snapshots.b
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.FragmentNavigator
-import backpress.BackPressedCallback
+import app.activity.callbacks.BackPressedCallback
 import com.va.lottery.feature.games.GamesListViewModel
 import com.va.lottery.feature.login.LoginFragment
 import com.va.lottery.feature.more.GamingControlsFragment

@@ -1,7 +1,7 @@
 package cache
 
 import android.graphics.Bitmap
-import bitmap.isHardware
+import app.util.codec.isHardware
 import dispatchers.DispatcherExecutor
 import dispatchers.ExecutorDispatcher
 import kotlinx.coroutines.CoroutineDispatcher

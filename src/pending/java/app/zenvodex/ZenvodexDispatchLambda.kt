@@ -2,7 +2,7 @@ package app.zenvodex
 
 import com.va.lottery.feature.ticket_scanner.LoyaltyWinningTicketUiModel
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
-import dbutil.getChangesCount
+import app.core.util.getChangesCount
 import app.db.sqlite.SqlDatabase
 
 /**

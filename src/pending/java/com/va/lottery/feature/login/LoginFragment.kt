@@ -29,7 +29,7 @@ import androidx.navigation.fragment.findNavController
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.biometrics.CredentialResult
-import common.setDebouncedOnClick
+import ui.common.setDebouncedOnClick
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.LoginBinding
 import app.helpers.authenticate

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.zip
-import repository.PromoHistoryResult
+import app.ui.PromoHistoryResult
 import app.ui.PromoPrizesListResult
 import app.ui.PromosRepository
 import app.ui.SortComparator

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.LightningJackpotData
-import components.prizeAmount
+import games.base.detail.prizeAmount
 import java.util.Locale
 import kotlinx.coroutines.delay
 import app.theme.AppTypography

@@ -52,7 +52,7 @@ import com.va.lottery.R
 import com.va.lottery.feature.games.animations.FavoriteAnimation
 import com.va.lottery.feature.loyalty.DescriptionText
 import theme.AppColors
-import theme.AppTypography
+import app.theme.AppTypography
 import kotlin.math.sin
 
 @Composable

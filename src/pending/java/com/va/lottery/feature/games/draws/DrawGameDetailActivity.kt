@@ -24,9 +24,9 @@ import androidx.lifecycle.viewModelScope
 import com.va.lottery.R
 import com.va.lottery.view.header.DetailBackgroundHeaderView
 import e5.DashGame
-import f5.DrawGame
+import com.va.lottery.data.domain.game.DrawGame
 import f5.GameType
-import j5.DrawGameDetailBinding
+import app.ui.binding.DrawGameDetailBinding
 import kotlinx.coroutines.launch
 import r5.BaseGameDetailActivity
 import r5.DrawGameUiModel

@@ -34,14 +34,14 @@ import com.va.lottery.view.LoadingButton
 import com.va.lottery.view.PrizeAmountView
 import com.va.lottery.view.header.DetailBackgroundHeaderView
 import dash.DashGame
-import databinding.GameDetailBinding
+import app.ui.binding.GameDetailBinding
 import gamedetail.BaseGameDetailActivity
 import gamedetail.GameDetailState
 import gamedetail.GameImageTarget
 import gamedetail.PreDrawListener
 import game.GameItem
 import kotlinx.coroutines.launch
-import layout.CloseButtonBinding
+import app.ui.binding.CloseButtonBinding
 import java.util.Locale
 import kotlin.math.roundToInt
 

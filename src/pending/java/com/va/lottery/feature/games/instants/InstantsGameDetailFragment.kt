@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.helpers.SafeNavigation
 import androidx.navigation.ActionOnlyNavDirections
 import app.theme.LotteryTheme
-import app.widget.openWidget2
+import npi.openWidget2
 import com.va.lottery.R
 import com.va.lottery.compose.detail.rememberBottomSheetExpansionProgress
 import com.va.lottery.view.header.DetailBackgroundHeaderView

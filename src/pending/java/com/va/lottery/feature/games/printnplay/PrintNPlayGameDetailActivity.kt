@@ -22,7 +22,7 @@ import com.va.lottery.view.header.DetailBackgroundHeaderView
 import dash.DashGame
 import databinding.ActivityPnpGameDetailBinding
 import gamedetail.HowToPlayClickListener
-import model.PrintNPlayGame
+import com.va.lottery.data.domain.game.PrintNPlayGame
 import pnp.PreDrawListener
 import pnp.PrintNPlayUiModel
 

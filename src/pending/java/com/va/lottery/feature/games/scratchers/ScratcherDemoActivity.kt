@@ -24,7 +24,7 @@ import com.va.lottery.view.errors.ErrorViewType
 
 import imageload.DataSource
 
-import imagerequest.ImageLoadListener
+import com.va.lottery.feature.games.printnplay.ImageLoadListener
 
 import imagetarget.BitmapTarget
 import imagetarget.Target

@@ -23,8 +23,8 @@ import com.bumptech.glide.request.target.Target
 import com.va.lottery.R
 import com.va.lottery.view.header.DetailBackgroundHeaderView
 import dash.DashGame
-import games.ScratcherGame
-import databinding.ScratcherGameDetailBinding
+import com.va.lottery.data.domain.game.ScratcherGame
+import app.ui.binding.ScratcherGameDetailBinding
 import kotlinx.coroutines.launch
 import base.BaseActivity
 import detail.ScratcherGameDetailUiModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import com.va.lottery.R
-import createplayslip.DrawItem
+import app.rewards.draws.DrawItem
 import createplayslip.MultiplierItem
 import createplayslip.NavigationEvent
 import createplayslip.OptionItem

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.content.ExtractorLambda
 import app.rewards.draws.DrawItem
 import app.rewards.pager.NoOpRewardAction
-import suppliers.DefaultValueSupplier
+import app.ui.compose.DefaultValueSupplier
 import actions.LobbyOtherLambda
 import coupons.CouponDetails
 import coupons.CouponItem
