@@ -7,6 +7,9 @@ import com.va.lottery.feature.more.MoreItemView_MembersInjector;
 import com.va.lottery.view.header.CommonHeaderView;
 import com.va.lottery.view.header.CommonHeaderViewInjector;
 import com.va.lottery.view.header.CommonHeaderView_MembersInjector;
+import com.va.lottery.view.errors.ErrorView;
+import com.va.lottery.view.errors.ErrorViewInjector;
+import com.va.lottery.view.errors.ErrorView_MembersInjector;
 
 import dagger.hilt.android.components.ViewComponent;
 
@@ -14,7 +17,7 @@ import dagger.hilt.android.components.ViewComponent;
  * Injects views from the singleton component. Nothing is cached here: every call reads each
  * provider again at that moment.
  */
-public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, ViewComponent, dagger.hilt.internal.GeneratedComponent {
+public final class ViewInjector implements MoreItemViewListener, CommonHeaderViewInjector, ErrorViewInjector, ViewComponent, dagger.hilt.internal.GeneratedComponent {
   public final SingletonComponentImpl singletonComponent;
 
   public ViewInjector(SingletonComponentImpl singletonComponent) {
@@ -36,5 +39,10 @@ public final class ViewInjector implements MoreItemViewListener, CommonHeaderVie
     CommonHeaderView_MembersInjector.injectAnalytics(view, singletonComponent.analytics.get());
     CommonHeaderView_MembersInjector.injectTutorialRepository(view, singletonComponent.ratingRepository.get());
     CommonHeaderView_MembersInjector.injectLoyaltyRepository(view, singletonComponent.loyaltyRepository.get());
+  }
+
+  @Override
+  public final void injectErrorView(ErrorView view) {
+    ErrorView_MembersInjector.injectAnalytics(view, singletonComponent.analytics.get());
   }
 }

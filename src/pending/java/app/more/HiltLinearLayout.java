@@ -68,7 +68,7 @@ public abstract class HiltLinearLayout extends LinearLayout implements dagger.hi
     }
 
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     public void inject() {

@@ -55,7 +55,7 @@ public abstract class ComponentRelativeLayout extends RelativeLayout implements 
      * supply another manager.
      */
     public ViewComponentManager createComponentManager() {
-        return new ViewComponentManager(this);
+        return new ViewComponentManager(this, false);
     }
 
     @Override
