@@ -163,7 +163,13 @@ public class StartApp {
                 System.out.println("start: no tab " + tab);
                 continue;
             }
-            bar.findViewById(item.getItemId()).performClick();
+            View itemView = bar.findViewById(item.getItemId());
+            if (itemView != null) {
+                itemView.performClick();
+            } else {
+                // Selecting the item runs the same listener as a tap.
+                bar.setSelectedItemId(item.getItemId());
+            }
             settle(wait);
             record(tab.trim(), main.get());
         }
