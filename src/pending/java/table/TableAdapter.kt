@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TextItemBinding
 import com.va.lottery.R
@@ -51,7 +52,7 @@ class TableAdapter(
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.single_text, null, false)
                 // Fails fast, naming the resource, if the layout lacks text_view.
-                val textView = T0.b_2.a(R.id.text_view, view) as TextView?
+                val textView = ViewBindings.findChildViewById<View>(view, R.id.text_view) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text_view)
                     )
@@ -60,7 +61,7 @@ class TableAdapter(
 
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.text_item, null, false)
-                val textView = T0.b_2.a(R.id.text_view, view) as TextView?
+                val textView = ViewBindings.findChildViewById<View>(view, R.id.text_view) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text_view)
                     )

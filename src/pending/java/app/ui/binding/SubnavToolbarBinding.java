@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.va.lottery.R;
 
@@ -38,7 +39,7 @@ public final class SubnavToolbarBinding implements ViewBinding {
     // the view that failed.
     missingId: {
       id = R.id.subnav_toolbar;
-      Toolbar subnavToolbar = (Toolbar) T0.b_2.a(id, rootView);
+      Toolbar subnavToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (subnavToolbar == null) {
         break missingId;
       }

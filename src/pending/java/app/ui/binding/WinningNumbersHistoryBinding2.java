@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.va.lottery.R;
 import com.va.lottery.view.compoundnumbers.CompoundWinningNumbersView;
 
@@ -49,20 +50,20 @@ public final class WinningNumbersHistoryBinding2 implements ViewBinding {
     // reports that id.
     missingId: {
       id = R.id.wn_history_bonus_description;
-      TextView wnHistoryBonusDescription = (TextView) T0.b_2.a(id, rootView);
+      TextView wnHistoryBonusDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryBonusDescription == null) {
         break missingId;
       }
 
       id = R.id.wn_history_draw_date;
-      TextView wnHistoryDrawDate = (TextView) T0.b_2.a(id, rootView);
+      TextView wnHistoryDrawDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryDrawDate == null) {
         break missingId;
       }
 
       id = R.id.wn_history_lotto_balls_view;
       CompoundWinningNumbersView wnHistoryLottoBallsView =
-          (CompoundWinningNumbersView) T0.b_2.a(id, rootView);
+          (CompoundWinningNumbersView) ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryLottoBallsView == null) {
         break missingId;
       }

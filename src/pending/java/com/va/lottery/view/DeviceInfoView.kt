@@ -1,13 +1,14 @@
 package com.va.lottery.view
 
-import T0.b_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 
 @SuppressLint("SetTextI18n")
@@ -24,15 +25,15 @@ class DeviceInfoView(context: Context, attrs: AttributeSet?) : LinearLayout(cont
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val appVersion = b_2.a(R.id.app_version, view) as TextView?
+        val appVersion = ViewBindings.findChildViewById<View>(view, R.id.app_version) as TextView?
             ?: throw missingView(R.id.app_version)
-        val buildCode = b_2.a(R.id.build_code, view) as TextView?
+        val buildCode = ViewBindings.findChildViewById<View>(view, R.id.build_code) as TextView?
             ?: throw missingView(R.id.build_code)
-        val hardware = b_2.a(R.id.hardware, view) as TextView?
+        val hardware = ViewBindings.findChildViewById<View>(view, R.id.hardware) as TextView?
             ?: throw missingView(R.id.hardware)
-        val shellVersion = b_2.a(R.id.shell_version, view) as TextView?
+        val shellVersion = ViewBindings.findChildViewById<View>(view, R.id.shell_version) as TextView?
             ?: throw missingView(R.id.shell_version)
-        val osVersion = b_2.a(R.id.os_version, view) as TextView?
+        val osVersion = ViewBindings.findChildViewById<View>(view, R.id.os_version) as TextView?
             ?: throw missingView(R.id.os_version)
 
         appVersion.text = " 6.4.10"

@@ -1,6 +1,5 @@
 package com.va.lottery.view
 
-import T0.b_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -9,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import app.ui.binding.PrizeAmountBinding
 import ui.common.AmountUiModel
@@ -83,11 +83,11 @@ class PrizeAmountView(context: Context, set: AttributeSet?) : LinearLayoutCompat
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val amountView = b_2.a(R.id.prize_amount, view) as TextView?
+        val amountView = ViewBindings.findChildViewById<View>(view, R.id.prize_amount) as TextView?
             ?: throw missingView(R.id.prize_amount)
-        val centsView = b_2.a(R.id.prize_amount_cents, view) as TextView?
+        val centsView = ViewBindings.findChildViewById<View>(view, R.id.prize_amount_cents) as TextView?
             ?: throw missingView(R.id.prize_amount_cents)
-        val symbolView = b_2.a(R.id.prize_symbol, view) as TextView?
+        val symbolView = ViewBindings.findChildViewById<View>(view, R.id.prize_symbol) as TextView?
             ?: throw missingView(R.id.prize_symbol)
         binding = PrizeAmountBinding(view, amountView, centsView, symbolView)
 

@@ -1,12 +1,12 @@
 package com.va.lottery.view
 
-import T0.b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import app.ui.binding.RetailerInfoBinding
 import retailer.LocationUiModel
@@ -27,19 +27,19 @@ class RetailerDetailsView(context: Context, attrs: AttributeSet?) : LinearLayout
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
 
-        val callButtonText = b_2.a(R.id.call_button_text, view) as TextView?
+        val callButtonText = ViewBindings.findChildViewById<View>(view, R.id.call_button_text) as TextView?
             ?: throw missingView(R.id.call_button_text)
-        val retailerCallButton = b_2.a(R.id.retailer_call_button, view) as LinearLayout?
+        val retailerCallButton = ViewBindings.findChildViewById<View>(view, R.id.retailer_call_button) as LinearLayout?
             ?: throw missingView(R.id.retailer_call_button)
-        val retailerLuckyLabel = b_2.a(R.id.retailer_lucky_label, view) as LinearLayout?
+        val retailerLuckyLabel = ViewBindings.findChildViewById<View>(view, R.id.retailer_lucky_label) as LinearLayout?
             ?: throw missingView(R.id.retailer_lucky_label)
-        val retailerSplitLine = b_2.a(R.id.retailer_split_line, view) as View?
+        val retailerSplitLine = ViewBindings.findChildViewById<View>(view, R.id.retailer_split_line) as View?
             ?: throw missingView(R.id.retailer_split_line)
-        val retailerVendingLabel = b_2.a(R.id.retailer_vending_label, view) as LinearLayout?
+        val retailerVendingLabel = ViewBindings.findChildViewById<View>(view, R.id.retailer_vending_label) as LinearLayout?
             ?: throw missingView(R.id.retailer_vending_label)
-        val storeAddress = b_2.a(R.id.store_address, view) as TextView?
+        val storeAddress = ViewBindings.findChildViewById<View>(view, R.id.store_address) as TextView?
             ?: throw missingView(R.id.store_address)
-        val storeName = b_2.a(R.id.store_name, view) as TextView?
+        val storeName = ViewBindings.findChildViewById<View>(view, R.id.store_name) as TextView?
             ?: throw missingView(R.id.store_name)
 
         binding = RetailerInfoBinding(

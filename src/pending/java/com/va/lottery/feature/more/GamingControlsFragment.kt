@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,27 +53,27 @@ class GamingControlsFragment : GamingControlsFragmentBase() {
         var missingId = R.id.bet_limits
         // Lookups run in a fixed order, and missingId is set before each one. The exception
         // therefore names the first absent view in that order, not every absent one.
-        val betLimits = T0.b_2.a(R.id.bet_limits, view) as MoreSubNavItemView?
+        val betLimits = ViewBindings.findChildViewById<View>(view, R.id.bet_limits) as MoreSubNavItemView?
         if (betLimits != null) {
             missingId = R.id.deposit_limits
-            val depositLimits = T0.b_2.a(R.id.deposit_limits, view) as MoreSubNavItemView?
+            val depositLimits = ViewBindings.findChildViewById<View>(view, R.id.deposit_limits) as MoreSubNavItemView?
             if (depositLimits != null) {
                 missingId = R.id.gaming_controls_toolbar_container
-                val toolbarView = T0.b_2.a(R.id.gaming_controls_toolbar_container, view)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.gaming_controls_toolbar_container)
                 if (toolbarView != null) {
                     val toolbarContainer = SubnavToolbarBinding.bind(toolbarView)
                     missingId = R.id.responsible_gaming
-                    val responsibleGaming = T0.b_2.a(R.id.responsible_gaming, view) as MoreSubNavItemView?
+                    val responsibleGaming = ViewBindings.findChildViewById<View>(view, R.id.responsible_gaming) as MoreSubNavItemView?
                     if (responsibleGaming != null) {
                         missingId = R.id.scrollview
                         // The scroll view is only required to exist. It is not passed into the
                         // binding.
-                        if ((T0.b_2.a(R.id.scrollview, view) as ScrollView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.scrollview) as ScrollView?) != null) {
                             missingId = R.id.self_exclusions
-                            val selfExclusions = T0.b_2.a(R.id.self_exclusions, view) as MoreSubNavItemView?
+                            val selfExclusions = ViewBindings.findChildViewById<View>(view, R.id.self_exclusions) as MoreSubNavItemView?
                             if (selfExclusions != null) {
                                 missingId = R.id.voluntary_exclusion
-                                val voluntaryExclusion = T0.b_2.a(R.id.voluntary_exclusion, view) as MoreSubNavItemView?
+                                val voluntaryExclusion = ViewBindings.findChildViewById<View>(view, R.id.voluntary_exclusion) as MoreSubNavItemView?
                                 if (voluntaryExclusion != null) {
                                     // The layout root must be a LinearLayout, or this cast throws
                                     // ClassCastException.

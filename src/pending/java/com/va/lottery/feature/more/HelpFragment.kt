@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.view.DeviceInfoView
@@ -49,45 +50,45 @@ class HelpFragment : HelpFragmentBase() {
         var missingId = R.id.about_us
         // missingId always holds the id being looked up. The first null ends the chain, and that
         // id is reported.
-        val aboutUs = T0.b_2.a(R.id.about_us, view) as MoreSubNavItemView?
+        val aboutUs = ViewBindings.findChildViewById<View>(view, R.id.about_us) as MoreSubNavItemView?
         if (aboutUs != null) {
             missingId = R.id.close_account
-            val closeAccount = T0.b_2.a(R.id.close_account, view) as MoreSubNavItemView?
+            val closeAccount = ViewBindings.findChildViewById<View>(view, R.id.close_account) as MoreSubNavItemView?
             if (closeAccount != null) {
                 missingId = R.id.contact_us
-                val contactUs = T0.b_2.a(R.id.contact_us, view) as MoreSubNavItemView?
+                val contactUs = ViewBindings.findChildViewById<View>(view, R.id.contact_us) as MoreSubNavItemView?
                 if (contactUs != null) {
                     missingId = R.id.device_info
-                    val deviceInfo = T0.b_2.a(R.id.device_info, view) as DeviceInfoView?
+                    val deviceInfo = ViewBindings.findChildViewById<View>(view, R.id.device_info) as DeviceInfoView?
                     if (deviceInfo != null) {
                         missingId = R.id.faqs
-                        val faqs = T0.b_2.a(R.id.faqs, view) as MoreSubNavItemView?
+                        val faqs = ViewBindings.findChildViewById<View>(view, R.id.faqs) as MoreSubNavItemView?
                         if (faqs != null) {
                             missingId = R.id.help_toolbar_container
-                            val toolbarView = T0.b_2.a(R.id.help_toolbar_container, view)
+                            val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.help_toolbar_container)
                             if (toolbarView != null) {
                                 // The toolbar include is wrapped in its own binding, so toolbar
                                 // can read subnavToolbar from it.
                                 val toolbarContainer = SubnavToolbarBinding.bind(toolbarView)
                                 missingId = R.id.how_to_claim
-                                val howToClaim = T0.b_2.a(R.id.how_to_claim, view) as MoreSubNavItemView?
+                                val howToClaim = ViewBindings.findChildViewById<View>(view, R.id.how_to_claim) as MoreSubNavItemView?
                                 if (howToClaim != null) {
                                     missingId = R.id.leave_review
-                                    val leaveReview = T0.b_2.a(R.id.leave_review, view) as MoreSubNavItemView?
+                                    val leaveReview = ViewBindings.findChildViewById<View>(view, R.id.leave_review) as MoreSubNavItemView?
                                     if (leaveReview != null) {
                                         missingId = R.id.legal_disclaimer
-                                        val legalDisclaimer = T0.b_2.a(R.id.legal_disclaimer, view) as MoreSubNavItemView?
+                                        val legalDisclaimer = ViewBindings.findChildViewById<View>(view, R.id.legal_disclaimer) as MoreSubNavItemView?
                                         if (legalDisclaimer != null) {
                                             missingId = R.id.privacy_statement
-                                            val privacyStatement = T0.b_2.a(R.id.privacy_statement, view) as MoreSubNavItemView?
+                                            val privacyStatement = ViewBindings.findChildViewById<View>(view, R.id.privacy_statement) as MoreSubNavItemView?
                                             if (privacyStatement != null) {
                                                 missingId = R.id.scrollview
                                                 // Unlike the other screen, this scroll view is kept
                                                 // in the binding, because onViewCreated needs it.
-                                                val scrollview = T0.b_2.a(R.id.scrollview, view) as ScrollView?
+                                                val scrollview = ViewBindings.findChildViewById<View>(view, R.id.scrollview) as ScrollView?
                                                 if (scrollview != null) {
                                                     missingId = R.id.terms_and_conditions
-                                                    val termsAndConditions = T0.b_2.a(R.id.terms_and_conditions, view) as MoreSubNavItemView?
+                                                    val termsAndConditions = ViewBindings.findChildViewById<View>(view, R.id.terms_and_conditions) as MoreSubNavItemView?
                                                     if (termsAndConditions != null) {
                                                         // The root must be a LinearLayout, otherwise the
                                                         // cast throws ClassCastException.

@@ -5,12 +5,14 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGameType
 import app.ui.decor.TopSpacingDecoration
@@ -37,9 +39,9 @@ class CompoundWinningNumbersView(
         val view = LayoutInflater.from(context).inflate(R.layout.view_compound_winning_numbers, this, true)
         // A failed lookup throws at once with the resource name, instead of failing later on first
         // use.
-        val icon = T0.b_2.a(R.id.icon, view) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
-        val recyclerView = T0.b_2.a(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view))
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL

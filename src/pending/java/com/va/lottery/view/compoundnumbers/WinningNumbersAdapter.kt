@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawType
 import app.ui.binding.LottoBallsMessageBinding
@@ -82,13 +83,13 @@ class WinningNumbersAdapter(val ballAttributes: CompoundWinningNumbersView.Attri
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.lotto_balls_message, parent, false)
-        val iconAfterBalls = T0.b_2.a(R.id.icon_after_balls, view) as ImageView?
+        val iconAfterBalls = ViewBindings.findChildViewById<View>(view, R.id.icon_after_balls) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_after_balls))
-        val iconBeforeBalls = T0.b_2.a(R.id.icon_before_balls, view) as ImageView?
+        val iconBeforeBalls = ViewBindings.findChildViewById<View>(view, R.id.icon_before_balls) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon_before_balls))
-        val lottoBallsView = T0.b_2.a(R.id.lotto_balls_view, view) as LottoBallsView?
+        val lottoBallsView = ViewBindings.findChildViewById<View>(view, R.id.lotto_balls_view) as LottoBallsView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lotto_balls_view))
-        val messageAfterBalls = T0.b_2.a(R.id.message_after_balls, view) as AppCompatTextView?
+        val messageAfterBalls = ViewBindings.findChildViewById<View>(view, R.id.message_after_balls) as AppCompatTextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.message_after_balls))
         // The layout's root must be a LinearLayout for this cast to succeed.
         val binding = LottoBallsMessageBinding(view as LinearLayout, iconAfterBalls, iconBeforeBalls, lottoBallsView, messageAfterBalls)
