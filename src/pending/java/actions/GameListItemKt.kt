@@ -35,7 +35,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ColorPalette
-import app.ui.debounce.debouncedClickable
+import androidx.compose.foundation.clickable
+import app.ui.debounce.rememberDebouncedOnClick
 import app.ui.lambdas.GamesUiModel
 import coil.Coil
 import coil.ImageLoader
@@ -75,7 +76,7 @@ fun GameListItem(
         // Click handling and the merged semantics sit on the row only, so the divider below is
         // neither clickable nor part of the spoken item. mergeDescendants makes the row a single
         // accessibility node that reads the summary built above.
-        val rowModifier = modifier.debouncedClickable { onClick(gameUiModel) }
+        val rowModifier = modifier.clickable(onClick = rememberDebouncedOnClick { onClick(gameUiModel) })
             .semantics(mergeDescendants = true) {
                 this.contentDescription = contentDescription
             }
@@ -143,8 +144,8 @@ fun GameListItem(
                 val lightningJackpotData = gameUiModel.lightningJackpotData
                 // Shows the jackpot content while lightning jackpot data is present
                 AnimatedContentFlipper(
-                    condition = lightningJackpotData != null,
-                    ifTrue = {
+                    visible = lightningJackpotData != null,
+                    secondaryContent = {
                         if (lightningJackpotData != null) {
                             // The null check gives SecondaryGameContent a non-null value. If the
                             // captured data is null, this slot falls back to the primary content
@@ -154,7 +155,7 @@ fun GameListItem(
                             PrimaryGameContent(gameUiModel = gameUiModel)
                         }
                     },
-                    ifFalse = { PrimaryGameContent(gameUiModel = gameUiModel) }
+                    primaryContent = { PrimaryGameContent(gameUiModel = gameUiModel) }
                 )
             }
         }

@@ -39,7 +39,7 @@ internal class LobbyFilterHeaderItem(
                 // when the available filter list is null.
                 var selectedFilter by remember {
                     mutableIntStateOf(
-                        viewModel.availablePreliminaryFilters?.indexOf(
+                        viewModel.getAvailablePreliminaryFilters()?.indexOf(
                             viewModel.selectedPreliminaryFilter.value,
                         ) ?: 0,
                     )
@@ -59,7 +59,7 @@ internal class LobbyFilterHeaderItem(
                             // The local index updates first so the row reflects the tap at once;
                             // viewModel is updated before onFilterSelected runs, so that callback
                             // sees the new filter.
-                            viewModel.selectPreliminaryFilter(index)
+                            viewModel.updateSelectedPreliminaryFilter(index)
                             onFilterSelected()
                         }
                     },

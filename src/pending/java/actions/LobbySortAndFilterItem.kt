@@ -9,9 +9,9 @@ import com.va.lottery.feature.games.GamesListViewModel
 import com.va.lottery.feature.games.GamesSortOption
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
-import lobby.LobbyGameItem
+import app.ui.lambdas.GamesUiModel
 import app.feature.sortandfilter.FilterConfig
-import sortandfilter.SortAndFilterBar
+import app.feature.sortandfilter.SortAndFilterComposable
 import app.feature.sortandfilter.SortConfig
 
 /**
@@ -24,7 +24,7 @@ internal class LobbySortAndFilterItem(
     val filterEnabled: Boolean,
     val onFilterClick: Function3<List<FilterGame>, List<FilterCategory>, List<FilterOption>, Unit>,
     val activeFilters: State<List<FilterOption>>,
-    val games: State<List<LobbyGameItem>>,
+    val games: State<List<GamesUiModel>>,
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope) {
@@ -34,15 +34,15 @@ internal class LobbySortAndFilterItem(
                 val selectedSortIndex = sortOptions.indexOf(viewModel.selectedSort)
                 val sort = SortConfig(
                     options = categories,
-                    selectedIndex = selectedSortIndex,
-                    onSortSelected = remember(viewModel) { { index: Int -> viewModel.sortGames(index) } },
+                    selectedOption = selectedSortIndex,
+                    onOptionSelected = remember(viewModel) { { index: Int -> viewModel.sortGames(index) } },
                 )
                 // When filtering is disabled, the bar gets a null filterConfig.
                 val filter = if (filterEnabled) {
                     FilterConfig(
-                        filterButtonEnabled = viewModel.filterButtonEnabled.value,
-                        haveAppliedFilters = activeFilters.value.isNotEmpty(),
-                        onFilterClick = remember(
+                        isEnabled = viewModel.filterButtonEnabled.value,
+                        isActive = activeFilters.value.isNotEmpty(),
+                        onClicked = remember(
                             onFilterClick,
                             viewModel,
                         ) {
@@ -50,9 +50,9 @@ internal class LobbySortAndFilterItem(
                                 // The remembered lambda reads these viewModel lists when clicked,
                                 // not at composition, so it always passes their current values.
                                 onFilterClick(
-                                    viewModel.filterGames,
-                                    viewModel.filterCategories,
-                                    viewModel.filterOptions,
+                                    viewModel.gamesList?.games.orEmpty().map(::FilterGame),
+                                    viewModel.getAvailableFilters(),
+                                    viewModel.selectedFilters.value,
                                 )
                             }
                         },
@@ -63,10 +63,10 @@ internal class LobbySortAndFilterItem(
 
                 // Reading games.value here recomposes the bar whenever the game list changes its
                 // count.
-                SortAndFilterBar(
+                SortAndFilterComposable(
                     sortConfig = sort,
                     filterConfig = filter,
-                    gamesCount = games.value.size,
+                    count = games.value.size,
                 )
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.va.lottery.R
 import app.theme.AppTypography
@@ -26,7 +27,7 @@ class FilterButtonContent(
     private val isEnabled: Boolean,
     private val isActive: Boolean,
     private val modifier: Modifier,
-    private val color: Color,
+    private val fontSize: TextUnit,
 ) : @Composable (RowScope) -> Unit {
 
     @Composable
@@ -66,12 +67,12 @@ class FilterButtonContent(
             )
             // The passed-in modifier is applied only to this spacer, not to the row.
             Spacer(modifier.width(5.dp))
-            // The label is kept to one line, and only its text takes the given color.
+            // The label is kept to one line at the given size.
             Text(
                 text = stringResource(id = R.string.lbl_filter),
                 maxLines = 1,
                 style = AppTypography.bodyLarge.copy(
-                    color = color
+                    fontSize = fontSize
                 )
             )
         }

@@ -107,7 +107,7 @@ fun FilterButton(
             enabled,
             modifier,
             textSize.sp
-        )
+        ).invoke(this)
     }
 }
 

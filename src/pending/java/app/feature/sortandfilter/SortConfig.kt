@@ -5,7 +5,7 @@ package app.feature.sortandfilter
  * the range of options.
  */
 data class SortConfig(
-    val options: ArrayList<SortOption>,
+    val options: ArrayList<String>,
     val selectedOption: Int,
     val onOptionSelected: (Int) -> Unit,
 )

@@ -15,6 +15,7 @@ import app.ui.binding.CheckableItemBinding
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.filter.FilterCategory
+import com.va.lottery.feature.games.filter.FilterItem
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.view.ButtonState
 import com.va.lottery.view.LoadingButton
@@ -75,7 +76,7 @@ class FilterAdapter(
     override fun getItemId(position: Int): Long = when {
         position == items.size -> R.string.apply_filters_button.toLong()
         position > items.size -> R.string.search_games.toLong()
-        else -> (items[position] as FilterItem).titleRes().toLong()
+        else -> (items[position] as FilterItem).titleRes.toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -149,7 +150,7 @@ class FilterAdapter(
 
             override fun bind(adapter: FilterAdapter, position: Int) {
                 val item = adapter.items[position] as FilterItem
-                binding.categoryLabel.text = binding.categoryLabel.resources.getString(item.titleRes())
+                binding.categoryLabel.text = binding.categoryLabel.resources.getString(item.titleRes)
             }
         }
 
@@ -178,7 +179,7 @@ class FilterAdapter(
 
             override fun bind(adapter: FilterAdapter, position: Int) {
                 val option = adapter.items[position] as FilterOption
-                binding.label.text = binding.label.resources.getString(option.labelRes)
+                binding.label.text = binding.label.resources.getString(option.titleRes)
 
                 // Selection is read from the adapter on every bind, because clicks only change
                 // adapter state and then rebind.
@@ -240,10 +241,10 @@ class FilterAdapter(
                     button.text = button.resources.getString(R.string.no_games)
                 }
 
-                setDebouncedOnClick({
+                button.setDebouncedOnClick {
                     // The apply and search buttons both call onApply.
                     adapter.onApply()
-                }, button)
+                }
             }
         }
 
@@ -257,9 +258,9 @@ class FilterAdapter(
                     ContextCompat.getColor(button.context, R.color.primary),
                 )
 
-                setDebouncedOnClick({
+                button.setDebouncedOnClick {
                     adapter.onApply()
-                }, button)
+                }
             }
         }
     }

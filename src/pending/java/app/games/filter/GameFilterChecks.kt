@@ -11,13 +11,15 @@ internal class GameFilterChecks : (FilterGame, Clock) -> Boolean {
      * before that day.
      */
     override fun invoke(game: FilterGame, clock: Clock) =
-        DateUtils.isWithinDays(clock.now(), game.lastClaimDate, 179, true) &&
-            DateUtils.isBeforeDay(clock.now(), game.lastClaimDate)
+        with(DateUtils) {
+            clock.now().isWithinDays(game.lastClaimDate, 179, true) &&
+                clock.now().isBeforeDay(game.lastClaimDate)
+        }
 }
 
 internal class TwoDollarTicketFilter : (FilterGame, Clock) -> Boolean {
     override fun invoke(game: FilterGame, clock: Clock) =
-        game.ticketPrices.any { it != null && it.compareTo(BigDecimal(2)) == 0 }
+        game.price.any { it != null && it.compareTo(BigDecimal(2)) == 0 }
 }
 
 internal class NoOpListsCallback : (List<*>, List<*>) -> Unit {

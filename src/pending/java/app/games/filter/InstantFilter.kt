@@ -1,9 +1,5 @@
 package app.games.filter
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.font.FontWeight
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.data.domain.game.GameType
 import java.math.BigDecimal
@@ -18,8 +14,10 @@ class InstantFilter(val selector: Int) : (Any?, Any?) -> Any? {
             1 -> (first as FilterGame).price.any { (it?.compareTo(BigDecimal(30)) ?: -1) >= 0 }
             // Selector 2 ignores both arguments and returns Unit.
             2 -> Unit
-            3 -> SaversKt.g(first as SaverScope, second as FontWeight)
-            else -> SaversKt.G(first as SaverScope, second as SpanStyle)
+            // Compose's own text Saver lambdas merged into this class: only the library makes them,
+            // with its own selector.
+            3 -> throw UnsupportedOperationException("text Saver of $second")
+            else -> throw UnsupportedOperationException("text Saver of $second")
         }
     }
 

@@ -1,10 +1,5 @@
 package app.games.filter
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.Savers_androidKt
-import androidx.compose.ui.text.style.TextMotion
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.data.domain.game.GameType
 
@@ -21,8 +16,10 @@ class NewGameFilter(val selector: Int) : (Any?, Any?) -> Any? {
             }
             // Selector 2 accepts every input.
             2 -> true
-            3 -> SaversKt.l(first as SaverScope, second as AnnotatedString)
-            else -> Savers_androidKt.f(first as SaverScope, second as TextMotion)
+            // Compose's own text Saver lambdas merged into this class: only the library makes them,
+            // with its own selector.
+            3 -> throw UnsupportedOperationException("text Saver of $second")
+            else -> throw UnsupportedOperationException("text Saver of $second")
         }
     }
 

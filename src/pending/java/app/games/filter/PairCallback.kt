@@ -1,6 +1,5 @@
 package app.games.filter
 
-import androidx.compose.runtime.Updater
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.GameDetailFilterPhoneFragment
@@ -8,8 +7,7 @@ import com.va.lottery.feature.games.filter.GameDetailFilterPhoneFragment
 // Two-argument callback; [tag] selects which action runs against [target].
 class PairCallback(val target: Any, val tag: Int) : Function2<Any?, Any?, Any?> {
     /**
-     * Tag 0 expects a category list and a HashSet of options; every other tag hands both arguments
-     * to Updater.
+     * Tag 0 expects a category list and a HashSet of options.
      */
     public override fun invoke(p0: Any?, p1: Any?): Any? {
         return when (tag) {
@@ -27,11 +25,8 @@ class PairCallback(val target: Any, val tag: Int) : Function2<Any?, Any?, Any?> 
                 Unit
             }
             else -> {
-                val block = target as Function1<Any?, Any?>
-                // p1 must be Unit; any other value throws ClassCastException.
-                val value = p1 as Unit
-
-                Updater.b(block, p0, value)
+                // Compose's own Updater.set lambda merged into this class: only the runtime makes it.
+                throw UnsupportedOperationException("update of $target")
             }
         }
     }

@@ -18,5 +18,5 @@ internal class RecentlyLaunchedFilter : (FilterGame, Clock) -> Boolean {
      * Matches games whose start date is within 45 days of now.
      */
     override fun invoke(game: FilterGame, clock: Clock) =
-        DateUtils.isWithinDays(clock.now(), game.startDate, 45, false)
+        with(DateUtils) { clock.now().isWithinDays(game.launchDate, 45, false) }
 }

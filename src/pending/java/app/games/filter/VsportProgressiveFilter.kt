@@ -1,10 +1,5 @@
 package app.games.filter
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.input.TextFieldValue
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.data.domain.game.GameType
 import java.math.BigDecimal
@@ -12,7 +7,6 @@ import java.math.BigDecimal
 class VsportProgressiveFilter(val selector: Int) : (Any?, Any?) -> Any? {
     // The selector picks which of the bundled callbacks runs.
     override fun invoke(first: Any?, second: Any?): Any? {
-        // Selectors 3 and above expect a SaverScope first; wrong types throw ClassCastException.
         return when (selector) {
             // compareTo ignores scale, so 1.00 matches where equals would not. Null prices never
             // match.
@@ -23,9 +17,11 @@ class VsportProgressiveFilter(val selector: Int) : (Any?, Any?) -> Any? {
                 // Any of these three subtypes passes.
                 type == GameType.PROGRESSIVE || type == GameType.LINKED || type == GameType.HYBRID
             }
-            3 -> SaversKt.k(first as SaverScope, second as Shadow)
-            4 -> SaversKt.P(first as SaverScope, second as LinkAnnotation.Clickable)
-            else -> TextFieldValue.a(first as SaverScope, second as TextFieldValue)
+            // Compose's own text Saver lambdas merged into this class: only the library makes them,
+            // with its own selector.
+            3 -> throw UnsupportedOperationException("text Saver of $second")
+            4 -> throw UnsupportedOperationException("text Saver of $second")
+            else -> throw UnsupportedOperationException("text Saver of $second")
         }
     }
 }

@@ -1,9 +1,5 @@
 package app.games.filter
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.text.SaversKt
-import androidx.compose.ui.text.style.TextGeometricTransform
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.data.domain.game.GameType
 import java.math.BigDecimal
@@ -11,7 +7,6 @@ import java.math.BigDecimal
 class XTheMoneyFilter(val selector: Int) : (Any?, Any?) -> Any? {
     // The selector picks which of the bundled callbacks runs.
     override fun invoke(first: Any?, second: Any?): Any? {
-        // Selectors 2 and above expect a SaverScope first.
         return when (selector) {
             0 -> (first as FilterGame).subGameType == GameType.X_THE_MONEY
             1 -> {
@@ -22,8 +17,10 @@ class XTheMoneyFilter(val selector: Int) : (Any?, Any?) -> Any? {
                     BigDecimal(250_000)
                 ) <= 0
             }
-            2 -> SaversKt.Q(first as SaverScope, second as TextGeometricTransform)
-            else -> SaversKt.j(first as SaverScope, second as Offset)
+            // Compose's own text Saver lambdas merged into this class: only the library makes them,
+            // with its own selector.
+            2 -> throw UnsupportedOperationException("text Saver of $second")
+            else -> throw UnsupportedOperationException("text Saver of $second")
         }
     }
 }

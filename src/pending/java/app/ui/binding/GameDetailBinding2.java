@@ -57,13 +57,13 @@ public final class GameDetailBinding2 implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.gameDetailRecyclerView;
-      RecyclerView gameDetailRecyclerView = ViewBindings.a(id, rootView);
+      RecyclerView gameDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (gameDetailRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.gameDetailToolbar;
-      Toolbar gameDetailToolbar = ViewBindings.a(id, rootView);
+      Toolbar gameDetailToolbar = ViewBindings.findChildViewById(rootView, id);
       if (gameDetailToolbar == null) {
         break missingId;
       }

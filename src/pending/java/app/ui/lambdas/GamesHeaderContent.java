@@ -33,13 +33,13 @@ public final class GamesHeaderContent implements Function3 {
     public final Function0<Unit> pagerState;
     public final kotlinx.coroutines.CoroutineScope repository;
     public final PagerState tabColors;
-    public final F4.a_2 tabs;
+    public final List tabs;
 
     /**
      * Values are stored by position, not by name. pagerState holds the Function0, tabColors the
      * PagerState, repository the kotlinx.coroutines.CoroutineScope and tabs the lobby state.
      */
-    public GamesHeaderContent(F4.a_2 lobbyState, Function0 noArgFunction, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, PagerState pagerState, MutableState mutableState) {
+    public GamesHeaderContent(List lobbyState, Function0 noArgFunction, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, PagerState pagerState, MutableState mutableState) {
         this.tabs = lobbyState;
         this.pagerState = noArgFunction;
         this.navigator = analytics;
@@ -66,7 +66,7 @@ public final class GamesHeaderContent implements Function3 {
             // stay below the tab count.
             int currentPage = pagerState.getCurrentPage();
             int currentPage2 = pagerState.getCurrentPage();
-            F4.a_2 lobbyState = this.tabs;
+            List lobbyState = this.tabs;
             long jW = ((Color) CollectionsKt.first(((GamesLobbyTab) lobbyState.get(currentPage2)).colors)).unbox_impl();
             composer.startReplaceGroup(809501575);
             // Titles are read inside their own replace group, so the stringResource calls keep

@@ -25,7 +25,7 @@ public final class GamesScreenContent implements Function2 {
     public final int $$changed1;
     public final List $tabList;
     public final int $tabIndex;
-    public final F4.a_2 $tabs;
+    public final List $tabs;
     public final Analytics onBack;
     public final Function0 onFilterClick;
     public final Function1 onGameClick;
@@ -39,7 +39,7 @@ public final class GamesScreenContent implements Function2 {
      * Values are stored by position. onBack holds the Analytics, repository holds the Function3,
      * and filterRepository holds the FeatureFlagRepository.
      */
-    public GamesScreenContent(int tabIndex, F4.a_2 tabs, List list, Function0 noArgFunction, Function0 noArgFunction2, Function0 noArgFunction3, Function0 noArgFunction4, Function1 function1, Function3 function3, Analytics analytics, FeatureFlagRepository featureFlagRepository, int changed, int changed1) {
+    public GamesScreenContent(int tabIndex, List tabs, List list, Function0 noArgFunction, Function0 noArgFunction2, Function0 noArgFunction3, Function0 noArgFunction4, Function1 function1, Function3 function3, Analytics analytics, FeatureFlagRepository featureFlagRepository, int changed, int changed1) {
         this.$tabIndex = tabIndex;
         this.$tabs = tabs;
         this.$tabList = list;
@@ -63,7 +63,7 @@ public final class GamesScreenContent implements Function2 {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         int tabIndex = this.$tabIndex;
-        F4.a_2 tabs = this.$tabs;
+        List tabs = this.$tabs;
         List list = this.$tabList;
         Function0 noArgFunction = this.onTabSelected;
         Function0 noArgFunction2 = this.onFilterClick;

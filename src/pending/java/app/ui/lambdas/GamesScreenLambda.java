@@ -28,7 +28,7 @@ import java.util.List;
  * tab's colors and nests GamesHeaderContent as the tab row.
  */
 public final class GamesScreenLambda implements Function2 {
-    public final F4.a_2 colorScheme;
+    public final List colorScheme;
     public final CollapsingTopAppBarState onFilterClick;
     public final Function0<Unit> onSortClick;
     public final MutableState<List<Color>> onTabChanged;
@@ -42,7 +42,7 @@ public final class GamesScreenLambda implements Function2 {
      * Values are stored by position. tabs holds the PagerState, colorScheme the lobby state,
      * onFilterClick the bar state, tabColors the Analytics and navigator the third Function0.
      */
-    public GamesScreenLambda(F4.a_2 lobbyState, PagerState pagerState, CollapsingTopAppBarState collapsingTopAppBarState, Function0 noArgFunction, Function0 noArgFunction2, MutableState mutableState, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, Function0 noArgFunction3) {
+    public GamesScreenLambda(List lobbyState, PagerState pagerState, CollapsingTopAppBarState collapsingTopAppBarState, Function0 noArgFunction, Function0 noArgFunction2, MutableState mutableState, Analytics analytics, kotlinx.coroutines.CoroutineScope coroutineScope, Function0 noArgFunction3) {
         this.colorScheme = lobbyState;
         this.tabs = pagerState;
         this.onFilterClick = collapsingTopAppBarState;

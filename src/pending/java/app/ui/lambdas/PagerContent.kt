@@ -37,7 +37,7 @@ class PagerContent(
             state = this@PagerContent.pagerState,
             modifier = pagerModifier,
             userScrollEnabled = false,
-            pageContent = PagerPageContent(
+            pageContent = { page -> PagerPageContent(
                 tabs = tabs,
                 lobbyScreenStateHolder = this@PagerContent.screenState,
                 refreshLambda = onRefresh,
@@ -46,7 +46,7 @@ class PagerContent(
                 analyticsDelegate = analytics,
                 pagerStateHolder = this@PagerContent.pagerState,
                 filterOptions = filterOptions,
-            ),
+            ).invoke(this, page) },
         )
     }
 }

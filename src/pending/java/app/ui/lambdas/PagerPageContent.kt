@@ -9,12 +9,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import analytics.Analytics
 import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.feature.games.GamesLobbyTab
-import com.va.lottery.feature.games.composable.gameLobbyContent
+import com.va.lottery.feature.games.composable.GameLobbyContent
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 
@@ -27,23 +28,25 @@ class PagerPageContent(
     val analyticsDelegate: Analytics,
     val pagerStateHolder: PagerState,
     val filterOptions: List<FilterOption>,
-) : @Composable PagerScope.(Int) -> Unit {
+) {
 
-    @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: PagerScope, pageIndex: Int) {
+    operator fun invoke(scope: PagerScope, pageIndex: Int) {
         // pageIndex must be within tabs, or indexing throws.
         val tabForPage = tabs[pageIndex]
         val accessibilityLabel = androidx.compose.ui.res.stringResource(id = tabForPage.labelRes)
         // Keyed on the label, so the semantics lambda is rebuilt only when the resolved string
         // changes.
-        val semanticsProperties = remember(accessibilityLabel) { DispatchLambda(accessibilityLabel, 0) }
+        val semanticsProperties: SemanticsPropertyReceiver.() -> Unit = remember(accessibilityLabel) {
+            // Appends a suffix to the label, e.g. "Games" becomes "Games lobby".
+            { contentDescription = "$accessibilityLabel lobby" }
+        }
 
         val contentModifier = Modifier.Companion
             .fillMaxSize()
             .semantics(
                 mergeDescendants = false,
-                properties = semanticsProperties as SemanticsPropertyReceiver.() -> Unit,
+                properties = semanticsProperties,
             )
 
         Box(
@@ -57,17 +60,16 @@ class PagerPageContent(
             val scrollConnection = lobbyScreenStateHolder.nestedScrollConnection
             // Keyed on gameSelected, so a new callback gives a new wrapper and the old one is
             // dropped.
-            val onGameClicked = remember(gameSelected) { ForwardingLambda(gameSelected, 0) }
-            gameLobbyContent(
-                selectedTab,
-                isCurrentPage,
-                filterOptions,
-                filtersChanged,
-                refreshLambda,
-                scrollConnection,
-                onGameClicked as (GamesUiModel) -> Unit,
-                null,
-                analyticsDelegate,
+            val onGameClicked = remember(gameSelected) { { game: GamesUiModel -> gameSelected(game) } }
+            GameLobbyContent(
+                tab = selectedTab,
+                enabled = isCurrentPage,
+                selectedFilters = filterOptions,
+                onFilterClick = filtersChanged,
+                onPreliminaryFilterChanged = refreshLambda,
+                topBarScrollConnection = scrollConnection,
+                onGameClick = onGameClicked,
+                analytics = analyticsDelegate,
             )
         }
     }

@@ -1,12 +1,7 @@
 package com.va.lottery.feature.games;
 
-import app.composables.ActionRunner;
-
 import app.ui.lambdas.FilterSheetLauncher;
-import app.ui.lambdas.IndexedAction1;
-import app.ui.lambdas.IndexedFactory;
-import app.ui.lambdas.IndexedValueAction;
-import app.ui.lambdas.ZeroArgDispatcher;
+import app.ui.lambdas.GamesUiModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,8 +15,6 @@ import androidx.compose.runtime.State;
 import com.va.lottery.feature.games.filter.FilterOption;
 import com.va.lottery.feature.games.filter.FilterViewModel;
 import com.va.lottery.feature_flags.FeatureFlagRepository;
-
-import app.lobby.LobbyState;
 
 import analytics.Analytics;
 
@@ -68,8 +61,7 @@ public final class GamesContentLambda implements Function2 {
                         "com.va.lottery.feature.games.GamesFragment.onCreateView.<anonymous>.<anonymous>.<anonymous> (GamesFragment.kt:67)");
           }
 
-        GamesLobbyTab.Companion.getClass();
-        LobbyState lobbyData = GamesLobbyTab.entries;
+        List lobbyData = GamesLobbyTab.getEntries();
         // Reading the options during composition makes this body run again when the filter options
         // change.
         List<FilterOption> options = this.filterOptions.getValue();
@@ -84,7 +76,13 @@ public final class GamesContentLambda implements Function2 {
         boolean fragmentChanged = composer.changedInstance(gamesFragment);
         Object remembered = composer.rememberedValue();
         if (fragmentChanged || remembered == Composer.Companion.getEmpty()) {
-            remembered = new IndexedAction1(gamesFragment, 0);
+            remembered = new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    gamesFragment.launchLoginFragment();
+                    return Unit.INSTANCE;
+                }
+            };
             composer.updateRememberedValue(remembered);
         }
         Function0 indexedAction = (Function0) remembered;
@@ -94,7 +92,13 @@ public final class GamesContentLambda implements Function2 {
         boolean fragmentChangedForFactory = composer.changedInstance(gamesFragment);
         Object rememberedFactory = composer.rememberedValue();
         if (fragmentChangedForFactory || rememberedFactory == Composer.Companion.getEmpty()) {
-            rememberedFactory = new IndexedFactory(gamesFragment, 0);
+            rememberedFactory = new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    gamesFragment.launchPriroNiaFragment();
+                    return Unit.INSTANCE;
+                }
+            };
             composer.updateRememberedValue(rememberedFactory);
         }
         Function0 indexedFactory = (Function0) rememberedFactory;
@@ -107,7 +111,13 @@ public final class GamesContentLambda implements Function2 {
         boolean filterChanged = composer.changedInstance(filterViewModel);
         Object rememberedDispatcher = composer.rememberedValue();
         if (filterChanged || rememberedDispatcher == Composer.Companion.getEmpty()) {
-            rememberedDispatcher = new ZeroArgDispatcher(filterViewModel, 0);
+            rememberedDispatcher = new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    filterViewModel.clearData();
+                    return Unit.INSTANCE;
+                }
+            };
             composer.updateRememberedValue(rememberedDispatcher);
         }
         Function0 zeroArgDispatcher = (Function0) rememberedDispatcher;
@@ -117,7 +127,13 @@ public final class GamesContentLambda implements Function2 {
         boolean filterChangedForRunner = composer.changedInstance(filterViewModel);
         Object rememberedRunner = composer.rememberedValue();
         if (filterChangedForRunner || rememberedRunner == Composer.Companion.getEmpty()) {
-            rememberedRunner = new ActionRunner(filterViewModel, 1);
+            rememberedRunner = new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    filterViewModel.clearData();
+                    return Unit.INSTANCE;
+                }
+            };
             composer.updateRememberedValue(rememberedRunner);
         }
         Function0 actionRunner = (Function0) rememberedRunner;
@@ -127,7 +143,13 @@ public final class GamesContentLambda implements Function2 {
         boolean fragmentChangedForValue = composer.changedInstance(gamesFragment);
         Object rememberedValueAction = composer.rememberedValue();
         if (fragmentChangedForValue || rememberedValueAction == Composer.Companion.getEmpty()) {
-            rememberedValueAction = new IndexedValueAction(gamesFragment, 0);
+            rememberedValueAction = new Function1<GamesUiModel, Unit>() {
+                @Override
+                public Unit invoke(GamesUiModel game) {
+                    gamesFragment.showGameDetailSheet(game);
+                    return Unit.INSTANCE;
+                }
+            };
             composer.updateRememberedValue(rememberedValueAction);
         }
         Function1 indexedValueAction = (Function1) rememberedValueAction;

@@ -5,20 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.va.lottery.feature.games.filter.FilterViewModel
+import com.va.lottery.R
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.model.GameType
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.Clock
-import directions.ActionToTicketScanner
-import helpers.isTablet
-import helpers.safeNavigate
+import app.di4.PriroNiaDirections
+import app.helpers.navigateSafely
 import app.ui.lambdas.BaseGamesFragment
 import lobby.GamesFragmentArgs
 import app.ui.lambdas.GamesUiModel
@@ -46,12 +47,12 @@ class GamesFragment : BaseGamesFragment() {
 
     fun launchLoginFragment() {
         // Navigation action leading to the login screen
-        findNavController().safeNavigate(ActionOnlyNavDirections(2131362295))
+        findNavController().navigateSafely(ActionOnlyNavDirections(2131362295))
     }
 
     fun launchPriroNiaFragment() {
-        findNavController().safeNavigate(
-            ActionToTicketScanner(
+        findNavController().navigateSafely(
+            PriroNiaDirections(
                 PriroNiaFragment.ScannerMode.TICKET_VALIDATION_MODE,
                 null
             )
@@ -74,11 +75,11 @@ class GamesFragment : BaseGamesFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // A non-empty args.type takes precedence over args.tabIndex. An unrecognised type gives
-        // null rather than falling back to args.tabIndex.
+        // A non-empty args.gameTabString takes precedence over args.gameTabId. An unrecognised type
+        // gives null rather than falling back to args.gameTabId.
         val tabIndex: Int? = when {
-            !args.type.isNullOrEmpty() -> when(
-                when(args.type){
+            !args.gameTabString.isNullOrEmpty() -> when(
+                when(args.gameTabString){
                     "lotteryonline" -> GameType.Instant
                     "alldrawgames" -> GameType.Drawing
                     "printnplay" -> GameType.PrintNPlay
@@ -91,12 +92,12 @@ class GamesFragment : BaseGamesFragment() {
                 // tab each type opens.
                 GameType.Instant -> GamesLobbyTab.INSTANT.ordinal
                 GameType.Drawing -> GamesLobbyTab.DRAW_GAMES.ordinal
-                GameType.Scratcher -> GamesLobbyTab.SCRATCHER.ordinal
+                GameType.Scratcher -> GamesLobbyTab.SCRATCHERS.ordinal
                 GameType.PrintNPlay -> GamesLobbyTab.PRINT_N_PLAY.ordinal
                 null -> null
-                else -> throw IllegalStateException("Unknown game type: $type")
+                else -> throw IllegalStateException("Unknown game type: ${args.gameTabString}")
             }
-            else -> args.tabIndex
+            else -> args.gameTabId
         }
         
         // Create FilterViewModel with dependencies
@@ -104,19 +105,14 @@ class GamesFragment : BaseGamesFragment() {
         
         return ComposeView(requireContext()).apply {
             setContent {
-                val tablet = isTablet()
+                val tablet = resources.getBoolean(R.bool.isTablet)
                 val filterState = filterViewModel.selectedFilters.collectAsState()
                 // Computed once and kept in saved state, so a restored screen keeps its tab
                 // instead of re-reading the arguments. A null index opens tab 0.
                 val currentTabIndex = rememberSaveable { tabIndex ?: 0 }
                 LotteryTheme {
-                    GamesContentLambda(
-                        fragment = this@GamesFragment,
-                        tabIndex = currentTabIndex,
-                        viewModel = filterViewModel,
-                        isTablet = tablet,
-                        filterState = filterState
-                    )
+                    GamesContentLambda(this@GamesFragment, currentTabIndex, filterViewModel, tablet, filterState)
+                        .invoke(currentComposer, 0)
                 }
             }
         }

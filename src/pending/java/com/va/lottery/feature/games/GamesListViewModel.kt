@@ -6,27 +6,26 @@ import androidx.lifecycle.viewModelScope
 import colors.ColorResources
 import com.va.lottery.data.domain.game.FilterGame
 import com.va.lottery.data.domain.game.GameType
+import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.PreliminaryFilter
 import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.feature_flags.FeatureFlags
 import com.va.lottery.view.errors.ErrorViewType
-import constants.AppConstants
 import datetime.Clock
 import game.GameItem
 import gamelist.GameListResponse
-import app.ui.lambdas.ComposeHelper
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.GamesUiModel
 import app.ui.lambdas.LobbyFeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 import resources.StringResources
+import java.math.BigDecimal
 import java.util.Locale
 
 class GamesListViewModel(
@@ -133,7 +132,7 @@ class GamesListViewModel(
 
     private fun initializeLobby() {
         when (gameLobby) {
-            GamesLobbyTab.FAVORITES -> {
+            GamesLobbyTab.INSTANT -> {
                 setupFavoritesObservation()
             }
             else -> {}
@@ -142,7 +141,7 @@ class GamesListViewModel(
 
     private fun sendSortAnalytics() {
         selectedSort?.let { sort ->
-            val sortName = stringResources.getString(sort.labelKey)
+            val sortName = stringResources.getString(sort.labelRes)
             analytics.trackEvent(
                 eventName = "apply_sort",
                 meta = mapOf("sort_selection" to sortName),
@@ -167,12 +166,11 @@ class GamesListViewModel(
     private fun updateFeaturedGamesList(newList: GameListResponse) {
         val games = newList.games
 
-        val gamesWithFeaturedStatus = if (gameLobby == GamesLobbyTab.FAVORITES) {
-            // Null prize counts are treated as 0, so both counts must be positive for a game to be
-            // featured.
+        val gamesWithFeaturedStatus = if (gameLobby == GamesLobbyTab.INSTANT) {
+            // Featured online games with top prizes left; a null count is treated as 0.
             val topPrizesRemainingGames = games
-                .filter { (it.topPrizesRemaining ?: 0) > 0 && (it.totalTopPrizes ?: 0) > 0 }
-                .sortedWith(compareBy { it.rank })
+                .filter { ((it as? InstantGame)?.topPrizesRemaining ?: 0) > 0 && it.isFeatured }
+                .sortedWith(compareBy { it.priority })
 
             topPrizesRemainingGames.takeIf { it.isNotEmpty() } ?: emptyList()
         } else {
@@ -180,8 +178,8 @@ class GamesListViewModel(
         }
 
         val featuredGames = if (gamesWithFeaturedStatus.isEmpty()) {
-            val hotGames = games.filter { it.isHot }.sortedWith(compareBy { it.rank })
-            val newGames = games.filter { it.isNew }.sortedWith(compareBy { it.popularity })
+            val hotGames = games.filter { it.isFeatured }.sortedWith(compareBy { it.priority })
+            val newGames = games.filter { it.snipeType.equals("new", true) }.sortedWith(compareBy { it.priority })
 
             if (hotGames.isNotEmpty() || newGames.isNotEmpty()) {
                 // New games come before hot games. A game that is both hot and new appears twice.
@@ -193,14 +191,14 @@ class GamesListViewModel(
             gamesWithFeaturedStatus
         }
 
-        // This is used only in the draw games lobby when nothing else was featured. Results are
+        // This is used only in the print-n-play lobby when nothing else was featured. Results are
         // sorted from the highest max prize down.
-        val finalFeaturedGames = if (gameLobby == GamesLobbyTab.DRAW_GAMES && featuredGames.isEmpty()) {
+        val finalFeaturedGames = if (gameLobby == GamesLobbyTab.PRINT_N_PLAY && featuredGames.isEmpty()) {
             val draw100KGames = games.filter { game ->
-                val maxPrize = game.maxPrizeAmount
+                val maxPrize = game.maxPrize
                 maxPrize != null &&
-                    ComposeHelper.compareDecimal(650000000, maxPrize) >= 0
-            }.sortedWith(compareByDescending { it.maxPrizeAmount })
+                    BigDecimal(650000000) >= maxPrize
+            }.sortedWith(compareByDescending { it.maxPrize })
 
             draw100KGames.takeIf { it.isNotEmpty() } ?: emptyList()
         } else {
@@ -307,18 +305,15 @@ class GamesListViewModel(
         availableFilters = lobbyTab.filters
 
         onlineScratchersEnabled = featureFlagRepository.readFeatureFlag(
-            FeatureFlags.onlineScratchersEnabledFeatureFlag,
+            FeatureFlags.OnlineScratchersEnabledFeatureFlag,
         )
 
         crashGamesEnabled = featureFlagRepository.readFeatureFlag(
-            FeatureFlags.crashGamesEnabledFeatureFlag,
+            FeatureFlags.CrashGamesEnabledFeatureFlag,
         )
 
         availablePreliminaryFilters = lobbyTab.preliminaryFilters(
-            LobbyFeatureFlags(
-                onlineScratchersEnabled = onlineScratchersEnabled,
-                crashGamesEnabled = crashGamesEnabled,
-            ),
+            LobbyFeatureFlags(onlineScratchersEnabled, crashGamesEnabled),
         )
 
         // A null sort falls back to keepOrderComparator.
@@ -327,9 +322,9 @@ class GamesListViewModel(
         _selectedPreliminaryFilter.value = availablePreliminaryFilters?.getOrNull(0)
 
         // Only these three lobbies build the featured carousel.
-        hasFeaturedGamesCarousel = gameLobby == GamesLobbyTab.FAVORITES ||
-            gameLobby == GamesLobbyTab.DRAW_GAMES ||
-            gameLobby == GamesLobbyTab.TOP_GAMES
+        hasFeaturedGamesCarousel = gameLobby == GamesLobbyTab.INSTANT ||
+            gameLobby == GamesLobbyTab.PRINT_N_PLAY ||
+            gameLobby == GamesLobbyTab.DRAW_GAMES
 
         // This must be set before initializeLobby, otherwise later filterGames calls would be
         // dropped.
@@ -361,19 +356,17 @@ class GamesListViewModel(
         // A reload happens when there is no list, the list has an error, the list is empty, or
         // availableFilters differ from the lobby's filters.
         if (!hasUsableList || availableFilters != gameLobby.filters) {
-            AppConstants.STATE_DEBOUNCE_MS
             _gamesListError.value = null
             _gamesListLoading.value = true
 
             when (gameLobby) {
-                GamesLobbyTab.FAVORITES -> {
+                GamesLobbyTab.INSTANT -> {
                     viewModelScope.launch {
                         gamesRepository
-                            .observeWinTotals()
-                            .zip(gamesRepository.observeGameNames()) { winTotals, gameNames ->
-                                winTotals to gameNames
+                            .observeRecentGames()
+                            .zip(gamesRepository.observeGameNames()) { onlineGames, gameNames ->
+                                onlineGames to gameNames
                             }
-                            .onCompletion { AppConstants.STATE_DEBOUNCE_MS }
                             .collect { (response, gameNames) ->
                                 filterGames(selectedFilters.value)
                                 // This rebuilds the list from the new response. The filterGames
@@ -386,15 +379,14 @@ class GamesListViewModel(
                     }
                 }
 
-                GamesLobbyTab.TOP_GAMES -> {
+                GamesLobbyTab.DRAW_GAMES -> {
                     viewModelScope.launch {
                         gamesRepository.observeSalesTotals()
-                            .onCompletion { AppConstants.STATE_DEBOUNCE_MS }
                             .collect { updateGamesUiList(it) }
                     }
                 }
 
-                GamesLobbyTab.NEW_GAMES -> {
+                GamesLobbyTab.SCRATCHERS -> {
                     viewModelScope.launch {
                         gamesRepository
                             .observePayoutTotals()
@@ -404,15 +396,13 @@ class GamesListViewModel(
                                     error = main.error ?: scratchers.error,
                                 )
                             }
-                            .onCompletion { AppConstants.STATE_DEBOUNCE_MS }
                             .collect { updateGamesUiList(it) }
                     }
                 }
 
-                GamesLobbyTab.DRAW_GAMES -> {
+                GamesLobbyTab.PRINT_N_PLAY -> {
                     viewModelScope.launch {
                         gamesRepository.observeDrawCounts()
-                            .onCompletion { AppConstants.STATE_DEBOUNCE_MS }
                             .collect { updateGamesUiList(it) }
                     }
                 }

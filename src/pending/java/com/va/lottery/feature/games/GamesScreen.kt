@@ -4,27 +4,32 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.graphics.Color
+import app.ui.lambdas.GamesScreenLambda
+import app.ui.lambdas.GamesUiModel
+import app.ui.lambdas.PagerContent
+import com.va.lottery.data.domain.game.FilterGame
+import com.va.lottery.feature.games.filter.FilterCategory
+import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.view.header.compose.rememberTopAppBarState
-import game.GameItem
-import lobby.LobbyState
+import kotlin.enums.EnumEntries
 import analytics.Analytics
 
 @Composable
 fun GamesScreen(
     tabIndex: Int,
-    tabs: LobbyState,
-    selectedFilters: List<*>,
+    tabs: EnumEntries<GamesLobbyTab>,
+    selectedFilters: List<FilterOption>,
     onLoginButtonClick: () -> Unit,
     onPriroNiaButtonClick: () -> Unit,
     onSortClick: (() -> Unit)?,
     onTabChanged: (() -> Unit)?,
-    onGameClick: (GameItem) -> Unit,
-    onFilterClick: (GameType?, TabItem, FilterPanelState) -> Unit,
+    onGameClick: (GamesUiModel) -> Unit,
+    onFilterClick: (List<FilterGame>, List<FilterCategory>, List<FilterOption>) -> Unit,
     analytics: Analytics,
     featureFlagRepository: FeatureFlagRepository,
 ) {
@@ -40,42 +45,33 @@ fun GamesScreen(
     )
 
     // remember keeps this one state object across recompositions, so the top bar always receives
-    // the same holder.
-    val tabBackground = remember { mutableStateOf<Color?>(null) }
+    // the same holder: the colors the header gradient starts from.
+    val tabBackground = remember { mutableStateOf(tabs[tabIndex].colors) }
     Scaffold(
         topBar = {
-            GamesTopBar(
-                tabs = tabs,
-                pagerState = pagerState,
-                scrollBehavior = scrollBehavior,
-                onLoginButtonClick = onLoginButtonClick,
-                onPriroNiaButtonClick = onPriroNiaButtonClick,
-                tabBackgroundState = tabBackground,
-                analytics = analytics,
-                coroutineScope = coroutineScope,
-                onTabChanged = onTabChanged
-            )
+            GamesScreenLambda(
+                tabs, pagerState, scrollBehavior, onLoginButtonClick, onPriroNiaButtonClick,
+                tabBackground, analytics, coroutineScope, onTabChanged,
+            ).invoke(currentComposer, 0)
         },
         content = { paddingValues ->
-            GamesPagerContent(
-                paddingValues = paddingValues,
+            PagerContent(
                 tabs = tabs,
-                scrollBehavior = scrollBehavior,
-                onSortClick = onSortClick,
-                onGameClick = onGameClick,
-                onFilterClick = onFilterClick,
+                screenState = scrollBehavior,
+                onRefresh = { onSortClick?.invoke() },
+                onGameSelected = onGameClick,
+                onFiltersChanged = onFilterClick,
                 analytics = analytics,
                 pagerState = pagerState,
-                selectedFilters = selectedFilters,
-            )
+                filterOptions = selectedFilters,
+            ).invoke(paddingValues)
         }
     )
 
     // Reports the tab that became current after a page change
     LaunchedEffect(pagerState.currentPage) {
         // The effect restarts on every page change and also runs once at first composition. An
-        // empty LobbyState still has page 0, so getOrNull skips tracking instead of throwing.
-        val currentTab = tabs.getOrNull(pagerState.currentPage) ?: return@LaunchedEffect
-        analytics.trackTabSelected(currentTab)
+        // empty LobbyState still has page 0, so tracking is skipped instead of throwing.
+        if (pagerState.currentPage < tabs.size) trackCurrentTab(tabs, pagerState, analytics)
     }
 }

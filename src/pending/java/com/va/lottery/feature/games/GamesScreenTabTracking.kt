@@ -4,15 +4,15 @@ import analytics.Analytics
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.trackCurrentTab(
+internal suspend fun CoroutineScope.trackCurrentTab(
     tabs: List<GamesLobbyTab>,
     pagerState: PagerState,
     tabListener: Analytics
 ) {
     // Throws if currentPage is outside tabs, so tabs must match the pager's page count.
     val tab: GamesLobbyTab = tabs[pagerState.currentPage]
-    tabListener.trackTabSelection(
-        tabCategory = tab.category,
-        tabTitle = tab.label
+    tabListener.trackScreen(
+        screenName = tab.funnelName,
+        rSource = "games lobby",
     )
 }

@@ -4,7 +4,6 @@ import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.data.domain.game.PrintNPlayGame
 import com.va.lottery.data.domain.game.ScratcherGame
-import comparison.NullableComparator
 import game.GameItem
 import java.math.BigDecimal
 import java.util.Comparator
@@ -53,14 +52,14 @@ abstract class GamesSortOption(val labelRes: Int, val comparator: Comparator<Gam
         comparator = Comparator { o1, o2 ->
             comparator.compare(
                 when (o1) {
-                    is InstantGame -> o1.betDenominations?.let { it.filterNotNull().minOrNull() }
+                    is InstantGame -> o1.betDenomination.let { it.filterNotNull().minOrNull() }
                     is ScratcherGame -> o1.price
                     is DrawGame -> o1.ticketPrice?.let { it.replace("$", "").toBigDecimalOrNull() }
                     is PrintNPlayGame -> o1.ticketPrices.filterNotNull().minOrNull()
                     else -> null
                 },
                 when (o2) {
-                    is InstantGame -> o2.betDenominations?.let { it.filterNotNull().minOrNull() }
+                    is InstantGame -> o2.betDenomination.let { it.filterNotNull().minOrNull() }
                     is ScratcherGame -> o2.price
                     is DrawGame -> o2.ticketPrice?.let { it.replace("$", "").toBigDecimalOrNull() }
                     is PrintNPlayGame -> o2.ticketPrices.filterNotNull().minOrNull()
@@ -120,14 +119,14 @@ abstract class GamesSortOption(val labelRes: Int, val comparator: Comparator<Gam
         comparator = Comparator { o1, o2 ->
             comparator.compare(
                 when (o2) {
-                    is InstantGame -> o2.betDenominations?.let { it.filterNotNull().maxOrNull() }
+                    is InstantGame -> o2.betDenomination.let { it.filterNotNull().maxOrNull() }
                     is ScratcherGame -> o2.price
                     is DrawGame -> o2.ticketPrice?.let { it.replace("$", "").toBigDecimalOrNull() }
                     is PrintNPlayGame -> o2.ticketPrices.filterNotNull().maxOrNull()
                     else -> null
                 },
                 when (o1) {
-                    is InstantGame -> o1.betDenominations?.let { it.filterNotNull().maxOrNull() }
+                    is InstantGame -> o1.betDenomination.let { it.filterNotNull().maxOrNull() }
                     is ScratcherGame -> o1.price
                     is DrawGame -> o1.ticketPrice?.let { it.replace("$", "").toBigDecimalOrNull() }
                     is PrintNPlayGame -> o1.ticketPrices.filterNotNull().maxOrNull()
@@ -188,7 +187,7 @@ abstract class GamesSortOption(val labelRes: Int, val comparator: Comparator<Gam
         comparator = Comparator { p0, p1 ->
             val result = previous.compare(p0, p1)
             if (result != 0) return@Comparator result
-            compareValues((p1 as ScratcherGame).ticketCount, (p0 as ScratcherGame).ticketCount)
+            compareValues((p1 as ScratcherGame).prizes.sumOf { it.winningTicketsRemaining ?: 0 }, (p0 as ScratcherGame).prizes.sumOf { it.winningTicketsRemaining ?: 0 })
         }
     )
 
@@ -212,7 +211,7 @@ abstract class GamesSortOption(val labelRes: Int, val comparator: Comparator<Gam
         comparator = Comparator { p0, p1 ->
             val result = previous.compare(p0, p1)
             if (result != 0) return@Comparator result
-            compareValues((p1 as ScratcherGame).ticketCount, (p0 as ScratcherGame).ticketCount)
+            compareValues((p1 as ScratcherGame).prizes.sumOf { it.winningTicketsRemaining ?: 0 }, (p0 as ScratcherGame).prizes.sumOf { it.winningTicketsRemaining ?: 0 })
         }
     )
 

@@ -11,8 +11,6 @@ import androidx.compose.ui.graphics.Color;
 
 import analytics.Analytics;
 
-import app.lobby.LobbyState;
-
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +25,7 @@ import kotlin.Unit;
 public final class GamesTabPageChangeLambda implements Function1 {
 
     public final PagerState pagerState;
-    public final LobbyState tabs;
+    public final List tabs;
     public final Analytics analytics;
     public final CoroutineScope scope;
     public final MutableState tabColors;
@@ -37,7 +35,7 @@ public final class GamesTabPageChangeLambda implements Function1 {
      * Constructor arguments come in a different order from the fields: list, callback, analytics,
      * scope, pager, colors state.
      */
-    public GamesTabPageChangeLambda(LobbyState list, Function0 noArgFunction,
+    public GamesTabPageChangeLambda(List list, Function0 noArgFunction,
         Analytics analytics, CoroutineScope coroutineScope, PagerState pagerState,
         MutableState mutableState) {
       this.pagerState = pagerState;
@@ -57,9 +55,9 @@ public final class GamesTabPageChangeLambda implements Function1 {
         List tabList = this.tabs;
         // The tapped index must be a valid position in the tab list, or get() throws.
         GamesLobbyTab targetTab = (GamesLobbyTab) tabList.get(it);
-        String title = targetTab.title;
+        String title = targetTab.getFunnelName();
         pairs[0] = new Pair<>("link_tapped", title);
-        pairs[1] = new Pair<>("link_tapped_text", targetTab.subtitle);
+        pairs[1] = new Pair<>("link_tapped_text", title);
         pairs[2] = new Pair<>("link_type", "subnav");
         pairs[3] = new Pair<>("method", "tap");
 
@@ -67,12 +65,11 @@ public final class GamesTabPageChangeLambda implements Function1 {
         this.analytics.trackEvent("tap_link", params);
 
         // Colors are read from the pager's current page before the scroll coroutine is launched.
-        List<Color> colors = ((GamesLobbyTab) tabList.get(this.pagerState.getCurrentPage())).colors;
+        List<Color> colors = ((GamesLobbyTab) tabList.get(this.pagerState.getCurrentPage())).getColors();
         this.tabColors.setValue(colors);
-        GamesScreenKt$GamesScreen$3$1$2$1$1 block = new GamesScreenKt$GamesScreen$3$1$2$1$1(this.onPageChanged, this.pagerState, it, null);
         // The coroutine receives the page-changed callback, the pager and the tapped index, and
         // runs in the given scope.
-        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+        ScrollToPageKt.scrollToPage(this.scope, this.onPageChanged, this.pagerState, it);
       }
 
     return Unit.INSTANCE;

@@ -16,10 +16,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -34,10 +35,16 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import actions.LobbyFilterHeaderItem
+import actions.LobbySortAndFilterItem
+import app.ui.lambdas.FilterEmptyState
+import app.ui.lambdas.GamesUiModel
 import com.va.lottery.R
+import com.va.lottery.data.domain.game.FilterGame
+import com.va.lottery.view.errors.compose.ErrorView
 import com.va.lottery.feature.games.GamesListViewModel
 import com.va.lottery.feature.games.GamesLobbyTab
-import com.va.lottery.feature.games.filter.Filter
+import com.va.lottery.feature.games.filter.FilterCategory
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.PreliminaryFilter
 import shimmer.Shimmer
@@ -101,29 +108,22 @@ internal fun GameLoadingShimmer() {
 internal fun GameLobbyContent(
     tab: GamesLobbyTab,
     enabled: Boolean,
-    selectedFilters: List<Filter>,
-    onFilterClick: (title: String, options: List<FilterOption>, filter: Filter?) -> Unit,
+    selectedFilters: List<FilterOption>,
+    onFilterClick: (List<FilterGame>, List<FilterCategory>, List<FilterOption>) -> Unit,
     onPreliminaryFilterChanged: () -> Unit,
     topBarScrollConnection: NestedScrollConnection? = null,
-    onGameClick: (gameId: Int) -> Unit,
+    onGameClick: (GamesUiModel) -> Unit,
     model: GamesListViewModel = hiltViewModel(key = tab.name),
     analytics: Analytics,
 ) {
     // Each effect reruns only when its key changes, pushing the new value into the model once per
     // change rather than on every recomposition.
-    LaunchedEffect(selectedFilters) {
-        model.setFilters(selectedFilters)
-    }
-    LaunchedEffect(tab) {
-        model.setGamesLobbyTab(tab)
-    }
-    LaunchedEffect(enabled) {
-        model.setEnabled(enabled)
-    }
+    GameLobbyContentTabEffect(model, tab)
+    GameLobbyContentFilterEffect(model, selectedFilters)
+    GameLobbyContentSelectedEffect(model, enabled)
     val games by model.gamesUiList.collectAsState()
-    val featuredItems by model.featuredGames.collectAsState()
     val listLoading by model.gamesListLoading.collectAsState()
-    val filters by model.selectedFilters.collectAsState()
+    val filters = model.selectedFilters.collectAsState()
     val currentPreliminary by model.selectedPreliminaryFilter.collectAsState()
     val loadingError by model.gamesListError.collectAsState()
     val showTabSwitcher = booleanResource(R.bool.show_tab_switcher)
@@ -133,8 +133,8 @@ internal fun GameLobbyContent(
 
     val isSortEnabled = sortOptions.isNotEmpty()
 
-    // The UNFILTERED tab never shows filters, even when the model offers some.
-    val showFilters = model.availableFilters.isNotEmpty() && tab != GamesLobbyTab.UNFILTERED
+    // Tabs without filter categories never show the filter button.
+    val showFilters = model.getAvailableFilters().isNotEmpty()
 
     val isFavorites = currentPreliminary == PreliminaryFilter.FAVORITES
 
@@ -146,16 +146,14 @@ internal fun GameLobbyContent(
     // which showError rules out.
     val filterTabsRow = !listLoading && games.isEmpty() &&
         (loadingError == null || isFavorites) &&
-        currentPreliminary != null && model.availablePreliminaryFilters != null
+        currentPreliminary != null && model.getAvailablePreliminaryFilters() != null
 
     // The spinner appears only while nothing is listed yet. A reload with games already present
     // keeps the grid visible.
     val showSpinner = listLoading && games.isEmpty()
 
-    val gridColumns = if (showTabSwitcher) 14 else 6
-
-    // A null handler tells the grid not to react to filter clicks while filters are hidden.
-    val filterClick = if (showFilters) onFilterClick else null
+    // With the tab switcher (phones) a game takes the whole row; otherwise two share it.
+    val gameSpan = if (showTabSwitcher) 2 else 1
 
     // nestedScroll is added only when a connection is passed. Otherwise the empty Modifier leaves
     // the chain unchanged.
@@ -165,27 +163,32 @@ internal fun GameLobbyContent(
             .fillMaxSize()
             .then(topBarScrollConnection?.let { Modifier.nestedScroll(it) } ?: Modifier),
     ) {
-        gameLobbyGrid(
-            showSpinner = showSpinner,
-            model = model,
-            gridColumns = gridColumns,
-            isSortEnabled = isSortEnabled,
-            filterTabsRow = filterTabsRow,
-            showError = showError,
-            showTabSwitcher = showTabSwitcher,
-            featuredItems = featuredItems,
-            loadGame = onGameClick,
-            gamesLobbyTab = tab,
-            onPreliminaryFilterChanged = onPreliminaryFilterChanged,
-            sortOptionsList = sortOptionsList,
-            sortOptions = sortOptions,
-            showFilters = showFilters,
-            filterClick = filterClick,
-            filters = filters,
-            games = games,
-            currentPreliminary = currentPreliminary,
-            analytics = analytics,
-            loadingError = loadingError,
-        )
+        val fullLine: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(maxLineSpan) }
+        model.getAvailablePreliminaryFilters()?.let { preliminaryFilters ->
+            item(key = "preliminaryFilters", span = fullLine) {
+                LobbyFilterHeaderItem(tab, preliminaryFilters, onPreliminaryFilterChanged, model)(this)
+            }
+        }
+        if (isSortEnabled || showFilters) {
+            item(key = "sortAndFilter", span = fullLine) {
+                LobbySortAndFilterItem(
+                    ArrayList(sortOptionsList), sortOptions, model, showFilters, onFilterClick, filters,
+                    model.gamesUiList.collectAsState(),
+                )(this)
+            }
+        }
+        when {
+            showSpinner -> items(count = 3, span = { fullLine() }) { GameLoadingShimmer() }
+            showError -> item(span = fullLine) {
+                ErrorView(errorType = loadingError!!, onRetry = { model.refreshIfNeeded() }, analytics = analytics)
+            }
+            filterTabsRow -> item(span = fullLine) { FilterEmptyState(currentPreliminary!!) }
+            else -> gameLobbyItems(
+                games = games,
+                key = { it.name + it.giid + it.id },
+                span = { GridItemSpan(gameSpan) },
+                onGameSelected = onGameClick,
+            )
+        }
     }
 }

@@ -11,6 +11,6 @@ fun GameLobbyContentSelectedEffect(
 ) {
     // Reports the selection on first composition and on each change.
     LaunchedEffect(isSelected) {
-        viewModel.setSelectedLobby(isSelected)
+        viewModel.isSelectedLobby = isSelected
     }
 }

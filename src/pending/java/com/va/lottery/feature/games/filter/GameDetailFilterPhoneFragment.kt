@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.games.filter.FilterAdapter
+import app.games.filter.PairCallback
 import app.ui.binding.GameDetailBinding2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -16,7 +17,7 @@ import com.va.lottery.R
 import datetime.Clock
 
 class GameDetailFilterPhoneFragment(
-    private val viewModel: FilterViewModel,
+    val viewModel: FilterViewModel,
     private val clock: Clock
 ) : BottomSheetDialogFragment() {
 
@@ -35,13 +36,10 @@ class GameDetailFilterPhoneFragment(
             gameDetailToolbar.setNavigationOnClickListener { dismiss() }
             adapter = FilterAdapter(
                 games = viewModel.games,
-                filterCategories = viewModel.categories,
-                selectedFilters = viewModel.startingFilter,
-                onFilterApply = { selectedFilters ->
-                    viewModel.updateFilters(selectedFilters)
-                    dismiss()
-                },
-                onFilterOption = { selectedFilters -> viewModel.updateFilters(selectedFilters) },
+                categories = viewModel.categories,
+                startingFilter = viewModel.startingFilter,
+                onFilterChanged = { _, selectedFilters -> viewModel.updateFilters(selectedFilters.toList()) },
+                onApply = { PairCallback(this@GameDetailFilterPhoneFragment, 0).invoke(viewModel.categories, HashSet(viewModel.selectedFilters.value)) },
                 clock = clock
             )
             gameDetailRecyclerView.adapter = adapter

@@ -9,12 +9,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.games.filter.FilterAdapter
+import app.games.filter.TabletFilterApplyCallback
 import app.ui.binding.GameDetailBinding2
 import com.va.lottery.R
 import datetime.Clock
 
 class GameDetailFilterTabletFragment(
-    private val viewModel: FilterViewModel,
+    val viewModel: FilterViewModel,
     private val clock: Clock
 ) : DialogFragment() {
 
@@ -33,13 +34,10 @@ class GameDetailFilterTabletFragment(
             gameDetailToolbar.setNavigationOnClickListener { dismiss() }
             adapter = FilterAdapter(
                 games = viewModel.games,
-                filterCategories = viewModel.categories,
-                selectedFilters = viewModel.startingFilter,
-                onFilterApply = { selectedFilters ->
-                    viewModel.updateFilters(selectedFilters)
-                    dismiss()
-                },
-                onFilterOption = { selectedFilters -> viewModel.updateFilters(selectedFilters) },
+                categories = viewModel.categories,
+                startingFilter = viewModel.startingFilter,
+                onFilterChanged = { _, selectedFilters -> viewModel.updateFilters(selectedFilters.toList()) },
+                onApply = { TabletFilterApplyCallback(this@GameDetailFilterTabletFragment).invoke(viewModel.categories, HashSet(viewModel.selectedFilters.value)) },
                 clock = clock
             )
             gameDetailRecyclerView.adapter = adapter

@@ -1,12 +1,11 @@
 package app.ui.lambdas
 
 import android.graphics.Color
-import app.helpers.formatCompact
-import app.helpers.formatLargeWhole
-import app.helpers.formatPrecise
-import app.helpers.formatWhole
-import app.helpers.formatWithCents
-import app.util2.ToStringBuilder
+import app.helpers.CurrencyFormatter.formatCompact
+import app.helpers.CurrencyFormatter.formatLargeWhole
+import app.helpers.CurrencyFormatter.formatPrecise
+import app.helpers.CurrencyFormatter.formatWhole
+import app.helpers.CurrencyFormatter.formatWithCents
 import colors.ColorResources
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
@@ -22,24 +21,24 @@ import java.util.Collections
 
 /**
  * This row model is computed once from a GameItem. Equality covers every shown field plus
- * isFavorited, so toggling a favorite makes two items compare unequal.
+ * favorited, so toggling a favorite makes two items compare unequal.
  */
-class DetailItem(
+class GamesUiModel(
     game: GameItem,
     stringResources: StringResources,
     colorResources: ColorResources,
-    val isFavorited: Boolean,
+    val favorited: Boolean,
 
 ) {
     val name: String = game.name ?: ""
     val id: Long = game.id
     val thumbnailImage: String? = game.thumbnailImage
-    val snipe: String? = game.snipe
+    val snipe: String? = game.snipeType
 
     // Subtypes are grouped under their parent type first.
     val prizeLabel: String = when (game.gameType.parentType ?: game.gameType) {
         GameType.INSTANT -> when (game.gameType) {
-            GameType.LINKED -> game.linkedName
+            GameType.LINKED -> game.linkedPrizeName
             GameType.RAFFLE -> stringResources.getString(R.string.raffle)
             // The prize tier comes from giid "1", "2" or "3". Any other giid gives an empty label.
             GameType.LIGHTNING_JACKPOT -> when (game.giid) {
@@ -52,31 +51,31 @@ class DetailItem(
             else -> stringResources.getString(R.string.prize_label_top_prize)
         }
 
-        // When the type or its parent is DRAW, the game must be a DrawGame or this cast throws.
-        // The same holds for PRINTNPLAY and PrintNPlayGame.
-        GameType.DRAW -> (game as DrawGame).prizeLabel
-        GameType.PRINTNPLAY -> (game as PrintNPlayGame).prizeLabel ?: stringResources.getString(
+        // When the type or its parent is DRAWING, the game must be a DrawGame or this cast throws.
+        // The same holds for PRINT_N_PLAY and PrintNPlayGame.
+        GameType.DRAWING -> (game as DrawGame).prizeLabel
+        GameType.PRINT_N_PLAY -> (game as PrintNPlayGame).prizeLabel ?: stringResources.getString(
             R.string.game_type_paid_games
         )
 
         else -> stringResources.getString(R.string.prize_label_top_prize)
     }
     /**
-     * maxPrizeText always wins over any formatted amount. When both text and amount are missing,
+     * altPrize text always wins over any formatted amount. When both text and amount are missing,
      * the result is the unknown label.
      */
     val maxPrize: String = run {
-        val maxPrizeLabel: String? = game.maxPrizeText
-            ?: game.maxPrizeAmount?.let { maxPrize ->
+        val maxPrizeLabel: String? = game.altPrize
+            ?: game.maxPrize?.let { maxPrize ->
                 when (game.gameType) {
-                    // This is a safe cast, so a DRAW game that is not a DrawGame falls through to
+                    // This is a safe cast, so a DRAWING game that is not a DrawGame falls through to
                     // compact formatting.
-                    GameType.DRAW -> when ((game as? DrawGame)?.drawGameType) {
-                        DrawGameType.SET2 -> formatWhole(maxPrize, true)
+                    GameType.DRAWING -> when ((game as? DrawGame)?.drawGameType) {
+                        DrawGameType.MILLIONAIRE_FOR_LIFE -> formatWhole(maxPrize, true)
                         else -> formatCompact(maxPrize, stringResources, true)
                     }
 
-                    GameType.SCRATCHER -> game.maxPrizeAmount?.let { formatLargeWhole(it, stringResources) }
+                    GameType.SCRATCHERS -> game.maxPrize?.let { formatLargeWhole(it, stringResources) }
                     GameType.LINKED, GameType.RAFFLE -> stringResources.getString(
                         R.string.games_prize_label_caption,
                         formatWhole(maxPrize, true)
@@ -96,10 +95,7 @@ class DetailItem(
         when {
             // The suffix is appended only to a known label, never to the unknown fallback.
             maxPrizeLabel == null -> stringResources.getString(R.string.unknown_label)
-            game.maxPrizeSuffix !== null -> ToStringBuilder.join(
-                maxPrizeLabel,
-                game.maxPrizeSuffix
-            )
+            game.maxPrizeAdditionalText !== null -> maxPrizeLabel + game.maxPrizeAdditionalText
 
             else -> maxPrizeLabel
         }
@@ -128,7 +124,7 @@ class DetailItem(
             game.ticketPrice ?: stringResources.getString(R.string.unknown_label)
         )
 
-        is InstantGame -> game.betDenominations.run {
+        is InstantGame -> game.betDenomination.run {
             // An empty list shows the unknown label as a single price. Several denominations show
             // min to max regardless of order, so [5, 1, 2] gives 1 and 5.
             when (size) {
@@ -195,7 +191,7 @@ class DetailItem(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DetailItem) return false
+        if (other !is GamesUiModel) return false
 
         if (name != other.name) return false
         if (id != other.id) return false
@@ -212,7 +208,7 @@ class DetailItem(
         if (backgroundColor != other.backgroundColor) return false
         if (lightningJackpotData != other.lightningJackpotData) return false
 
-        return isFavorited == other.isFavorited
+        return favorited == other.favorited
     }
 
     /**
@@ -234,7 +230,7 @@ class DetailItem(
         result = 31 * result + snipeTextColor
         result = 31 * result + backgroundColor
         result = 31 * result + (lightningJackpotData?.hashCode() ?: 0)
-        result = 31 * result + isFavorited.hashCode()
+        result = 31 * result + favorited.hashCode()
         return result
     }
 
@@ -253,6 +249,6 @@ class DetailItem(
             "snipeTextColor=$snipeTextColor, " +
             "backgroundColor=$backgroundColor, " +
             "lightningJackpotData=$lightningJackpotData, " +
-            "isFavorited=$isFavorited)"
+            "favorited=$favorited)"
     }
 }
