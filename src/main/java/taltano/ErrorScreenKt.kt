@@ -13,12 +13,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,6 +35,7 @@ import com.va.lottery.R
  * stringResource throws otherwise. Going back is possible in two places: the bar's icon and the
  * first button both call onBackClick.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorScreen(
     titleRes: Int,
@@ -52,7 +55,7 @@ fun ErrorScreen(
                 TopAppBar(
                     title = { },
                     navigationIcon = {
-                        ErrorScreenIconButton(onBackClick)
+                        ErrorScreenIconButton(onBackClick).invoke(currentComposer, 0)
                     },
                     colors = TopAppBarDefaults.largeTopAppBarColors(
                         containerColor = Color.Transparent,
@@ -74,7 +77,7 @@ fun ErrorScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally),
                     color = colorResource(R.color.bluePrimary),
-                    style = AppTypography.titleLarge
+                    style = AppTypography.typography.titleLarge
                 )
 
                 Spacer(modifier = Modifier.height(18.dp))
@@ -86,7 +89,7 @@ fun ErrorScreen(
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
                         .padding(start = 30.dp, end = 30.dp),
-                    style = AppTypography.bodyMedium
+                    style = AppTypography.typography.bodyMedium
                 )
 
                 Spacer(modifier = Modifier.height(30.dp))

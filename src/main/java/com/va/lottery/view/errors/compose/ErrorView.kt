@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("ErrorView")
 fun ErrorView(
     modifier: Modifier = Modifier,
     padding: PaddingValues = PaddingValues(horizontal = 20.dp),
