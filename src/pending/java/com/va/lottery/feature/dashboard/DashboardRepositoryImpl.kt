@@ -28,15 +28,15 @@ import com.va.lottery.model.WinningNumbersResponseApiModel
 import app.helpers.CurrencyFormatter
 import app.dashboard2.DashboardGamesResult
 import app.dashboard2.DashboardPromosAndRewardsResult
-import dashboard.DashboardRepository
+import app.dashboard2.DashboardRepository
 import dashboard.DrawTypes
 import app.dashboard2.HeaderModel
 import app.dashboard2.WinningNumbersResult
 import datetime.DateUtils
 import dispatchers.DispatcherProviderImpl
 import dispatchers.DispatcherProvider
-import formatting.GameFormatter
-import games.DrawGamesRepository
+import colors.ColorResources
+import app.ui.lambdas.GameStatisticsSource
 import app.dashboard.DashboardGameItem
 import app.dashboard.DashboardPromoItem
 import kotlinx.coroutines.flow.Flow
@@ -63,9 +63,9 @@ class DashboardRepositoryImpl(
     private val gameVisibilityService: GameVisibilityService,
     private val userSession: DataStore,
     private val resourceProvider: StringResources,
-    private val gameFormatter: GameFormatter,
+    private val gameFormatter: ColorResources,
     private val winningNumbersApi: WinningNumbersApi,
-    private val drawGamesRepository: DrawGamesRepository
+    private val drawGamesRepository: GameStatisticsSource
 ) : DashboardRepository {
 
     private val dispatcher: DispatcherProvider = DispatcherProviderImpl()
@@ -74,7 +74,7 @@ class DashboardRepositoryImpl(
     private var cachedCurrentResults: Response<List<DashboardContentItemApiModel>>? = null
     private var cachedValPromos: List<PromotionApiModel>? = null
 
-    override fun getGames(): Flow<DashboardGamesResult> = flow {
+    override fun observeRecentGames(): Flow<DashboardGamesResult> = flow {
         // Logged-out sessions, and logged-in ones with no stored account number, send an empty
         // account number.
         val request = ILotteryRequestApiModel(
@@ -86,20 +86,20 @@ class DashboardRepositoryImpl(
 
         if (result.isSuccessful) {
             val body = result.body()
-            val games = body?.getGames().orEmpty()
+            val games = body?.games.orEmpty()
 
             val sortedFeatured = games
-                .filter { (it.getFeatured()?:0) > 0 }
+                .filter { (it.featured?:0) > 0 }
                 .sortedWith { a, b ->
-                    compareValues(a.getPriority(), b.getPriority())
+                    compareValues(a.priority, b.priority)
                 }
 
             val featuredItems = sortedFeatured.map { DashboardGameItem(it , resourceProvider, gameFormatter) }
 
             val sortedRecent = games
-                .filter { it.getRecentGame() > 0 }
+                .filter { it.recentGame > 0 }
                 .sortedWith { a, b ->
-                    compareValues(a.getRecentGameCount(), b.getRecentGameCount())
+                    compareValues(a.recentGameCount, b.recentGameCount)
                 }
 
             val recentItems = sortedRecent.map { DashboardGameItem(it , resourceProvider, gameFormatter) }
@@ -120,7 +120,7 @@ class DashboardRepositoryImpl(
         emit(DashboardGamesResult(emptyList(), emptyList(), error))
     }
 
-    override fun getHeader(): Flow<HeaderModel> = flow {
+    override fun observeGamesByType(): Flow<HeaderModel> = flow {
         // The header is fetched once per instance. An exception skips the assignment, so the next
         // call fetches again.
         val header = cachedHeader ?: run {
@@ -131,19 +131,19 @@ class DashboardRepositoryImpl(
 
         emit(
             HeaderModel(
-                header.getTitle(),
-                header.getSubtitle()
+                header?.title,
+                header?.subtitle
             )
         )
     }
     .flowOn(dispatcher.io())
     .catch { e -> logMessage(e.toString()) }
 
-    override fun getWinningNumbersForDashboard(): Flow<WinningNumbersResult> {
+    override fun observeWinTotals(): Flow<WinningNumbersResult> {
         val drawGamesFlow = flow {
             // Only the first emission of the observed games is used, and non-draw games are
             // discarded.
-            val games = drawGamesRepository.observeGames().first().games
+            val games = drawGamesRepository.observeWinTotals().first().games
                 .filterIsInstance<DrawGame>()
             emit(games)
         }.catch { e ->
@@ -201,14 +201,14 @@ class DashboardRepositoryImpl(
         
         // Past results use the same id-and-name resolution as current results, so both land on the
         // same key.
-        val pastResultsByGame = winningNumbers.getPastResults()
+        val pastResultsByGame = winningNumbers.pastResults
             .groupBy { result ->
-                DrawGameType.fromIdAndName(result.getGameId(), result.getGameName().getValue())
+                DrawGameType.fromIdAndName(result.gameId, result.gameName.value)
             }
         
         return WinningNumbersResult(
-            winningNumbers.getCurrentResults().mapNotNull { result ->
-                val gameType = DrawGameType.fromIdAndName(result.getGameId(), result.getGameName().getValue())
+            winningNumbers.currentResults.mapNotNull { result ->
+                val gameType = DrawGameType.fromIdAndName(result.gameId, result.gameName.value)
                 // Unknown or hidden games are dropped before their jackpot date is recorded, so
                 // jackpotDatesMap only holds games that appear in the result.
                 if (gameType == DrawGameType.UNKNOWN || 
@@ -217,7 +217,7 @@ class DashboardRepositoryImpl(
                 }
                 val baseGame = drawGameMap[gameType]
                 
-                val actualMultiplier = baseGame?.multiplier
+                val actualMultiplier = baseGame?.multiplierLabel
                 
                 val pastResults = pastResultsByGame[gameType] ?: emptyList()
                 
@@ -233,16 +233,16 @@ class DashboardRepositoryImpl(
                 } else {
                     pastResults.flatMap { pastResult ->
                         if (gameType == DrawGameType.CASH_POP) {
-                            val drawDate = pastResult.getDrawDate() ?: ""
-                            val date = DateUtils.parseDate(drawDate)
+                            val drawDate = pastResult.drawDate ?: ""
+                            val date = DateUtils.parseSlashDate(drawDate)
                                 
                             // For Cash Pop, map positions to our draw types
                             val drawTypeFields = listOf(
-                                Pair(pastResult.getN1(), pastResult.getN1Label()),
-                                Pair(pastResult.getN2(), pastResult.getN2Label()),
-                                Pair(pastResult.getN3(), pastResult.getN3Label()),
-                                Pair(pastResult.getN4(), pastResult.getN4Label()),
-                                Pair(pastResult.getN5(), pastResult.getN5Label())
+                                Pair(pastResult.n1, pastResult.n1Label),
+                                Pair(pastResult.n2, pastResult.n2Label),
+                                Pair(pastResult.n3, pastResult.n3Label),
+                                Pair(pastResult.n4, pastResult.n4Label),
+                                Pair(pastResult.n5, pastResult.n5Label)
                             )
                             
                             // Process Cash Pop's 5 draws
@@ -282,24 +282,24 @@ class DashboardRepositoryImpl(
                         } else if (gameType == DrawGameType.PICK3 || 
                                    gameType == DrawGameType.PICK4 || 
                                    gameType == DrawGameType.PICK5) {
-                            val drawDate = pastResult.getDrawDate() ?: ""
+                            val drawDate = pastResult.drawDate ?: ""
                         
                             val draws = listOf(
-                                Pair(pastResult.getDayDraw(), DrawType.DAY),
-                                Pair(pastResult.getNightDraw(), DrawType.NIGHT)
+                                Pair(pastResult.dayDraw, DrawType.DAY),
+                                Pair(pastResult.nightDraw, DrawType.NIGHT)
                             )
                             
                             // Day draws come before night draws. A null list contributes nothing.
                             draws.flatMap { (dayNightResults, drawType) ->
                                 dayNightResults?.map { dayNightResult ->
                                         val allNumbers = DrawTypes.numbersOf(
-                                            dayNightResult.getN1(),
-                                            dayNightResult.getN2(),
-                                            dayNightResult.getN3(),
-                                            dayNightResult.getN4(),
-                                            dayNightResult.getN5(),
-                                            dayNightResult.getN6(),
-                                            dayNightResult.getN7()
+                                            dayNightResult.n1,
+                                            dayNightResult.n2,
+                                            dayNightResult.n3,
+                                            dayNightResult.n4,
+                                            dayNightResult.n5,
+                                            dayNightResult.n6,
+                                            dayNightResult.n7
                                         )
                                         
                                         // Values beyond the game's winningNumberCount go to the
@@ -309,73 +309,73 @@ class DashboardRepositoryImpl(
                                         val winningNums = allNumbers.take(gameType.winningNumberCount)
                                         val lottoPlusNums = allNumbers.drop(gameType.winningNumberCount)
                                         
-                                        val date = DateUtils.parseDate(drawDate)
+                                        val date = DateUtils.parseSlashDate(drawDate)
                                         
                                         DrawInfo(
-                                            drawDate,
-                                            winningNums,
-                                            lottoPlusNums,
-                                            DrawInfo.resolveMultiplier(
-                                                dayNightResult.getMult(),
+                                            id = drawDate,
+                                            primaryNumbers = winningNums,
+                                            bonusNumber = lottoPlusNums,
+                                            formattedMultiplierLabel = DrawInfo.formatMultiplierLabel(
+                                                dayNightResult.mult,
                                                 actualMultiplier
                                             ),
-                                            date,
-                                            date,
-                                            true,
-                                            drawType,
-                                            gameType
+                                            drawDate = date,
+                                            closeTime = date,
+                                            isFinished = true,
+                                            drawType = drawType,
+                                            drawGameType = gameType
                                         )
                                 } ?: emptyList()
                             }
                         } else {
                             val allNumbers = DrawTypes.numbersOf(
-                                pastResult.getN1(),
-                                pastResult.getN2(),
-                                pastResult.getN3(),
-                                pastResult.getN4(),
-                                pastResult.getN5(),
-                                pastResult.getN6(),
-                                pastResult.getN7()
+                                pastResult.n1,
+                                pastResult.n2,
+                                pastResult.n3,
+                                pastResult.n4,
+                                pastResult.n5,
+                                pastResult.n6,
+                                pastResult.n7
                             )
                             
                             val winningNums = allNumbers.take(gameType.winningNumberCount)
                             val lottoPlusNums = allNumbers.drop(gameType.winningNumberCount)
                             
-                            val displayDate = DateUtils.parseDate(pastResult.getDrawDate())
+                            val displayDate = DateUtils.parseSlashDate(pastResult.drawDate)
                             
                             listOf(DrawInfo(
-                                pastResult.getDrawDate() ?: "",
-                                winningNums,
-                                lottoPlusNums,
-                                DrawInfo.resolveMultiplier(
-                                    pastResult.getMult(),
+                                id = pastResult.drawDate ?: "",
+                                primaryNumbers = winningNums,
+                                bonusNumber = lottoPlusNums,
+                                formattedMultiplierLabel = DrawInfo.formatMultiplierLabel(
+                                    pastResult.mult,
                                     actualMultiplier
                                 ),
-                                displayDate,
-                                displayDate,
-                                true,
-                                DrawType.UNSPECIFIED,
-                                gameType
+                                drawDate = displayDate,
+                                closeTime = displayDate,
+                                isFinished = true,
+                                drawType = DrawType.UNSPECIFIED,
+                                drawGameType = gameType
                             ))
                         }
                     }
                 }
              
-                val jackpotDate = if (result.getJackpotDate().isEmpty()) {
+                val jackpotDate = if (result.jackpotDate.isEmpty()) {
                     null
                 } else {
                     // Drops the leading word before parsing the rest as a date
-                    val datePart = result.getJackpotDate()
+                    val datePart = result.jackpotDate
                         .split(" ")
                         .drop(1)
                         .joinToString(" ")
                     
                     // Splitting is on single spaces, so a value with no space becomes empty before
                     // parsing.
-                    val parsed = DateUtils.parseDate(datePart)
+                    val parsed = DateUtils.parseSlashDate(datePart)
                     
                     if (parsed == null) {
-                        logMessage("Failed to parse jackpot date: '${result.getJackpotDate()}'")
+                        logMessage("Failed to parse jackpot date: '${result.jackpotDate}'")
                     }
                     parsed
                 }
@@ -385,13 +385,13 @@ class DashboardRepositoryImpl(
                 jackpotDate?.let { jackpotDatesMap[gameType] = it }
                 
                 // Values already worded in millions or billions are shown as received.
-                val jackpotAmount = if (result.getJackpotValue().contains("Million", ignoreCase = true) ||
-                    result.getJackpotValue().contains("Billion", ignoreCase = true)) {
-                    result.getJackpotValue()
+                val jackpotAmount = if (result.jackpotValue.contains("Million", ignoreCase = true) ||
+                    result.jackpotValue.contains("Billion", ignoreCase = true)) {
+                    result.jackpotValue
                 } else {
                     // Example: "$1,250,000" becomes "1250000" and parses to 1250000. Any other
                     // leftover text makes parsing fail, and the raw value is shown.
-                    val cleanedValue = result.getJackpotValue()
+                    val cleanedValue = result.jackpotValue
                         .replace("$", "")
                         .replace(",", "")
                         .trim()
@@ -411,19 +411,20 @@ class DashboardRepositoryImpl(
                                 true
                             )
                             else -> CurrencyFormatter.formatWhole(numericValue, true)
-                        } ?: result.getJackpotValue()
+                        } ?: result.jackpotValue
                     } else {
-                        result.getJackpotValue()
+                        result.jackpotValue
                     }
                 }
-                // A known game keeps its own fields and only takes the new jackpot and draws.
+                // A known game keeps its own fields and only takes the new jackpot (shown as its alt prize)
+                // and draws.
                 // Otherwise the game is built from the current result alone.
                 baseGame?.copy(
-                    jackpot = jackpotAmount,
+                    altPrize = jackpotAmount,
                     draws = drawResults
                 ) ?: DrawGame(
-                    id = result.getGameId().takeIf { it > 0 }?.toLong() ?: gameType.gameId.toLongOrNull() ?: 0L,
-                    name = result.getGameName().getValue(),
+                    id = result.gameId.takeIf { it > 0 }?.toLong() ?: gameType.id.toLong(),
+                    name = result.gameName.value,
                     prizeLabel = if (gameType == DrawGameType.MEGA_MILLIONS || 
                              gameType == DrawGameType.POWERBALL || 
                              gameType == DrawGameType.MULTI_STATE) {
@@ -431,10 +432,8 @@ class DashboardRepositoryImpl(
                     } else {
                         resourceProvider.getString(R.string.dashboard_winning_numbers_single_draw)
                     },
-                    jackpot = jackpotAmount,
+                    altPrize = jackpotAmount,
                     draws = drawResults,
-                    sortOrder = null,
-                    ticketLimit = null,
                     drawGameType = gameType
                 )
             },
@@ -442,7 +441,7 @@ class DashboardRepositoryImpl(
         )
     }
 
-    override fun getPromosAndRewards(): Flow<DashboardPromosAndRewardsResult> = flow {
+    override fun observePayoutTotals(): Flow<DashboardPromosAndRewardsResult> = flow {
         // Only a non-null fetch is cached. A null result or a thrown exception leaves the cache
         // empty, so the next call fetches again.
         val valPromos = cachedValPromos
@@ -459,7 +458,7 @@ class DashboardRepositoryImpl(
 
         // The first response is reused by later calls on this instance without refetching. Only an
         // exception from fetch() prevents caching.
-        val currentResults = cachedCurrentResults ?: contentApi.fetch().also {
+        val currentResults = cachedCurrentResults ?: contentApi.fetchDashboards().also {
             cachedCurrentResults = it
         }
 
@@ -471,16 +470,16 @@ class DashboardRepositoryImpl(
             val items = body?.mapNotNull { option ->
                 when (option) {
                     is DashboardContentItemApiModel.DashboardThirdPartyPromoApiModelWrapper -> {
-                        val promoId = option.getValue().getPromoId()
+                        val promoId = option.value.promoId
                         // Promos without a third-party link must exist in the VAL promos
-                        val hasBlankUrl = option.getValue().get3rdPartyPromotionUrl().isBlank()
+                        val hasBlankUrl = option.value.`3rdPartyPromotionUrl`.isBlank()
                         val hasValidPromoId = if (hasBlankUrl) {
                             valPromos?.any { it.id == promoId } == true
                         } else {
                             true
                         }
                         if (hasValidPromoId) {
-                            option.getValue().asDashboardItem()
+                            option.value.asDashboardItem()
                         } else {
                             null
                         }
@@ -489,15 +488,15 @@ class DashboardRepositoryImpl(
                     is DashboardContentItemApiModel.DashboardHybridPromoApiModelWrapper -> {
                         // Hybrid and reward items are never filtered against the VAL promos.
                         logMessage(
-                        "Adding promotion hybrid with id ${option.getValue().getPromoId()}"
+                        "Adding promotion hybrid with id ${option.value.promoId}"
                     )
-                        option.getValue().asDashboardItem()
+                        option.value.asDashboardItem()
                     }
                     is DashboardContentItemApiModel.DashboardStandardPromoApiModelWrapper -> {
-                        val promoId = option.getValue().getPromoId()
+                        val promoId = option.value.promoId
                         // Standard promos are kept only when their id exists in the VAL promos.
                         if (valPromos?.any { it.id == promoId } == true) {
-                            option.getValue().asDashboardItem()
+                            option.value.asDashboardItem()
                         } else {
                             logMessage("Filtering out promo with id $promoId as it doesn't exist in /CachedPromos")
 
@@ -506,7 +505,7 @@ class DashboardRepositoryImpl(
                     }
 
                     is DashboardContentItemApiModel.DashboardRewardPromoApiModelWrapper -> {
-                        option.getValue().asDashboardItem()
+                        option.value.asDashboardItem()
                     }
 
                     else -> {
@@ -534,15 +533,15 @@ class DashboardRepositoryImpl(
     // Builds a Cash Pop draw entry; a missing number yields an empty entry marked invalid.
     private fun createDrawInfo(drawType: DrawType, number: String?, date: Date?, drawDate: String): DrawInfo =
         DrawInfo(
-            "${drawDate}_${drawType.key}",
-            if (number != null) listOf(number) else emptyList(),
-            emptyList(),
-            null,
-            date,
-            date,
-            number != null,
-            drawType,
-            DrawGameType.CASH_POP
+            id = "${drawDate}_${drawType.key}",
+            primaryNumbers = if (number != null) listOf(number) else emptyList(),
+            bonusNumber = emptyList(),
+            formattedMultiplierLabel = null,
+            drawDate = date,
+            closeTime = date,
+            isFinished = number != null,
+            drawType = drawType,
+            drawGameType = DrawGameType.CASH_POP
         )
 
     // Log hook; messages are formatted but not written anywhere.
@@ -555,77 +554,77 @@ class DashboardRepositoryImpl(
  */
 private fun DashboardThirdPartyPromoApiModel.asDashboardItem(): DashboardPromoItem =
     DashboardPromoItem(
-        getItemID(),
-        getPromoId(),
-        getItemName(),
-        ApiUtils.parseSitecoreImageFieldAsUrl(getThumbImage()),
-        getHeaderText(),
-        getSubheaderText(),
-        getBackgroundColor(),
-        getTextColor(),
-        getButtonText(),
-        getButtonColor(),
-        getHeroImage(),
-        getDescription(),
-        getDescriptionTitle(),
-        getPromoRulesUrl(),
-        getStartDate(),
-        getEndDate(),
+        itemID,
+        promoId,
+        itemName,
+        ApiUtils.parseSitecoreImageFieldAsUrl(thumbImage),
+        headerText,
+        subheaderText,
+        backgroundColor,
+        textColor,
+        buttonText,
+        buttonColor,
+        heroImage,
+        description,
+        descriptionTitle,
+        promoRulesUrl,
+        startDate,
+        endDate,
         null
     )
 
 /**
- * Unlike the other promo mappers, hybrid items also pass true and getMaxEntriesPerDay().
+ * Unlike the other promo mappers, hybrid items also pass true and maxEntriesPerDay.
  */
 private fun DashboardHybridPromoApiModel.asDashboardItem(): DashboardPromoItem =
     DashboardPromoItem(
-        getItemID(),
-        getPromoId(),
-        getItemName(),
-        ApiUtils.parseSitecoreImageFieldAsUrl(getThumbImage()),
-        getHeaderText(),
-        getSubheaderText(),
-        getBackgroundColor(),
-        getTextColor(),
-        getButtonText(),
-        getButtonColor(),
-        getHeroImage(),
-        getDescription(),
-        getDescriptionTitle(),
-        getPromoRulesUrl(),
-        getStartDate(),
-        getEndDate(),
-        getNextDrawing(),
+        itemID,
+        promoId,
+        itemName,
+        ApiUtils.parseSitecoreImageFieldAsUrl(thumbImage),
+        headerText,
+        subheaderText,
+        backgroundColor,
+        textColor,
+        buttonText,
+        buttonColor,
+        heroImage,
+        description,
+        descriptionTitle,
+        promoRulesUrl,
+        startDate,
+        endDate,
+        nextDrawing,
         true,
-        getMaxEntriesPerDay()
+        maxEntriesPerDay
     )
 
 private fun DashboardStandardPromoApiModel.asDashboardItem(): DashboardPromoItem =
     DashboardPromoItem(
-        getItemID(),
-        getPromoId(),
-        getItemName(),
-        ApiUtils.parseSitecoreImageFieldAsUrl(getThumbImage()),
-        getHeaderText(),
-        getSubheaderText(),
-        getBackgroundColor(),
-        getTextColor(),
-        getButtonText(),
-        getButtonColor(),
-        getHeroImage(),
-        getDescription(),
-        getDescriptionTitle(),
-        getPromoRulesUrl(),
-        getStartDate(),
-        getEndDate(),
-        getNextDrawing()
+        itemID,
+        promoId,
+        itemName,
+        ApiUtils.parseSitecoreImageFieldAsUrl(thumbImage),
+        headerText,
+        subheaderText,
+        backgroundColor,
+        textColor,
+        buttonText,
+        buttonColor,
+        heroImage,
+        description,
+        descriptionTitle,
+        promoRulesUrl,
+        startDate,
+        endDate,
+        nextDrawing
     )
 
 private fun DashboardRewardPromoApiModel.asDashboardItem(): DashboardRewardItem {
     // If the value parses as a date-time, it is reformatted with the pattern "MMM d, yyyy" in the
     // US locale. Otherwise the raw string is kept.
-    var nextDrawing = getNextDrawing()
-    val drawingDate = DateUtils.parseDateTime(nextDrawing)
+    var nextDrawing = nextDrawing
+    val drawingDate = DateUtils.parseIsoFlexible(nextDrawing)
     if (drawingDate != null) {
         val localDate = DateUtils.toLocalDate(drawingDate)
         if (localDate != null) {
@@ -636,23 +635,23 @@ private fun DashboardRewardPromoApiModel.asDashboardItem(): DashboardRewardItem 
     // Color.parseColor throws IllegalArgumentException on an unrecognised string, which ends the
     // promos flow through its catch with GENERIC and an empty list.
     return DashboardRewardItem(
-        getItemID(),
-        getItemName(),
-        ApiUtils.parseSitecoreImageFieldAsUrl(getThumbImage()),
-        getHeaderText(),
-        getSubheaderText(),
-        getBackgroundColor(),
-        getTextColor(),
-        getButtonText(),
-        getButtonColor(),
-        ApiUtils.parseSitecoreImageFieldAsUrl(getHeroImage()),
-        getDescription(),
-        getDescriptionTitle(),
-        getPromoId(),
-        getPointsToRedeem(),
+        itemID,
+        itemName,
+        ApiUtils.parseSitecoreImageFieldAsUrl(thumbImage),
+        headerText,
+        subheaderText,
+        backgroundColor,
+        textColor,
+        buttonText,
+        buttonColor,
+        ApiUtils.parseSitecoreImageFieldAsUrl(heroImage),
+        description,
+        descriptionTitle,
+        promoId,
+        pointsToRedeem,
         nextDrawing,
-        getBackgroundColor()?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.BLACK,
-        getTextColor()?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.WHITE,
-        getButtonColor()?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.WHITE
+        backgroundColor?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.BLACK,
+        textColor?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.WHITE,
+        buttonColor?.takeIf { it.isNotEmpty() }?.let { Color.parseColor(it) } ?: Color.WHITE
     )
 }
