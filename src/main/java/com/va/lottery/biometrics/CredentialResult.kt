@@ -1,6 +1,6 @@
 package com.va.lottery.biometrics
 
-import com.va.lottery.feature.login.LoginState
+import com.va.lottery.feature.login.BiometricsErrorState
 
 /**
  * Outcome of decrypting or storing credentials, emitted by the repository flows.
@@ -11,5 +11,5 @@ sealed interface CredentialResult {
         val decryptedPassword: String = "",
     ) : CredentialResult
 
-    data class Failure(val error: LoginState) : CredentialResult
+    data class Failure(val error: BiometricsErrorState) : CredentialResult
 }

@@ -5,7 +5,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.va.lottery.R
 import com.va.lottery.feature.login.BiometricResult
-import com.va.lottery.feature.login.LoginState
+import com.va.lottery.feature.login.BiometricsErrorState
 import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 
@@ -52,28 +52,28 @@ fun authenticate(
 
                     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                         "Biometric errCode is $errorCode and errString is: $errString"
-                        // Once any attempt has failed, every later error maps to FailedAttempt
+                        // Once any attempt has failed, every later error maps to Cancelled
                         // whatever its code.
                         val loginState = if (canceled) {
                             // A failed attempt came before this error
-                            LoginState.FailedAttempt
+                            BiometricsErrorState.Cancelled
                         } else {
                             when (errorCode) {
                                 BiometricPrompt.ERROR_HW_UNAVAILABLE,
                                 BiometricPrompt.ERROR_UNABLE_TO_PROCESS,
                                 BiometricPrompt.ERROR_TIMEOUT,
-                                BiometricPrompt.ERROR_CANCELED -> LoginState.TemporaryError
-                                BiometricPrompt.ERROR_NO_SPACE -> LoginState.OtherError(errorCode)
+                                BiometricPrompt.ERROR_CANCELED -> BiometricsErrorState.HardwareUnavailable
+                                BiometricPrompt.ERROR_NO_SPACE -> BiometricsErrorState.Unhandled(errorCode)
                                 BiometricPrompt.ERROR_LOCKOUT,
-                                BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> LoginState.LockedOut
-                                BiometricPrompt.ERROR_VENDOR -> LoginState.OtherError(errorCode)
+                                BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> BiometricsErrorState.LockedOut
+                                BiometricPrompt.ERROR_VENDOR -> BiometricsErrorState.Unhandled(errorCode)
                                 BiometricPrompt.ERROR_USER_CANCELED,
-                                BiometricPrompt.ERROR_NEGATIVE_BUTTON -> LoginState.Canceled
+                                BiometricPrompt.ERROR_NEGATIVE_BUTTON -> BiometricsErrorState.Cancelled
                                 BiometricPrompt.ERROR_NO_BIOMETRICS,
                                 BiometricPrompt.ERROR_HW_NOT_PRESENT,
                                 BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL,
-                                BiometricPrompt.ERROR_SECURITY_UPDATE_REQUIRED -> LoginState.NotAvailable
-                                else -> LoginState.OtherError(errorCode)
+                                BiometricPrompt.ERROR_SECURITY_UPDATE_REQUIRED -> BiometricsErrorState.HardwareUnavailable
+                                else -> BiometricsErrorState.Unhandled(errorCode)
                             }
                         }
                         val failure = BiometricResult.BiometricFailure(loginState)
@@ -81,7 +81,7 @@ fun authenticate(
                     }
 
                     // A rejected biometric does not end the prompt; it only marks that the final
-                    // error should report FailedAttempt.
+                    // error should report Cancelled.
                     override fun onAuthenticationFailed() {
                         canceled = true
                     }
@@ -108,7 +108,7 @@ fun authenticate(
         // Only GeneralSecurityException becomes a SecurityError result; any other failure during
         // setup is rethrown.
         when (e) {
-            is GeneralSecurityException -> BiometricResult.BiometricFailure(LoginState.SecurityError).let(
+            is GeneralSecurityException -> BiometricResult.BiometricFailure(BiometricsErrorState.SecurityError).let(
                 onResult::invoke
             )
             else -> throw e

@@ -1,13 +1,13 @@
 package com.va.lottery.biometrics
 
 import android.security.keystore.KeyPermanentlyInvalidatedException
-import app.biometrics.BiometricsAvailabilityChecker
-import app.biometrics.BiometricsRepository
+import biometrics.BiometricsAvailabilityChecker
+import biometrics.BiometricsRepository
 import app.cipher.CipherManager
 import dispatchers.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
 import app.util.random.DataStore
-import com.va.lottery.feature.login.LoginState
+import com.va.lottery.feature.login.BiometricsErrorState
 import java.security.GeneralSecurityException
 import javax.crypto.Cipher
 import kotlinx.coroutines.flow.Flow
@@ -26,24 +26,24 @@ class BiometricsRepositoryImpl(
         return availabilityChecker.checkAvailability()
     }
 
-    override fun createEncryptCipher(): Cipher {
+    override fun createSaveCipher(): Cipher {
         return crypto.createCipher()
     }
 
-    override fun clearCredentials() {
+    override fun clearBiometricInfo() {
         store.clear()
         crypto.clearKeys()
     }
 
     // Wraps exceptions thrown by the crypto manager in BiometricsRepoException
-    override fun getDecryptCipher(): Cipher {
+    override fun createDecryptCipher(): Cipher {
         return store.encryptedPassword?.let {
             try {
                 crypto.createCipherForKey(it)
             } catch (e: KeyPermanentlyInvalidatedException) {
                 // An invalidated key can never decrypt the stored password again, so the stored
                 // data and keys are wiped before reporting the failure.
-                clearCredentials()
+                clearBiometricInfo()
                 throw BiometricsRepoException("Biometric key has been invalidated", e)
             } catch (e: IllegalArgumentException) {
                 throw BiometricsRepoException(e)
@@ -53,19 +53,19 @@ class BiometricsRepositoryImpl(
         } ?: throw BiometricsRepoException("Unable to retrieve encrypted password from datastore")
     }
 
-    override fun setBiometricsEnabled(isEnabled: Boolean) {
+    override fun setEnabled(isEnabled: Boolean) {
         store.isBiometricsEnabled = isEnabled
         // Disabling also drops stored credentials, so turning biometrics back on requires
         // encrypting and storing them again.
-        if (!isEnabled) clearCredentials()
+        if (!isEnabled) clearBiometricInfo()
     }
 
-    override fun decryptPassword(unlockedCipher: Cipher): Flow<CredentialResult> = flow {
+    override fun unlockCredentials(unlockedCipher: Cipher): Flow<CredentialResult> = flow {
 
         try {
             // A missing stored password or an IllegalArgumentException propagates as
             // BiometricsRepoException; only GeneralSecurityException is turned into a
-            // DecryptionFailed emission.
+            // SecurityError emission.
             val password = withContext(keyManager.io()) {
                 store.encryptedPassword?.let {
                     try {
@@ -78,11 +78,11 @@ class BiometricsRepositoryImpl(
             // A missing username is emitted as an empty string rather than failing.
             emit(CredentialResult.Success(store.username ?: "", password))
         } catch (e: GeneralSecurityException) {
-            emit(CredentialResult.Failure(LoginState.DecryptionFailed))
+            emit(CredentialResult.Failure(BiometricsErrorState.SecurityError))
         }
     }
 
-    override fun encryptAndStoreCredentials(
+    override fun encryptAndSave(
         username: String,
         password: String,
         unlockedCipher: Cipher
@@ -99,18 +99,18 @@ class BiometricsRepositoryImpl(
             // Success carries the plaintext password, not the encrypted value.
             emit(CredentialResult.Success(username, password))
         } catch (e: GeneralSecurityException) {
-            emit(CredentialResult.Failure(LoginState.EncryptionFailed))
+            emit(CredentialResult.Failure(BiometricsErrorState.SecurityError))
         }
     }
 
     /**
      * Requires both usable biometric hardware and the user's opt-in flag.
      */
-    override fun isAvailable() =
+    override fun canPromptToSave() =
         getAvailability() == BiometricsAvailabilityResult.BIOMETRICS_AVAILABLE &&
                 store.isBiometricsEnabled
 
-    override fun hasStoredCredentials(): Boolean {
+    override fun isEnabled(): Boolean {
         // Blank values count as absent.
         return !store.encryptedPassword.isNullOrBlank() &&
                 !store.username.isNullOrBlank()
