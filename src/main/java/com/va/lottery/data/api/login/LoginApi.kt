@@ -1,7 +1,7 @@
 package com.va.lottery.data.api.login
 
 import com.va.lottery.data.api.login.model.ForgotPasswordResponseApiModel
-import com.va.lottery.data.api.login.model.LoginRequestApiModel
+import com.va.lottery.model.LoginRequestApiModel
 import com.va.lottery.model.LoginResponseApiModel
 import com.va.lottery.data.api.login.model.LogoutResponseApiModel
 import retrofit2.http.Body

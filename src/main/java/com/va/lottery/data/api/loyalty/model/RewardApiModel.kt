@@ -40,7 +40,7 @@ data class RewardApiModel(
 
     /**
      * Missing text fields become empty strings and a missing respondable becomes false. The game
-     * details reuse the rounded points as entries and always report one drawing.
+     * details reuse the rounded points as the entry reward points.
      */
     fun toRewardItem(): RewardItem {
         return RewardItem(
@@ -48,21 +48,20 @@ data class RewardApiModel(
             imageUrl = imageUrl ?: "",
             points = pointsRoundUp(points ?: ""),
             metric = metric ?: "",
-            cardType = cardType,
+            type = cardType,
             heading = heading ?: "",
             subheading = subheading ?: "",
             body = body ?: "",
             details = details ?: "",
             subject = subject ?: "",
-            extra = extraJson?.toString() ?: "",
-            respondable = respondable ?: false,
-            drawDate = drawDate?.let { DateUtils.parseIsoFlexible(it, DateUtils.slashDate) },
-            endEntryDate = endEntryDate?.let { DateUtils.parseIsoFlexible(it, DateUtils.slashDate) },
-            totalResponses = totalResponses,
-            gameDetails = MonthlyDrawGameDetailUiModel(
+            extraJson = extraJson?.toString() ?: "",
+            isEnabled = respondable ?: false,
+            drawDate = drawDate?.let { DateUtils.parseIsoFlexible(it) ?: DateUtils.parseSlashDate(it) },
+            endEntryDate = endEntryDate?.let { DateUtils.parseIsoFlexible(it) ?: DateUtils.parseSlashDate(it) },
+            totalEntries = totalResponses,
+            monthlyDrawGameDetailUiModel = MonthlyDrawGameDetailUiModel(
                 topPrize = extractTopPrize(extraJson),
-                entries = pointsRoundUp(points ?: ""),
-                drawings = 1
+                entryRewardPoints = pointsRoundUp(points ?: "")
             )
         )
     }

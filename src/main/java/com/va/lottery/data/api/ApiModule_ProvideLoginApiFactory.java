@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import com.squareup.moshi.Moshi;
-import com.va.lottery.api.LoginApi;
+import com.va.lottery.data.api.login.LoginApi;
 
 import okhttp3.OkHttpClient;
 

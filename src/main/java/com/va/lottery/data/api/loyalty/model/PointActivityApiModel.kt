@@ -8,6 +8,7 @@ import datetime.DateUtils
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @JsonClass(generateAdapter = true)
 data class PointActivityApiModel(
@@ -29,7 +30,7 @@ data class PointActivityApiModel(
     fun toPointActivity(): PointActivity = PointActivity(
         activityTs        = try {
             // A null or unparseable timestamp yields null instead of throwing.
-            LocalDate.parse(activityTs, DateUtils.dateFormatter)
+            LocalDate.parse(activityTs, DateTimeFormatter.ISO_DATE_TIME)
         } catch (e: Exception) {
             null
         },

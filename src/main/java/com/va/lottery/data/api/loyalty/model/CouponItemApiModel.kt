@@ -39,7 +39,7 @@ data class CouponItemApiModel(
                 "processing" -> CouponRedemptionStatus.PENDING
                 else -> null
             },
-            item = CouponDetails(
+            details = CouponDetails(
                 id = this.offerItem?.id?.toInt() ?: 0,
                 imageUrl = this.offerItem?.imageUrl.orEmpty(),
                 heading = this.offerItem?.heading.orEmpty(),
