@@ -92,6 +92,12 @@ interface DataStore {
 
     var scannerLinkTapped: Boolean
 
+    // In-app review: starts counted since the store review was last requested
+    var reviewPromptCount: Int
+
+    /** The store review was requested: the count starts again. */
+    fun markReviewRequested()
+
     // Feature flags: the remote value, a local override, and either one waiting to be applied
     fun getRemoteValue(key: String): FeatureFlagValue?
 

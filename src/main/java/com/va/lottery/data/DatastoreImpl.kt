@@ -128,6 +128,14 @@ class DatastoreImpl(context: Context) : DataStore {
         get() = prefs.getBoolean(KEY_SCANNER_LINK_TAPPED, false)
         set(value) = prefs.edit().putBoolean(KEY_SCANNER_LINK_TAPPED, value).apply()
 
+    override var reviewPromptCount: Int
+        get() = prefs.getInt(KEY_REVIEW_PROMPT_COUNT, 0)
+        set(value) = prefs.edit().putInt(KEY_REVIEW_PROMPT_COUNT, value).apply()
+
+    override fun markReviewRequested() {
+        reviewPromptCount = 0
+    }
+
     override fun getRemoteValue(key: String): FeatureFlagValue? = getFlag(REMOTE + key)
 
     override fun setRemoteValue(key: String, value: FeatureFlagValue?) = putFlag(REMOTE + key, value)
@@ -204,6 +212,7 @@ class DatastoreImpl(context: Context) : DataStore {
         const val KEY_SCANNER_TUTORIAL_SHOWN = "key_scanner_tutorial_shown"
         const val KEY_BOTTOM_MENU_TUTORIAL_SHOWN = "key_bottom_menu_tutorial_shown"
         const val KEY_SCANNER_LINK_TAPPED = "key_scanner_link_tapped"
+        const val KEY_REVIEW_PROMPT_COUNT = "key_review_prompt_count"
         const val KEY_PENDING_CHANGE = "key_feature_flag_pending_change"
         const val KEY_OVERRIDE_RESET = "key_feature_flag_override_reset"
         const val REMOTE = "ff_remote_"

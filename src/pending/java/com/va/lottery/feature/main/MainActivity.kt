@@ -104,6 +104,10 @@ class MainActivity : MainActivityBase() {
         setupErrorView()
         observeTutorials()
 
+        if (savedInstanceState == null) {
+            // Each start of the app counts towards the store review prompt.
+            datastore.reviewPromptCount = datastore.reviewPromptCount + 1
+        }
         // A successful config load is the moment to ask for a store review, once per screen.
         viewModel.configLoadEvent.observe(this) { status ->
             if (status == ConfigStatus.SUCCESS && savedInstanceState == null) {
