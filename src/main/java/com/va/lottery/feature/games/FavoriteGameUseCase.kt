@@ -50,7 +50,7 @@ class FavoriteGameUseCase(
         emit(false)
     }
 
-    private suspend fun sendFavoritesCountAnalytics() {
+    suspend fun sendFavoritesCountAnalytics() {
         // A failed count read falls back to 0, so the favorite action still emits true and only
         // the reported property is off.
         val favoritesCount = try {
