@@ -156,3 +156,9 @@ public object ColorPalette {
 
     public val smallLabelColor: Color = paletteColor03
 }
+
+/** Fill of the dashboard cards' buttons. */
+val SystemGreenDark: Color = ColorPalette.paletteColor19
+
+/** Fill of a disabled dashboard card button. */
+val SettingsFontGrey: Color = ColorPalette.paletteColor08
