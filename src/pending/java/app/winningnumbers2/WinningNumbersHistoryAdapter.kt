@@ -1,16 +1,15 @@
 package app.winningnumbers2
 
-import app.lottery.selection.FunctionDispatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.setDebouncedOnClick
+import ui.common.setDebouncedOnClick
 import com.va.lottery.R
 
 class WinningNumbersHistoryAdapter(
     var winningNumberDays: List<WinningNumbersHistoryDayUiModel>,
-    val clickListener: FunctionDispatcher
+    val clickListener: (WinningNumbersHistoryDayUiModel) -> Unit
 ) : RecyclerView.Adapter<WinningNumberViewHolder>() {
 
     /**
@@ -30,10 +29,10 @@ class WinningNumbersHistoryAdapter(
         val binding = holder.binding
 
         // The click handler is set again on each bind, so it captures the model at this position.
-        setDebouncedOnClick({ holder.clickListener.invoke(model) }, binding.root)
+        binding.root.setDebouncedOnClick { holder.clickListener.invoke(model) }
 
         // Empty text when the day has no draws.
-        binding.wnHistoryDrawDate.text = model.draws.firstOrNull()?.nextDrawCountdownLabel.orEmpty()
+        binding.wnHistoryDrawDate.text = model.draws.firstOrNull()?.drawDayLabel.orEmpty()
         binding.wnHistoryBonusDescription.text = model.formattedMultiplierLabel
         binding.wnHistoryLottoBallsView.setContent(model)
 

@@ -35,7 +35,7 @@ data class WinningNumbersHistoryDayUiModel(
         colorResources: ColorResources
     ) : this(
         // The day id is the numeric id of its first draw, or 0 when it has none
-        id = draws.firstOrNull()?.drawId?.toLongOrNull() ?: 0L,
+        id = draws.firstOrNull()?.id?.toLongOrNull() ?: 0L,
         drawGameId = drawGame.id,
         name = drawGame.name,
         drawsOnDay = drawGame.drawGameType.drawsPerDay,

@@ -34,12 +34,12 @@ data class WinningNumbersHistoryUiModel(
                 ?: selectedGame.draws
                     .filter { !it.isFinished }
                     .filter { drawInfo ->
-                        drawInfo.drawId
+                        drawInfo.id
                             .takeIf { it.isNotEmpty() }
                             ?.let { drawInfoId ->
                                 selectedResult.history
                                     .filter { it.isFinished }
-                                    .map { it.drawId }
+                                    .map { it.id }
                                     .filter { it.isNotEmpty() }
                                     .contains(drawInfoId)
                             } == false
@@ -47,7 +47,7 @@ data class WinningNumbersHistoryUiModel(
                     .firstOrNull()
 
             // Receives null when neither source yields a draw.
-            return DrawGame.resolveDrawDate(nextUnfinishedDraw, selectedGame.drawGameType)
+            return DrawGame.DrawGameUtils.resolveDrawDate(nextUnfinishedDraw, selectedGame.drawGameType)
         }
     }
 }

@@ -44,14 +44,14 @@ data class DrawInfoUiModel(
         colors: ColorResources,
         showDrawType: Boolean
     ) : this(
-        id = drawInfo.drawId,
+        id = drawInfo.id,
         // Unfinished draws show placeholder circles instead of numbers.
         primaryNumbers = if (drawInfo.isFinished) {
             drawInfo.primaryNumbers
         } else {
             // The placeholder count comes from the game's slot count, so it does not depend on
             // what the unfinished draw holds.
-            generateGridNumbers(drawGame.primaryNumberSlotCount)
+            generateGridNumbers(drawGame.mainNumberCount)
         },
         matchedNumberIndices = drawInfo.matchedNumberIndices,
         ballsPerLine = drawGame.bonusNumberCount.takeIf { it != 0 }
@@ -62,7 +62,7 @@ data class DrawInfoUiModel(
         bonusNumber = if (drawInfo.isFinished) {
             drawInfo.bonusNumber
         } else {
-            generateGridNumbers(drawGame.bonusNumberSlotCount)
+            generateGridNumbers(drawGame.bonusNumberCount)
         },
         matchedBonusNumberIndices = drawInfo.matchedBonusNumberIndices,
         bonusNumberColor = drawGame.bonusNumberColor
@@ -84,7 +84,7 @@ data class DrawInfoUiModel(
             // Games with at most 7 main numbers are labelled by day, larger games by draw ID.
             DateUtils.formatFullDay(drawInfo.drawDate)
         } else {
-            "Draw: ${drawInfo.drawId}"
+            "Draw: ${drawInfo.id}"
         },
         drawDate = DateUtils.formatFullDay(drawInfo.drawDate),
         drawType = if (showDrawType) {

@@ -26,7 +26,7 @@ internal class ThumbnailRequestListener(val viewHolder: WinningNumbersViewHolder
      * False lets Glide set the loaded drawable on the target as usual.
      */
     override fun onResourceReady(
-        drawable: Drawable?, model: Any, target: Target<Drawable>?,
+        drawable: Drawable, model: Any, target: Target<Drawable>?,
         dataSource: DataSource, isFirstResource: Boolean,
     ): Boolean = false
 }

@@ -23,7 +23,7 @@ data class WinningNumbersUiModel(
      * Derived from constructor values, so copy() recomputes it, but it takes no part in equals or
      * hashCode.
      */
-    val drawGameTypeValue = drawGameType.value
+    val drawGameTypeValue = drawGameType.drawsPerDay
 
     /**
      * Null when draws is empty or no draw has a multiplier label.
@@ -70,12 +70,12 @@ data class WinningNumbersUiModel(
                 // { Note that we are sorting by draw ID, not draw date. }
                 // => Find the most recent finished draw and return it as a single-item list.
                 val mostRecentDrawInfo = drawGame.draws.sortedWith { oldDraw, newDraw ->
-                    compareValues(oldDraw.drawId, newDraw.drawId)
+                    compareValues(oldDraw.id, newDraw.id)
                 }.findLast { it.isFinished }
                 return mostRecentDrawInfo?.let { listOf(it) } ?: emptyList()
             } else {
                 // => Group the draws and return the draws of the first group.
-                return DrawGame.groupDraws(drawGame.drawGameType, drawGame.draws, stringResources)
+                return DrawGame.DrawGameUtils.groupDraws(drawGame.drawGameType, drawGame.draws, stringResources)
                     .firstOrNull() ?: emptyList()
             }
         }

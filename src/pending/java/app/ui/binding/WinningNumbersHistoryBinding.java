@@ -34,16 +34,16 @@ public final class WinningNumbersHistoryBinding implements ViewBinding {
    * A ComposeView, so its content is set through Compose.
    */
   @NonNull
-  public final ComposeView collapsingToolbarLayout;
+  public final ComposeView taltaNoView;
 
   @NonNull
-  public final ScrollAwareCoordinatorLayout coordinatorLayout;
+  public final LoadingNextDrawBinding loadingNextDraw;
 
   @NonNull
-  public final FrameLayout errorScreen;
+  public final FrameLayout logoContainer;
 
   @NonNull
-  public final TextView filterContainer;
+  public final TextView logoFallbackText;
 
   @NonNull
   public final LinearLayout loadingScreen;
@@ -52,52 +52,52 @@ public final class WinningNumbersHistoryBinding implements ViewBinding {
    * This is the platform android.widget.Toolbar, not the AppCompat one.
    */
   @NonNull
-  public final Toolbar logoContainer;
+  public final Toolbar wnHistoryToolbar;
 
   @NonNull
-  public final AppBarLayout logoFallbackText;
+  public final AppBarLayout wnDetailsAppBarLayout;
 
   @NonNull
   public final TextView nextDrawContainer;
 
   @NonNull
-  public final TopCropImageView winningNumbersHistoryToolbar;
+  public final TopCropImageView headerBackground;
 
   @NonNull
-  public final RecyclerView wnDetailsAppBarLayout;
+  public final RecyclerView wnDetailsRecycler;
 
   @NonNull
-  public final LoadingButton wnDetailsFilterLabel;
+  public final LoadingButton wnDetailsSearchButton;
 
   @NonNull
   public final ImageView wnDetailsGradient;
 
   @NonNull
-  public final LinearLayout wnDetailsRecycler;
+  public final LinearLayout headerContainer;
 
   @NonNull
-  public final LinearLayoutCompat wnDetailsSearchButton;
+  public final LinearLayoutCompat headerInfoContainer;
 
   @NonNull
   public final ImageView wnGradientFade;
 
   @NonNull
-  public final ImageView wnGradientFadeOverlay;
+  public final ImageView wnHistoryLogoImage;
 
   @NonNull
   public final TextView wnHistoryHeaderTextContainer;
 
   @NonNull
-  public final TextView wnHistoryHeroImage;
+  public final TextView wnHistoryTintedLabel;
 
   @NonNull
-  public final TextView wnHistoryLogoImage;
+  public final TextView wnHistoryPrizeText;
 
   /**
    * A shimmer container from the Facebook shimmer library.
    */
   @NonNull
-  public final ShimmerFrameLayout wnHistoryNextDrawDate;
+  public final ShimmerFrameLayout loadingShimmer;
 
   /**
    * Takes 22 required arguments and stores them without checks. Several share a type (TextView,
@@ -106,40 +106,40 @@ public final class WinningNumbersHistoryBinding implements ViewBinding {
    */
   public WinningNumbersHistoryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TopCropImageView collapsedHeaderGradient,
-      @NonNull ComposeView collapsingToolbarLayout,
-      @NonNull ScrollAwareCoordinatorLayout coordinatorLayout, @NonNull FrameLayout errorScreen,
-      @NonNull TextView filterContainer, @NonNull LinearLayout loadingScreen,
-      @NonNull Toolbar logoContainer, @NonNull AppBarLayout logoFallbackText,
+      @NonNull ComposeView taltaNoView,
+      @NonNull LoadingNextDrawBinding loadingNextDraw, @NonNull FrameLayout logoContainer,
+      @NonNull TextView logoFallbackText, @NonNull LinearLayout loadingScreen,
+      @NonNull Toolbar wnHistoryToolbar, @NonNull AppBarLayout wnDetailsAppBarLayout,
       @NonNull TextView nextDrawContainer,
-      @NonNull TopCropImageView winningNumbersHistoryToolbar,
-      @NonNull RecyclerView wnDetailsAppBarLayout, @NonNull LoadingButton wnDetailsFilterLabel,
-      @NonNull ImageView wnDetailsGradient, @NonNull LinearLayout wnDetailsRecycler,
-      @NonNull LinearLayoutCompat wnDetailsSearchButton, @NonNull ImageView wnGradientFade,
-      @NonNull ImageView wnGradientFadeOverlay, @NonNull TextView wnHistoryHeaderTextContainer,
-      @NonNull TextView wnHistoryHeroImage, @NonNull TextView wnHistoryLogoImage,
-      @NonNull ShimmerFrameLayout wnHistoryNextDrawDate) {
+      @NonNull TopCropImageView headerBackground,
+      @NonNull RecyclerView wnDetailsRecycler, @NonNull LoadingButton wnDetailsSearchButton,
+      @NonNull ImageView wnDetailsGradient, @NonNull LinearLayout headerContainer,
+      @NonNull LinearLayoutCompat headerInfoContainer, @NonNull ImageView wnGradientFade,
+      @NonNull ImageView wnHistoryLogoImage, @NonNull TextView wnHistoryHeaderTextContainer,
+      @NonNull TextView wnHistoryTintedLabel, @NonNull TextView wnHistoryPrizeText,
+      @NonNull ShimmerFrameLayout loadingShimmer) {
     this.rootView = rootView;
     this.collapsedHeaderGradient = collapsedHeaderGradient;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
-    this.coordinatorLayout = coordinatorLayout;
-    this.errorScreen = errorScreen;
-    this.filterContainer = filterContainer;
-    this.loadingScreen = loadingScreen;
+    this.taltaNoView = taltaNoView;
+    this.loadingNextDraw = loadingNextDraw;
     this.logoContainer = logoContainer;
     this.logoFallbackText = logoFallbackText;
-    this.nextDrawContainer = nextDrawContainer;
-    this.winningNumbersHistoryToolbar = winningNumbersHistoryToolbar;
+    this.loadingScreen = loadingScreen;
+    this.wnHistoryToolbar = wnHistoryToolbar;
     this.wnDetailsAppBarLayout = wnDetailsAppBarLayout;
-    this.wnDetailsFilterLabel = wnDetailsFilterLabel;
-    this.wnDetailsGradient = wnDetailsGradient;
+    this.nextDrawContainer = nextDrawContainer;
+    this.headerBackground = headerBackground;
     this.wnDetailsRecycler = wnDetailsRecycler;
     this.wnDetailsSearchButton = wnDetailsSearchButton;
+    this.wnDetailsGradient = wnDetailsGradient;
+    this.headerContainer = headerContainer;
+    this.headerInfoContainer = headerInfoContainer;
     this.wnGradientFade = wnGradientFade;
-    this.wnGradientFadeOverlay = wnGradientFadeOverlay;
-    this.wnHistoryHeaderTextContainer = wnHistoryHeaderTextContainer;
-    this.wnHistoryHeroImage = wnHistoryHeroImage;
     this.wnHistoryLogoImage = wnHistoryLogoImage;
-    this.wnHistoryNextDrawDate = wnHistoryNextDrawDate;
+    this.wnHistoryHeaderTextContainer = wnHistoryHeaderTextContainer;
+    this.wnHistoryTintedLabel = wnHistoryTintedLabel;
+    this.wnHistoryPrizeText = wnHistoryPrizeText;
+    this.loadingShimmer = loadingShimmer;
   }
 
   /**

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.va.lottery.R;
 
 import com.va.lottery.view.compoundnumbers.CompoundWinningNumbersView;
 
@@ -52,5 +55,41 @@ public final class WinningNumbersThumbnailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WinningNumbersThumbnailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.wnBonusDescription;
+      TextView wnBonusDescription = ViewBindings.findChildViewById(rootView, id);
+      if (wnBonusDescription == null) {
+        break missingId;
+      }
+      id = R.id.wnCompoundView;
+      CompoundWinningNumbersView wnCompoundView = ViewBindings.findChildViewById(rootView, id);
+      if (wnCompoundView == null) {
+        break missingId;
+      }
+      id = R.id.wnDrawDate;
+      TextView wnDrawDate = ViewBindings.findChildViewById(rootView, id);
+      if (wnDrawDate == null) {
+        break missingId;
+      }
+      id = R.id.wnThumbnail;
+      ImageView wnThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (wnThumbnail == null) {
+        break missingId;
+      }
+      id = R.id.wnThumbnailFallbackText;
+      TextView wnThumbnailFallbackText = ViewBindings.findChildViewById(rootView, id);
+      if (wnThumbnailFallbackText == null) {
+        break missingId;
+      }
+      return new WinningNumbersThumbnailBinding((LinearLayout) rootView, wnBonusDescription,
+          wnCompoundView, wnDrawDate, wnThumbnail, wnThumbnailFallbackText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.evbelia.LottoEvbeLia
+import evbelia.LottoEvbeLia
 import app.winningnumbers3.DrawInfoUiModel
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawType

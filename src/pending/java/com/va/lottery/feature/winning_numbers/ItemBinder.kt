@@ -6,18 +6,18 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.va.lottery.R
 import app.winningnumbers3.ThumbnailRequestListener
-import com.va.lottery.feature.winning_numbers.ui.WinningNumbersStandardViewHolder
+import app.winningnumbers3.WinningNumbersViewHolder
 import app.winningnumbers3.WinningNumbersUiModel
 
 /**
- * The view's tag must be a WinningNumbersStandardViewHolder, or the cast throws.
+ * The view's tag must be a WinningNumbersViewHolder, or the cast throws.
  */
 class ItemBinder(
     private val item: WinningNumbersUiModel
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val holder = view.tag as WinningNumbersStandardViewHolder
+        val holder = view.tag as WinningNumbersViewHolder
         holder.winningNumbersModel = item
         with(holder.binding) {
             val gameName = item.name

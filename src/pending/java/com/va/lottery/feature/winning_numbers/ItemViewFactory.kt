@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.va.lottery.R
-import com.va.lottery.feature.winning_numbers.ui.WinningNumbersStandardViewHolder
+import app.winningnumbers3.WinningNumbersViewHolder
 import app.winningnumbers3.WinningNumbersUiModel
 
 /**
@@ -19,7 +19,7 @@ class ItemViewFactory(
         return LayoutInflater.from(context)
             .inflate(R.layout.winning_numbers_thumbnail, null, false)
             .also { view ->
-                view.tag = WinningNumbersStandardViewHolder(
+                view.tag = WinningNumbersViewHolder(
                     onClick,
                     view
                 )

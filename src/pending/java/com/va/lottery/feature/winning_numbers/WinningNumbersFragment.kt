@@ -28,13 +28,15 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import appbar.TopAppBarState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
+import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.R
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 import app.winningnumbers3.WinningNumbersUiModel
 import com.va.lottery.view.header.compose.rememberTopAppBarState
 import dagger.hilt.android.AndroidEntryPoint
-import gamedetail.GameDetailDirections
+import app.di4.ActionToWinningNumbersHistoryFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.helpers.navigateSafely
@@ -56,8 +58,8 @@ class WinningNumbersFragment : Hilt_WinningNumbersFragment() {
      * These are held as Compose state so the app bar recomposes when the values are set in
      * onCreateView.
      */
-    private val title = mutableStateOf<String>("")
-    private val subtitle = mutableStateOf<String>("")
+    internal val title = mutableStateOf<String>("")
+    internal val subtitle = mutableStateOf<String>("")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,49 +84,28 @@ class WinningNumbersFragment : Hilt_WinningNumbersFragment() {
                         numbers.draws.isNotEmpty() &&
                             (numbers.draws.size != 1 || numbers.draws[0].bonusNumber.isNotEmpty())
                     }
-                val isLoading by viewModel.winningNumbersLoading.collectAsState()
-                val listError by viewModel.winningNumbersListError.collectAsState()
+                val isLoading = viewModel.winningNumbersLoading.collectAsState()
+                val listError = viewModel.winningNumbersListError.collectAsState()
                 LotteryTheme {
-                    LotteryTopAppBar(
-                        state = topAppBarState,
-                        title = title.value,
-                        subtitle = subtitle.value,
-                        showNavigationIcon = true,
-                        navigationIconClick = this@WinningNumbersFragment::onBackPressed,
-                        actionButton = {
-                            if (winningNumbers.isNotEmpty()) {
-                                // The scanner action appears only when at least one game survives
-                                // the filter.
-                                ScanNumbersTopBarButton(
-                                    onClick = this@WinningNumbersFragment::launchPriroNiaFragment
-                                )
-                            }
-                        }
-                    ) { innerPadding ->
-                        val error = listError
-                        // The branches are checked in order, so an error hides both the loading
-                        // state and the list.
-                        when {
-                            error != null -> ErrorScreenContent(error, innerPadding.calculateTopPadding())
-                            isLoading == false -> LoadingScreenContent(innerPadding.calculateTopPadding())
-                            winningNumbers.isEmpty() -> EmptyScreenContent(innerPadding.calculateTopPadding())
-                            winningNumbers.isNotEmpty() -> WinningNumbersList(
-                                winningNumbers,
-                                topAppBarState,
-                                innerPadding,
-                                this@WinningNumbersFragment::onWinningNumbersClick
-                            )
-                        }
-                    }
+                    Scaffold(
+                        topBar = {
+                            WinningNumbersHeaderContent(topAppBarState, this@WinningNumbersFragment)
+                                .invoke(currentComposer, 0)
+                        },
+                        content = WinningNumbersScreenContent(
+                            topAppBarState, isLoading, listError, this@WinningNumbersFragment,
+                            ArrayList(winningNumbers),
+                        ),
+                    )
                 }
             }
         }
     }
 
     @Composable
-    private fun WinningNumbersList(
+    internal fun WinningNumbersList(
         winningNumbers: List<WinningNumbersUiModel>,
-        topAppBarState: TopAppBarState,
+        topAppBarState: CollapsingTopAppBarState,
         innerPadding: PaddingValues,
         onWinningNumbersClickListener: (WinningNumbersUiModel) -> Unit
     ) {
@@ -179,10 +160,10 @@ class WinningNumbersFragment : Hilt_WinningNumbersFragment() {
     fun onWinningNumbersClick(winningNumberGame: WinningNumbersUiModel) {
         // A click on a game type the view model cannot resolve does nothing. No analytics are sent
         // and there is no navigation.
-        val game = viewModel.getGameByType(winningNumberGame.gameType)
+        val game = viewModel.getGameByType(winningNumberGame.drawGameType)
         if (game != null) {
             viewModel.sendWinningNumbersClickAnalytics(winningNumberGame)
-            findNavController().navigateSafely(GameDetailDirections(game))
+            findNavController().navigateSafely(ActionToWinningNumbersHistoryFragment(game))
         }
     }
 

@@ -14,8 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui.lambdas.IndexedAction1;
-import app.ui.lambdas.IndexedFactory;
 
 /**
  * Top app bar content for the winning-numbers screen. It builds two bar actions and a slot from
@@ -57,7 +55,13 @@ public final class WinningNumbersHeaderContent implements Function2 {
          boolean fragmentChanged = composer.changedInstance(fragment);
          Object primaryRemembered = composer.rememberedValue();
          if (fragmentChanged || primaryRemembered == Composer.Companion.getEmpty()) {
-            primaryRemembered = new IndexedAction1(fragment, 13);
+            primaryRemembered = new Function0<Unit>() {
+               @Override
+               public Unit invoke() {
+                  fragment.launchLoginFragment();
+                  return Unit.INSTANCE;
+               }
+            };
             composer.updateRememberedValue(primaryRemembered);
          }
 
@@ -69,7 +73,13 @@ public final class WinningNumbersHeaderContent implements Function2 {
          boolean fragmentChangedAgain = composer.changedInstance(fragment);
          Object secondaryRemembered = composer.rememberedValue();
          if (fragmentChangedAgain || secondaryRemembered == Composer.Companion.getEmpty()) {
-            secondaryRemembered = new IndexedFactory(fragment, 12);
+            secondaryRemembered = new Function0<Unit>() {
+               @Override
+               public Unit invoke() {
+                  fragment.launchPriroNiaFragment();
+                  return Unit.INSTANCE;
+               }
+            };
             composer.updateRememberedValue(secondaryRemembered);
          }
 

@@ -66,7 +66,7 @@ class WinningNumbersListViewModel(
             val uiList = result.drawGames.map {
                 WinningNumbersUiModel(
                     drawGame = it,
-                    colorResources = colorResources,
+                    colors = colorResources,
                     stringResources = stringResources
                 )
             }

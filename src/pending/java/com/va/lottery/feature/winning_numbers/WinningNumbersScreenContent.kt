@@ -10,7 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.va.lottery.data.domain.game.DrawInfo
+import android.widget.ProgressBar
+import app.winningnumbers3.WinningNumbersUiModel
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
 import com.va.lottery.view.errors.ErrorViewType
 import com.va.lottery.view.errors.compose.ErrorView
@@ -21,14 +22,14 @@ import app.ui.compose.CollapsingTopAppBarState
  * ones.
  */
 open class WinningNumbersScreenContent(
-    private val fragment: WinningNumbersFragment,
-    private val drawDetails: List<DrawInfo>,
     private val listState: CollapsingTopAppBarState,
     private val isLoading: State<Boolean>,
     private val listError: State<WinningNumbersListError?>,
-) {
+    private val fragment: WinningNumbersFragment,
+    private val winningNumbers: ArrayList<WinningNumbersUiModel>,
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    open operator fun invoke(paddingValues: PaddingValues) {
+    override operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
@@ -36,19 +37,17 @@ open class WinningNumbersScreenContent(
             // The list stays composed while loading or in error. The overlays cover it rather than
             // replacing it.
             fragment.WinningNumbersList(
-                drawDetails = drawDetails,
-                listState = listState,
-                paddingValues = paddingValues,
-                onLoadMore = { fragment.onLoadMore() }
+                winningNumbers,
+                listState,
+                paddingValues,
+                fragment::onWinningNumbersClick
             )
 
             if (isLoading.value) {
                 // The loading view starts 15.dp below the top inset. The factory builds it only
                 // when it enters composition.
                 AndroidView(
-                    factory = {
-                        returnLoadingScreen()
-                    },
+                    factory = { context -> ProgressBar(context) },
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = 15.dp + paddingValues.calculateTopPadding())
@@ -60,19 +59,19 @@ open class WinningNumbersScreenContent(
             val error = listError.value
             if (error != null) {
                 val type = when (error) {
-                    // Only GENERIC maps to the connection error layout. Every other error shows
-                    // the generic one.
-                    WinningNumbersListError.GENERIC -> ErrorViewType.CONNECTION_ERROR
+                    // Only NETWORK (offline) maps to the connection error layout. Every other
+                    // error shows the generic one.
+                    WinningNumbersListError.NETWORK -> ErrorViewType.CONNECTION_ERROR
                     else -> ErrorViewType.GENERIC_ERROR
                 }
-                // Retry calls a full refresh, not onLoadMore.
+                // Retry calls a full refresh.
                 ErrorView(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(top = paddingValues.calculateTopPadding()),
-                    type = type,
-                    onRetry = { fragment.onRefresh() },
-                    labels = fragment.analytics
+                    errorType = type,
+                    onRetry = { fragment.viewModel.refreshWinningNumbersData() },
+                    analytics = fragment.analytics
                 )
             }
         }

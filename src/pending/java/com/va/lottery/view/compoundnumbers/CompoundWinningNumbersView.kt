@@ -121,7 +121,7 @@ class CompoundWinningNumbersView(
         var conDesc = ""
         drawsToTake.forEach{drawInfo ->
             var localDrawType = context.run {
-                drawInfo.drawType.localizationRes?.let{
+                drawInfo.drawType.labelRes?.let{
                     getString(R.string.gds_winning_numbers, getString(it))
                 }?: kotlin.run{
                     getString(R.string.gds_winning_numbers_no_game_type)

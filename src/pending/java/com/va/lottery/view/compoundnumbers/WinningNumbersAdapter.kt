@@ -38,7 +38,7 @@ class WinningNumbersAdapter(val ballAttributes: CompoundWinningNumbersView.Attri
     override fun onBindViewHolder(holder: DrawViewHolder, position: Int) {
         val drawInfo = drawInfos[position]
         val drawType = drawInfo.drawType
-        val winningNumbersIcon =  drawType.icon
+        val winningNumbersIcon =  drawType.iconRes
 
         val binding = holder.binding
         // Holders are recycled, so every view's visibility is set on each bind. Otherwise an icon

@@ -22,21 +22,21 @@ data class DrawGameBrandUiModel(
      * Missing brand colors become 0.
      */
     constructor(brand: DrawGameBrand) : this(
-        name = brand.type.name,
+        name = brand.drawGameType.name,
         thumbnailImageUrl = brand.thumbnailImage,
         logoImageUrl = brand.logoImageUrl,
-        ballsPerLine = brand.type.ballsPerLine,
-        ballsPerLineTablet = brand.type.ballsPerLineTablet,
+        ballsPerLine = brand.drawGameType.ballsPerLine,
+        ballsPerLineTablet = brand.drawGameType.ballsPerLineTablet,
         // Two digits are needed as soon as the main or bonus numbers reach 10
         digitsPerBall = when {
             // A missing bonus range counts as 0. For example, main max 9 with no bonus range gives
             // 1 digit, and main max 9 with bonus max 10 gives 2.
-            brand.type.numberRange.max >= 10
-                    || (brand.type.bonusNumberRange?.max ?: 0) >= 10 -> DEFAULT_DIGITS_PER_BALL
+            brand.drawGameType.numberRange.max >= 10
+                    || (brand.drawGameType.bonusNumberRange?.max ?: 0) >= 10 -> DEFAULT_DIGITS_PER_BALL
             else -> MIN_DIGITS_PER_BALL
         },
-        gradientResId = brand.type.gradientResId,
-        primaryDarkColor = brand.type.primaryDarkColor,
+        gradientResId = brand.drawGameType.gradientResId,
+        primaryDarkColor = brand.drawGameType.primaryDarkColor,
         primaryColor = brand.brandColor ?: 0,
         bonusNumberTextColor = brand.bonusNumberTextColor ?: 0,
         bonusNumberColor = brand.bonusNumberColor ?: 0

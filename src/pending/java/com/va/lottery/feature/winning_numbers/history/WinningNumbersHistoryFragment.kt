@@ -42,7 +42,6 @@ import com.va.lottery.view.TopCropImageView
 import com.va.lottery.view.errors.ErrorViewType
 import com.va.lottery.view.errors.compose.ErrorView
 import analytics.Analytics
-import common.clamp
 import app.ui.binding.LoadingNextDrawBinding
 import app.ui.binding.WinningNumbersHistoryBinding
 import datetime.Clock
@@ -116,7 +115,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
         binding.logoContainer.translationY = max(minOffset - maxOffset, offset).toFloat()
         // heroProgress is 1 while the logo sits at its expanded position and 0 once collapsed,
         // clamped in between. With maxOffset 200, minOffset 100 and raw 150 it is 0.5.
-        val heroProgress = (raw - minOffset).toFloat().div(maxOffset - minOffset).clamp(0f, 1f)
+        val heroProgress = (raw - minOffset).toFloat().div(maxOffset - minOffset).coerceIn(0f, 1f)
         val logoBeden = (screenGap - (binding.logoContainer.width / 2)).toFloat()
         // At progress 0 the shift is screenGap minus half the logo width, which puts the logo's
         // centre on the screen's horizontal centre. At progress 1 there is no shift.
@@ -134,8 +133,8 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
     private fun updateHeader() {
         // Does nothing until the view model holds a UI model.
-        viewModel.winningNumbersHistoryUiModel.value?.run {
-            imageUrl?.let {
+        viewModel.getWinningNumbersHistoryUiModel().value?.run {
+            logoUrl?.let {
                 Glide.with(this@WinningNumbersHistoryFragment).load(it).listener(object : RequestListener<Drawable> {
                     // On failure the logo image is hidden and the name is shown as text. Returning
                     // false leaves Glide's own failure handling for the target in place.
@@ -161,16 +160,16 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
                 Glide.with(this@WinningNumbersHistoryFragment).load(it).into(binding.wnGradientFade)
             }
 
-            binding.nextDrawContainer.text = nextDrawText
+            binding.nextDrawContainer.text = nextDrawDate
 
-            binding.wnHistoryPrizeText.text = prizeText
+            binding.wnHistoryPrizeText.text = prize
 
-            val msUntilDraw = viewModel.countdownTimeInMilliseconds
+            val msUntilDraw = viewModel.getCountdownTimeInMilliseconds()
 
             // Without a draw date the fallback text shows. Without a countdown value the text is
             // formatted once and no timer runs. At zero or below the draw is due, so the list is
             // refreshed instead of counting down.
-            if (drawDate != null) {
+            if (nextDrawCountdownDate != null) {
                 if (msUntilDraw == null) {
                     binding.wnHistoryHeaderTextContainer.text = viewModel.countdownTimeLeftFormatted()
                 } else if (msUntilDraw <= 0) {
@@ -185,13 +184,13 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
                     }
                 }
             } else {
-                binding.wnHistoryHeaderTextContainer.text = countdownFallbackText
+                binding.wnHistoryHeaderTextContainer.text = viewModel.countdownTimeLeftFormatted()
             }
         }
     }
 
     private fun setGradientAndColors() {
-        viewModel.winningNumbersHistoryGradientColorsUiModel.value?.run {
+        viewModel.getWinningNumbersHistoryGradientColorsUiModel().value?.run {
             binding.headerBackground.background = ResourcesCompat.getDrawable(resources, backgroundDrawableRes, activity?.theme)
             binding.collapsedHeaderGradient.setImageDrawable(ResourcesCompat.getDrawable(resources, backgroundDrawableRes, activity?.theme))
             binding.wnHistoryTintedLabel.backgroundTintList = ColorStateList.valueOf(tintColor)
@@ -257,8 +256,8 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
         // The adapter starts with whatever days are already loaded, or an empty list. Later lists
         // arrive through the observer.
-        val dayList = viewModel.winningNumbersHistoryUiModel.value?.days ?: emptyList()
-        recyclerAdapter = WinningNumbersHistoryAdapter(dayList, onClick = { onWinningNumbersClick(it) })
+        val dayList = viewModel.getWinningNumbersHistoryUiModel().value?.days ?: emptyList()
+        recyclerAdapter = WinningNumbersHistoryAdapter(dayList, clickListener = { onWinningNumbersClick(it) })
 
         binding.wnDetailsRecycler.apply {
             adapter = recyclerAdapter
@@ -274,17 +273,17 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
         // The observers are tied to the view lifecycle, so they stop before the binding is
         // cleared.
-        viewModel.winningNumbersHistoryUiModel.observe(viewLifecycleOwner) { onUiModelChanged(it) }
-        viewModel.winningNumbersHistoryGradientColorsUiModel.observe(viewLifecycleOwner) { onGradientColorsChanged(it) }
-        viewModel.winningNumbersListLoading.observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
+        viewModel.getWinningNumbersHistoryUiModel().observe(viewLifecycleOwner) { onUiModelChanged(it) }
+        viewModel.getWinningNumbersHistoryGradientColorsUiModel().observe(viewLifecycleOwner) { onGradientColorsChanged(it) }
+        viewModel.getWinningNumbersListLoading().observe(viewLifecycleOwner) { onLoadingStateChanged(it) }
 
         binding.taltaNoView.setContent {
-            val retryScenarioStates: ErrorViewType? by viewModel.winningNumbersListError.collectAsState()
+            val retryScenarioStates: ErrorViewType? by viewModel.getWinningNumbersListError().collectAsState()
             // Nothing is drawn while there is no error state.
             retryScenarioStates?.let {
                 ErrorView(
                     errorType = it,
-                    onNavigateBack = { onNavigateUp() },
+                    onRetry = { onNavigateUp() },
                     analytics = analytics,
                 )
             }
@@ -292,7 +291,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
         binding.wnDetailsSearchButton.setOnClickListener { onSearchClick() }
 
-        viewModel.timerState.observe(viewLifecycleOwner) { onTimerStateChanged(it) }
+        viewModel.getTimerState().observe(viewLifecycleOwner) { onTimerStateChanged(it) }
 
         adjustLogoAndHeroBasedOnScreenWidth()
 
@@ -360,8 +359,8 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
             ViewUtils.getMarginLayoutParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
             binding.collapsedHeaderGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
             binding.collapsedHeaderGradient.requestLayout()
-            binding.headerBackground.setHeight(binding.headerBackground.layoutParams.height)
-            binding.collapsedHeaderGradient.setHeight(binding.headerBackground.layoutParams.height)
+            binding.headerBackground.applyCropMatrix(binding.headerBackground.layoutParams.height)
+            binding.collapsedHeaderGradient.applyCropMatrix(binding.headerBackground.layoutParams.height)
             binding.wnDetailsGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
             binding.wnDetailsGradient.requestLayout()
 
@@ -404,7 +403,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
     private fun onSearchClick() {
         viewModel.sendWinningNumberSearchAnalytics()
         val action =
-            ActionToWinningNumbersSearchFragment(drawGame = viewModel.drawGame)
+            ActionToWinningNumbersSearchFragment(drawGame = viewModel.getDrawGame())
         findNavController().navigateSafely(action)
     }
 
@@ -417,7 +416,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
     private fun onWinningNumbersClick(winningNumberDay: WinningNumbersHistoryDayUiModel) {
         val action = ActionToWinningNumbersPrizeDetailsFragment(
-            drawGame = viewModel.drawGame,
+            drawGame = viewModel.getDrawGame(),
             drawNumbersList = winningNumberDay.drawInfo.toTypedArray()
         )
         findNavController().navigateSafely(action)

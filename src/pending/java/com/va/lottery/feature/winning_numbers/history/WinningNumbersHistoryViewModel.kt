@@ -30,10 +30,8 @@ import kotlinx.coroutines.launch
 import app.winningnumbers.WinningNumbersRepository
 import resources.StringResources
 import winningnumbers.results.WinningNumbersHistoryListResult
-import app.ui.SortComparator
-import uimodels.DrawInfoComparator
 import app.winningnumbers2.WinningNumbersHistoryDayUiModel
-import app.winningnumbers2.WinningNumbersHistoryItem
+import winningnumbers.WinningNumbersHistoryGradientColorsUiModel
 import app.winningnumbers2.WinningNumbersHistoryUiModel
 
 /**
@@ -57,9 +55,9 @@ class WinningNumbersHistoryViewModel(
     private val drawGame = savedStateHandle.get<DrawGame>("drawGame") ?: throw IllegalStateException("Draw Game not passed to Winning Numbers History Fragment")
     private var winningNumbers: WinningNumbersHistoryListResult? = null
 
-    private val _winningNumbersHistoryGradientUiModel: MutableLiveData<WinningNumbersHistoryItem> =
+    private val _winningNumbersHistoryGradientUiModel: MutableLiveData<WinningNumbersHistoryGradientColorsUiModel> =
         MutableLiveData()
-    private var winningNumbersHistoryGradientColorsUiModel: LiveData<WinningNumbersHistoryItem> = _winningNumbersHistoryGradientUiModel
+    private var winningNumbersHistoryGradientColorsUiModel: LiveData<WinningNumbersHistoryGradientColorsUiModel> = _winningNumbersHistoryGradientUiModel
 
     private val _winningNumbersHistoryUiList =
         MutableLiveData<WinningNumbersHistoryUiModel>()
@@ -78,7 +76,7 @@ class WinningNumbersHistoryViewModel(
      * The gradient is set before the first fetch starts, so it is available even if loading fails.
      */
     init {
-        _winningNumbersHistoryGradientUiModel.value = WinningNumbersHistoryItem(drawGame, colorResources)
+        _winningNumbersHistoryGradientUiModel.value = WinningNumbersHistoryGradientColorsUiModel(drawGame, colorResources)
         updateHistoryList()
     }
 
@@ -149,22 +147,22 @@ class WinningNumbersHistoryViewModel(
             }.trim()
 
             val historyFilter = drawGame.defaultHistoryFilter
-            val dateRangeText = stringResources.getString(historyFilter.labelResId, historyFilter.labelArg)
+            val dateRangeText = stringResources.getString(historyFilter.labelResId, historyFilter.value)
 
             // Multi-draw games list only finished days. Other games are grouped per day before
             // sorting.
             val historyDays = if (drawGame.hasMultipleDraws) {
                 days
                     .filter { it.isFinished }
-                    .sortedWith(DrawInfoComparator())
+                    .sortedWith(compareByDescending { it.drawDate })
                     .map {
                         val results = listOf(it)
                         WinningNumbersHistoryDayUiModel(drawGame, results, colorResources)
                     }
             } else {
-                DrawGame
+                DrawGame.DrawGameUtils
                     .groupDraws(drawGame.drawGameType, days, stringResources)
-                    .sortedWith(SortComparator(1))
+                    .sortedWith(compareByDescending { it.firstOrNull()?.drawDate })
                     .map { WinningNumbersHistoryDayUiModel(drawGame, it, colorResources) }
             }
 
@@ -234,7 +232,7 @@ class WinningNumbersHistoryViewModel(
         return timerState
     }
 
-    fun getWinningNumbersHistoryGradientColorsUiModel(): LiveData<WinningNumbersHistoryItem> {
+    fun getWinningNumbersHistoryGradientColorsUiModel(): LiveData<WinningNumbersHistoryGradientColorsUiModel> {
         return winningNumbersHistoryGradientColorsUiModel
     }
 
@@ -261,8 +259,8 @@ class WinningNumbersHistoryViewModel(
 
     fun sendWinningNumberSearchAnalytics() {
         analytics.trackEvent(
-            action = "search_winning_numbers",
-            parameters = mapOf(
+            eventName = "search_winning_numbers",
+            meta = mapOf(
                 "game_id" to drawGame.id.toString(),
                 "game_name" to drawGame.name.lowercase(),
                 "funnel" to "winning numbers",
@@ -281,7 +279,7 @@ class WinningNumbersHistoryViewModel(
     }
 
     fun setWinningNumbersHistoryGradientColorsUiModel(
-        winningNumbersHistoryGradientColorsUiModel: LiveData<WinningNumbersHistoryItem>
+        winningNumbersHistoryGradientColorsUiModel: LiveData<WinningNumbersHistoryGradientColorsUiModel>
     ) {
         this.winningNumbersHistoryGradientColorsUiModel = winningNumbersHistoryGradientColorsUiModel
     }
@@ -311,9 +309,9 @@ class WinningNumbersHistoryViewModel(
 
             viewModelScope.launch {
                 winningNumbersRepository.observeHistory(
-                    drawGame = drawGame,
-                    filter = drawGame.defaultHistoryFilter,
-                    disableFallback = retryCount > 1
+                    drawGame,
+                    drawGame.defaultHistoryFilter,
+                    retryCount > 1
                 )
                     .onCompletion {
 

@@ -52,7 +52,7 @@ internal fun WinningNumbersCard(
                     Text(
                         text = message,
                         color = ColorPalette.paletteColor01,
-                        style = AppTypography.bodyMedium,
+                        style = AppTypography.typography.bodyMedium,
                         textAlign = TextAlign.Center,
                     )
                 }

@@ -245,7 +245,7 @@ fun DrawGameSelectorRow(
                 .fillMaxWidth(),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyMedium
+            style = AppTypography.typography.bodyMedium
         )
 
         LazyRow(
