@@ -1,5 +1,7 @@
 package app.login.ui;
 
+import com.va.lottery.feature.login.LoginState2;
+
 import java.time.LocalDateTime;
 
 import kotlinx.coroutines.flow.Flow;
@@ -11,17 +13,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public interface SessionRepository2 {
     boolean isLoggedIn();
 
-    void deleteSession();
+    void refreshLoginState();
 
     String getSessionToken();
 
-    LocalDateTime getSessionDate();
+    LocalDateTime getSessionExpiry();
 
-    MutableStateFlow getSessionState();
+    MutableStateFlow<Boolean> getSessionState();
 
-    void resetSession();
+    void refreshSession();
 
-    Flow requestPlayer(String str, String str2, Object obj);
+    Flow<LoginState2> requestLogin(String str, String str2, Object obj);
 
     /**
      * Seven string arguments; callers must keep the exact order.

@@ -1,11 +1,10 @@
 package app.compose.lambdas
 
-import androidx.compose.runtime.saveable.MapSaverKt
 import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
 
 /** One-argument adapters by kind.
  * Kind 0 wraps an OTP code in a LoginChallengeResponseOTPCodeApiModel and passes it to the delegate;
- * other kinds hand the delegate and the list to MapSaverKt.b.
+ * other kinds are the compose runtime's own map saver step, which only that library runs.
  */
 class OtpSubmitAdapter(
     val delegate: (Any?) -> Any?,
@@ -18,11 +17,11 @@ class OtpSubmitAdapter(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val code = p1 as String
-            val response = LoginChallengeResponseOTPCodeApiModel(lastCode = code)
+            val response = LoginChallengeResponseOTPCodeApiModel(oneTimePassword = code)
             delegate.invoke(response)
             Unit
         }
 
-        else -> MapSaverKt.b(delegate, p1 as List<*>)
+        else -> throw UnsupportedOperationException("map saver restore of ${p1 as List<*>}")
     }
 }
