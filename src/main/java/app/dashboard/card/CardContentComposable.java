@@ -34,7 +34,7 @@ public final class CardContentComposable implements Function2 {
             ComposerKt.traceEventStart(-620870293, changed, -1, "com.va.lottery.feature.dashboard.composables.card.DashboardCard.<anonymous>.<anonymous>.<anonymous> (DashboardCard.kt:76)");
         }
         // Called with changed 0, so additionalContent receives no change information from here.
-        this.headerContent.additionalContent.invoke(composer, 0);
+        this.headerContent.getAdditionalContent().invoke(composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

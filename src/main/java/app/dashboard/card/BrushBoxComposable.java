@@ -34,7 +34,7 @@ public final class BrushBoxComposable implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DashboardCardKt.DashboardCardHeader(this.modifier, this.title, this.titleColor, this.brush, this.trailingContent, (Composer) p1, updateChangedFlags);
+        DashboardCardKt.DashboardCardHeader(this.modifier, this.title, this.titleColor, this.brush, this.trailingContent, (Composer) p1, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

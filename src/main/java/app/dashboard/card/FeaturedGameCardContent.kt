@@ -12,19 +12,20 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -32,10 +33,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.va.lottery.R
-import app.lottery.selection.FunctionDispatcher
-import app.rewards.pager.VisibilityCallback
 import app.theme.AppTypography
 import coil.compose.AsyncImage
+import com.va.lottery.coil.rememberValImageLoader
 
 /**
  * Content composable for the featured game card.
@@ -81,10 +81,11 @@ class FeaturedGameCardContent(
                         AsyncImage(
                             model = imageUrl,
                             contentDescription = "Featured game, $title",
+                            imageLoader = rememberValImageLoader(),
                             modifier = Modifier.fillMaxSize(),
                             placeholder = ColorPainter(colorResource(R.color.shimmer_base)),
-                            onLoading = remember { VisibilityCallback(imageError, 1) },
-                            onError = remember { FunctionDispatcher(imageError, 6) },
+                            onLoading = { imageError.value = false },
+                            onError = { imageError.value = true },
                             contentScale = ContentScale.Crop
                         )
                     } else {
@@ -96,7 +97,7 @@ class FeaturedGameCardContent(
                             // The fallback text is always black, whatever textColor is.
                             Text(
                                 text = title,
-                                style = AppTypography.bodyMedium.copy(color = Color.Black)
+                                style = AppTypography.typography.bodyMedium.copy(color = Color.Black)
                             )
                         }
                     }
@@ -158,9 +159,13 @@ class FeaturedGameCardContent(
                                 disabledContentColor = Color(textColor).copy(alpha = 0.7f)
                             )
                         ) {
-                            // A changed mask of 0 reports no argument as unchanged, so the callee
-                            // compares title itself.
-                            FeaturedGameIconContent(title).invoke(currentComposer, 0)
+                            // The 52 dp play icon (FeaturedGameIconComposable, which calls the
+                            // value-class APIs Java can't name).
+                            Icon(
+                                painter = painterResource(R.drawable.ic_play_featured),
+                                contentDescription = "Play $title",
+                                modifier = Modifier.size(52.dp)
+                            )
                         }
                     }
                 }

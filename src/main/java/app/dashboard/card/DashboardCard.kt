@@ -69,7 +69,7 @@ fun DashboardCard(
                 textColor = header.textColor,
                 brush = header.backgroundColor
             ) {
-                InstantsGameDetailUiState(headerContent = header)
+                header.additionalContent()
             }
         }
         // Card's content is a column scope, so this centers the padded body horizontally.
@@ -86,6 +86,7 @@ fun DashboardCard(
 
 
 @Composable
+@JvmName("DashboardCardHeader")
 fun DashboardCardHeader(
     modifier: Modifier = Modifier,
     text: String?,
@@ -166,7 +167,7 @@ fun ViewMoreContentButton(
         contentPadding = PaddingValues(4.dp, 0.dp)
     ) {
         Text(
-            text = text, style = AppTypography.bodyMedium
+            text = text, style = AppTypography.typography.bodyMedium
         )
         Icon(
             painter = painterResource(id = R.drawable.more_chevron),

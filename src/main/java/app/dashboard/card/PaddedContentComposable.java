@@ -35,7 +35,7 @@ public final class PaddedContentComposable implements Function2 {
         // Only changed receives the forced bit. defaults is passed through untouched because it
         // records which parameters use their default values.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DashboardCardKt.DashboardCard(this.modifier, this.contentPadding, this.headerContent, this.content, (Composer) p1, updateChangedFlags, this.defaults);
+        DashboardCardKt.DashboardCard(this.modifier, this.contentPadding, this.headerContent, (Function2) this.content, (Composer) p1, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

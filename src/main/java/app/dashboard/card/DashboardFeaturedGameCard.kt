@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -53,7 +54,7 @@ fun DashboardFeaturedGameCard(
     // Remembered so a failed image load stays flagged across recompositions instead of being
     // retried on each one.
     val imageError = remember { mutableStateOf(false) }
-    val onDebounceCallback = onClick.rememberDebouncedOnClick()
+    val onDebounceCallback = rememberDebouncedOnClick(onClick)
 
     // Width is 80% of the parent, capped at 350dp, and the card is square: a 400dp parent gives
     // 320x320dp, and a 500dp parent gives 400dp, capped to 350x350dp.
@@ -82,6 +83,7 @@ fun DashboardFeaturedGameCard(
             textColor = textColor,
             label = label,
             name = name,
-        )
+            onClick = onDebounceCallback,
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -54,7 +54,7 @@ fun DashboardCardListItem(
             .fillMaxWidth()
             .aspectRatio(1.4f)
     val imageLoader = rememberValImageLoader()
-    val fallbackTextStyle = AppTypography.bodyMedium
+    val fallbackTextStyle = AppTypography.typography.bodyMedium
     // A null subtitle becomes "", so the isNotBlank check below hides both missing and
     // whitespace-only subtitles.
     val subtitle = item.subtitle ?: ""
@@ -121,7 +121,7 @@ fun DashboardCardListItem(
         ) {
             Text(
                 text = item.title,
-                style = AppTypography.headlineSmall,
+                style = AppTypography.typography.headlineSmall,
                 color = ColorPalette.paletteColor51,
             )
 
@@ -129,7 +129,7 @@ fun DashboardCardListItem(
             if (subtitle.isNotBlank()) {
                 Text(
                     text = subtitle,
-                    style = AppTypography.bodyMedium,
+                    style = AppTypography.typography.bodyMedium,
                     color = ColorPalette.paletteColor51,
                 )
             }
@@ -139,13 +139,13 @@ fun DashboardCardListItem(
                 Spacer(modifier = modifier.height(1.dp))
                 Text(
                     text = item.prize,
-                    style = AppTypography.headlineMedium,
+                    style = AppTypography.typography.headlineMedium,
                     color = ColorPalette.paletteColor51,
                 )
             }
             Spacer(modifier = modifier.height(1.dp))
             // A null onClick becomes a no-op, so the button is always shown.
-            DashboardCardButton(null, item.buttonText, onClick ?: {})
+            DashboardCardButton(Modifier, item.buttonText, onClick ?: {})
         }
     }
 }

@@ -45,7 +45,7 @@ fun DashboardCardButton(
         Text(
             text = text,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyLarge.copy(
+            style = AppTypography.typography.bodyLarge.copy(
                 fontSize = if (isTablet()) 12.sp else 14.sp
             )
         )
