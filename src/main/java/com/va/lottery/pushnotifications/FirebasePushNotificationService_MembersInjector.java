@@ -1,18 +1,16 @@
 package com.va.lottery.pushnotifications;
 
-import MembersInjector;
-
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import notifications.PushNotificationsRepository;
+import push.PushNotificationsRepository;
 
 /**
  * Sets the pushNotificationsRepository field of FirebasePushNotificationService. It writes the
  * field directly, so that field must stay visible from this package.
  */
-public final class FirebasePushNotificationService_MembersInjector implements a_2<FirebasePushNotificationService> {
+public final class FirebasePushNotificationService_MembersInjector implements MembersInjector<FirebasePushNotificationService> {
   private final Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider;
 
   public FirebasePushNotificationService_MembersInjector(
@@ -20,12 +18,12 @@ public final class FirebasePushNotificationService_MembersInjector implements a_
     this.pushNotificationsRepositoryProvider = pushNotificationsRepositoryProvider;
   }
 
-  public static a_2<FirebasePushNotificationService> create(
+  public static MembersInjector<FirebasePushNotificationService> create(
       Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
     return new FirebasePushNotificationService_MembersInjector(pushNotificationsRepositoryProvider);
   }
 
-  public static a_2<FirebasePushNotificationService> create(
+  public static MembersInjector<FirebasePushNotificationService> create(
       javax.inject.Provider<PushNotificationsRepository> pushNotificationsRepositoryProvider) {
     // The javax.inject.Provider overload passes its argument through Providers.asDaggerProvider before storing it.
     return new FirebasePushNotificationService_MembersInjector(Providers.asDaggerProvider(pushNotificationsRepositoryProvider));
