@@ -76,7 +76,7 @@ fun DashboardHeaderContent(
         } else {
             // Points are known only in the Success state; every other state leaves them null,
             // which shows as "-" unless the loading or error branch applies.
-            val points = (loyaltyState as? LoyaltyUiState.Success)?.userInfo?.points?.amount
+            val points = (loyaltyState as? LoyaltyUiState.Success)?.userInfo?.points?.balance
             val isLoading = loyaltyState is LoyaltyUiState.Loading
             val isError = loyaltyState is LoyaltyUiState.Error
             Column() {
@@ -160,22 +160,22 @@ fun RewardsBalanceContainer(
                 // balance renders as a single "-" and never as a symbol or cents beside a dash.
                 if (dollars != null) Text(
                     currency,
-                    style = AppTypography.headlineSmall.copy(color = ColorPalette.paletteColor22)
+                    style = AppTypography.typography.headlineSmall.copy(color = ColorPalette.paletteColor22)
                 )
                 Text(
                     dollars ?: "-",
-                    style = AppTypography.displayLarge.copy(color = ColorPalette.paletteColor22)
+                    style = AppTypography.typography.displayLarge.copy(color = ColorPalette.paletteColor22)
                 )
                 if (dollars != null) {
                     Text(
                         cents,
-                        style = AppTypography.headlineSmall.copy(color = ColorPalette.paletteColor22)
+                        style = AppTypography.typography.headlineSmall.copy(color = ColorPalette.paletteColor22)
                     )
                 }
             }
             Text(
                 text = stringResource(R.string.balance_label),
-                style = AppTypography.bodySmall.copy(color = ColorPalette.paletteColor07)
+                style = AppTypography.typography.bodySmall.copy(color = ColorPalette.paletteColor07)
             )
             Spacer(modifier = Modifier.height(6.dp))
             BalanceContainerButton(text = stringResource(R.string.add_funds), icon = R.drawable.plus, onClick = {})
@@ -207,12 +207,12 @@ fun RewardsBalanceContainer(
                     // back to "-".
                     Text(
                         text = points?.let { CurrencyFormatter.formatWhole(it, false) } ?: "-",
-                        style = AppTypography.displayLarge.copy(color = ColorPalette.paletteColor22)
+                        style = AppTypography.typography.displayLarge.copy(color = ColorPalette.paletteColor22)
                     )
                 }
                 Text(
                     text = stringResource(R.string.rewards_balance_label),
-                    style = AppTypography.bodySmall.copy(color = ColorPalette.paletteColor07)
+                    style = AppTypography.typography.bodySmall.copy(color = ColorPalette.paletteColor07)
                 )
 
                 Spacer(modifier = Modifier.height(6.dp))
@@ -252,7 +252,7 @@ fun BalanceContainerButton(text: String, icon: Int, onClick: () -> Unit) {
 
         Text(
             text = text,
-            style = AppTypography.bodySmall.copy(color = ColorPalette.paletteColor21)
+            style = AppTypography.typography.bodySmall.copy(color = ColorPalette.paletteColor21)
         )
     }
 }
@@ -275,7 +275,7 @@ fun RewardsBalanceErrorView(modifier: Modifier) {
 
         Text(
             text = stringResource(R.string.rewards_unavailable_title),
-            style = AppTypography.headlineSmall.copy(
+            style = AppTypography.typography.headlineSmall.copy(
                 color = ColorPalette.paletteColor22,
                 fontWeight = FontWeight.Normal,
             ),

@@ -32,7 +32,7 @@ public final class TitleActionComposable implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DashboardHeaderContent.DashboardGreeting(this.modifier, this.title, this.actionText, this.onClick, (Composer) p1, updateChangedFlags);
+        DashboardHeaderContent.DashboardGreeting(this.modifier, this.title, this.actionText, this.onClick, (Composer) p1, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ListContentComposable implements Function2 {
         ((Integer) p2).intValue();
         // Bit 0 of changed is set so the replayed call counts as forced.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        RecentGamesComposables.RecentGamesCard(this.modifier, this.isLoading, this.games, this.onGameClick, this.onViewMore, (Composer) p1, updateChangedFlags);
+        RecentGamesComposables.RecentGamesCard(this.modifier, this.isLoading, this.games, this.onGameClick, this.onViewMore, (Composer) p1, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

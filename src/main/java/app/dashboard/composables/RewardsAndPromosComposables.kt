@@ -33,7 +33,7 @@ fun RewardsAndPromosCard(
 ){
     DashboardCard(
         modifier = modifier,
-        headerContent = DashboardCardHeaderContent(
+        header = DashboardCardHeaderContent(
             text = stringResource(R.string.show_allcap_text),
             backgroundColor = Brush.linearGradient(colors = listOf(Color(0xFF472667), Color(0xFFC84A79)))
         )

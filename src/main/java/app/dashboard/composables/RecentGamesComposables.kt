@@ -45,7 +45,7 @@ fun RecentGamesCard(
 ){
     DashboardCard(
         modifier = modifier,
-        headerContent = DashboardCardHeaderContent(
+        header = DashboardCardHeaderContent(
             text = stringResource(R.string.recently_played_games_text_capitalized),
             backgroundColor = Brush.linearGradient(colors = listOf(Color(0xFF471C67), Color(0xFF3659A5)))
         )
@@ -92,7 +92,7 @@ private fun EmptyMessage(onRetry: () -> Unit = {}){
             modifier = Modifier.padding(vertical = 12.dp),
             color = ColorPalette.paletteColor51,
             textAlign = TextAlign.Center,
-            style = AppTypography.bodyMedium
+            style = AppTypography.typography.bodyMedium
         )
         DashboardCardButton(
             text = stringResource(id = 2132018302),
