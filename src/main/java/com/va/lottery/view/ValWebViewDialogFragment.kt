@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.WebViewBinding
 import com.va.lottery.R
 import app.helpers.WebViewCleaner
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ValWebViewDialogFragment : DialogFragment() {
 
@@ -39,11 +39,11 @@ class ValWebViewDialogFragment : DialogFragment() {
         val view = inflater.inflate(R.layout.web_view, container, false)
         // requiredId tracks the lookup that failed, so the exception names the missing view.
         var requiredId = R.id.web_view
-        val foundWebView = ViewLookup.findChildById(requiredId, view) as WebView?
+        val foundWebView = ViewBindings.findChildViewById<WebView>(view, requiredId)
         var foundToolbar: Toolbar? = null
         if (foundWebView != null) {
             requiredId = R.id.webview_toolbar
-            foundToolbar = ViewLookup.findChildById(requiredId, view) as Toolbar?
+            foundToolbar = ViewBindings.findChildViewById<Toolbar>(view, requiredId)
         }
         if (foundWebView == null || foundToolbar == null) {
             val resourceName = view.resources.getResourceName(requiredId)
