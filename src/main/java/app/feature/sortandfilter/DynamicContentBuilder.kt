@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Builder class for managing a list of dynamic content items.
  * It provides methods to conditionally add composable content.
  */
-internal class DynamicContentBuilder {
+class DynamicContentBuilder {
     /**
      * Stores all the [DynamicContent] items built by this instance.
      */
