@@ -155,6 +155,9 @@ public object ColorPalette {
     public val brandCaptionColor: Color = paletteColor19
 
     public val smallLabelColor: Color = paletteColor03
+
+    /** Labels under the dashboard's shortcut buttons. */
+    public val GOLD: Color = paletteColor48
 }
 
 /** Fill of the dashboard cards' buttons. */

@@ -125,7 +125,7 @@ fun DashboardButton(
         text = text,
         modifier = Modifier.padding(top = 12.dp),
         color = ColorPalette.GOLD,
-        style = AppTypography.bodyMedium.copy(
+        style = AppTypography.typography.bodyMedium.copy(
             fontSize = 13.sp,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
