@@ -15,6 +15,8 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Row
@@ -38,6 +40,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
@@ -49,6 +52,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import app.helpers.vibratePattern
@@ -229,7 +233,7 @@ fun OtpBox(
     }
 
     val density = LocalDensity.current
-    val textStyle = AppTypography.bodyMedium.copy(
+    val textStyle = AppTypography.typography.bodyMedium.copy(
         color = ColorPalette.paletteColor01,
         fontWeight = FontWeight.Bold
     )
@@ -299,4 +303,39 @@ fun OtpBoxes(
             }
         }
     }
+}
+
+/**
+ * The code entry: a text field without decoration takes the digits and the six boxes show them.
+ * Six digits go to onOtpEntered at once. While showRepeatInput is set the entered digits stay and
+ * shake; when it clears, the entry starts again from code.
+ */
+@Composable
+fun OtpInputContent(
+    focusRequester: FocusRequester,
+    enabled: Boolean,
+    context: Context,
+    onOtpEntered: (String) -> Unit,
+    code: String,
+    modifier: Modifier,
+    showRepeatInput: Boolean,
+) {
+    var entered by remember { mutableStateOf(code) }
+    LaunchedEffect(showRepeatInput) {
+        if (!showRepeatInput) entered = code
+    }
+    BasicTextField(
+        value = entered,
+        onValueChange = { value ->
+            val digits = value.filter { it.isDigit() }.take(6)
+            entered = digits
+            if (digits.length == 6) onOtpEntered(digits)
+        },
+        modifier = modifier.focusRequester(focusRequester).testTag("otpInput"),
+        enabled = enabled && !showRepeatInput,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        decorationBox = {
+            OtpBoxes(isLoading = !enabled, hasError = showRepeatInput, code = entered, boxWidth = 40f, height = 60f, modifier = Modifier)
+        },
+    )
 }

@@ -58,7 +58,7 @@ fun NewPasswordContent(sendAnalytics: () -> Unit) {
         FilledButton(
             onClick = onClick,
             modifier = Modifier.Companion.testTag("resetPasswordButton"),
-            content = LoginChallengeNewPasswordSingletons.filledButtonLabelLambda
+            content = LoginChallengeNewPasswordSingletons.setNewPasswordButtonContent
         )
         Spacer(modifier = Modifier.Companion.height(40.dp))
     }
