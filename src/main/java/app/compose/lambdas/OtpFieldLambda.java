@@ -40,7 +40,7 @@ public final class OtpFieldLambda implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         float f = this.$end;
         Modifier modifier = this.$modifier;
-        LoginChallengeOtpInputComposableKt.otpBoxes(this.$enabled, this.$readOnly, this.$value, this.$start, f, modifier, composer, iUpdateChangedFlags);
+        LoginChallengeOtpInputComposableKt.OtpBoxes(this.$enabled, this.$readOnly, this.$value, this.$start, f, modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

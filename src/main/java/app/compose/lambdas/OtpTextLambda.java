@@ -43,7 +43,7 @@ public final class OtpTextLambda implements Function2 {
         String str = this.$text;
         Modifier modifier = this.$modifier;
         String str2 = this.$label;
-        LoginChallengeOtpInputComposableKt.otpBox(str, this.$enabled, this.$visible, this.$focused, this.$width, modifier, str2, composer, iUpdateChangedFlags);
+        LoginChallengeOtpInputComposableKt.OtpBox(str, this.$enabled, this.$visible, this.$focused, this.$width, modifier, str2, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class OtpContextLambda implements Function2 {
         // Setting bit 1 forces the call to run rather than skip. The Integer argument is ignored
         // apart from unboxing.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        LoginChallengeOtpInputComposableKt.handleInvalidOtpCode(this.$enabled, this.$context, this.$content, composer, iUpdateChangedFlags);
+        LoginChallengeOtpInputComposableKt.HandleInvalidOtpCode(this.$enabled, this.$context, this.$content, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class OtpInputLambda implements Function2 {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int i = this.$index;
         Function1 function1 = this.$onChange;
-        LoginChallengeOtpInputComposableKt.loginChallengeOtpInput(this.$value, this.$enabled, this.$modifier, i, function1, composer, iUpdateChangedFlags);
+        LoginChallengeOtpInputComposableKt.LoginChallengeOtpInputComposable(this.$value, this.$enabled, this.$modifier, i, function1, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }
