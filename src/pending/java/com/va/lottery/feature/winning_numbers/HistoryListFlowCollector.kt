@@ -26,13 +26,13 @@ class HistoryListFlowCollector(
             }
             // All draws are converted in one call with the game's type and multiplier label.
             arrayList.addAll(
-                DrawInfo.fromApi(
+                DrawInfo.mapToDrawInfos(
                     drawDetails,
                     game.drawGameType,
                     game.multiplierLabel,
                     emptyList(),
                     emptyList(),
-                    repository.drawInfoProvider
+                    repository.drawGameConfig
                 )
             )
         }

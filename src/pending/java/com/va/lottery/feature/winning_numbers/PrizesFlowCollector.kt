@@ -26,7 +26,7 @@ class PrizesFlowCollector(
                 val drawType = if (gameType.id == 1) {
                     DrawType.UNSPECIFIED
                 } else {
-                    DrawType.fromApi(drawResult.drawType, gameType, null, null)
+                    DrawType.resolve(drawResult.drawType, gameType, null, null)
                 }
                 // A missing prize table keeps the draw as a prize with no rows rather than
                 // dropping it.

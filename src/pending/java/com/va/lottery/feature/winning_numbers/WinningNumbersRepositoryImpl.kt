@@ -3,9 +3,11 @@ package com.va.lottery.feature.winning_numbers
 import app.lottery.api.ILotteryApi
 import com.va.lottery.data.api.games.GamesDataServiceApi
 import com.va.lottery.data.api.games.GamesIgtApi
+import com.va.lottery.data.api.games.model.WinningNumbersPrizesMiddlewareResponseApiModel
 import com.va.lottery.data.api.games.model.WinningNumbersValResponseApiModel
 import com.va.lottery.data.api.sitecore.SitecoreApi
 import com.va.lottery.data.api.sitecore.model.DrawGameSitecoreApiModel
+import com.va.lottery.data.api.sitecore.model.TabHeaderSitecoreApiModel
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.GameVisibilityService
@@ -14,6 +16,7 @@ import com.va.lottery.feature.winning_numbers.data.WinningNumberHistoryFilters
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchType
 import com.va.lottery.model.ILotteryGameApiModel
+import com.va.lottery.model.ILotteryResponseApiModel
 import datetime.Clock
 import dispatchers.DispatcherProvider
 import dispatchers.DispatcherProviderImpl
@@ -54,9 +57,21 @@ class WinningNumbersRepositoryImpl(
 
     var cachedValWinningNumbers: WinningNumbersValResponseApiModel? = null
 
-    override fun getWinningNumbersHeader(): Flow<WinningNumbersHeaderResult> = getSitecoreWinningNumbersHeader().map { header ->
-        WinningNumbersHeaderResult(header = header)
-    }.flowOn(
+    private fun getSitecoreWinningNumbersHeader(): Flow<TabHeaderSitecoreApiModel> = flow { collectSitecoreWinningNumbersHeader(this@WinningNumbersRepositoryImpl) }
+
+    private fun getValWinningNumbers(): Flow<WinningNumbersValResponseApiModel> = flow { collectValWinningNumbers(this@WinningNumbersRepositoryImpl) }
+
+    private fun getSitecoreWinningNumbers(): Flow<List<DrawGameSitecoreApiModel>> = flow { collectSitecoreWinningNumbers(this@WinningNumbersRepositoryImpl) }
+
+    private fun getActiveVALGames(): Flow<ILotteryResponseApiModel?> = flow { collectActiveVALGames(this@WinningNumbersRepositoryImpl) }
+
+    private fun getValWinningNumbersDrawHistory(gameName: String, filters: WinningNumberHistoryFilters, skipOnNoUpdate: Boolean): Flow<WinningNumbersValResponseApiModel> =
+        flow { collectValWinningNumbersDrawHistory(this@WinningNumbersRepositoryImpl, gameName, filters, skipOnNoUpdate) }
+
+    private fun getMiddlewareWinningNumbersPrizes(drawGame: DrawGame, drawDate: Date): Flow<List<WinningNumbersPrizesMiddlewareResponseApiModel>> =
+        flow { collectMiddlewareWinningNumbersPrizes(this@WinningNumbersRepositoryImpl, drawGame, drawDate) }
+
+    override fun observeDraws(): Flow<WinningNumbersHeaderResult> = HeaderFlow(getSitecoreWinningNumbersHeader()).flowOn(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
@@ -74,8 +89,8 @@ class WinningNumbersRepositoryImpl(
     // 2. the games configured in Sitecore
     // 3. the active VAL games
     // Only Sitecore games that have winning numbers, are valid, are no raffle and are visible are shown.
-    override fun getWinningNumbersList(): Flow<WinningNumbersListResult> = getValWinningNumbers().map { response ->
-        response.winningNumbersByGame()
+    override fun observeGames(): Flow<WinningNumbersListResult> = getValWinningNumbers().map { response ->
+        response.drawDetails.orEmpty().groupBy { it.brandName?.lowercase() }
     }.zip(
         getSitecoreWinningNumbers().zip(
             getActiveVALGames()
@@ -93,7 +108,7 @@ class WinningNumbersRepositoryImpl(
             // The lookup key is the Sitecore brand name lowercased, so it only matches when the
             // VAL numbers are grouped by lowercase name too; games with no brand name or no
             // numbers are dropped rather than shown empty.
-            val gameWinningNumbers = valWinningNumbers?.get(brandName.lowercase()) ?: return@mapNotNull null
+            val gameWinningNumbers = valWinningNumbers[brandName.lowercase()] ?: return@mapNotNull null
             // mappedGame stays null when no active VAL game has this name or activeVALGames is
             // null; the DrawGame is still built from the Sitecore game and its numbers.
             val mappedGame: ILotteryGameApiModel? = activeVALGames?.games?.find {
@@ -108,7 +123,7 @@ class WinningNumbersRepositoryImpl(
                 type == DrawGameType.RAFFLE
             // A game must pass all three checks; being hidden on the WINNING_NUMBERS screen
             // removes it even when valid.
-            game.isValid() && !isRaffle &&
+            game.isValid && !isRaffle &&
                 gameVisibilityService.isVisible(type, GameVisibilityService.Screen.WINNING_NUMBERS)
         }
 
@@ -134,13 +149,13 @@ class WinningNumbersRepositoryImpl(
         }
     }
 
-    override fun getWinningNumbersSearch(
+    override fun search(
         searchText: String?,
         drawGameType: DrawGameType,
         searchQuery: WinningNumbersSearchType,
     ): Flow<WinningNumbersSearchListResult> = flow {
         // The search itself runs on the io dispatcher because of the flowOn below.
-        emit(searchWinningNumbers(searchQuery, drawGameType, searchText))
+        WinningNumbersSearchCollector(searchQuery, this@WinningNumbersRepositoryImpl, drawGameType, searchText).collect(this)
     }.flowOn(
         context = dispatcherProvider.io()
     ).catch { exception ->
@@ -156,13 +171,11 @@ class WinningNumbersRepositoryImpl(
      * refresh is passed through to the draw history source, and a NoUpdateException from it is not
      * turned into an error result.
      */
-    override fun getWinningNumbersHistoryList(
+    override fun observeHistory(
         drawGame: DrawGame,
         filterParams: WinningNumberHistoryFilters,
         refresh: Boolean,
-    ): Flow<WinningNumbersHistoryListResult> = getValWinningNumbersDrawHistory(drawGame.id, filterParams, refresh).map { drawHistory ->
-        drawHistory.toHistoryListResult(drawGame, this)
-    }.flowOn(
+    ): Flow<WinningNumbersHistoryListResult> = HistoryListFlow(getValWinningNumbersDrawHistory(drawGame.drawGameType.gameName, filterParams, refresh), drawGame, this).flowOn(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {
@@ -179,12 +192,10 @@ class WinningNumbersRepositoryImpl(
         }
     }
 
-    override fun getWinningNumbersPrizes(
+    override fun observeDrawOn(
         drawGame: DrawGame,
         drawDate: Date,
-    ): Flow<WinningNumbersPrizeResult> = getMiddlewareWinningNumbersPrizes(drawGame, drawDate).map { prizes ->
-        prizes.toPrizeResult(drawGame)
-    }.flowOn(
+    ): Flow<WinningNumbersPrizeResult> = PrizesFlow(getMiddlewareWinningNumbersPrizes(drawGame, drawDate), drawGame).flowOn(
         context = dispatcherProvider.io()
     ).catch { exception ->
         if (exception is IOException) {

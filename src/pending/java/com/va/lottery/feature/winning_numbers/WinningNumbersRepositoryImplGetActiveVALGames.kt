@@ -11,12 +11,12 @@ internal suspend fun FlowCollector<ILotteryResponseApiModel?>.collectActiveVALGa
     // collector gets null rather than an error.
     try {
         val request = ILotteryRequestApiModel(
-            iLotteryPassword = repository.cacheStore.getILotteryPassword() ?: ""
+            playerID = repository.cacheStore.getPlayerId() ?: ""
         )
 
         val response = repository.winningNumbersDataSource.getActiveILotteryGames(request)
         // Only a successful response yields a body; any failure emits null
-        emit(response.takeIf { it.a.isSuccessful }?.b)
+        emit(response.takeIf { it.isSuccessful }?.body())
     } catch (e: Exception) {
         emit(null)
     }

@@ -1,12 +1,13 @@
 package com.va.lottery.feature.winning_numbers
 
 import android.util.Log
+import com.va.lottery.data.api.games.model.WinningNumbersValResponseApiModel
 import com.va.lottery.data.api.toWinningNumbersValResponseApiModel
 import com.va.lottery.feature.winning_numbers.data.NoUpdateException
 import com.va.lottery.feature.winning_numbers.data.WinningNumberHistoryFilters
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
+internal suspend fun FlowCollector<WinningNumbersValResponseApiModel>.collectValWinningNumbersDrawHistory(
     repository: WinningNumbersRepositoryImpl,
     gameType: String,
     filters: WinningNumberHistoryFilters,
@@ -14,9 +15,9 @@ internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
 ) {
     emit(
         repository.igtGamesApi.getWinningNumbers(
-            drawGameType = gameType,
-            drawCount = filters.value.takeIf { filters.type == "previous-draws" },
-            drawDays = filters.value.takeIf { filters.type == "previous-days" }
+            gameName = gameType,
+            previousDraws = filters.value.takeIf { filters.type == "previous-draws" },
+            previousDays = filters.value.takeIf { filters.type == "previous-days" }
         ).toWinningNumbersValResponseApiModel()
             .also { winningNumbersValResponseApiModel ->
                 val drawCount = winningNumbersValResponseApiModel.drawDetails?.size
@@ -39,7 +40,7 @@ internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
             }
             .also { winningNumbersValResponseApiModel ->
                 // An unchanged response is reported as an exception when updates are expected
-                if (winningNumbersValResponseApiModel == repository.valWinningNumbersResponse && skipOnNoUpdate) {
+                if (winningNumbersValResponseApiModel == repository.cachedValWinningNumbers && skipOnNoUpdate) {
                     // Thrown before emit runs, so nothing is emitted and the exception reaches the
                     // collector.
                     throw NoUpdateException()
@@ -47,7 +48,7 @@ internal suspend fun FlowCollector<Any?>.collectValWinningNumbersDrawHistory(
 
                 // Kept for the next comparison, and only reached when no NoUpdateException was
                 // thrown.
-                repository.valWinningNumbersResponse = winningNumbersValResponseApiModel
+                repository.cachedValWinningNumbers = winningNumbersValResponseApiModel
             }
     )
 }
