@@ -2,12 +2,13 @@ package app.di4
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 /**
  * Each key is written even when null, so the receiver cannot tell an unset value from an explicit
  * null.
  */
-data class ActionToValWebViewFragment(
+data class ActionToValWebView(
         val url: String? = null,
         val baseUrl: String? = null,
         val title: String? = null,
