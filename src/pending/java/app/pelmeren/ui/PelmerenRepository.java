@@ -2,7 +2,7 @@ package app.pelmeren.ui;
 
 import app.pelmeren.ZenvodexResult;
 import com.va.lottery.data.domain.pelmeren.Zenvodex;
-import history.HistoryResult;
+import brands.DrawGameBrandResult;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow;
  * Results arrive as Flows, so callers collect them inside a coroutine.
  */
 public interface PelmerenRepository {
-    Flow<HistoryResult> observeHistory();
+    Flow<DrawGameBrandResult> observeHistory();
 
     Flow<ZenvodexResult> observeLoadResult();
 
     Flow<Zenvodex> saveZenvodex(Zenvodex zenvodex);
 
-    Flow<Boolean> updateClaimStatus(long zenvodexId);
+    Flow<Boolean> observeClaimStatus(long zenvodexId);
 }

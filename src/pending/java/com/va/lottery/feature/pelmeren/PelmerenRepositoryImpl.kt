@@ -45,14 +45,14 @@ internal class PelmerenRepositoryImpl(
 
     private val dispatchers: DispatcherProvider = DispatcherProviderImpl()
 
-    override fun getPelmeren(): Flow<ZenvodexResult> {
+    override fun observeLoadResult(): Flow<ZenvodexResult> {
         // Reuses the cached list when present. Otherwise it fetches from Sitecore, keeps only
         // games visible on the pelmeren screen, and fills the cache for later calls.
         val sitecoreDrawGames = sitecoreDrawGames?.let { flowOf(it) }
             ?: flow {
-                val dgs = sitecoreApi.getDrawGamesList()
+                val dgs = sitecoreApi.getDrawGamesList().orEmpty()
                     .filter { dg ->
-                        val type = DrawGameType.lookup.find(
+                        val type = DrawGameType.LOOKUP.find(
                             id = dg.npiGameId,
                             name = dg.igtBrandName,
                             altName = dg.giid.orEmpty()
@@ -79,7 +79,7 @@ internal class PelmerenRepositoryImpl(
         // Parses a stored zenvodex string; null when any part of it is invalid
         fun String.parseZenvodex(): Zenvodex? = Zenvodex.ticketPattern.matchEntire(this)?.let { matchResult ->
             val groups = matchResult.groupValues
-            val type = DrawGameType.entries.find { drawGameType -> drawGameType.wagerCode == groups[1] }
+            val type = DrawGameType.entries.find { drawGameType -> drawGameType.code == groups[1] }
                 ?: DrawGameType.UNKNOWN
             // A draw count that is not numeric rejects the whole zenvodex, not just that field.
             val draws = groups[2].toIntOrNull() ?: return null
@@ -101,7 +101,7 @@ internal class PelmerenRepositoryImpl(
                 DrawGameType.KENO,
                 DrawGameType.CASH_POP -> listOf(
                     ZenvodexPlay(
-                        numbers = numbers
+                        primaryNumbers = numbers
                     )
                 )
                 else -> {
@@ -122,8 +122,8 @@ internal class PelmerenRepositoryImpl(
                     numbers.chunked(playsCount)
                         .mapIndexed { index, chunkedNumbers ->
                             ZenvodexPlay(
-                                id = index,
-                                numbers = when {
+                                index = index,
+                                primaryNumbers = when {
                                     type.hasBonusNumber -> chunkedNumbers.dropLast(1)
                                     else -> chunkedNumbers
                                 },
@@ -178,7 +178,7 @@ internal class PelmerenRepositoryImpl(
                         ZenvodexError.GENERIC
                     }
                     else -> {
-                        ZenvodexError.NETWORK
+                        ZenvodexError.CONNECTION
 
                     }
                 }
@@ -190,21 +190,21 @@ internal class PelmerenRepositoryImpl(
         }
     }
 
-    override fun addZenvodex(zenvodex: Zenvodex): Flow<Zenvodex> = flow {
+    override fun saveZenvodex(zenvodex: Zenvodex): Flow<Zenvodex> = flow {
         emit(addZenvodexInternal(zenvodex = zenvodex))
     }.flowOn(dispatchers.io())
 
-    override fun deleteZenvodex(id: Long): Flow<Boolean> = flow {
+    override fun observeClaimStatus(id: Long): Flow<Boolean> = flow {
         emit(deleteZenvodexInternal(id = id))
     }.flowOn(dispatchers.io())
 
-    override fun getDrawGameBrands(): Flow<DrawGameBrandResult> {
+    override fun observeHistory(): Flow<DrawGameBrandResult> {
         // Shares the Sitecore cache with getPelmeren, so whichever runs first fills it for both.
         val sitecoreDrawGames = sitecoreDrawGames?.let { flowOf(it) }
             ?: flow {
-                val dgs = sitecoreApi.getDrawGamesList()
+                val dgs = sitecoreApi.getDrawGamesList().orEmpty()
                     .filter { dg ->
-                        val type = DrawGameType.lookup.find(
+                        val type = DrawGameType.LOOKUP.find(
                             id = dg.npiGameId,
                             name = dg.igtBrandName,
                             altName = dg.giid.orEmpty()
@@ -226,7 +226,7 @@ internal class PelmerenRepositoryImpl(
 
             // Map to all drawGames available for display
             DrawGameBrandResult(
-                drawGames = drawGames
+                brands = drawGames
             )
         }
 
@@ -244,7 +244,7 @@ internal class PelmerenRepositoryImpl(
                         DrawGameBrandError.GENERIC
                     }
                 }
-                emit(DrawGameBrandResult(error = error))
+                emit(DrawGameBrandResult(brandError = error))
             }
 
     }

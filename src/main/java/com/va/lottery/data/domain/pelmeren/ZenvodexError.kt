@@ -3,5 +3,5 @@ package com.va.lottery.data.domain.pelmeren
 /** Why the saved play slips could not be loaded. */
 enum class ZenvodexError {
     GENERIC,
-    NETWORK,
+    CONNECTION,
 }
