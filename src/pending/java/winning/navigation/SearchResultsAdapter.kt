@@ -10,9 +10,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
-import app.feature.callbacks.FragmentActionCallback
-import app.more.GamingControlsClickListener
-import app.ui.binding.WinningNumbersHistoryBinding
+import app.ui.binding.WinningNumbersHistoryBinding2
 import com.va.lottery.R
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsUIModel
 import kotlin.math.roundToInt
@@ -20,7 +18,7 @@ import kotlin.math.roundToInt
 /**
  * Adapter class for displaying search results.
  */
-internal class SearchResultsAdapter(resources: Resources, val onClickListener: FragmentActionCallback) :
+internal class SearchResultsAdapter(resources: Resources, val onClickListener: (String?) -> Unit) :
     RecyclerView.Adapter<SearchResultsAdapter.BaseViewHolder>() {
     /** UI state of this adapter. */
     var uiState = WinningNumbersSearchResultsUIModel("", 0, emptyList(), "")
@@ -104,7 +102,7 @@ internal class SearchResultsAdapter(resources: Resources, val onClickListener: F
                     parent,
                     false
                 )
-                ItemViewHolder(WinningNumbersHistoryBinding.bind(itemView), onClickListener)
+                ItemViewHolder(WinningNumbersHistoryBinding2.bind(itemView), onClickListener)
             }
             VIEW_TYPE_END_MESSAGE -> MessageViewHolder(parent.context)
             VIEW_TYPE_TOP_SPACER -> SpacerViewHolder(
@@ -128,11 +126,11 @@ internal class SearchResultsAdapter(resources: Resources, val onClickListener: F
     sealed class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     class ItemViewHolder(
-        val binding: WinningNumbersHistoryBinding,
-        val onClickListener: FragmentActionCallback
+        val binding: WinningNumbersHistoryBinding2,
+        val onClickListener: (String?) -> Unit
     ) : BaseViewHolder(binding.root) {
         init {
-            itemView.setOnClickListener(GamingControlsClickListener(this, 2))
+            itemView.setOnClickListener { onClickListener(drawId) }
         }
         var drawId: String? = null
     }

@@ -7,6 +7,7 @@ import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchFragmen
  */
 internal class SearchTermUpdater(private val searchFragment: WinningNumbersSearchFragment) : (List<*>, List<*>) -> Unit {
     override fun invoke(primary: List<*>, bonus: List<*>) {
-        searchFragment.getViewModel().setSearchTerm(primary, bonus)
+        @Suppress("UNCHECKED_CAST")
+        searchFragment.viewModel.setSearchTerm(primary as List<String>, bonus as List<String>)
     }
 }

@@ -6,6 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.va.lottery.R;
 
 import com.va.lottery.view.table.TableRecyclerView;
 
@@ -43,5 +46,35 @@ public final class PrizeTableBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PrizeTableBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.prizeText1;
+      TextView prizeText1 = ViewBindings.findChildViewById(rootView, id);
+      if (prizeText1 == null) {
+        break missingId;
+      }
+      id = R.id.prizeText2;
+      TextView prizeText2 = ViewBindings.findChildViewById(rootView, id);
+      if (prizeText2 == null) {
+        break missingId;
+      }
+      id = R.id.prizeText3;
+      TextView prizeText3 = ViewBindings.findChildViewById(rootView, id);
+      if (prizeText3 == null) {
+        break missingId;
+      }
+      id = R.id.table;
+      TableRecyclerView table = ViewBindings.findChildViewById(rootView, id);
+      if (table == null) {
+        break missingId;
+      }
+      return new PrizeTableBinding((LinearLayout) rootView, prizeText1, prizeText2, prizeText3, table);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

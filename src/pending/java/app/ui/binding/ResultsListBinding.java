@@ -23,7 +23,7 @@ public final class ResultsListBinding implements ViewBinding {
   public final FrameLayout backButton;
 
   @NonNull
-  public final AppCompatTextView backButtonImage;
+  public final AppCompatTextView headerTitle;
 
   @NonNull
   public final RecyclerView headerContainer;
@@ -32,22 +32,22 @@ public final class ResultsListBinding implements ViewBinding {
   public final LoadingButton headerMessage;
 
   @NonNull
-  public final TextView list;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView noResultsBackButton;
+  public final TextView subtitleText;
 
   public ResultsListBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout backButton,
-      @NonNull AppCompatTextView backButtonImage, @NonNull RecyclerView headerContainer,
-      @NonNull LoadingButton headerMessage, @NonNull TextView list,
-      @NonNull TextView noResultsBackButton) {
+      @NonNull AppCompatTextView headerTitle, @NonNull RecyclerView headerContainer,
+      @NonNull LoadingButton headerMessage, @NonNull TextView titleText,
+      @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.backButtonImage = backButtonImage;
+    this.headerTitle = headerTitle;
     this.headerContainer = headerContainer;
     this.headerMessage = headerMessage;
-    this.list = list;
-    this.noResultsBackButton = noResultsBackButton;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
   }
 
   /**

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.va.lottery.R;
 
 import com.va.lottery.view.compoundnumbers.CompoundWinningNumbersView;
 
@@ -67,5 +70,55 @@ public final class WinningNumbersDetailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WinningNumbersDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date;
+      TextView date = ViewBindings.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+      id = R.id.dateContainer;
+      LinearLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
+      if (dateContainer == null) {
+        break missingId;
+      }
+      id = R.id.dateIcon;
+      ImageView dateIcon = ViewBindings.findChildViewById(rootView, id);
+      if (dateIcon == null) {
+        break missingId;
+      }
+      id = R.id.numberCombinations;
+      CompoundWinningNumbersView numberCombinations = ViewBindings.findChildViewById(rootView, id);
+      if (numberCombinations == null) {
+        break missingId;
+      }
+      id = R.id.winningNumbersLabel;
+      TextView winningNumbersLabel = ViewBindings.findChildViewById(rootView, id);
+      if (winningNumbersLabel == null) {
+        break missingId;
+      }
+      id = R.id.wnCombinationsLabel;
+      TextView wnCombinationsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (wnCombinationsLabel == null) {
+        break missingId;
+      }
+      id = R.id.wnCompoundView;
+      CompoundWinningNumbersView wnCompoundView = ViewBindings.findChildViewById(rootView, id);
+      if (wnCompoundView == null) {
+        break missingId;
+      }
+      id = R.id.wnPrizeDetailsBonusDescription;
+      TextView wnPrizeDetailsBonusDescription = ViewBindings.findChildViewById(rootView, id);
+      if (wnPrizeDetailsBonusDescription == null) {
+        break missingId;
+      }
+      return new WinningNumbersDetailBinding((LinearLayout) rootView, date, dateContainer, dateIcon, numberCombinations, winningNumbersLabel, wnCombinationsLabel, wnCompoundView, wnPrizeDetailsBonusDescription);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

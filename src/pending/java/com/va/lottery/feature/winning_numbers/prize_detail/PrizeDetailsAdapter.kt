@@ -87,7 +87,7 @@ internal class PrizeDetailsAdapter :
          }
 
          binding.date.text = item.date
-         binding.wnCompoundView.setContent(drawInfo = item.drawInfo)
+         binding.wnCompoundView.setContent(item.drawInfo)
 
          item.bonusDescription
             ?.takeIf { it.isNotBlank() }

@@ -119,7 +119,7 @@ class WinningNumbersPrizeDetailsFragment : BaseWinningNumbersFragment() {
                 DividerDecoration(
                     context = binding.root.context,
                     resources = binding.root.resources,
-                    viewTypes = listOf(1)
+                    onlyCertainViewTypes = listOf(1)
                 )
             )
         }
@@ -135,7 +135,7 @@ class WinningNumbersPrizeDetailsFragment : BaseWinningNumbersFragment() {
         /*
          * Handle loading
          */
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             bindLoadingState(it)
         }
 
@@ -191,7 +191,7 @@ class WinningNumbersPrizeDetailsFragment : BaseWinningNumbersFragment() {
         }
     }
 
-    private fun bindPrizeDetails(uiModels: List<DefaultVisitable>) {
+    private fun bindPrizeDetails(uiModels: List<WinningNumbersPrizeDetailsUiModel>) {
         recyclerAdapter.items = uiModels
         // Rebinds every row on each update.
         recyclerAdapter.notifyDataSetChanged()

@@ -17,9 +17,7 @@ import com.va.lottery.view.errors.ErrorViewType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import config.AppConstants
 import resources.StringResources
 
 class WinningNumbersPrizeDetailsViewModel(
@@ -66,7 +64,6 @@ class WinningNumbersPrizeDetailsViewModel(
    var prizeDetailsError: StateFlow<ErrorViewType?> = _prizeDetailsError.asStateFlow()
 
    init {
-      AppConstants.LOGGING_NETWORK_CALLS
       refreshPrizeData()
    }
 
@@ -93,7 +90,6 @@ class WinningNumbersPrizeDetailsViewModel(
          viewModelScope.launch {
             winningNumbersRepository
                .observeDrawOn(drawGame, date)
-               .onCompletion { AppConstants.LOGGING_NETWORK_CALLS }
                .collect { result ->
 
                   _prizeDetailsError.value = when (result.error) {
@@ -106,10 +102,10 @@ class WinningNumbersPrizeDetailsViewModel(
 
                   // On an error the previously built list stays in place.
                   if (result.error == null) {
-                     _prizeDetailsUiModel.value = WinningNumbersPrizeDetailsUiModel.buildDetailItems(
+                     _prizeDetailsUiModel.value = WinningNumbersPrizeDetailsUiModel.PrizeDetailMapper.buildDetailItems(
                         drawGame = drawGame,
-                        winningPrizes = result.prizes,
-                        drawDetails = drawNumbers.toList(),
+                        drawPrizes = result.prizes,
+                        drawNumbersInDay = drawNumbers.toList(),
                         stringResources = stringResources,
                         colorResources = colorResources
                      )
@@ -123,7 +119,7 @@ class WinningNumbersPrizeDetailsViewModel(
 
       } else {
          _prizeDetailsUiModel.value =
-            WinningNumbersPrizeDetailsUiModel.buildDetailItems(
+            WinningNumbersPrizeDetailsUiModel.PrizeDetailMapper.buildDetailItems(
                drawGame,
                emptyList(),
                drawNumbers.toList(),

@@ -1,30 +1,43 @@
 package com.va.lottery.feature.winning_numbers.search
 
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import androidx.compose.runtime.collectAsState
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.va.lottery.BaseFragment
+import com.va.lottery.R
+import com.va.lottery.view.ButtonState
 import com.va.lottery.view.errors.compose.ErrorView
 import app.ui.binding.BallsPromptScreenBinding
-import app.helpers.DigitsOnlyWatcher
 import app.helpers.NullSafePasswordTransformation
 import app.helpers.extendedRoundOutline
 import app.helpers.hideKeyboard
+import app.helpers.navigateSafely
+import winning.navigation.SearchTermUpdater
+import winning.navigation.ToSearchResultsAction
 
 class WinningNumbersSearchFragment : BaseFragment() {
 
     val viewModel by viewModels<WinningNumbersSearchViewModel>()
-    private lateinit var binding: BallsPromptScreenBinding
-    private var needsFocus = true
-    private var labels: List<String> = listOf()
+    lateinit var binding: BallsPromptScreenBinding
+    var needFocus = true
+    private var spinnerItems: List<String> = listOf()
 
-    private val textWatcher = DigitsOnlyWatcher { text ->
-        viewModel.numberTextChanged(text)
+    // The draw number prompt sends its whole text as the search term.
+    private val textWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: Editable?) {
+            viewModel.setSearchTerm(s ?: "")
+        }
     }
 
     private fun getPromptView(query: WinningNumbersSearchType): View {
@@ -42,18 +55,15 @@ class WinningNumbersSearchFragment : BaseFragment() {
             removeTextChangedListener(textWatcher)
             addTextChangedListener(textWatcher)
         }
-        // Spaces are stripped before the text reaches the view model.
-        binding.ballsPrompt.setOnTextChangedListener { text ->
-            viewModel.ballsTextChanged(text.replace(" ", ""))
-        }
-        binding.errorScreen.setOnClickListener { viewModel.retrySearch() }
-        binding.searchButton.setOnClickListener { viewModel.navigateToAdvancedSearch() }
+        // The prompt reports its primary and bonus numbers as the search term.
+        binding.ballsPrompt.onTextChangedListener = SearchTermUpdater(this)
+        binding.searchButton.setOnClickListener { viewModel.search() }
+        binding.closeButton.setOnClickListener { findNavController().navigateUp() }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
         binding =
             BallsPromptScreenBinding.inflate(inflater, container, false)
         // Padding the root by the system bar insets keeps content out from under the bars. The
@@ -69,47 +79,70 @@ class WinningNumbersSearchFragment : BaseFragment() {
         binding.backgroundContainer.clipToOutline = true
         bindListeners()
 
-        val observers = listOf(binding.ballsPrompt, binding.drawNumberPrompt)
+        val prompts = listOf(binding.ballsPrompt, binding.drawNumberPrompt)
         viewModel.uiModel.observe(viewLifecycleOwner) { uiModel ->
-            binding.searchButton.isEnabled = uiModel.searchButtonEnabled
+            // Only the prompt for the current query type is shown.
+            val promptView = getPromptView(uiModel.promptType)
+            prompts.forEach { it.visibility = if (it == promptView) View.VISIBLE else View.GONE }
+            binding.ballsPrompt.setContent(uiModel)
+            binding.ballsPromptRulesText.text = uiModel.rulesText
+            binding.ballsPromptRulesText.visibility = if (uiModel.rulesText.isNullOrBlank()) View.GONE else View.VISIBLE
+            binding.backgroundContainer.setBackgroundColor(uiModel.backgroundTint)
+            binding.searchButton.isEnabled = uiModel.isSearchEnabled
 
-            // A fresh listener is set on each emission, so positions index into the current
-            // model's timeRangeSelectionValues.
-            binding.searchWheel.onItemSelectedListener =
-                TimePeriodSelectionListener(this, uiModel)
-            binding.searchWheel.setSelection(uiModel.timeRangeSelectionValues.indexOf(uiModel.timeSelected))
-
-            // Both prompts always take the same width from the model.
-            observers.forEach { view ->
-                view.layoutParams =
-                    view.layoutParams.apply { this.width = uiModel.targetTextViewWidth }
+            // The dropdown is rebuilt only when its labels change, so a chosen period is kept.
+            val numDays = (uiModel.promptType as? WinningNumbersSearchType.NUMBERS)?.numDays
+            if (uiModel.timeRangeSelectionStrings.isEmpty()) {
+                binding.dropdownContainer.visibility = View.GONE
+            } else {
+                binding.dropdownContainer.visibility = View.VISIBLE
+                if (uiModel.timeRangeSelectionStrings != spinnerItems) {
+                    spinnerItems = uiModel.timeRangeSelectionStrings
+                    val adapter = ArrayAdapter(requireContext(), R.layout.item_selected_drop_down_search, spinnerItems)
+                    adapter.setDropDownViewResource(R.layout.item_drop_down_sorting)
+                    binding.timePeriodDropdown.adapter = adapter
+                }
+                // A fresh listener is set on each emission, so positions index into the current
+                // model's timeRangeSelectionValues.
+                binding.timePeriodDropdown.onItemSelectedListener =
+                    TimePeriodSelectionListener(this, uiModel)
+                uiModel.timeRangeSelectionValues.indexOf(numDays).takeIf { it >= 0 }?.let {
+                    binding.timePeriodDropdown.setSelection(it)
+                }
             }
         }
 
-        binding.dropdownContainer.setContent {
+        binding.errorScreen.setContent {
             val lastError = viewModel.searchErrorEvent.collectAsState().value
             // A null error composes nothing. Any non-null error hides the keyboard first.
             lastError?.apply {
                 requireActivity().currentFocus?.hideKeyboard()
                 ErrorView(
-                    errorViewType = this,
-                    onRetry = { viewModel.retrySearch() },
-                    onDismiss = null
+                    errorType = this,
+                    onRetry = { viewModel.search() },
+                    analytics = null
                 )
             }
         }
 
         viewModel.isLoading.observe(viewLifecycleOwner
         ) { isLoading ->
-            binding.errorScreen.isLoading = isLoading
+            binding.searchButton.setState(if (isLoading) ButtonState.LOADING else ButtonState.ENABLED)
         }
 
-        viewModel.searchResults.observe(viewLifecycleOwner) { searchResult ->
-            if (searchResult is WinningNumbersSearchViewModel.SearchResultEvent.Success) {
-                searchResult.handleEvent { results ->
-                    (targetFragment as? SearchResultListener)?.onItemSelected(this, results)
-                }
+        viewModel.searchResults.observe(viewLifecycleOwner) { searchResults ->
+            // Search terms, ball prompts and the draw number are reset before navigating to the
+            // results, so returning shows a fresh search.
+            viewModel.clearSearchTerms()
+            binding.ballsPrompt.adapter?.let {
+                // Keeps the list length and replaces every entry with the marker string.
+                it.numbers = MutableList(it.numbers.size) { "%CLEAR%" }
+                it.notifyDataSetChanged()
             }
+            binding.drawNumberPrompt.setText("")
+            spinnerItems = emptyList()
+            needFocus = true
+            findNavController().navigateSafely(ToSearchResultsAction(viewModel.drawGame, searchResults))
         }
 
         return binding.root
@@ -119,10 +152,10 @@ class WinningNumbersSearchFragment : BaseFragment() {
         super.onResume()
         bindListeners()
         viewModel.sendScreenAnalytics()
-        // Focus goes to the prompt for the current query only on the first resume. Later resumes
-        // leave focus where it was.
-        if (needsFocus) {
-            needsFocus = false
+        // Focus goes to the prompt for the current query only once per arming: the first resume
+        // and the return from the results.
+        if (needFocus) {
+            needFocus = false
             getPromptView(viewModel.curSearchQuery).requestFocus()
         }
     }

@@ -22,6 +22,8 @@ import app.ui.binding.ResultsListBinding
 import app.ui.decoration.DividerDecoration
 import app.helpers.extendedRoundOutline
 import winning.navigation.SearchResultsAdapter
+import winning.navigation.ToPrizeDetailsAction
+import app.helpers.navigateSafely
 
 class WinningNumbersSearchResultsFragment : BaseFragment() {
 
@@ -31,10 +33,14 @@ class WinningNumbersSearchResultsFragment : BaseFragment() {
 
     /**
      * Created once per fragment instance, so the same adapter is reattached if the view is
-     * recreated. Row lookups go through getResultForId.
+     * recreated. A tapped row's draw is looked up through getResultForId and opens its prizes.
      */
     private val adapter by lazy {
-        SearchResultsAdapter(viewModelLazy::getResultForId)
+        SearchResultsAdapter(resources) { drawId ->
+            drawId?.let(viewModelLazy::getResultForId)?.let { drawInfo ->
+                findNavController().navigateSafely(ToPrizeDetailsAction(viewModelLazy.drawGame, arrayOf(drawInfo)))
+            }
+        }
     }
 
     override fun onCreateView(
@@ -108,11 +114,10 @@ class WinningNumbersSearchResultsFragment : BaseFragment() {
                                                     requireContext(),
                                                     resources,
                                                     0f,
-                                                    null,
-                                                    { position: Int ->
+                                                    emptyList(),
+                                                    { position: Int, _: Int ->
                                                         position < this@WinningNumbersSearchResultsFragment.adapter.itemCount - 1
                                                     },
-                                                    124
                                                 )
                                             )
                                         }
@@ -123,8 +128,9 @@ class WinningNumbersSearchResultsFragment : BaseFragment() {
                                         // written. uiModel holds a value from construction, so
                                         // this runs right after the observer is attached.
                                         viewModelLazy.uiModel.observe(viewLifecycleOwner) { uiModel ->
-                                            binding.headerTitle.text = uiModel.message
-                                            adapter.submitList(uiModel.draws)
+                                            binding.headerTitle.text = uiModel.header
+                                            adapter.uiState = uiModel
+                                            adapter.notifyDataSetChanged()
                                         }
                                         return binding.root
                                     }

@@ -37,7 +37,7 @@ class WinningNumbersSearchResultsViewModel(
      */
     val uiModel: LiveData<WinningNumbersSearchResultsUIModel> = MutableLiveData(
         WinningNumbersSearchResultsUIModel(
-            message = when (val searchQuery = results.searchQuery) {
+            header = when (val searchQuery = results.searchQuery) {
                 is WinningNumbersSearchType.DRAW_NUMBER -> stringResources.getString(
                     2132018421,
                     searchQuery.drawNumber
@@ -47,13 +47,13 @@ class WinningNumbersSearchResultsViewModel(
                     searchQuery.numDays
                 )
             },
-            cardHeaderColor = colorResources.getColor(drawGame.drawGameType.cardHeaderColor),
+            color = colorResources.getColor(drawGame.drawGameType.cardHeaderColor),
             draws = results.draws.map {
                 DrawInfoUiModel(
                     it,
                     drawGame,
                     colorResources,
-                    showBorder = true
+                    true
                 )
             },
             endingMessage = if (results.nextPageUrl != null) stringResources.getString(2132018424) else null
@@ -63,21 +63,15 @@ class WinningNumbersSearchResultsViewModel(
     /**
      * Returns the first draw with a matching drawId, or null when there is none.
      */
-    fun getResultForId(id: String) = results.draws.firstOrNull { it.drawId == id }
+    fun getResultForId(id: String) = results.draws.firstOrNull { it.id == id }
 
     fun sendScreenAnalytics() {
-        // An empty draws list selects the no-results screen. The game name is lowercased before it
-        // is put into the screen name format.
+        // An empty draws list selects the no-results screen.
         val screen = if (results.draws.isNotEmpty()) {
             AnalyticsScreen.WINNING_NUMBERS_SEARCH_RESULTS
         } else {
             AnalyticsScreen.WINNING_NUMBERS_SEARCH_NO_RESULTS
         }
-        analytics.trackScreen(
-            screen.screenNameFormat.format(
-                drawGame.name.lowercase()
-            ),
-            screen.screenClass
-        )
+        analytics.trackScreen(screen)
     }
 }

@@ -13,7 +13,6 @@ import com.va.lottery.data.domain.game.DrawGameSearchResults
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
 import com.va.lottery.view.errors.ErrorViewType
-import text.filterNumbers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -60,12 +59,7 @@ class WinningNumbersSearchViewModel(
         // selections and numDays 0.
         WinningNumbersSearchType.DRAW_NUMBER.EMPTY
     }  else {
-        WinningNumbersSearchType.NUMBERS(
-            selections = emptyList(),
-            successfulTapLog = emptyList(),
-            numDays = 0,
-            gameType = drawGame.drawGameType
-        )
+        WinningNumbersSearchType.NUMBERS(emptyList(), emptyList(), 0, drawGame.drawGameType)
     }
          /**
           * Only the setters below change the query, and each one rebuilds the UI model to match
@@ -87,8 +81,8 @@ class WinningNumbersSearchViewModel(
     // Updates the search term that drives the results
     // For now we don't handle anything with secondary terms
     fun setSearchTerm(searchTerm: CharSequence){
-        val cleanSearchTerm = searchTerm.toString().filterNumbers()
-        setSearchTerm(cleanSearchTerm, emptyList())
+        val cleanSearchTerm = searchTerm.toString().filter { it.isDigit() }
+        setSearchTerm(listOf(cleanSearchTerm), emptyList())
     }
 
     // Sets the terms to search with the repository
@@ -102,8 +96,8 @@ class WinningNumbersSearchViewModel(
             }
             is WinningNumbersSearchType.NUMBERS -> {
                 (curSearchQuery as WinningNumbersSearchType.NUMBERS).copy(
-                    selections = primarySearchTerms,
-                    successfulTapLog = secondarySearchTerms, )
+                    _primarySelections = primarySearchTerms,
+                    _secondarySelections = secondarySearchTerms, )
             }
         }
         // Only update if it's not the same
@@ -182,12 +176,7 @@ class WinningNumbersSearchViewModel(
         curSearchQuery = if (drawGame.drawGameType == DrawGameType.KENO) {
             WinningNumbersSearchType.DRAW_NUMBER.EMPTY
         }  else {
-            WinningNumbersSearchType.NUMBERS(
-                selections = emptyList(),
-                successfulTapLog = emptyList(),
-                numDays = 0,
-                gameType = drawGame.drawGameType
-            )
+            WinningNumbersSearchType.NUMBERS(emptyList(), emptyList(), 0, drawGame.drawGameType)
         }
         // Now, send a new search types
         _uiModel.value = WinningNumbersSearchUiModel(

@@ -15,7 +15,7 @@ import app.winningnumbers3.DrawInfoUiModel
 import resources.StringResources
 import java.math.BigDecimal
 
-sealed interface PrizeDetailItem {
+sealed interface WinningNumbersPrizeDetailsUiModel {
     val id: Long
 
     /**
@@ -30,7 +30,7 @@ sealed interface PrizeDetailItem {
         val bonusDescription: String? = null,
         val numberCombinations: List<DrawInfoUiModel> = emptyList(),
         @ColorInt val textColor: Int = 0
-    ) : PrizeDetailItem
+    ) : WinningNumbersPrizeDetailsUiModel
 
 
     /**
@@ -48,7 +48,7 @@ sealed interface PrizeDetailItem {
         val prizeText3: String? = null,
         val prizeText3LabelLength: Int = 0,
         val centerPrizeSummaryText: Boolean
-    ) : PrizeDetailItem {
+    ) : WinningNumbersPrizeDetailsUiModel {
 
 
         /**
@@ -258,22 +258,22 @@ sealed interface PrizeDetailItem {
             drawNumbersInDay: List<DrawInfo>,
             stringResources: StringResources,
             colorResources: ColorResources
-        ): List<PrizeDetailItem> {
+        ): List<WinningNumbersPrizeDetailsUiModel> {
 
-            val items = mutableListOf<PrizeDetailItem>()
+            val items = mutableListOf<WinningNumbersPrizeDetailsUiModel>()
             val gameType = drawGame.drawGameType
             val gameBackgroundColor = drawGame.backgroundColor
 
             // CASH_POP always produces exactly one detail item and one prize item, however many
             // draws the day has.
             if (gameType == DrawGameType.CASH_POP) {
-                val cashPopDateIcon = drawGame.drawType.dateIcon
+                val cashPopDateIcon = drawGame.drawType.iconRes
                 // Single DrawDetailUiModel for CASH_POP with multiple draws (multiple prize tables)
                 val cashPopDrawDate = drawNumbersInDay.firstOrNull()
                     ?.let { draw ->
                         draw.drawDate?.let { date ->
                             when (gameType) {
-                                DrawGameType.KENO -> stringResources.getString(R.string.results_keno_draw_date_with_index, DateUtils.formatSlashDate(date), draw.drawId)
+                                DrawGameType.KENO -> stringResources.getString(R.string.results_keno_draw_date_with_index, DateUtils.formatSlashDate(date), draw.id)
                                 else -> DateUtils.formatSlashDate(date)
                             }
                         }
@@ -353,12 +353,12 @@ sealed interface PrizeDetailItem {
                 drawNumbersInDay.forEachIndexed { index, draw ->
 
                     // Stable id from the draw id, else from the draw date
-                    val drawHashId = draw.drawId.toLongOrNull() ?: draw.drawDate?.hashCode()?.toLong() ?: 0L
-                    val dateIcon = draw.drawType.dateIcon
+                    val drawHashId = draw.id.toLongOrNull() ?: draw.drawDate?.hashCode()?.toLong() ?: 0L
+                    val dateIcon = draw.drawType.iconRes
                     val date = draw.drawDate
                         ?.let { date ->
                             when (gameType) {
-                                DrawGameType.KENO -> stringResources.getString(R.string.results_keno_draw_date_with_index, DateUtils.formatSlashDate(date), draw.drawId)
+                                DrawGameType.KENO -> stringResources.getString(R.string.results_keno_draw_date_with_index, DateUtils.formatSlashDate(date), draw.id)
                                 else -> DateUtils.formatSlashDate(date)
                             }
                         } ?: stringResources.getString(R.string.results_draw_date_not_available)
@@ -380,14 +380,14 @@ sealed interface PrizeDetailItem {
                             val combinations = mutableListOf<DrawInfoUiModel>()
                             // Each position gets a copy with the first bonus number put in that
                             // position. Example: numbers [1,2,3] with bonus [9] give [9,2,3],
-                            // [1,9,3] and [1,2,9], each tagged with its winningNumberIndex.
-                            combinationUiModel.numbers.forEachIndexed { position, _ ->
+                            // [1,9,3] and [1,2,9], each tagged with its bonusNumberIndex.
+                            combinationUiModel.primaryNumbers.forEachIndexed { position, _ ->
                                 combinations.add(
                                     combinationUiModel.copy(
-                                        numbers = combinationUiModel.numbers.toMutableList()
+                                        primaryNumbers = combinationUiModel.primaryNumbers.toMutableList()
                                             .also { modified -> modified[position] = bonusNumber[0] },
                                         bonusNumber = emptyList(),
-                                        winningNumberIndex = position
+                                        bonusNumberIndex = position
                                     )
                                 )
                             }

@@ -4,13 +4,13 @@ import colors.ColorResources
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawGameBrand
 import com.va.lottery.feature.games.draws.DrawGameBrandUiModel
-import graphics.ColorMath
+import androidx.core.graphics.ColorUtils
 import resources.StringResources
 
 /**
  * UI state for the winning-numbers search screen of one draw game.
  */
-data class WinningNumbersSearchUIModel(
+data class WinningNumbersSearchUiModel(
     val id: Long,
     val promptType: WinningNumbersSearchType,
     val numPrimaryNumbers: Int,
@@ -36,26 +36,28 @@ data class WinningNumbersSearchUIModel(
     ) : this(
         id = drawGame.id,
         promptType = searchQuery,
-        numPrimaryNumbers = drawGame.numPrimaryBalls,
+        numPrimaryNumbers = drawGame.mainNumberCount,
         numBonusBalls = if (drawGame.drawGameType.supportsBonusNumbers) drawGame.bonusNumberCount else 0,
         drawGameBrandUiModel = DrawGameBrandUiModel(
             DrawGameBrand(
                 drawGameType = drawGame.drawGameType,
-                logoImage = drawGame.logoImage,
+                logoImageUrl = drawGame.logoImage,
                 thumbnailImage = drawGame.thumbnailImage,
-                primaryColor = drawGame.primaryColor,
+                brandColor = drawGame.backgroundColor,
                 textColor = drawGame.textColor,
+                bonusNumberColor = drawGame.bonusNumberColor,
+                bonusNumberTextColor = drawGame.bonusNumberTextColor,
                 secondaryColor = drawGame.secondaryColor,
-                tertiaryColor = drawGame.tertiaryColor,
-                backgroundColor = drawGame.backgroundColor,
-                heroImage = drawGame.heroImage,
+                heroImageUrl = drawGame.heroImage,
             )
-        ).copy(
-            rowBallCount = drawGame.rowBallCount - computeOffset(drawGame, drawGame.rowBallCount),
-            alternateRowBallCount = drawGame.alternateRowBallCount - computeOffset(drawGame, drawGame.alternateRowBallCount),
-        ),
+        ).let { brand ->
+            brand.copy(
+                ballsPerLine = brand.ballsPerLine - computeOffset(drawGame, brand.ballsPerLine),
+                ballsPerLineTablet = brand.ballsPerLineTablet - computeOffset(drawGame, brand.ballsPerLineTablet),
+            )
+        },
         searchButtonColor = colorResources.getColor(
-            if ( searchQuery.isComplete() ) {
+            if ( searchQuery.isComplete ) {
                 // The game's accent colour is used only once the query is complete. The same check
                 // drives isSearchEnabled.
                 drawGame.drawGameType.colorAccentButton
@@ -64,12 +66,12 @@ data class WinningNumbersSearchUIModel(
                 com.va.lottery.R.color.neutral_100
             }
         ),
-        backgroundTint = ColorMath.blendColors(
-            color1 = colorResources.getColor(drawGame.drawGameType.colorAccentButton),
-            color2 = colorResources.getColor(com.va.lottery.R.color.movaPaper     ),
-            ratio = 0.955f
+        backgroundTint = ColorUtils.blendARGB(
+            colorResources.getColor(drawGame.drawGameType.colorAccentButton),
+            colorResources.getColor(com.va.lottery.R.color.movaPaper     ),
+            0.955f
         ),
-        isSearchEnabled = searchQuery.isComplete(),
+        isSearchEnabled = searchQuery.isComplete,
         timeRangeSelectionStrings = when (searchQuery) {
             is WinningNumbersSearchType.DRAW_NUMBER -> {
                 // Draw-number searches have no time range. Both range lists are empty, so they
@@ -109,7 +111,7 @@ data class WinningNumbersSearchUIModel(
         fun computeOffset(drawGame: DrawGame, numberCount: Int): Int {
             // True when numberCount covers primary and bonus balls. Example: 5 primary + 1 bonus,
             // numberCount 6 gives true; numberCount 5 gives false.
-            val isOffset = numberCount >= (drawGame.numPrimaryBalls + drawGame.bonusNumberCount)
+            val isOffset = numberCount >= (drawGame.mainNumberCount + drawGame.bonusNumberCount)
             // Applies only when the game has bonus balls and its type does not support separate
             // bonus numbers.
             val numberOfRows = drawGame.bonusNumberCount > 0 && !drawGame.drawGameType.supportsBonusNumbers
