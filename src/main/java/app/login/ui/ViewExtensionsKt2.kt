@@ -32,6 +32,6 @@ fun <T : ViewModel> Class<T>.createViewModel(): T {
 /**
  * Replaces any earlier value stored under this tag key.
  */
-internal fun View.setViewBinding(binding: BackPressedOwner<View>) {
+internal fun View.setViewBinding(binding: BackPressedOwner) {
     setTag(R.id.tag_view_binding, binding)
 }

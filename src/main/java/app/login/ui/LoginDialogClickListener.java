@@ -2,14 +2,12 @@ package app.login.ui;
 
 import android.content.DialogInterface;
 
-import com.va.lottery.feature.login.LoginFragment;
-
 /**
- * Stateless listener that passes the dialog and button index straight to LoginFragment.
+ * Stateless listener of the login error dialog's button: it cancels the dialog.
  */
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        LoginFragment.onAlertDialogCancelled(dialogInterface, i);
+        dialogInterface.cancel();
     }
 }
