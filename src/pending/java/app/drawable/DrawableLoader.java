@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.J_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class DrawableLoader {
 
     @Nullable
     public static Drawable loadDrawable(@NonNull Context context, int resId) {
-        return J_2.b().c(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 }

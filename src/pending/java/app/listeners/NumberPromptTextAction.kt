@@ -1,13 +1,10 @@
 package app.listeners
 
 import android.view.View
-import androidx.compose.ui.text.AnnotatedStringKt
-import androidx.compose.ui.text.intl.LocaleList
 import com.va.lottery.view.numbersprompt.NumberPromptAdapter
 
 /**
- * inputType chooses the behaviour: 0 handles a prompt cell's text change, and any other value
- * forwards the three arguments to AnnotatedStringKt.b with a LocaleList recipient.
+ * inputType chooses the behaviour: 0 handles a prompt cell's text change.
  */
 class NumberPromptTextAction(@JvmField val recipient: Any, @JvmField val inputType: Int) : (Any?, Any?, Any?) -> Any? {
 
@@ -36,6 +33,7 @@ class NumberPromptTextAction(@JvmField val recipient: Any, @JvmField val inputTy
       }
       Unit
     }
-    else -> AnnotatedStringKt.b(recipient as LocaleList, p1 as String, p2 as Int, p3 as Int)
+    // Compose text's own locale lambda merged into this class: only the library makes it.
+    else -> throw UnsupportedOperationException("locale of $recipient")
   }
 }

@@ -17,7 +17,7 @@ import com.va.lottery.view.numbersprompt.NumberPromptViewHolder.IconNumberPrompt
 import com.va.lottery.view.numbersprompt.NumberPromptViewHolder.OutlinedNumberPromptHolder
 import app.drawable.DrawableLoader
 import kotlinx.parcelize.Parcelize
-import app.listeners.FocusChangeHandler
+import androidx.appcompat.content.res.AppCompatResources
 import app.listeners.NumberPromptFocusAction
 import app.listeners.NumberPromptTextAction
 
@@ -26,9 +26,9 @@ import app.listeners.NumberPromptTextAction
  * to each holder.
  */
 class NumberPromptAdapter(
-	private val numberOfPrompts: Int,
-	private val numberOfBonusPrompts: Int,
-	private val eventListener: NumberPromptFocusAction,
+	private val numberPromptDiameter: Int,
+	private val numberPromptBaseStyle: Int,
+	val eventListener: NumberPromptFocusAction,
 	private val promptMode: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 	@Parcelize
@@ -48,7 +48,7 @@ class NumberPromptAdapter(
 	class SavedState : AbsSavedState {
 		var state: State? = null
 
-		constructor(superState: Parcelable?) : super(superState)
+		constructor(superState: Parcelable) : super(superState)
 
 		constructor(source: Parcel) : super(source) {
 			readState(source)
@@ -101,9 +101,9 @@ class NumberPromptAdapter(
 	 * inputLength and bonusPromptCount are still 0 here, so this starts empty; it must hold at
 	 * least itemCount entries before binding.
 	 */
-	var numbers: ArrayList<String> = ArrayList(List(itemCount) { "" })
+	var numbers: MutableList<String> = MutableList(itemCount) { "" }
 	var inputLength = 0
-	var bonusPromptCount = 0
+	var numberOfBonusPrompts = 0
 	var inputType = InputType.TYPE_CLASS_NUMBER
 	var promptBonusColor = Color.YELLOW
 	var promptTextColor = Color.BLACK
@@ -115,7 +115,7 @@ class NumberPromptAdapter(
 		setHasStableIds(true)
 	}
 
-	override fun getItemCount(): Int = inputLength + bonusPromptCount
+	override fun getItemCount(): Int = inputLength + numberOfBonusPrompts
 
 	/**
 	 * Position fills the low 32 bits and the seed the high bits. Seed 1 and position 3 give
@@ -137,7 +137,11 @@ class NumberPromptAdapter(
 			is IconNumberPromptHolder ->
 				h.apply {
 					bindText(text, position, inputType, isPlaceholder)
-					editText.setOnFocusChangeListener(FocusChangeHandler(this@apply, 0))
+					// When focused, the holder's icon is the background; otherwise the fixed
+					// drawable resource is.
+					editText.setOnFocusChangeListener { view, hasFocus ->
+						view.background = if (hasFocus) icon else AppCompatResources.getDrawable(view.context, 2131230901)
+					}
 				}
 
 			is DefaultNumberPromptHolder -> {
@@ -160,16 +164,16 @@ class NumberPromptAdapter(
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		val params = BaseParams(
 			context = parent.context,
-			promptsCount = numberOfPrompts,
-			bonusPromptsCount = numberOfBonusPrompts,
-			onInputLengthChanged = textWatcher,
-			onFocusChanged = eventListener
+			numberPromptDiameter = numberPromptDiameter,
+			baseStyle = numberPromptBaseStyle,
+			afterTextChanged = textWatcher,
+			focusOnPrompt = eventListener
 		)
 		return when (viewType) {
 			0 -> {
-				val d: Drawable = DrawableLoader.loadDrawable(params.context,
+				val d: Drawable? = DrawableLoader.loadDrawable(params.context,
 					R.drawable.selector_edittext_outlined)
-				OutlinedNumberPromptHolder(params = params, background = d)
+				OutlinedNumberPromptHolder(params, d)
 			}
 
 			1 -> IconNumberPromptHolder(params,
@@ -190,7 +194,7 @@ class NumberPromptAdapter(
 	override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
 		val h = holder as NumberPromptViewHolder
 		// Clears the binding so a reused holder carries no old state.
-		h.boundState = null
+		h.cursorPosition = null
 	}
 
 	/**

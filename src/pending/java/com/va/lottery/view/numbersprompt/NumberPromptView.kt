@@ -1,5 +1,6 @@
 package com.va.lottery.view.numbersprompt
 
+import android.graphics.Color
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -135,8 +136,8 @@ abstract class NumberPromptView(
                 adapter.inputLength = numberOfPrompts
                 adapter.numberOfBonusPrompts = numberOfBonusPrompts
                 adapter.inputType = inputLengthValue
-                adapter.promptBonusColor = promptBonusColor
-                adapter.promptTextColor = promptBonusTextColor
+                adapter.promptBonusColor = promptBonusColor ?: Color.YELLOW
+                adapter.promptTextColor = promptBonusTextColor ?: Color.BLACK
                 //keep the current texts for the new item count, empty where there is none
                 val noText = Array(adapter.itemCount) { index ->
                     return@Array adapter.numbers.getOrNull(index) ?: ""
@@ -178,7 +179,7 @@ abstract class NumberPromptView(
         val parcelable = super.onSaveInstanceState()!!
         NumberPromptAdapter.SavedState(parcelable).apply {
             state = NumberPromptAdapter.State(
-                adapter.numbers,
+                ArrayList(adapter.numbers),
                 adapter.inputLength,
                 adapter.numberOfBonusPrompts,
                 adapter.inputType,

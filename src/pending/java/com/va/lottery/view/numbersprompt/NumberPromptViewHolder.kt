@@ -31,13 +31,13 @@ abstract class NumberPromptViewHolder(
      */
     val editText = view.apply {
         setAfterTextChangedListener { text ->
-            afterTextChangedListener.afterTextChanged(adapterPosition, text)
+            afterTextChangedListener(this, adapterPosition, text)
         }
         setOnBackspacePressedOnEmptyViewListener {
-            focusOnPromptListener.focusPrevious(adapterPosition)
+            focusOnPromptListener(this, adapterPosition - 1, true)
         }
         setOnEditorActionListener { _, _, _ ->
-            focusOnPromptListener.focusNext(adapterPosition)
+            focusOnPromptListener(this, adapterPosition + 1, false)
             // Returning true consumes the editor action, so the keyboard's default action does not
             // run after focus moves on.
             true
@@ -86,7 +86,7 @@ abstract class NumberPromptViewHolder(
         baseParams: BaseParams,
         drawable: Drawable?
     ) : BaseNumberPromptHolder(baseParams, drawable) {
-        private val icon = ContextCompat.getDrawable(editText.context, R.drawable.ic_fire)
+        val icon = ContextCompat.getDrawable(editText.context, R.drawable.ic_fire)
     }
 
     abstract class BaseNumberPromptHolder(
