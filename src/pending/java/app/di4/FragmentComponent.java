@@ -32,11 +32,11 @@ import rewards.RewardDetailFragmentInjector;
 import rewards.RewardsFragmentAttacher;
 import tutorial.ScannerHintTutorialFragmentGeneratedInjector;
 
-import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment;
+import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment_GeneratedInjector;
 import com.va.lottery.feature.retail_locator.RetailLocatorFragment;
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsFragment;
-import com.va.lottery.feature.winning_numbers.history.WinningNumbersHistoryFragment;
-import com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsFragment;
+import com.va.lottery.feature.winning_numbers.history.WinningNumbersHistoryFragment_GeneratedInjector;
+import com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsFragment_GeneratedInjector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -58,18 +58,11 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     AppSettingsInjector, GamingControlsInjector, HelpInjector, CloseAccountInjector,
     LoginFragment_GeneratedInjector, DashboardComponent, PromoDetailFragment_GeneratedInjector,
     DrawGameDetailFragment_GeneratedInjector, InstantsGameDetailFragmentComponent,
-    VSportsGameDetailComponent {
+    VSportsGameDetailComponent, ScratcherGameDetailFragment_GeneratedInjector,
+    WinningNumbersHistoryFragment_GeneratedInjector,
+    WinningNumbersPrizeDetailsFragment_GeneratedInjector {
 
   public abstract void injectRetailLocatorFragment(RetailLocatorFragment retailLocatorFragment);
 
   public abstract void injectRedeemPointsFragment(RedeemPointsFragment redeemPointsFragment);
-
-  public abstract void injectScratcherGameDetailFragment(
-      ScratcherGameDetailFragment scratcherGameDetailFragment);
-
-  public abstract void injectWinningNumbersHistoryFragment(
-      WinningNumbersHistoryFragment winningNumbersHistoryFragment);
-
-  public abstract void injectWinningNumbersPrizeDetailsFragment(
-      WinningNumbersPrizeDetailsFragment winningNumbersPrizeDetailsFragment);
 }
