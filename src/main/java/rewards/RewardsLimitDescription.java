@@ -2,8 +2,6 @@ package rewards;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.util2.ToStringBuilder;
-
 /**
  * Value type compared by both int fields.
  */
@@ -37,6 +35,8 @@ public final class RewardsLimitDescription {
         StringBuilder sb = new StringBuilder("RewardsLimitDescription(title=");
         sb.append(this.title);
         sb.append(", body=");
-        return ToStringBuilder.appendClosing(sb, this.body, ")");
+        sb.append(this.body);
+        sb.append(")");
+        return sb.toString();
     }
 }

@@ -40,7 +40,7 @@ data class RewardsUserInfo(
                 val missing = nextTierThreshold?.let {
                     // intValue drops fractions and a negative gap becomes 0. For example, 500
                     // minus 320.7 gives 500 - 320 = 180.
-                    val diff = it.intValue() - (points.inProgression?.intValue() ?: 0)
+                    val diff = it.toInt() - (points.inProgression?.toInt() ?: 0)
                     BigDecimal.valueOf(if (diff >= 0) diff.toLong() else 0)
                 }
 
@@ -122,7 +122,7 @@ data class RewardsUserInfo(
                 RewardsTier(
                     name = info.name,
                     label = info.label,
-                    description = info.description,
+                    badgeUrl = null,
                     threshold = info.metricThresholds?.point?.let {
                         BigDecimal(it.toString())
                     } ?: BigDecimal(0),

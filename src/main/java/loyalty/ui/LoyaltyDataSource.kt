@@ -18,12 +18,16 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Long-lived screen state comes through StateFlows, while each request returns its own Flow.
  */
-internal interface LoyaltyDataSource {
-    val uiState: StateFlow<LoyaltyUiState>
-    val loadingState: StateFlow<Boolean>
-    val isOffline: Boolean
-    val isBusy: Boolean
-    fun getTransactions(from: String?, to: String?): Flow<LoyaltyTransactionResponseApiModel>
+interface LoyaltyDataSource {
+    fun getUiState(): StateFlow<LoyaltyUiState>
+    /** True while the member is logged in to the loyalty service. */
+    fun getLoadingState(): StateFlow<Boolean>
+    /** Whether the loyalty orientation pager is still to be shown to the logged-in player. */
+    fun isOffline(): Boolean
+    fun isBusy(): Boolean
+    val isAuthenticated: Boolean
+    /** Redeems reward [itemId]; [extraAttr] is the reward's extra JSON. */
+    fun getTransactions(itemId: String, extraAttr: String): Flow<LoyaltyTransactionResponseApiModel>
     fun getActivities(page: Int): Flow<LoyaltyActivitiesResponseApiModel>
     fun refresh()
     /**
@@ -32,23 +36,25 @@ internal interface LoyaltyDataSource {
     suspend fun fetchSummary(): LoyaltySummaryResponseApiModel?
     fun reset()
     fun dismissError()
-    val rewards: Flow<LoyaltyRewardsResponseApiModel?>
-    val coupons: Flow<LoyaltyCouponsResponseApiModel?>
-    val offers: Flow<LoyaltyOffersResponseApiModel?>
+    fun markOrientationSeen()
+    fun getRewards(): Flow<LoyaltyRewardsResponseApiModel>
+    fun getCoupons(): Flow<LoyaltyCouponsResponseApiModel>
+    fun getOffers(): Flow<LoyaltyOffersResponseApiModel>
     /**
      * These wrap their payload in Result, so a failure arrives as a value; a null emission is
      * separate from a failed Result.
      */
-    val drawEntries: Flow<Result<DrawEntriesResponseApiModel>?>
-    val challenges: Flow<Result<ChallengesResponseApiModel>?>
-    fun submitSurvey(challengeId: Int, response: SurveyResponseApiModel): Flow<Boolean?>
+    fun getDrawEntries(): Flow<Result<DrawEntriesResponseApiModel>>
+    fun getChallenges(): Flow<Result<ChallengesResponseApiModel?>>
+    fun submitSurvey(challengeId: Int, response: SurveyResponseApiModel): Flow<Boolean>
 
-    val events: Flow<PunchcardListResponse?>
+    fun getEvents(): Flow<PunchcardListResponse>
     /**
-     * The redeemed and claimed flows are keyed by pointId and emit nullable Booleans.
+     * The redeemed and claimed flows are keyed by id and emit the call's success: a punch card
+     * activated, a coupon marked used.
      */
-    fun observeRedeemed(pointId: Int): Flow<Boolean?>
-    fun observeClaimed(pointId: Int): Flow<Boolean?>
+    fun observeRedeemed(pointId: Int): Flow<Boolean>
+    fun observeClaimed(pointId: Int): Flow<Boolean>
     suspend fun checkAvailability()
-    fun updateNotifications(value: Boolean): RewardsLimitDescription
+    fun updateNotifications(value: Boolean): RewardsLimitDescription?
 }
