@@ -598,7 +598,7 @@ public class Backend {
         if (to < found.size()) {
             StringBuilder q = new StringBuilder();
             r.query.forEach((k, vs) -> { if (!k.equals("page")) vs.forEach(v -> q.append(enc(k)).append('=').append(enc(v)).append('&')); });
-            next = r.base + "/esapt/api/v1/locations?" + q + "page=" + (page + 1);
+            next = "/api/v1/locations?" + q + "page=" + (page + 1);  // relative to the esapt base; the app drops the leading slash
         }
         return ok(Json.map("nextPageUrl", next, "nextItems", found.size() - to, "previousItems", from,
                 "locations", new ArrayList<>(found.subList(from, to))));

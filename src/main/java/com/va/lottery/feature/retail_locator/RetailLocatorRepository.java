@@ -4,6 +4,8 @@ import com.va.lottery.data.api.retail_locator.model.RetailLocatorResponseApiMode
 
 import kotlinx.coroutines.flow.Flow;
 
+import locations.RetailLocatorResult;
+
 public interface RetailLocatorRepository {
     /**
      * Suspending fetch whose result arrives through the continuation. Callers going through the
@@ -11,7 +13,7 @@ public interface RetailLocatorRepository {
      */
     Object fetchLocations(String appUserId, String summary, String date, String city, kotlin.coroutines.Continuation<? super RetailLocatorResponseApiModel> continuation);
 
-    Flow observeLocations(String appUserId, String summary, String date);
+    Flow<RetailLocatorResult> getLocations(String postalCode, String cityName, String origin);
 
     final class DefaultImpls {
         // Passes null for each parameter whose bit is set in mask

@@ -33,7 +33,7 @@ class RetailLocatorRepositoryImpl(
         } else if (!origin.isNullOrBlank()) {
             api.getLocations(origin = origin)
         } else {
-            api.getLocations(postalCode = postalCode, cityName = cityName)
+            api.getLocations(postalCodes = postalCode, city = cityName)
         }
     }
 
@@ -44,7 +44,7 @@ class RetailLocatorRepositoryImpl(
     ): Flow<RetailLocatorResult> {
         return flow {
             val locations = mutableListOf<LocationInfo>()
-            val locationsData = fetchLocations(postalCode, cityName, origin)
+            val locationsData = fetchLocations(postalCode, cityName, origin, null)
             locationsData.locations?.forEach {
                 locations.add(LocationInfo(it))
             }
@@ -58,7 +58,7 @@ class RetailLocatorRepositoryImpl(
                 } else {
                     null
                 }
-                val secondPageData = fetchLocations(nextPageUrl = nextUrl)
+                val secondPageData = fetchLocations(null, null, null, nextUrl)
                 secondPageData.locations?.forEach {
                     locations.add(LocationInfo(it))
                 }
