@@ -1,15 +1,13 @@
-@file:JvmName("ChallengeSurvey")
-
 package earnpoints
 
 import com.va.lottery.model.ChallengeSurveyApiModel
 import com.va.lottery.model.ChallengeSurveyFragmentApiModel
 
 /**
- * Common shape for both survey API models, so one punchcard list can hold either kind. Each
+ * Common shape for both survey API models, so one survey list can hold either kind. Each
  * implementation reads its fields from the wrapped model once, when it is built.
  */
-interface CompletePunchcard {
+interface ChallengeSurvey {
 
     val id: Int
     val imageUrl: String
@@ -17,7 +15,7 @@ interface CompletePunchcard {
     val subheading: String
     val awardAmount: String
 
-    data class FragmentSurvey(val survey: ChallengeSurveyFragmentApiModel): CompletePunchcard{
+    data class FragmentSurvey(val survey: ChallengeSurveyFragmentApiModel): ChallengeSurvey{
         override val id: Int = survey.id
         override val imageUrl: String = survey.imageUrl
         override val heading: String = survey.heading
@@ -25,7 +23,7 @@ interface CompletePunchcard {
         override val awardAmount: String = survey.awardAmount
     }
 
-    data class CompleteSurvey(val survey: ChallengeSurveyApiModel): CompletePunchcard{
+    data class CompleteSurvey(val survey: ChallengeSurveyApiModel): ChallengeSurvey{
         override val id: Int = survey.id
         override val imageUrl: String = survey.imageUrl
         override val heading: String = survey.heading
