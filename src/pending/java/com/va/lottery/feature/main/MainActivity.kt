@@ -21,9 +21,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.children
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
@@ -36,12 +34,12 @@ import com.google.android.material.navigation.NavigationBarView
 import com.google.android.play.core.review.ReviewManager
 import com.va.lottery.R
 import com.va.lottery.feature.tutorial.BottomMenuHintTutorialActivity
-import com.va.lottery.feature.tutorial.ScannerHintTutorialActivity
 import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.view.errors.ErrorViewType
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import tutorial.TutorialRepository
 
@@ -71,11 +69,8 @@ class MainActivity : MainActivityBase() {
     // Set while an accessibility title update is posted, so changes in one frame post it once.
     private val accessibilityTitlePending = Ref.BooleanRef()
 
-    // The bottom menu tutorial is checked once the scanner tutorial is closed.
-    private val scannerTutorialLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.checkBottomMenuTutorial()
-        }
+    // Set while the scanner tutorial is the shown destination.
+    private var scannerTutorialOpen = false
 
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
@@ -98,11 +93,20 @@ class MainActivity : MainActivityBase() {
         navController.addOnDestinationChangedListener(
             NavBarDestinationListener(WeakReference(bottomNavigation), navController),
         )
-        navController.addOnDestinationChangedListener { _, _, _ -> postAccessibilityTitleUpdate() }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            postAccessibilityTitleUpdate()
+            val open = destination.id == R.id.scannerHintTutorialFragment
+            // Leaving the scanner tutorial is when the bottom menu one may follow.
+            if (scannerTutorialOpen && !open) viewModel.checkBottomMenuTutorial()
+            scannerTutorialOpen = open
+        }
         setWinningNumbersAccessibilityTitle()
 
         setupErrorView()
-        observeTutorials()
+        // A recreated screen keeps its view model, whose tutorial flags were already acted on.
+        if (savedInstanceState == null) {
+            observeTutorials()
+        }
 
         if (savedInstanceState == null) {
             // Each start of the app counts towards the store review prompt.
@@ -149,28 +153,20 @@ class MainActivity : MainActivityBase() {
         ThunkLambda(1, this, errorViewState).invoke()
     }
 
+    /**
+     * Each tutorial shows once, when the view model flags it: the scanner hint as a destination of
+     * the graph, the bottom menu hint as an activity over this screen.
+     */
     private fun observeTutorials() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch {
-                    viewModel.showScannerTutorial.collect { show ->
-                        if (show) {
-                            scannerTutorialLauncher.launch(
-                                Intent(this@MainActivity, ScannerHintTutorialActivity::class.java),
-                            )
-                        }
-                    }
-                }
-                launch {
-                    viewModel.showBottomMenuTutorial.collect { show ->
-                        if (show) {
-                            startActivity(Intent(this@MainActivity, BottomMenuHintTutorialActivity::class.java))
-                            // The tutorial overlays this screen without a transition.
-                            overridePendingTransition(0, 0)
-                        }
-                    }
-                }
-            }
+            viewModel.showScannerTutorial.first { it }
+            navController.navigate(R.id.actionToScannerHintTutorial)
+        }
+        lifecycleScope.launch {
+            viewModel.showBottomMenuTutorial.first { it }
+            startActivity(Intent(this@MainActivity, BottomMenuHintTutorialActivity::class.java))
+            // The tutorial overlays this screen without a transition.
+            overridePendingTransition(0, 0)
         }
     }
 
