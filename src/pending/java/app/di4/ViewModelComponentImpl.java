@@ -188,7 +188,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 						singletonComponent.analytics.get(),
 						singletonComponent.appStateTracker.get(),
 						singletonComponent.stringResources.get(),
-						singletonComponent.featureFlagRepository.get(),
 						viewModelComponent.savedStateHandle
 					);
 				case 3:
