@@ -21,7 +21,7 @@ fun RedeemPointsTopBar(
 ) {
     LoyaltyBackButtonTopAppBar(
         scrollBehavior = scrollBehavior,
-        title = rewardPoints,
+        text = rewardPoints,
         onBack = onBackClick,
         isScrolled = scrollState.canScrollBackward,
     )

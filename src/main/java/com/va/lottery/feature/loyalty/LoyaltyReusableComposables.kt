@@ -222,29 +222,32 @@ fun LoyaltyBottomSheet(
 }
 
 /**
- * The top bar with a back arrow: [title] in the middle and, when [showPoints], the member's
- * [points] at the end. [isScrolled] gives the bar its scrolled colour.
+ * The top bar with a back arrow. Its title is [titleRes], else [text]; when [showPoints], [text]
+ * is the member's points, shown at the end. [isScrolled] gives the bar its scrolled colour.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoyaltyBackButtonTopAppBar(
     scrollBehavior: TopAppBarScrollBehavior,
-    title: String? = null,
+    text: String? = null,
     onBack: () -> Unit,
-    points: Int? = null,
+    titleRes: Int? = null,
     showPoints: Boolean = false,
     isScrolled: Boolean?,
 ) {
     TopAppBar(
-        title = { Text(text = title.orEmpty(), maxLines = 1, overflow = TextOverflow.Ellipsis) },
+        title = {
+            Text(text = titleRes?.let { stringResource(it) } ?: if (showPoints) "" else text.orEmpty(),
+                maxLines = 1, overflow = TextOverflow.Ellipsis)
+        },
         navigationIcon = {
             IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back))
             }
         },
         actions = {
-            if (showPoints && points != null) {
-                Text(text = stringResource(R.string.points_to_redeem, points.toString()),
+            if (showPoints && text != null) {
+                Text(text = stringResource(R.string.points_balance_short, text),
                     modifier = Modifier.padding(end = 16.dp))
             }
         },
