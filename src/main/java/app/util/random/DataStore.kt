@@ -92,6 +92,9 @@ interface DataStore {
 
     var scannerLinkTapped: Boolean
 
+    // The loyalty orientation pager was shown (cleared by resetLoyalty)
+    var loyaltyOrientationSeen: Boolean
+
     // In-app review: starts counted since the store review was last requested
     var reviewPromptCount: Int
 

@@ -94,7 +94,8 @@ class DatastoreImpl(context: Context) : DataStore {
 
     override fun clearLoyaltySession() = prefs.edit().remove(KEY_LOYALTY_LINKED).apply()
 
-    override fun resetLoyalty() = prefs.edit().remove(KEY_LOYALTY_LINKED).remove(KEY_LOYALTY_ENABLED).apply()
+    override fun resetLoyalty() = prefs.edit().remove(KEY_LOYALTY_LINKED).remove(KEY_LOYALTY_ENABLED)
+        .remove(KEY_LOYALTY_ORIENTATION_SEEN).apply()
 
     override var username: String?
         get() = prefs.getString(KEY_BIOMETRIC_USERNAME, null)
@@ -127,6 +128,10 @@ class DatastoreImpl(context: Context) : DataStore {
     override var scannerLinkTapped: Boolean
         get() = prefs.getBoolean(KEY_SCANNER_LINK_TAPPED, false)
         set(value) = prefs.edit().putBoolean(KEY_SCANNER_LINK_TAPPED, value).apply()
+
+    override var loyaltyOrientationSeen: Boolean
+        get() = prefs.getBoolean(KEY_LOYALTY_ORIENTATION_SEEN, false)
+        set(value) = prefs.edit().putBoolean(KEY_LOYALTY_ORIENTATION_SEEN, value).apply()
 
     override var reviewPromptCount: Int
         get() = prefs.getInt(KEY_REVIEW_PROMPT_COUNT, 0)
@@ -212,6 +217,7 @@ class DatastoreImpl(context: Context) : DataStore {
         const val KEY_SCANNER_TUTORIAL_SHOWN = "key_scanner_tutorial_shown"
         const val KEY_BOTTOM_MENU_TUTORIAL_SHOWN = "key_bottom_menu_tutorial_shown"
         const val KEY_SCANNER_LINK_TAPPED = "key_scanner_link_tapped"
+        const val KEY_LOYALTY_ORIENTATION_SEEN = "key_loyalty_orientation_seen"
         const val KEY_REVIEW_PROMPT_COUNT = "key_review_prompt_count"
         const val KEY_PENDING_CHANGE = "key_feature_flag_pending_change"
         const val KEY_OVERRIDE_RESET = "key_feature_flag_override_reset"

@@ -8,10 +8,10 @@ import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
  */
 internal suspend inline fun LoyaltyRepositoryImpl.fetchDrawEntriesResponse(token: String) =
     drawEntriesApi.fetchDrawEntries(
-        filterName = "drawing_entry",
-        filterValue = true,
-        body = LoyaltyAccessTokenRequestApiModel(
-            code = token
+        category = "drawing_entry",
+        resultWithResponseCount = true,
+        loyaltyAccessTokenRequestApiModel = LoyaltyAccessTokenRequestApiModel(
+            accessToken = token
         )
     ).body()
         ?: throw ApiResponseException(

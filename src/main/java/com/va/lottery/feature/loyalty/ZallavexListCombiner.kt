@@ -39,7 +39,7 @@ fun combineZallavexResponses(
         } ?: emptyList()
 
         // Published zallavex carry their own punches; others take them from their type.
-        val punches = if (PunchcardObject.parseStatus(api.status.orEmpty().lowercase()) == PunchcardStatus.PUBLISHED) {
+        val punches = if (PunchcardObject.PunchcardStatusParser.parseStatus(api.status.orEmpty().lowercase()) == PunchcardStatus.PUBLISHED) {
             api.punches?.map { Punch(it) } ?: emptyList()
         } else {
             api.punchcardType?.punches?.map { Punch(it) } ?: emptyList()
@@ -85,10 +85,10 @@ fun combineZallavexResponses(
             api.details.orEmpty(),
             api.description.orEmpty(),
             api.imageUrl,
-            api.effectiveEndDate?.let { DateUtils.parseDate(it) },
+            api.effectiveEndDate?.let { DateUtils.parseIsoDate(it) },
             api.currentPunches,
             api.requiredPunches ?: 0,
-            PunchcardObject.parseStatus(api.status.orEmpty().lowercase()),
+            PunchcardObject.PunchcardStatusParser.parseStatus(api.status.orEmpty().lowercase()),
             punchDetails,
             punches,
             punchcardType,

@@ -8,6 +8,6 @@ import com.va.lottery.data.api.loyalty.model.PunchcardActivationAccessTokenReque
 internal suspend inline fun LoyaltyRepositoryImpl.activatePunchcardResponse(accessToken: String, id: Int) =
     loyaltyApi.punchcardActivate(
         PunchcardActivationAccessTokenRequestApiModel(
-            code = accessToken, punchcardInstanceId = id
+            accessToken = accessToken, punchcardId = id
         )
     )

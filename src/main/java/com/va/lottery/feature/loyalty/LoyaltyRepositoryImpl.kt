@@ -2,18 +2,19 @@ package com.va.lottery.feature.loyalty
 
 import badges.toBadgeList
 import com.va.lottery.data.api.games.model.LoyaltyPunchcardActivateResponseApiModel
-import com.va.lottery.data.api.games.model.PunchcardActivateRequestApiModel
 import com.va.lottery.data.api.loyalty.LoyaltyApi
 import com.va.lottery.data.api.loyalty.model.LoyaltyActivitiesResponseApiModel
 import com.va.lottery.data.api.loyalty.model.LoyaltyCouponManualRedemptionRequest
 import com.va.lottery.data.api.loyalty.model.LoyaltyCouponManualRedemptionResponse
 import com.va.lottery.data.api.loyalty.model.LoyaltyCouponsResponseApiModel
+import com.va.lottery.data.api.loyalty.model.PunchcardActivationAccessTokenRequestApiModel
 import com.va.lottery.data.api.loyalty.model.LoyaltyOffersResponseApiModel
 import com.va.lottery.data.api.loyalty.model.LoyaltyRewardsResponseApiModel
 import com.va.lottery.data.api.loyalty.model.LoyaltySummaryResponseApiModel
 import com.va.lottery.data.api.loyalty.model.LoyaltyTransactionResponseApiModel
 import com.va.lottery.model.ChallengesResponseApiModel
 import com.va.lottery.model.DrawEntriesDataApiModel
+import com.va.lottery.model.LoyaltyRespondtochallengePostRequestApiModel
 import com.va.lottery.model.DrawEntriesResponseApiModel
 import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
 import com.va.lottery.model.SurveyResponseApiModel
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import loyalty.ui.LoyaltyDataSource
@@ -53,23 +55,25 @@ import app.util.random.DataStore
  * Handles network calls, token management, and data transformation
  * for the Loyalty feature.
  */
-internal class LoyaltyRepositoryImpl(
-    private val datastore: DataStore,
-    private val loyaltyApi: LoyaltyApi,
-    private val challengesApi: LoyaltyApi2,
-    private val drawEntriesApi: DrawEntriesApi,
-    private val tokenManager: LoyaltyTokenManager,
+class LoyaltyRepositoryImpl(
+    internal val datastore: DataStore,
+    internal val loyaltyApi: LoyaltyApi,
+    internal val challengesApi: LoyaltyApi2,
+    internal val drawEntriesApi: DrawEntriesApi,
+    internal val tokenManager: LoyaltyTokenManager,
     private val dispatcherProvider: DispatcherProvider,
 ) : LoyaltyDataSource {
 
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val loginMutex = Mutex()
+    internal val loginMutex = Mutex()
     /**
      * Read and written only while holding loginMutex.
      */
-    private var loginJob: Deferred<*>? = null
+    internal var loginJob: Deferred<*>? = null
     private val loggedInFlow = MutableStateFlow(datastore.isLoyaltyLinked())
-    override val loadingState: StateFlow<Boolean> = tokenManager.loggedIn
+    private val loadingState: StateFlow<Boolean> = tokenManager.loggedIn
+
+    override fun getLoadingState(): StateFlow<Boolean> = loadingState
 
     private val _summaryState = MutableStateFlow<LoyaltyUiState>(LoyaltyUiState.Initial)
     private val summaryStateFlow: StateFlow<LoyaltyUiState> =
@@ -82,44 +86,31 @@ internal class LoyaltyRepositoryImpl(
     private suspend fun fetchDrawEntries(): DrawEntriesResponseApiModel =
         try {
             tokenManager.executeWithValidToken { token ->
-                drawEntriesApi.drawEntries(token)
+                fetchDrawEntriesResponse(token)
             }
         } catch (e: Exception) {
             // Fallback with error indicator
             DrawEntriesResponseApiModel(
                 success = false,
                 data = DrawEntriesDataApiModel(
-                    userId = 0,
-                    totalCount = 0,
-                    entries = emptyList()
+                    totalPages = 0,
+                    totalEntries = 0,
+                    rewards = emptyList()
                 ),
-                message = e.message
+                error = e.message
             )
         }
 
 
     /**
-     * zip pairs the single emission of each request into one response. If either request throws,
-     * the whole flow fails.
+     * zip pairs the single emission of each request into one response: the member's own punch
+     * cards, or the available ones when the member has none yet.
      */
-    override fun getZallavexList(): Flow<PunchcardListResponse> =
-        flow {
-            emit(tokenManager.executeWithValidToken { token ->
-                loyaltyApi.zallavexAvailable(LoyaltyAccessTokenRequestApiModel(accessToken = token))
-            })
-        }.zip(
-            flow {
-                emit(tokenManager.executeWithValidToken { token ->
-                    loyaltyApi.myZallavex(LoyaltyAccessTokenRequestApiModel(accessToken = token))
-                })
-            }
-        ) { available, myCards ->
-            PunchcardListResponse(
-                allPunchards = available.zallavex,
-                activePunchards = myCards.zallavex
-            )
+    override fun getEvents(): Flow<PunchcardListResponse> =
+        getZallavexAvailable().zip(getMyZallavex()) { available, myCards ->
+            combineZallavexResponses(available, myCards)
         }
-            .catch { throw it }
+            .catch { emitZallavexListFailure(this, it) }
             .flowOn(dispatcherProvider.io())
 
     /**
@@ -129,7 +120,7 @@ internal class LoyaltyRepositoryImpl(
     private suspend fun fetchChallenges(): ChallengesResponseApiModel? =
         try {
             tokenManager.executeWithValidToken { token ->
-                challengesApi.challenges(token)
+                fetchChallengesResponse(token)
             }
         } catch (e: Exception) {
             null
@@ -140,7 +131,7 @@ internal class LoyaltyRepositoryImpl(
      * A failed fetch still reaches the collector as Result.success, holding the success = false
      * model built above.
      */
-    override fun getDraws(): Flow<Result<DrawEntriesResponseApiModel>> = flow {
+    override fun getDrawEntries(): Flow<Result<DrawEntriesResponseApiModel>> = flow {
         emit(runCatching { fetchDrawEntries() })
     }
 
@@ -153,24 +144,28 @@ internal class LoyaltyRepositoryImpl(
     override fun getOffers(): Flow<LoyaltyOffersResponseApiModel> = flow {
         try {
             val result = tokenManager.executeWithValidToken { token ->
-                loyaltyApi.offers(token)
+                offersForToken(token)
             }
             emit(result)
         } catch (e: Exception) {
             emit(
                 LoyaltyOffersResponseApiModel(
                     success = false,
-                    message = "Loyalty Offers Error: ${e.message}"
+                    error = "Loyalty Offers Error: ${e.message}"
                 )
             )
         }
     }
 
-    override fun logout() {
+    override fun dismissError() {
         datastore.clearLoyaltySession()
     }
 
-    override suspend fun getSummary(): LoyaltySummaryResponseApiModel {
+    override fun markOrientationSeen() {
+        datastore.loyaltyOrientationSeen = true
+    }
+
+    override suspend fun fetchSummary(): LoyaltySummaryResponseApiModel {
         // Observers see Loading until this call settles into Success or Error.
         _summaryState.value = LoyaltyUiState.Loading
 
@@ -194,7 +189,7 @@ internal class LoyaltyRepositoryImpl(
                 val userInfo = RewardsUserInfo(
                     firstName = member?.firstName ?: datastore.getFirstName(),
                     lastName = member?.lastName ?: datastore.getLastName(),
-                    memberSinceDate = member?.memberSince,
+                    memberSince = member?.memberSince,
                     points = RewardsPoints(
                         balance = metrics?.point?.balance
                                     ?.let { NumberParser.parseBigDecimal(it) },
@@ -202,16 +197,16 @@ internal class LoyaltyRepositoryImpl(
                                           ?.let { NumberParser.parseBigDecimal(it) },
                         earnedMtd = metrics?.earnedPointsMtd?.balance
                                         ?.let { NumberParser.parseBigDecimal(it) },
-                        inprogressPoints = loyaltyData.pointsInProgression
+                        inProgression = loyaltyData.pointsInProgression
                                                ?.let { BigDecimal(it.toString()) },
-                        expirePoints = pointsToExpire?.setScale(
+                        expiringNextMonth = pointsToExpire?.setScale(
                             0,
                             RoundingMode.FLOOR
                                            )
                                         ),
                     currentTier = RewardsUserInfo.TierMapper.currentTierFrom(loyaltyData.tier)
                                       ?: ElbeTra.tiers[0],
-                    nextTier = RewardsUserInfo.TierMapper.tiersFrom(loyaltyData.tier),
+                    tiers = RewardsUserInfo.TierMapper.tiersFrom(loyaltyData.tier),
                     badges = loyaltyData.badges.orEmpty().toBadgeList()
                 )
                 _summaryState.value = LoyaltyUiState.Success(userInfo)
@@ -229,13 +224,14 @@ internal class LoyaltyRepositoryImpl(
         }
     }
 
-    override fun retry() {
+    override fun refresh() {
         // Observers go back to Initial, and the token manager is cleared before the next attempt.
         _summaryState.value = LoyaltyUiState.Initial
         tokenManager.clear()
+        coroutineScope.launch { checkAvailability() }
     }
 
-    override suspend fun attemptLoyaltyLogin() {
+    override suspend fun checkAvailability() {
         // isBusy mirrors tokenManager.loggedIn. While that is true, this whole method does
         // nothing.
         if (!isBusy()) {
@@ -251,7 +247,7 @@ internal class LoyaltyRepositoryImpl(
                 // cancelling one caller does not cancel a login that other callers may also be
                 // awaiting.
                 val job = coroutineScope.async {
-                    tokenManager.loginDeferred()
+                    attemptLoyaltyLoginDeferred()
                     Unit
                 }
                 // The job is published under the mutex so concurrent callers see either no job or
@@ -259,47 +255,26 @@ internal class LoyaltyRepositoryImpl(
                 loginMutex.withLock { loginJob = job }
                 job.await()
 
-                getSummary()
+                fetchSummary()
             }
         }
     }
 
-    override fun getRedeemResponse(
-        rewardId: String,
-        redeemCode: String?
-    ): Flow<LoyaltyTransactionResponseApiModel> = flow {
-        try {
-            val result = tokenManager.executeWithValidToken { token ->
-                loyaltyApi.redeem(
-                    LoyaltyAccessTokenRequestApiModel(accessToken = token),
-                    rewardId,
-                    redeemCode
-                )
-            }
-            emit(result)
-        } catch (e: Exception) {
-            emit(
-                LoyaltyTransactionResponseApiModel(
-                    success = false,
-                    message = "Loyalty Transactions Error: ${e.message}"
-                )
-            )
-        }
-    }
+    override fun getTransactions(
+        itemId: String,
+        extraAttr: String
+    ): Flow<LoyaltyTransactionResponseApiModel> = redeemResponseFlow(extraAttr, this, itemId)
 
     override fun getActivities(page: Int): Flow<LoyaltyActivitiesResponseApiModel> = flow {
         try {
             val result = tokenManager.executeWithValidToken { token ->
-                loyaltyApi.activities(
-                    LoyaltyAccessTokenRequestApiModel(accessToken = token),
-                    page
-                )
+                getActivitiesResponse(token, page)
             }
             emit(result)
         } catch (e: Exception) {
             emit(LoyaltyActivitiesResponseApiModel(
                 success = false,
-                message = "Loyalty Activities Error: ${e.message}"
+                error = "Loyalty Activities Error: ${e.message}"
             ))
         }
     }
@@ -308,18 +283,14 @@ internal class LoyaltyRepositoryImpl(
         flow {
             try {
                 val result = tokenManager.executeWithValidToken { token ->
-                    loyaltyApi.coupons(
-                        LoyaltyAccessTokenRequestApiModel(
-                            accessToken = token
-                        )
-                    )
+                    getCouponsResponse(token)
                 }
                 emit(result)
             } catch (e: Exception) {
                 emit(
                     LoyaltyCouponsResponseApiModel(
                         success = false,
-                        message = "Loyalty Coupons Error: ${e.message}"
+                        error = "Loyalty Coupons Error: ${e.message}"
                     )
                 )
             }
@@ -329,7 +300,7 @@ internal class LoyaltyRepositoryImpl(
         emit(runCatching { fetchChallenges() })
     }
 
-    override fun createNotifications(limit: Boolean): RewardsLimitDescription? {
+    override fun updateNotifications(limit: Boolean): RewardsLimitDescription? {
         // Only a Success state carries figures. In any other state both values default to zero, so
         // the result is null.
         val uiState = _summaryState.value
@@ -344,59 +315,49 @@ internal class LoyaltyRepositoryImpl(
             // With limit set, only the earned threshold of 10000 is checked and redeemed points
             // are ignored.
             limit && (state?.points?.earnedMtd
-                      ?: BigDecimal(0)) >= BigDecimal(10_000) -> RewardsLimitDescription(
-                titleRes = 2132018017,
-                descRes = 2132018015
-                                                                                        )
+                      ?: BigDecimal(0)) >= BigDecimal(10_000) -> RewardsLimitDescription(2132018017, 2132018015)
 
             !limit && redeemed >= BigDecimal(5_000)
-            && points >= BigDecimal(10_000) -> RewardsLimitDescription(
-                titleRes = 2132018019,
-                descRes = 2132018018
-                                                                      )
+            && points >= BigDecimal(10_000) -> RewardsLimitDescription(2132018019, 2132018018)
 
-            !limit && redeemed >= BigDecimal(5_000) -> RewardsLimitDescription(
-                titleRes = 2132018013,
-                descRes = 2132018012
-                                                                              )
+            !limit && redeemed >= BigDecimal(5_000) -> RewardsLimitDescription(2132018013, 2132018012)
 
-            !limit && points >= BigDecimal(10_000) -> RewardsLimitDescription(
-                titleRes = 2132018016,
-                descRes = 2132018014
-                                                                             )
+            !limit && points >= BigDecimal(10_000) -> RewardsLimitDescription(2132018016, 2132018014)
 
             else -> null
         }
     }
 
-    override fun submitChallengeResponse(
+    override fun submitSurvey(
         challengeId: Int,
         request: SurveyResponseApiModel
     ): Flow<Boolean> = flow {
         try {
-            // The token is not passed to challengesApi.response.
-            val result = tokenManager.executeWithValidToken { _ ->
-                challengesApi.response(challengeId, request)
+            val result = tokenManager.executeWithValidToken { token ->
+                challengesApi.respondToChallenge(
+                    LoyaltyRespondtochallengePostRequestApiModel(token, challengeId, request)
+                )
             }
-            emit(result.success)
+            emit(result.isSuccessful && result.body()?.success == true)
         } catch (e: Exception) {
             emit(false)
         }
     }.catch { throw it }
 
 
-    override fun markCouponRedeemed(couponCode: Int): Flow<Boolean> = flow {
+    override fun observeClaimed(couponCode: Int): Flow<Boolean> = flow {
         try {
-            // The coupon code is sent as voucherId.
+            // The coupon's redemption id is sent as offer_response_id, marked completed.
             val result: LoyaltyCouponManualRedemptionResponse = tokenManager.executeWithValidToken { token ->
-                loyaltyApi.markCouponRedeemed(
-                    request = LoyaltyCouponManualRedemptionRequest(
+                loyaltyApi.manualCouponRedemption(
+                    LoyaltyCouponManualRedemptionRequest(
                         accessToken = token,
-                        voucherId = couponCode
+                        offerResponse = couponCode,
+                        processingStatus = "completed"
                     )
                 )
             }
-            emit(result.success)
+            emit(result.success == true)
         } catch (e: Exception) {
             emit(false)
         }
@@ -409,8 +370,7 @@ internal class LoyaltyRepositoryImpl(
      */
     override fun getRewards(): Flow<LoyaltyRewardsResponseApiModel> = flow {
         val result = tokenManager.executeWithValidToken { token ->
-            val request = LoyaltyAccessTokenRequestApiModel(accessToken = token)
-            loyaltyApi.rewards(request)
+            fetchRewards(this@LoyaltyRepositoryImpl, token)
         }
         emit(result)
     }.catch { throw it }
@@ -419,8 +379,11 @@ internal class LoyaltyRepositoryImpl(
     override fun isBusy(): Boolean =
         loadingState.value
 
+    override val isAuthenticated: Boolean
+        get() = isBusy()
+
     override fun isOffline(): Boolean =
-        datastore.isLoyaltyEnabled() && datastore.isLoggedIn()
+        datastore.isLoyaltyEnabled() && datastore.isLoggedIn() && !datastore.loyaltyOrientationSeen
 
     override fun reset() {
         datastore.resetLoyalty()
@@ -428,17 +391,12 @@ internal class LoyaltyRepositoryImpl(
         loggedInFlow.value = datastore.isLoyaltyLinked()
     }
 
-    override fun activatePunchcard(techToken: Int): Flow<Boolean> =
+    override fun observeRedeemed(techToken: Int): Flow<Boolean> =
         flow {
             try {
-                // The access token goes in the apiKey field and techToken goes in uid.
+                // The access token and the punch card's id.
                 val result: LoyaltyPunchcardActivateResponseApiModel = tokenManager.executeWithValidToken { token ->
-                    loyaltyApi.punchcardActivate(
-                        PunchcardActivateRequestApiModel(
-                            apiKey = token,
-                            uid = techToken
-                        )
-                    )
+                    activatePunchcardResponse(token, techToken)
                 }
                 emit(result.success)
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import com.va.lottery.data.api.loyalty.model.LoyaltyTransactionRequestApiModel
 import org.json.JSONObject
 
 /**
- * A missing stored customer id is sent as an empty string, not omitted.
+ * A missing stored player id is sent as an empty string, not omitted.
  */
 internal suspend fun fetchRedeemResponse(
     impl: LoyaltyRepositoryImpl,
@@ -15,7 +15,7 @@ internal suspend fun fetchRedeemResponse(
     LoyaltyTransactionRequestApiModel(
         accessToken = accessToken,
         rewardId = rewardId,
-        spCustomerId = impl.datastore.spCustomerId().orEmpty(),
-        redemptionInfo = jsonObject
+        playerId = impl.datastore.getPlayerId().orEmpty(),
+        extraJson = jsonObject
     )
 )

@@ -8,6 +8,6 @@ import com.va.lottery.model.LoyaltyAccessTokenRequestApiModel
 internal suspend inline fun LoyaltyRepositoryImpl.fetchChallengesResponse(token: String) =
     challengesApi.fetchChallenges(
         LoyaltyAccessTokenRequestApiModel(
-            code = token
+            accessToken = token
         )
     ).body()
