@@ -26,14 +26,14 @@ public final class SortComparator implements Comparator {
         switch ( lambdaId ) {
             case 0:
                 // Id 0 compares PromoMonthlyPrize dates, with a first.
-                return ComparisonsKt.compareValues(((PromoMonthlyPrize) a).date, ((PromoMonthlyPrize) b).date);
+                return ComparisonsKt.compareValues(((PromoMonthlyPrize) a).getStartDate(), ((PromoMonthlyPrize) b).getStartDate());
             default:
                 // Other ids compare lists of DrawInfo. b's date is passed first, the reverse of
                 // case 0, and a null result from firstOrNull yields a null date.
                 DrawInfo firstDraw2 = (DrawInfo) CollectionsKt.firstOrNull((List) b);
-                Date date2 = firstDraw2 != null ? firstDraw2.drawDate : null;
+                Date date2 = firstDraw2 != null ? firstDraw2.getDrawDate() : null;
                 DrawInfo firstDraw1 = (DrawInfo) CollectionsKt.firstOrNull((List) a);
-                return ComparisonsKt.compareValues(date2, firstDraw1 != null ? firstDraw1.drawDate : null);
+                return ComparisonsKt.compareValues(date2, firstDraw1 != null ? firstDraw1.getDrawDate() : null);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.promos
 
-import com.bumptech.glide.load.HttpException
 import com.va.lottery.data.api.promos.PromotionsValApi
 import com.va.lottery.data.api.promos.model.PromoHistoryRequestApiModel
 import com.va.lottery.data.api.promos.model.PromosValResponseApiModel
@@ -30,6 +29,7 @@ import app.ui.PromoHistoryResult
 import app.ui.PromoPrizesListResult
 import app.ui.PromosRepository
 import app.ui.SortComparator
+import retrofit2.HttpException
 
 /**
  * Repository combining promotions from valApi with Sitecore content. It keeps every fetched
@@ -66,16 +66,16 @@ class PromoRepositoryImpl(
             PromoHistoryResult(
                 history = valApi.getPromoHistory(
                     PromoHistoryRequestApiModel(
-                        id = promoId,
-                        userId = session.getPlayerId().orEmpty(),
-                        sessionId = session.getSessionToken().orEmpty()
+                        promoId = promoId,
+                        playerId = session.getPlayerId().orEmpty(),
+                        sessionToken = session.getSessionToken().orEmpty()
                     )
                 ).toPromoHistory(),
-                failureMessage = null
+                error = null
             )
         )
     }.catch { e ->
-        emit(PromoHistoryResult(history = null, failureMessage = e.localizedMessage))
+        emit(PromoHistoryResult(history = null, error = e.localizedMessage))
     }.flowOn(ioDispatcher.io())
 
     /**
@@ -94,12 +94,12 @@ class PromoRepositoryImpl(
                 } else {
                     // Earliest draw date among the cached promotions
                     var minDrawDate: LocalDateTime? =
-                        DateUtils.parseAsEasternTimeLocalDateTime(firstDrawDate)
+                        DateUtils.parseIsoDateTime(firstDrawDate)
                     valResponseCache?.promotions?.forEach {
                         val drawDate = it.drawDate?.let { date ->
-                            DateUtils.parseAsEasternTimeLocalDateTime(date)
+                            DateUtils.parseIsoDateTime(date)
                         }
-                        if (drawDate != null && drawDate.isBefore(minDrawDate)) {
+                        if (drawDate != null && (minDrawDate == null || drawDate.isBefore(minDrawDate))) {
                             minDrawDate = drawDate
                         }
                     }
@@ -146,7 +146,7 @@ class PromoRepositoryImpl(
         }.zip(
             flow {
                 val promos = promosCache
-                    ?: sitecoreApi.getPromosList().also {
+                    ?: sitecoreApi.getPromosList().orEmpty().also {
                         promosCache = it
                     }
                 emit(promos)
@@ -158,8 +158,8 @@ class PromoRepositoryImpl(
             val promotions = valResponse?.promotions.orEmpty()
             val (tabHeader, promos) = headerAndPromos
 
-            val headerTitle = tabHeader.title.orEmpty()
-            val headerDescription = tabHeader.subtitle.orEmpty()
+            val headerTitle = tabHeader?.title.orEmpty()
+            val headerDescription = tabHeader?.subtitle.orEmpty()
             // Sitecore order is kept. A matching promotion from the promotions API takes
             // precedence over a third-party URL. Promos with neither, or with a blank id, are
             // dropped.
@@ -173,16 +173,16 @@ class PromoRepositoryImpl(
                 promotions.firstOrNull { it.id == promoId }
                     ?.let {
                         return@mapNotNull Promotion(
-                            valPromotion = it,
-                            sitecorePromotion = sitecorePromo
+                            promotionApiModel = it,
+                            sitecorePromotionApiModel = sitecorePromo
                         )
                     }
 
                 val thirdPartyUrl = sitecorePromo.thirdPartyUrl
                 if (!thirdPartyUrl.isNullOrBlank()) {
                     return@mapNotNull Promotion(
-                        valPromotion = null,
-                        sitecorePromotion = sitecorePromo
+                        promotionApiModel = null,
+                        sitecorePromotionApiModel = sitecorePromo
                     )
                 }
 
@@ -227,29 +227,29 @@ class PromoRepositoryImpl(
             }
 
             PromosResult(
-                title = headerTitle,
-                description = headerDescription,
+                pageTitle = headerTitle,
+                pageSubtitle = headerDescription,
                 promos = promoList
             ).takeIf {
                 // A blank title or subtitle discards the whole list, even if promos were found.
-                it.description.isNotBlank() && it.title.isNotBlank()
-            } ?: PromosResult(error = PromosError.INVALID_HEADER_DATA)
+                it.pageSubtitle.isNotBlank() && it.pageTitle.isNotBlank()
+            } ?: PromosResult(error = PromosError.HTTP_ERROR)
         }
             .catch { e ->
                 when (e) {
-                    is HttpException -> emit(PromosResult(error = PromosError.GENERIC))
+                    is HttpException -> emit(PromosResult(error = PromosError.GENERIC_ERROR))
                     is IOException -> emit(
                         PromosResult(
                             error = if (connectivity.isConnected()) {
                                 // An IOException while the device still reports a connection is
                                 // treated as generic rather than a network error.
-                                PromosError.GENERIC
+                                PromosError.GENERIC_ERROR
                             } else {
                                 PromosError.NETWORK
                             }
                         )
                     )
-                    else -> emit(PromosResult(error = PromosError.GENERIC))
+                    else -> emit(PromosResult(error = PromosError.GENERIC_ERROR))
                 }
             }
             .flowOn(ioDispatcher.io())
@@ -330,7 +330,7 @@ class PromoRepositoryImpl(
                 }
 
             val promoMonthListWithFilteredMonths =
-                promoMonthListResult.withMonthlyPrizes(filteredMonthlyPrizes)
+                promoMonthListResult.copy(monthlyPrizes = filteredMonthlyPrizes)
 
             // Only months that pass the id check below end up in the final list.
             val monthlyPrizesWithDrawings = arrayListOf<PromoMonthlyPrize>()
@@ -402,11 +402,11 @@ class PromoRepositoryImpl(
                             }
 
                             PromoDrawingPrize(
-                                date = drawingDate,
-                                winnersAllowed = winnersAllowed,
-                                promoTypeTitle = title,
-                                startDate = promoStartDate,
-                                endDate = promoEndDate
+                                drawingDate = drawingDate,
+                                numWinners = winnersAllowed,
+                                title = title,
+                                entryDate = promoStartDate,
+                                closingDate = promoEndDate
                             )
                         }
 
@@ -419,12 +419,12 @@ class PromoRepositoryImpl(
                             subHeader = it.subHeader,
                             startDate = it.startDate,
                             sitecoreItemId = it.sitecoreItemId,
-                            drawings = drawingPrizes
+                            drawingPrizes = drawingPrizes
                         )
                     )
                 }
             val promoMonthListFinalResult =
-                promoMonthListWithFilteredMonths.withMonthlyPrizes(monthlyPrizesWithDrawings)
+                promoMonthListWithFilteredMonths.copy(monthlyPrizes = monthlyPrizesWithDrawings)
             emit(promoMonthListFinalResult)
         }
             .catch { e ->
@@ -433,13 +433,13 @@ class PromoRepositoryImpl(
                         emit(
                             PromoPrizesListResult(
                                 error = if (connectivity.isConnected()) {
-                                    PromosError.GENERIC
+                                    PromosError.GENERIC_ERROR
                                 } else {
                                     PromosError.NETWORK
                                 }
                             )
                         )
-                    else -> emit(PromoPrizesListResult(error = PromosError.GENERIC))
+                    else -> emit(PromoPrizesListResult(error = PromosError.GENERIC_ERROR))
                 }
             }
             .flowOn(ioDispatcher.io())
