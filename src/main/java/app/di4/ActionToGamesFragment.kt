@@ -1,6 +1,7 @@
 package app.di4
 
 import android.os.Bundle
+import com.va.lottery.R
 import androidx.navigation.NavDirections
 
 /**
