@@ -75,7 +75,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
             Context superContext = super.getContext();
             ContextWrapper wrapped = FragmentComponentManager.createContextWrapper(superContext, this);
             this.componentContext = wrapped;
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,11 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.va.lottery.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -19,35 +25,81 @@ public final class CloseAccountBinding implements ViewBinding {
    * Unlike the other fields, this one is typed SubnavToolbarBinding rather than a widget class.
    */
   @NonNull
-  public final SubnavToolbarBinding callSmallIcon;
+  public final SubnavToolbarBinding subnav;
 
   @NonNull
-  public final DeviceInfoView closeAccountToolbarContainer;
+  public final DeviceInfoView deviceInfo;
 
   @NonNull
-  public final LinearLayout deviceInfo;
+  public final LinearLayout phoneContainer;
 
   @NonNull
-  public final TextView moreCloseAccountInfo;
+  public final TextView phoneNumber;
 
   @NonNull
-  public final ScrollView phoneContainer;
+  public final ScrollView scrollview;
 
   public CloseAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull SubnavToolbarBinding callSmallIcon,
-      @NonNull DeviceInfoView closeAccountToolbarContainer, @NonNull LinearLayout deviceInfo,
-      @NonNull TextView moreCloseAccountInfo, @NonNull ScrollView phoneContainer) {
+      @NonNull SubnavToolbarBinding subnav,
+      @NonNull DeviceInfoView deviceInfo, @NonNull LinearLayout phoneContainer,
+      @NonNull TextView phoneNumber, @NonNull ScrollView scrollview) {
     this.rootView = rootView;
-    this.callSmallIcon = callSmallIcon;
-    this.closeAccountToolbarContainer = closeAccountToolbarContainer;
+    this.subnav = subnav;
     this.deviceInfo = deviceInfo;
-    this.moreCloseAccountInfo = moreCloseAccountInfo;
     this.phoneContainer = phoneContainer;
+    this.phoneNumber = phoneNumber;
+    this.scrollview = scrollview;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CloseAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.close_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CloseAccountBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.subnav;
+      View subnavView = ViewBindings.findChildViewById(rootView, id);
+      if (subnavView == null) {
+        break missingId;
+      }
+      SubnavToolbarBinding subnav = SubnavToolbarBinding.bind(subnavView);
+      id = R.id.device_info;
+      DeviceInfoView deviceInfo = ViewBindings.findChildViewById(rootView, id);
+      if (deviceInfo == null) {
+        break missingId;
+      }
+      id = R.id.phone_container;
+      LinearLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
+      if (phoneContainer == null) {
+        break missingId;
+      }
+      id = R.id.phone_number;
+      TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumber == null) {
+        break missingId;
+      }
+      id = R.id.scrollview;
+      ScrollView scrollview = ViewBindings.findChildViewById(rootView, id);
+      if (scrollview == null) {
+        break missingId;
+      }
+      return new CloseAccountBinding((LinearLayout) rootView, subnav, deviceInfo, phoneContainer, phoneNumber, scrollview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

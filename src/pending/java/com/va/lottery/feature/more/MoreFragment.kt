@@ -15,8 +15,8 @@ import analytics.Analytics
 import app.helpers.SafeNavigation
 import app.more.HiltFragment
 import app.more.MoreFragmentArgs
-import app.more.MoreItem
-import app.navigation.ActionToWebView
+import app.more.MoreMenuItem
+import app.di4.ActionToValWebView
 import app.di4.PriroNiaDirections
 import app.theme.LotteryTheme
 import app.util.random.DataStore
@@ -65,9 +65,9 @@ class MoreFragment(
     @Composable
     fun ScreenContent() {
         MoreScreenComposable(
-            deferredZenvodexNavigation = (navArgs.deferredZenvodexNavigation && !hasHandledDeferredNavigation),
-            onItemClick = onItemClick@ {
-                moreItem: MoreItem ->
+            showHeader = (navArgs.deferredZenvodexNavigation && !hasHandledDeferredNavigation),
+            onMenuItemClicked = onItemClick@ {
+                moreItem: MoreMenuItem ->
                         moreItem.mainMenuItem?.let {
                             val destinationActionId =
                                 when (it) {
@@ -113,7 +113,7 @@ class MoreFragment(
                                 }
 
                             val directions =
-                                ActionToWebView(url, null, null, null)
+                                ActionToValWebView(url, null, null, null)
 
                             app.helpers.SafeNavigation.navigateSafely(
                                 findNavController(),
@@ -121,7 +121,7 @@ class MoreFragment(
                             )
                         }
             },
-            logout = {
+            onLogout = {
                 viewModel.logout()
             }
         )

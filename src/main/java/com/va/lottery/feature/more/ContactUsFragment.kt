@@ -23,7 +23,7 @@ import app.helpers.SafeNavigation
 import app.helpers.UiUtils
 import app.helpers.appendAppUserParam
 import javax.inject.Inject
-import navigation.ActionToWebView
+import app.di4.ActionToValWebView
 import analytics.Analytics
 
 class ContactUsFragment : ContactUsFragmentBase() {
@@ -84,7 +84,7 @@ class ContactUsFragment : ContactUsFragmentBase() {
 
     private fun openContactPage() {
         val url = appendAppUserParam("https://www.company.example/aboutus/contactus")
-        SafeNavigation.navigateSafely(findNavController(), ActionToWebView(url, null, null, null))
+        SafeNavigation.navigateSafely(findNavController(), ActionToValWebView(url, null, null, null))
     }
 
     private fun sendSupportEmail(email: String) {

@@ -18,7 +18,7 @@ import com.va.lottery.view.DeviceInfoView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.HelpScreenBinding
 import app.ui.binding.SubnavToolbarBinding
-import helpers.ExternalApps
+import app.helpers.AppHelper
 import app.helpers.SafeNavigation
 import app.helpers.appendAppUserParam
 import javax.inject.Inject
@@ -184,7 +184,7 @@ class HelpFragment : HelpFragmentBase() {
             }
         }
         binding.leaveReview.setOnClickListener {
-            // Logged before the store opens, so the tap is recorded even if ExternalApps fails
+            // Logged before the store opens, so the tap is recorded even if AppHelper fails
             // afterwards.
             analytics.trackEvent("tap_link", mapOf(
                 "link_tapped" to binding.leaveReview.text.lowercase(),
@@ -193,7 +193,7 @@ class HelpFragment : HelpFragmentBase() {
             ))
             // requireContext is safe in a click listener, since clicks only arrive while the
             // fragment is attached.
-            ExternalApps.openPlayStore(requireContext())
+            AppHelper.openPlayStore(requireContext())
         }
         binding.contactUs.setOnClickListener { onContactUsClick() }
         binding.closeAccount.setOnClickListener { onCloseAccountClick() }

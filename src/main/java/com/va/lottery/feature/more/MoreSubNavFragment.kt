@@ -33,9 +33,10 @@ abstract class MoreSubNavFragment : BaseHiltFragment() {
             // Throws when there is no current entry, and the catch below then skips both
             // registering the listener and navigating.
             val backStackEntry = findNavController().currentBackStackEntry!!
+            // The login screen sets IS_LOGIN_SUCCESS (LoginFragment.IS_LOGIN_SUCCESS) on this entry.
             backStackEntry.savedStateHandle
-                .b()
-                .e(backStackEntry) { value ->
+                .getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+                .observe(backStackEntry) { value ->
                     if (value) {
                         // The action gets null rather than the result, and runs only when the
                         // result is true.

@@ -30,7 +30,7 @@ open class MoreItemView @JvmOverloads constructor(
         root.setPadding(sidePadding, topBottomPadding, sidePadding, topBottomPadding)
     }
 
-    fun getText(): String = binding.moreItemText.text.toString()
+    val text: String get() = binding.moreItemText.text.toString()
 
     init {
         context.obtainStyledAttributes(

@@ -10,7 +10,7 @@ import analytics.Analytics
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_AVAILABLE
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_HIDDEN
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_NOT_AVAILABLE
-import com.va.lottery.biometrics.BiometricsRepository
+import biometrics.BiometricsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -72,20 +72,10 @@ class MoreViewModel @Inject constructor(
         // One item per enum constant, in declaration order. Main menu items are never external
         // links.
         _mainMenuItems.value = MainMenuItem.values().map {
-            MoreMenuItem(
-                titleRes = it.titleRes,
-                iconRes = it.iconRes,
-                isExternalLink = false,
-                mainMenuItem = it,
-            )
+            MoreMenuItem(it.titleRes, it.iconRes, false, it, null)
         }
         _resourcesMenuItems.value = ResourceMenuItem.values().map {
-            MoreMenuItem(
-                titleRes = it.titleRes,
-                iconRes = it.iconRes,
-                isExternalLink = it.isExternalLink,
-                resourceMenuItem = it,
-            )
+            MoreMenuItem(it.titleRes, it.iconRes, it.isExternalLink, null, it)
         }
     }
 

@@ -86,23 +86,23 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
         // echo the status back to the view model.
         binding.biometricsContainer.setOnClickListener(null)
 
-        // Reset on every status, because an earlier NO_HARDWARE or OFF_OPEN_SETTINGS bind may have
+        // Reset on every status, because an earlier HIDDEN or NOT_AVAILABLE bind may have
         // changed visibility.
         binding.biometricsContainer.isVisible = true
         binding.biometricsSubtitle.isVisible = false
 
         when (status) {
-            BiometricsToggleStatus.OFF_INFO -> {
+            BiometricsToggleStatus.ENABLED -> {
                 binding.biometricsSwitch.isChecked = true
                 binding.biometricsSwitch.setOnCheckedChangeListener(toggleListener)
                 binding.biometricsContainer.setOnClickListener(clickListener)
             }
-            BiometricsToggleStatus.OFF -> {
+            BiometricsToggleStatus.DISABLED_BUT_AVAILABLE -> {
                 binding.biometricsSwitch.isChecked = false
                 binding.biometricsSwitch.setOnCheckedChangeListener(toggleListener)
                 binding.biometricsContainer.setOnClickListener(clickListener)
             }
-            BiometricsToggleStatus.OFF_OPEN_SETTINGS -> {
+            BiometricsToggleStatus.NOT_AVAILABLE -> {
                 binding.biometricsSwitch.isChecked = false
                 binding.biometricsSubtitle.isVisible = true
                 // While this status holds, any tap opens system enrollment instead of calling the
@@ -115,7 +115,7 @@ class AppSettingsFragment : AppSettingsFragmentBase() {
                 }
             }
 
-            BiometricsToggleStatus.NO_HARDWARE -> binding.biometricsContainer.isVisible = false
+            BiometricsToggleStatus.HIDDEN -> binding.biometricsContainer.isVisible = false
         }
     }
 

@@ -47,7 +47,7 @@ fun LogoutButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = stringResource(R.string.general_logout),
-            style = AppTypography.bodyLarge,
+            style = AppTypography.typography.bodyLarge,
             color = ColorPalette.paletteColor19,
             modifier = Modifier.padding(vertical = 8.dp)
         )
@@ -59,8 +59,8 @@ fun MenuItem(
     title: String,
     iconRes: Int,
     onClick: () -> Unit,
-    isExpanded: Boolean,
-    isLast: Boolean,
+    isExternalLink: Boolean,
+    isLastItem: Boolean,
     modifier: Modifier = Modifier,
     interactionSource: MutableInteractionSource = MutableInteractionSource()
 ) {
@@ -91,14 +91,14 @@ fun MenuItem(
             // Weight fills the remaining width, pushing the chevron to the end edge.
             Text(
                 text = title,
-                style = AppTypography.bodyMedium,
+                style = AppTypography.typography.bodyMedium,
                 modifier = Modifier.weight(1f)
             )
-            // Points up while expanded and down while collapsed; tinted gray unlike the leading
+            // Points up for an external link and down otherwise; tinted gray unlike the leading
             // icon.
             Image(
                 painter = painterResource(
-                    id = if (isExpanded) R.drawable.generic_chevron_up else R.drawable.generic_chevron_down
+                    id = if (isExternalLink) R.drawable.generic_chevron_up else R.drawable.generic_chevron_down
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
@@ -108,7 +108,7 @@ fun MenuItem(
     }
     // The divider is emitted after the Box as a sibling, so the caller's layout stacks it; the
     // last item gets none.
-    if (!isLast) {
+    if (!isLastItem) {
         Divider(
             modifier = Modifier.padding(horizontal = 24.dp),
             thickness = 1.dp,

@@ -13,6 +13,10 @@ public final class MoreMenuItem {
     public final MainMenuItem mainMenuItem;
     public final ResourceMenuItem resourceMenuItem;
 
+    public MoreMenuItem(int titleRes, int iconRes, boolean isExternalLink, MainMenuItem mainMenuItem, ResourceMenuItem resourceMenuItem) {
+        this(titleRes, iconRes, isExternalLink, mainMenuItem, resourceMenuItem, 0);
+    }
+
     /**
      * defaultsMask only decides which menu item references are dropped. titleRes, iconRes and
      * isExternalLink are always kept as given.

@@ -72,9 +72,10 @@ fun MoreScreenComposableContent(
         // to the one a user tap would send.
         onMenuItemClicked(MoreMenuItem(
             R.string.digitalMenuLoyaltyTitle,
-            iconRes = R.drawable.more_icon_digital_clubflyer_card,
-            isExternalLink = false,
-            mainMenuItem = MainMenuItem.DIGITAL_ZENVODEX
+            R.drawable.more_icon_digital_clubflyer_card,
+            false,
+            MainMenuItem.ZENVODEX,
+            null
         ))
         autoClick.value = false
     }
@@ -91,7 +92,7 @@ fun MoreScreenComposableContent(
         Text(
             modifier = Modifier.padding(vertical = 16.dp),
             text = stringResource(id = R.string.titleMore),
-            style = AppTypography.headlineLarge
+            style = AppTypography.typography.headlineLarge
         )
         // Rows without a mainMenuItem are skipped, but isLastItem still compares against the full
         // list. If the final entry is skipped, no row is marked last.
@@ -102,9 +103,10 @@ fun MoreScreenComposableContent(
             // shared source and start the auto-click. Every other row gets its own source.
             val interactionSource = if (hasHeader && menuItem == MoreMenuItem(
                     R.string.digitalMenuLoyaltyTitle,
-                    iconRes = R.drawable.more_icon_digital_clubflyer_card,
-                    isExternalLink = false,
-                    mainMenuItem = MainMenuItem.DIGITAL_ZENVODEX
+                    R.drawable.more_icon_digital_clubflyer_card,
+                    false,
+                    MainMenuItem.ZENVODEX,
+                    null
                 )) {
                 autoClick.value = true
                 digitalClubflyerCardsSource
@@ -126,12 +128,12 @@ fun MoreScreenComposableContent(
         Text(
             modifier = Modifier.padding(vertical = 8.dp),
             text = stringResource(id = R.string.moreMenuResourcesTitle),
-            style = AppTypography.headlineSmall
+            style = AppTypography.typography.headlineSmall
         )
         Text(
             modifier = Modifier.padding(vertical = 8.dp),
             text = stringResource(id = R.string.moreMenuResourcesHeader),
-            style = AppTypography.bodySmall
+            style = AppTypography.typography.bodySmall
         )
 
         // Same filtering as above, on resourceMenuItem.

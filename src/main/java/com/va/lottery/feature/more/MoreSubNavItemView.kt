@@ -13,6 +13,6 @@ class MoreSubNavItemView constructor(
 
     init {
         // Runs after the MoreItemView constructor, so this replaces the label's typeface.
-        binding.label.typeface = Typeface.DEFAULT
+        binding.moreItemText.typeface = Typeface.DEFAULT
     }
 }

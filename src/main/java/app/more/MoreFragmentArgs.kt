@@ -22,8 +22,8 @@ data class MoreFragmentArgs(
   }
 
   override fun toString(): String {
-    return
-        "MoreFragmentArgs(deferredZenvodexNavigation=$deferredZenvodexNavigation)"}
+    return "MoreFragmentArgs(deferredZenvodexNavigation=$deferredZenvodexNavigation)"
+  }
 
   companion object {
     @JvmStatic

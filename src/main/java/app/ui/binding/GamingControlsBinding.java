@@ -29,23 +29,23 @@ public final class GamingControlsBinding implements ViewBinding {
   public final MoreSubNavItemView responsibleGaming;
 
   @NonNull
-  public final MoreSubNavItemView scrollview;
+  public final MoreSubNavItemView selfExclusions;
 
   @NonNull
-  public final MoreSubNavItemView selfExclusions;
+  public final MoreSubNavItemView voluntaryExclusion;
 
   public GamingControlsBinding(@NonNull LinearLayout rootView,
       @NonNull MoreSubNavItemView betLimits, @NonNull MoreSubNavItemView depositLimits,
       @NonNull SubnavToolbarBinding gamingControlsToolbarContainer,
-      @NonNull MoreSubNavItemView responsibleGaming, @NonNull MoreSubNavItemView scrollview,
-      @NonNull MoreSubNavItemView selfExclusions) {
+      @NonNull MoreSubNavItemView responsibleGaming, @NonNull MoreSubNavItemView selfExclusions,
+      @NonNull MoreSubNavItemView voluntaryExclusion) {
     this.rootView = rootView;
     this.betLimits = betLimits;
     this.depositLimits = depositLimits;
     this.gamingControlsToolbarContainer = gamingControlsToolbarContainer;
     this.responsibleGaming = responsibleGaming;
-    this.scrollview = scrollview;
     this.selfExclusions = selfExclusions;
+    this.voluntaryExclusion = voluntaryExclusion;
   }
 
   @Override
