@@ -71,7 +71,7 @@ class FilterButtonContent(
             Text(
                 text = stringResource(id = R.string.lbl_filter),
                 maxLines = 1,
-                style = AppTypography.bodyLarge.copy(
+                style = AppTypography.typography.bodyLarge.copy(
                     fontSize = fontSize
                 )
             )

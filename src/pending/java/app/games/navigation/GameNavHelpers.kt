@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import app.core.util.toArrayList
-import app.ranges.IntBounds
 import com.va.lottery.BaseDetailFragment
 import com.va.lottery.data.domain.game.GameType
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
@@ -46,7 +44,7 @@ class GameNavHelpers : ILoggerFactory {
             gameType: GameType,
             isFavorite: Boolean,
             startPlaying: Boolean
-        ): BaseDetailFragment<*,*,*>? {
+        ): BaseDetailFragment? {
 
             // Games are grouped by the ordinal of their parent type, or of their own type when they have none
             return when ((gameType.parentType ?: gameType).ordinal) {
@@ -175,7 +173,7 @@ class GameNavHelpers : ILoggerFactory {
 
         @JvmStatic
         val Annotation.annotationClass: KClass<out Annotation>
-            get() = (this as Annotation).annotationType().kotlin
+            get() = (this as java.lang.annotation.Annotation).annotationType().kotlin
 
         @JvmStatic
         val KClass<*>.javaClass: Class<out Any>
@@ -245,7 +243,7 @@ class GameNavHelpers : ILoggerFactory {
          * empty range.
          */
         @JvmStatic
-        fun nextIntFromRange(random: Random.Default, range: IntBounds): Int {
+        fun nextIntFromRange(random: Random.Default, range: IntRange): Int {
             if (range.isEmpty()) {
                 throw IllegalArgumentException("Cannot get random in empty range: $range")
             } else {
@@ -286,7 +284,7 @@ class GameNavHelpers : ILoggerFactory {
 
         @JvmStatic
         fun bundlePutStringList(key: String, bundle: Bundle, value: List<String>) {
-            return bundle.putStringArrayList(key, value.toArrayList())
+            return bundle.putStringArrayList(key, ArrayList(value))
         }
 
         /**

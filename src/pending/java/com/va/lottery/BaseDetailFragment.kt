@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.drawable.toColorDrawable
+import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.OneShotPreDrawListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
@@ -21,11 +21,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.navigation.ActionOnlyNavDirections
 import app.di4.InjectableBottomSheetFragment
 import app.di4.PriroNiaDirections
-import app.games.navigation.GameNavHelpers
+import androidx.navigation.fragment.NavHostFragment
 import app.helpers.SafeNavigation
 import app.helpers.extendedRoundOutline
 import app.helpers.getMarginLayoutParams
-import app.logging.Logger
+import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -81,13 +81,14 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
 
     fun loginResultListener(action: (Boolean) -> Unit = {}) {
         try {
-            val navController = GameNavHelpers.findNavController(this)
+            val navController = NavHostFragment.findNavController(this)
             // Throws when there is no current entry. The catch below logs it, and login is then
             // not launched.
             val backStackEntry = navController.currentBackStackEntry!!
             // The observer is registered before login launches and is bound to the back stack
             // entry's lifecycle. Only a true result calls action.
-            backStackEntry.savedStateHandle.b<Boolean>()
+            // The login screen sets IS_LOGIN_SUCCESS on this entry.
+            backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
                 .observe(backStackEntry) { isLoggedIn ->
                     if (isLoggedIn) {
                         action(isLoggedIn)
@@ -95,12 +96,12 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
                 }
             launchLoginFragment()
         } catch (e: Exception) {
-            Logger.e("Error in BaseDetailFragment loginResultListener: ${e.message}")
+            Log.e("BaseDetailFragment", "Error in BaseDetailFragment loginResultListener: ${e.message}")
         }
     }
 
     fun launchLoginFragment() {
-        val navController = GameNavHelpers.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         SafeNavigation.navigateSafely(
             navController,
             ActionOnlyNavDirections(2131362295))
@@ -110,7 +111,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
         scannerMode: PriroNiaFragment.ScannerMode = PriroNiaFragment.ScannerMode.TICKET_VALIDATION_MODE,
         promotion: Promotion? = null
     ) {
-        val navController = GameNavHelpers.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         val action = PriroNiaDirections(scannerMode, promotion)
         SafeNavigation.navigateSafely(navController, action)
     }
@@ -155,7 +156,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any,
+                        resource: Drawable, model: Any,
                         target: Target<Drawable>?,
                         dataSource: DataSource, isFirstResource: Boolean,
                     ): Boolean {
@@ -171,7 +172,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
     private fun setBackgroundFallback(fallbackText: String?, fallbackColor: Int?) {
         showFallbackText(fallbackText)
         // A null color clears the background image.
-        backgroundHeader.backgroundImage.setImageDrawable(fallbackColor?.toColorDrawable())
+        backgroundHeader.backgroundImage.setImageDrawable(fallbackColor?.toDrawable())
     }
 
     private fun showFallbackText(fallbackText: CharSequence?) {
@@ -273,11 +274,11 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
     }
 
     fun setBackgroundColor(color: Int) {
-        backgroundHeader.background = color.toColorDrawable()
+        backgroundHeader.background = color.toDrawable()
     }
 
     fun setFadeTint(color: Int) {
-        backgroundHeader.backgroundImageFadeTint = color
+        backgroundHeader.setBackgroundImageFadeTint(color)
     }
 
     /**
@@ -374,7 +375,8 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
             val transformation = RoundedCornersTransformation(
                 fragment.resources.getDimensionPixelSize(
                     2131165550
-                )
+                ),
+                0
             )
 
             Glide.with(fragment.requireContext())
@@ -383,10 +385,10 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         2131099804
-                    ).toColorDrawable()
+                    ).toDrawable()
                 )
-                .error(fallbackColor?.toColorDrawable())
-                .fallback(fallbackColor?.toColorDrawable())
+                .error(fallbackColor?.toDrawable())
+                .fallback(fallbackColor?.toDrawable())
                 .addListener(
                     BackgroundImageRequestListener(
                         fragment, fallbackText,
@@ -415,7 +417,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
             target: Target<Drawable>?,
             dataSource: DataSource,

@@ -157,7 +157,7 @@ fun BaseGameInfoSection(
             Text(
                 text = "Last Updated: ${DateUtils.slashDate.format(lastUpdated)}",
                 color = color.copy(alpha = 0.75f),
-                style = AppTypography.labelSmall
+                style = AppTypography.typography.labelSmall
             )
         }
         overviewSection(

@@ -59,8 +59,8 @@ import kotlin.math.sin
  * Single detail entry: a header label above a bordered value.
  */
 @Composable
-fun detailsItem(modifier: Modifier, item: DetailItem, color: Color) {
-    val textStyle = AppTypography
+fun detailsItem(modifier: Modifier, item: GameDetailsItem, color: Color) {
+    val textStyle = AppTypography.typography
     // Dark text colors get a 20% tint of themselves as the border. Text at or above 0.5 luminance
     // uses the palette color at 20% instead.
     val borderColor = if (color.luminance() < 0.5f) {
@@ -108,7 +108,7 @@ fun detailsItem(modifier: Modifier, item: DetailItem, color: Color) {
  * Wrapping row of detail items, at most three per row.
  */
 @Composable
-fun detailsSection(alpha: Color, items: List<DetailItem>) {
+fun detailsSection(alpha: Color, items: List<GameDetailsItem>) {
     // Wraps after three items per row. Both axes use 20dp gaps, with rows centered horizontally.
     FlowRow(
         modifier = Modifier
@@ -142,7 +142,7 @@ fun gameDetailButton(
     text: String,
     onClick: () -> Unit
 ) {
-    val textStyle = AppTypography
+    val textStyle = AppTypography.typography
     // Selected buttons use a larger icon, 28dp against 18dp.
     val iconSize = if (selected) 28.dp else 18.dp
     val backgroundColor = alpha ?: Color.Transparent
@@ -215,7 +215,7 @@ fun gameDetailButton(
  */
 @Composable
 fun overviewSection(description: String?, color: Color) {
-    val textStyle = AppTypography
+    val textStyle = AppTypography.typography
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
@@ -256,7 +256,7 @@ fun overviewSection(description: String?, color: Color) {
 fun priceAndBalanceRow(color: Color, priceText: String?, balanceText: String?) {
 
 
-    val textStyle = AppTypography
+    val textStyle = AppTypography.typography
     FlowRow(
         modifier = Modifier
             .fillMaxWidth()
@@ -296,7 +296,7 @@ fun basePrizeAmount(
     text: String?,
     color: Color
 ) {
-    val textStyle = AppTypography
+    val textStyle = AppTypography.typography
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.Bottom
@@ -330,7 +330,7 @@ fun prizeHeaderSection(
     color: Color,
     trailingContent: (@Composable () -> Unit)?
 ) {
-    val textStyle = AppTypography
+    val textStyle = AppTypography.typography
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
         topPrizeText?.let {
@@ -447,7 +447,11 @@ fun favoriteButton(
     // Keyed on isFavorite and onClick, so the handler is rebuilt when the favorite state flips.
     // The heart counter is remembered separately and survives the rebuild.
     val favoriteOnClick = remember(isFavorite, onClick) {
-        FavoriteClickHandler(isFavorite, onClick, emittedHearts)
+        {
+            // Hearts float up only when a game becomes a favorite.
+            if (!isFavorite) emittedHearts.intValue += 1
+            onClick()
+        }
     }
 
     Box(modifier = modifier) {
@@ -460,24 +464,22 @@ fun favoriteButton(
             border = borderStroke
         ) {
             FavoriteButtonContent(
-                iconSize = iconSize,
+                sizeDp = iconSize,
                 density = density,
                 isFavorite = isFavorite,
-                color = color,
+                textColor = color,
                 icon = icon,
-                text = text,
-                iconCenterX = iconCenterX,
-                iconCenterY = iconCenterY,
-                tintColor = tintColor
-            )
+                label = text,
+                offsetX = iconCenterX,
+                offsetY = iconCenterY,
+                iconTint = tintColor
+            ).content(this)
         }
 
         FloatingHeartsAnimation(
             emittedHearts.intValue,
             iconCenterX.floatValue,
             iconCenterY.floatValue,
-            null,
-            0
         )
     }
 }

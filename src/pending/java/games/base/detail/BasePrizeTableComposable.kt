@@ -88,7 +88,7 @@ fun BasePrizeTable(
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = 4.dp, vertical = if (isHeader) 5.6.dp else 8.dp),
-                        style = AppTypography.bodySmall.copy(
+                        style = AppTypography.typography.bodySmall.copy(
                             fontWeight = if (isHeader) FontWeight.Bold else FontWeight.Normal,
                             fontSize = 13.sp
                         ),

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -39,10 +40,14 @@ class FavoriteButtonContent(
      * The tint state is read only while favourite; otherwise the icon uses the text colour.
      */
     val content: @Composable RowScope.() -> Unit = {
-        val positionCallback = remember(density) { PositionedCallback(density, 0, offsetX, offsetY) }
         val iconModifier = Modifier
             .size(sizeDp)
-            .onGloballyPositioned { coordinates -> positionCallback(coordinates) }
+            .onGloballyPositioned { coordinates ->
+                // The icon's centre x and top edge: a 24x24 icon at (10, 40) gives 22 and 40.
+                val topLeft = coordinates.positionInParent()
+                offsetX.floatValue = coordinates.size.width / 2f + topLeft.x
+                offsetY.floatValue = topLeft.y
+            }
 
         Icon(
             painter = icon,
@@ -54,7 +59,7 @@ class FavoriteButtonContent(
         Text(
             text = label,
             color = textColor,
-            style = AppTypography.headlineMedium
+            style = AppTypography.typography.headlineMedium
         )
     }
 }

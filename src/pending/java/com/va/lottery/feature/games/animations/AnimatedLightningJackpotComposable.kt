@@ -118,7 +118,7 @@ fun LightningJackpotContent(
     ) {
         Text(
             text = text,
-            style = AppTypography.titleMedium,
+            style = AppTypography.typography.titleMedium,
             textAlign = TextAlign.Center,
         )
         prizeAmount(null, subtitle, amount, gameAccentARGB)

@@ -216,7 +216,7 @@ fun BaseGameDetailButton(
             Text(
                 text = text,
                 color = buttonColor,
-                style = AppTypography.headlineMedium
+                style = AppTypography.typography.headlineMedium
             )
         }
         // Favorite animation overlay
@@ -246,13 +246,13 @@ fun BasePriceAndBalanceRow(
         // balance drops its Text entirely.
         Text(
             text = price ?: "",
-            style = AppTypography.titleSmall,
+            style = AppTypography.typography.titleSmall,
             color = labelColor
         )
         balance?.let { b ->
             Text(
                 text = b,
-                style = AppTypography.titleSmall,
+                style = AppTypography.typography.titleSmall,
                 color = labelColor,
             )
         }
@@ -295,11 +295,11 @@ fun BaseOddsColumn(
     color: Color
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(text = label, style = AppTypography.bodySmall, color = color)
+        Text(text = label, style = AppTypography.typography.bodySmall, color = color)
         Spacer(Modifier.height(8.dp))
         Text(
             text = value,
-            style = AppTypography.bodySmall,
+            style = AppTypography.typography.bodySmall,
             color = color,
             modifier = Modifier
                 .background(Color.Transparent, RoundedCornerShape(4.dp))
@@ -321,13 +321,13 @@ fun BaseOverviewSection(
     ) {
         Text(
             text = stringResource(R.string.txt_overview),
-            style = AppTypography.headlineMedium,
+            style = AppTypography.typography.headlineMedium,
             color = color.copy(alpha = 0.6f),
             modifier = Modifier.padding(top = dimensionResource(R.dimen.dimen_4sdp))
         )
         DescriptionText(
             text = description ?: "",
-            style = AppTypography.bodyMedium,
+            style = AppTypography.typography.bodyMedium,
             color = color.copy(alpha = 0.6f),
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.dimen_5sdp)),
         )
@@ -347,12 +347,12 @@ fun BasePrizeHeaderSection(
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         title?.let {
             Text(
-                text = it, style = AppTypography.titleSmall,
+                text = it, style = AppTypography.typography.titleSmall,
                 modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.dimen_3sdp))
             )
         }
         Text(
-            text = prizeLabel, style = AppTypography.titleMedium,
+            text = prizeLabel, style = AppTypography.typography.titleMedium,
             textAlign = TextAlign.Center
         )
         // When value is null, only the dollar label is shown in place of the amount row.
@@ -363,7 +363,7 @@ fun BasePrizeHeaderSection(
                 valueColor = color
             )
         } ?: Text(
-            text = stringResource(R.string.txt_dollar), style = AppTypography.headlineLarge,
+            text = stringResource(R.string.txt_dollar), style = AppTypography.typography.headlineLarge,
             color = color
         )
         extraContent?.invoke()
@@ -382,7 +382,7 @@ fun BasePrizeAmountComposable(
         if (!unit.isNullOrBlank()) {
             Text(
                 text = number ?: "",
-                style = AppTypography.headlineMedium.copy(
+                style = AppTypography.typography.headlineMedium.copy(
                     baselineShift = BaselineShift.Superscript
                 ),
                 color = valueColor,
@@ -392,7 +392,7 @@ fun BasePrizeAmountComposable(
 
         Text(
             text = unit ?: stringResource(R.string.txt_dollar),
-            style = AppTypography.headlineLarge,
+            style = AppTypography.typography.headlineLarge,
             color = valueColor,
         )
     }
