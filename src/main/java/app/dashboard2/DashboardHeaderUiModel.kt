@@ -5,7 +5,7 @@ package app.dashboard2
  */
 data class DashboardHeaderUiModel(
     val loggedIn: Boolean = false,
-    val title: String = "",
+    @JvmField val title: String = "",
     val subtitle: String = "",
     val balanceCurrencySymbol: String = "",
     val balanceDollars: String = "",

@@ -1,5 +1,6 @@
 package app.composables
 
+import app.winningnumbers3.DrawInfoUiModel
 import com.va.lottery.data.domain.game.DrawGameType
 
 data class DashboardWinningNumbersUiModel(
@@ -27,5 +28,5 @@ data class DashboardWinningNumbersUiModel(
      * Being declared in the body, it is left out of equals, hashCode and toString.
      */
     @Suppress("unused")
-    val drawGameTypeValue: Int = drawGameType.value
+    val drawGameTypeValue: Int = drawGameType.drawsPerDay
 }

@@ -58,7 +58,7 @@ fun RowScope.DrawGameLogoButtonContent(
             Text(
                 text = label,
                 modifier = Modifier.padding(horizontal = 8.dp),
-                style = AppTypography.bodySmall.copy(color = textColor),
+                style = AppTypography.typography.bodySmall.copy(color = textColor),
             )
         }
     }

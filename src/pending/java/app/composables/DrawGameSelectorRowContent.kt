@@ -2,16 +2,13 @@ package app.composables
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.snapshots.SnapshotStateMap
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Density
-import com.va.lottery.feature.dashboard.composables.winning_numbers.DrawGameLogoButton
+import com.va.lottery.feature.dashboard.composables.winning_numbers.DrawGameSelectorRowItemContent
+import com.va.lottery.feature.dashboard.composables.winning_numbers.DrawGameSelectorRowKey
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Emits one logo button per draw game. An item's index both decides whether it is shown as
@@ -28,20 +25,9 @@ private fun LazyListScope.drawGameSelectorRowItems(
 ) {
     // Each item writes to measuredWidths under its own index, so the map holds at most one entry
     // per draw.
-    itemsIndexed(draws) { index, draw ->
-        DrawGameLogoButton(
-            modifier = Modifier
-                .onGloballyPositioned(ItemWidthMeasurer(measuredWidths, index, density, contentPadding)),
-            imageUrl = draw.logoUrl ?: draw.thumbnailUrl,
-            label = draw.name,
-            backgroundColor = draw.backgroundColor,
-            textColor = draw.fallbackTextColor,
-            isSelected = index == selectedIndex.intValue,
-            onClick = {
-                coroutineScope.launch { pagerState.animateScrollToPage(index) }
-            },
-        )
-    }
+    val itemContent = DrawGameSelectorRowItemContent(draws, density, contentPadding, draws, pagerState,
+        coroutineScope, selectedIndex, measuredWidths)
+    items(draws.size, contentType = DrawGameSelectorRowKey(draws)) { index -> itemContent(this, index) }
 }
 
 /**

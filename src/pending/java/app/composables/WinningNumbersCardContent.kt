@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.va.lottery.feature.dashboard.composables.winning_numbers.drawGameSelectorRow
+import com.va.lottery.feature.dashboard.composables.winning_numbers.DrawGameSelectorRow
 
 /**
  * Shows the divider and game selector only when there are numbers to choose from and no subtitle.
@@ -30,12 +30,12 @@ class WinningNumbersCardContent(
 
             // The pager's current page doubles as the selected index, so the selector highlight
             // follows swipes.
-            drawGameSelectorRow(
+            DrawGameSelectorRow(
                 modifier = Modifier.padding(vertical = 10.dp),
                 contentPadding = PaddingValues(horizontal = 20.dp),
                 selectedIndex = pagerState.currentPage,
                 pagerState = pagerState,
-                books = numbers
+                draws = numbers
             )
         }
     }

@@ -126,7 +126,7 @@ fun DashboardWinningNumbersCell(
                             val textColor = if (fallbackColor != -1 && fallbackColor != 0) Color(fallbackColor) else Color.Black
                             Text(
                                 text = uiModel.name,
-                                style = AppTypography.bodyMedium.copy(
+                                style = AppTypography.typography.bodyMedium.copy(
                                     color = textColor,
                                     fontWeight = FontWeight.Bold
                                 )
@@ -147,7 +147,7 @@ fun DashboardWinningNumbersCell(
                     color = colorStr,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTypography.bodyMedium
+                    style = AppTypography.typography.bodyMedium
                 )
                 Spacer(Modifier.height(1.dp))
                 // Shrinks the prize text in steps until it fits the full width, and never goes
@@ -156,7 +156,7 @@ fun DashboardWinningNumbersCell(
                 BasicText(
                     text = uiModel.prize,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTypography.headlineMedium.copy(color = colorStr),
+                    style = AppTypography.typography.headlineMedium.copy(color = colorStr),
                     overflow = TextOverflow.Ellipsis,
                     autoSize = autoSize
                 )
@@ -168,7 +168,7 @@ fun DashboardWinningNumbersCell(
                         .background(colorStr)
                         .padding(horizontal = 9.dp, vertical = 3.dp),
                     color = Color.White,
-                    style = AppTypography.labelSmall
+                    style = AppTypography.typography.labelSmall
                 )
                 Spacer(Modifier.height(3.dp))
                 Text(
@@ -176,10 +176,10 @@ fun DashboardWinningNumbersCell(
                     color = colorStr,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTypography.bodyMedium
+                    style = AppTypography.typography.bodyMedium
                 )
                 Spacer(Modifier.height(9.dp))
-                DashboardCardButton(null, stringResource(2132017646)) { onButtonClick() }
+                DashboardCardButton(Modifier, stringResource(2132017646)) { onButtonClick() }
             }
         }
         // `draws` is empty when the source list is empty or when its length limit is 0. In that
@@ -191,7 +191,7 @@ fun DashboardWinningNumbersCell(
             Text(
                 text = drawDay,
                 modifier = Modifier.padding(top = 16.dp),
-                style = AppTypography.bodySmall.copy(color = Color(0xFF5F6369), fontSize = 13.sp)
+                style = AppTypography.typography.bodySmall.copy(color = Color(0xFF5F6369), fontSize = 13.sp)
             )
             // The clip comes before `clickable`, so the press indication follows the rounded
             // corners.

@@ -20,7 +20,7 @@ class DashboardGameItem(
     colors: ColorResources
 ) {
     val name: String = model.gameName
-    val id: Long = model.gameId
+    val id: Long = model.gameId.toLong()
     /**
      * A giid of 0 counts as absent and becomes null. Any other value is kept as its decimal
      * string.
@@ -89,12 +89,12 @@ class DashboardGameItem(
 
         // A zero max prize shows the "varies" text for every game type, before any per-type
         // formatting.
-        maxPrize = if (model.maxPrize == 0L) {
+        maxPrize = if (model.maxPrize == 0) {
             resources.getString(R.string.varies)
         } else {
-            val bigDecimal = BigDecimal.valueOf(model.maxPrize)
+            val bigDecimal = BigDecimal.valueOf(model.maxPrize.toLong())
             when (model.gameType) {
-                com.va.lottery.model.GameType.Scratcher -> CurrencyFormatter.compactCurrency(bigDecimal, resources)
+                com.va.lottery.model.GameType.Scratcher -> CurrencyFormatter.formatLargeWhole(bigDecimal, resources)
                 com.va.lottery.model.GameType.Drawing -> {
                     CurrencyFormatter.formatCompact(bigDecimal, resources, true)
                 }

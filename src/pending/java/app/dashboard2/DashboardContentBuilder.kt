@@ -1,12 +1,16 @@
 package app.dashboard2
 
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import app.feature.sortandfilter.DynamicContentBuilder
 import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.feature.dashboard.DashboardButtonsContent
 import com.va.lottery.feature.dashboard.DashboardFragment
-import com.va.lottery.feature.dashboard.DashboardSpacerLambda
 import com.va.lottery.feature.dashboard.DashboardWinningNumbersLambda
 import com.va.lottery.feature.dashboard.FeaturedCarouselLambda
 import com.va.lottery.feature.dashboard.RecentGamesCardLambda
@@ -20,7 +24,7 @@ import app.feature.sortandfilter.DynamicContent
 class DashboardContentBuilder(
     private val includeFeatured: Boolean,
     private val promosState: State<DashboardRewardsAndPromosState>,
-    private val headerSpacing: Float,
+    private val headerSpacing: Dp,
     private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val gridState: LazyStaggeredGridState,
     private val topAppBarState: CollapsingTopAppBarState,
@@ -32,7 +36,8 @@ class DashboardContentBuilder(
     override fun invoke(builder: DynamicContentBuilder) {
         val b = builder
 
-            b.addContent(DashboardSpacerLambda(headerSpacing), span = 2)
+            // DashboardSpacerLambda's spacer (it calls requiredHeight by its value-class JVM name).
+            b.addContent(true) { Spacer(Modifier.requiredHeight(headerSpacing)) }
             // The buttons row is added only when featured content is off, but the carousel below
             // is added in both cases.
             if (!includeFeatured) {
@@ -40,12 +45,14 @@ class DashboardContentBuilder(
                     DynamicContent(
                         true,
                         true,
-                        DashboardButtonsContent(
-                            coroutineScope = coroutineScope,
-                            gridState = gridState,
-                            callbacks = topAppBarState,
-                            columns = columns
-                        )
+                        {
+                            DashboardButtonsContent(
+                                scope = coroutineScope,
+                                gridState = gridState,
+                                binding = topAppBarState,
+                                index = columns
+                            )
+                        }
                     )
                 )
             }
@@ -53,7 +60,7 @@ class DashboardContentBuilder(
                 DynamicContent(
                     true,
                     true,
-                    FeaturedCarouselLambda(headerState, fragment)
+                    { FeaturedCarouselLambda(headerState, fragment).invoke(currentComposer, 0) }
                 )
             )
             // The promos card shows while loading or once items exist, so a null or empty list
@@ -63,14 +70,13 @@ class DashboardContentBuilder(
             val promosVisible = promosLoading || promosHasItems
 
             b.addContentIf(
-                predicate = promosVisible,
-                content = RewardsCardLambda(promosState, fragment),
-                span = 6
+                condition = promosVisible,
+                content = { RewardsCardLambda(promosState, fragment).invoke(currentComposer, 0) }
             )
 
             // Recent games and winning numbers take span 3 each, which together match the promos
             // card's span of 6.
-            b.addContent(RecentGamesCardLambda(headerState, fragment), span = 3)
-            b.addContent(DashboardWinningNumbersLambda(dashboardState, fragment), span = 3)
+            b.addContent { RecentGamesCardLambda(headerState, fragment).invoke(currentComposer, 0) }
+            b.addContent { DashboardWinningNumbersLambda(dashboardState, fragment).invoke(currentComposer, 0) }
         }
 }

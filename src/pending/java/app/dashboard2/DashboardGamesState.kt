@@ -6,7 +6,7 @@ import app.dashboard.DashboardGameItem
  * The lists default to null, so an unset list stays distinct from an empty one.
  */
 data class DashboardGamesState(
-    val recent: List<DashboardGameItem>? = null,
-    val featured: List<DashboardGameItem>? = null,
-    val isLoading: Boolean = false
+    @JvmField val recent: List<DashboardGameItem>? = null,
+    @JvmField val featured: List<DashboardGameItem>? = null,
+    @JvmField val isLoading: Boolean = false
 )

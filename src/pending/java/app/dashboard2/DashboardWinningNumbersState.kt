@@ -7,9 +7,9 @@ import com.va.lottery.data.domain.game.DrawGame
  * selectedIndex defaults to 0, which refers to no element while items is empty.
  */
 data class DashboardWinningNumbersState(
-    val isLoading: Boolean = false,
+    @JvmField val isLoading: Boolean = false,
     val drawGames: List<DrawGame> = emptyList(),
-    val items: List<DashboardWinningNumbersUiModel> = emptyList(),
-    val selectedIndex: Int = 0,
-    val errorMessage: String? = null,
+    @JvmField val items: List<DashboardWinningNumbersUiModel> = emptyList(),
+    @JvmField val selectedIndex: Int = 0,
+    @JvmField val errorMessage: String? = null,
 )

@@ -16,7 +16,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.va.lottery.R
-import graphics.DrawableHelper
+import app.helpers.ViewUtils
 import kotlin.math.roundToInt
 
 /**
@@ -162,7 +162,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 cornerRadius = radius
                 setColor(colorStateList)
             }
-            background = DrawableHelper.createRippleDrawable(
+            background = ViewUtils.createRippleDrawable(
                 drawable,
                 drawable,
                 ContextCompat.getColor(context, R.color.mask)
@@ -225,7 +225,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                     setColor(ColorStateList.valueOf(Color.BLACK))
                 }
 
-                DrawableHelper.createRippleDrawable(content, shape, pressedColor)
+                ViewUtils.createRippleDrawable(content, shape, pressedColor)
             }
 
             return rippleDrawableBackground

@@ -10,7 +10,9 @@ import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.R
 import dashboard.buttons.DashboardButtonItem
 import dashboard.buttons.DashboardButtonRow
+import com.va.lottery.utils.ScrollUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 @Composable
 fun DashboardButtonsContent(
@@ -23,37 +25,43 @@ fun DashboardButtonsContent(
     
     // Each action is remembered with all four inputs as keys. The same instance is reused across
     // recompositions and is only recreated when the scope, grid state, bar state or index changes.
-    val onRewardsClick = remember(scope, gridState, binding, index) { ScrollToFeaturedAction(scope, gridState, binding, index) }
+    // Each scrolls the grid to its section (the rewards card, the recent games card, the winning
+    // numbers card: grid items 3, 4 and 5), index pixels below the top, revealing the header
+    // (the work of ScrollToFeaturedAction, ScrollToRewardsAction and ScrollToRecentGamesAction).
+    fun scrollTo(item: Int): () -> Unit = {
+        scope.launch { with(ScrollUtils) { gridState.animateScrollToItemWithHeader(binding, item, -index) } }
+    }
+    val onRewardsClick = remember(scope, gridState, binding, index) { scrollTo(3) }
     
-    val onRecentGamesClick = remember(scope, gridState, binding, index) { ScrollToRewardsAction(scope, gridState, binding, index) }
+    val onRecentGamesClick = remember(scope, gridState, binding, index) { scrollTo(4) }
     
-    val onDrawResultsClick = remember(scope, gridState, binding, index) { ScrollToRecentGamesAction(scope, gridState, binding, index) }
+    val onDrawResultsClick = remember(scope, gridState, binding, index) { scrollTo(5) }
     DashboardButtonRow(
         modifier = Modifier.testTag("dashboardButtons"),
         buttons = buildList {
             // UI tests locate each button by its testTag, so the tags must stay distinct from one
             // another and from the row's "dashboardButtons" tag.
             add(DashboardButtonItem(
-                label = stringResource(R.string.dashboard_btn_rewards),
+                text = stringResource(R.string.dashboard_btn_rewards),
                 iconRes = R.drawable.ic_dashboard_rewards,
                 onClick = onRewardsClick,
                 testTag = "dashboardRewardsButton",
                 contentDescription = stringResource(R.string.content_desc_section_rewards)
             ))
             add(DashboardButtonItem(
-                label = stringResource(R.string.dashboard_btn_recent_games),
+                text = stringResource(R.string.dashboard_btn_recent_games),
                 iconRes = R.drawable.ic_dashboard_recent_games,
                 onClick = onRecentGamesClick,
                 testTag = "dashboardRecentGamesButton",
                 contentDescription = stringResource(R.string.content_desc_section_recent_games)
             ))
             add(DashboardButtonItem(
-                label = stringResource(R.string.dashboard_btn_draw_results),
+                text = stringResource(R.string.dashboard_btn_draw_results),
                 iconRes = R.drawable.ic_dashboard_draw_results,
                 onClick = onDrawResultsClick,
                 testTag = "dashboardDrawResultsButton",
                 contentDescription = stringResource(R.string.content_desc_section_draw_results)
             ))
-        }
+        }.toMutableList()
     )
 }

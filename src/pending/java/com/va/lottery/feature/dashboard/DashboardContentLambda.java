@@ -2,8 +2,6 @@ package com.va.lottery.feature.dashboard;
 
 import app.dashboard.composables.DashboardHeaderContent;
 import app.dashboard2.DashboardHeaderUiModel;
-import app.ui.lambdas.ActionThunk;
-import app.ui.lambdas.IndexedAction0;
 import com.va.lottery.feature.loyalty.LoyaltyUiState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,13 +46,17 @@ public final class DashboardContentLambda implements Function3 {
             DashboardHeaderUiModel dashboardHeaderUiModel = this.state.getValue();
             LoyaltyUiState loyaltyUiState = this.loyaltyState.getValue();
             composer.startReplaceGroup(-1862407605);
-            DashboardFragment dashboardFragment = this.fragment;
+            final DashboardFragment dashboardFragment = this.fragment;
             boolean fragmentChanged = composer.changedInstance(dashboardFragment);
             Object firstAction = composer.rememberedValue();
             // The action is rebuilt only when the fragment instance changes or the slot is still
             // empty. Otherwise the same Function0 is reused, so the header gets a stable callback.
             if (fragmentChanged || firstAction == Composer.Companion.getEmpty()) {
-                firstAction = new ActionThunk(this.fragment, 8);
+                // Header login button: opens the login screen.
+                firstAction = (Function0<Unit>) () -> {
+                    dashboardFragment.launchLoginFragment();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(firstAction);
             }
             Function0 function0 = (Function0) firstAction;
@@ -62,11 +64,15 @@ public final class DashboardContentLambda implements Function3 {
             // Each remembered action has its own replace group, so the two slots are never
             // confused. Every start must keep its matching end.
             composer.startReplaceGroup(-1862405518);
-            DashboardFragment dashboardFragment2 = this.fragment;
+            final DashboardFragment dashboardFragment2 = this.fragment;
             boolean fragmentChanged2 = composer.changedInstance(dashboardFragment2);
             Object secondAction = composer.rememberedValue();
             if (fragmentChanged2 || secondAction == Composer.Companion.getEmpty()) {
-                secondAction = new IndexedAction0(this.fragment, 8);
+                // Shop rewards button: opens redeem points.
+                secondAction = (Function0<Unit>) () -> {
+                    dashboardFragment2.launchRedeemPointsFragment();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(secondAction);
             }
             Function0 function02 = (Function0) secondAction;

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.dashboard
 
-import app.di4.ActionToGames
+import app.di4.ActionToGamesFragment
 import app.di4.ActionToValWebView
 import android.graphics.Color
 import android.os.Bundle
@@ -13,7 +13,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridItemSpan
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -28,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.dashboard.card.CardListItem
+import app.dashboard.card.DashboardFeaturedCardSkeleton
 import app.dashboard.card.DashboardFeaturedGameCard
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
@@ -41,20 +44,19 @@ import com.va.lottery.feature.composables.carousel.FeaturedCarousel
 import com.va.lottery.feature.composables.carousel.FeaturedCarouselSkeleton
 import com.va.lottery.feature.promos.PromoDetailFragment
 import com.va.lottery.feature.rewards.RewardDetailFragment
-import com.va.lottery.utils.scrollToItemWithHeader
 import com.va.lottery.view.header.compose.rememberTopAppBarState
-import composables.RecentGamesCard
-import composables.RewardsAndPromosCard
+import app.dashboard.composables.RecentGamesCard
+import app.dashboard.composables.RewardsAndPromosCard
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.DashboardGameItem
 import app.dashboard.DashboardItem
 import app.dashboard.DashboardPromoItem
 import app.dashboard2.DashboardToPrizeDetailsDirection
 import app.dashboard2.DashboardToWinningNumbersHistoryDirection
-import games.createGameDetailFragment
+import app.games.navigation.GameNavHelpers.Companion.createGameDetailFragment
 import app.helpers.appendAppUserParam
 import app.helpers.isTablet
-import app.helpers.navigateSafely
+import app.helpers.SafeNavigation.navigateSafely
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.theme.LotteryTheme
@@ -71,10 +73,10 @@ class DashboardFragment : DashboardFragmentBase() {
      * The view model is scoped to this fragment, so it is cleared when the fragment is destroyed,
      * not just its view.
      */
-    private val viewModel: DashboardViewModel by viewModels()
+    internal val viewModel: DashboardViewModel by viewModels()
 
     @Composable
-    private fun DashFeaturedCarousel(
+    fun DashFeaturedCarousel(
         isLoading: Boolean,
         items: List<DashboardGameItem>?
     ) {
@@ -101,6 +103,7 @@ class DashboardFragment : DashboardFragmentBase() {
             FeaturedCarouselSkeleton(
                 modifier = carouselModifier,
             ) {
+                DashboardFeaturedCardSkeleton()
             }
         } else {
             FeaturedCarousel(
@@ -115,16 +118,15 @@ class DashboardFragment : DashboardFragmentBase() {
                 val maxPrize = if (isRaffle) stringResource(R.string.featured_raffle_max_prize) else item.maxPrize
 
                 DashboardFeaturedGameCard(
-                    null,
-                    title = item.name,
+                    name = item.name,
                     imageUrl = item.thumbnailUrl,
-                    prizeLabel = prizeLabel,
-                    maxPrize = maxPrize,
-                    backgroundColor = item.backgroundColor,
+                    label = prizeLabel,
+                    prize = maxPrize,
+                    overlayColor = item.backgroundColor,
                     textColor = item.textColor,
                     onClick = {
                         startGame(
-                            gameId = item.gameId,
+                            gameId = item.id,
                             gameGiid = item.giid.orEmpty(),
                             gameName = item.name,
                             gameType = item.gameType,
@@ -136,7 +138,7 @@ class DashboardFragment : DashboardFragmentBase() {
     }
 
     @Composable
-    private fun RecentGamesCard(
+    fun RecentGamesCard(
         isLoading: Boolean,
         items: List<DashboardGameItem>?
     ) {
@@ -148,20 +150,20 @@ class DashboardFragment : DashboardFragmentBase() {
                 buttonText = stringResource(R.string.featured_carousel_title),
                 backgroundColor = gameItem.backgroundColor,
                 fallbackTextColor = gameItem.textColor,
-                maxPrize = gameItem.maxPrize
+                prize = gameItem.maxPrize
             )
         }.orEmpty()
 
         RecentGamesCard(
-            null,
+            modifier = Modifier,
             isLoading = isLoading,
-            cardItems = cardItems,
-            onGameClicked = { index ->
+            games = cardItems,
+            onItemClick = { index ->
                 val game = items?.getOrNull(index)
                 if (game != null) {
                     // Unlike a featured card, a recent game opens with startPlaying set to true.
                     startGame(
-                        gameId = game.gameId,
+                        gameId = game.id,
                         gameGiid = game.giid.orEmpty(),
                         gameName = game.name,
                         gameType = game.gameType,
@@ -169,10 +171,10 @@ class DashboardFragment : DashboardFragmentBase() {
                     )
                 }
             },
-            onViewAllClicked = {
+            onRetry = {
                 navigateSafely(
                     findNavController(),
-                    ActionToGames(0, null)
+                    ActionToGamesFragment(0, null)
                 )
             }
         )
@@ -183,7 +185,7 @@ class DashboardFragment : DashboardFragmentBase() {
      * DashboardPromoItem with no else, so a new DashboardItem subtype needs a branch in each.
      */
     @Composable
-    private fun RewardsAndPromosCard(
+    fun RewardsAndPromosCard(
         isLoading: Boolean,
         items: List<DashboardItem>?
     ) {
@@ -196,6 +198,7 @@ class DashboardFragment : DashboardFragmentBase() {
                 buttonText = item.buttonText ?: when (item) {
                     is DashboardRewardItem -> stringResource(R.string.reward_redeem_points)
                     is DashboardPromoItem -> stringResource(R.string.promos_learn_more)
+                    else -> ""
                 },
                 backgroundColor = try {
                     // A null colour uses the default string, and a malformed one makes parseColor
@@ -215,10 +218,10 @@ class DashboardFragment : DashboardFragmentBase() {
         // Clicks report a position, which is mapped back into the same items list. getOrNull
         // ignores a position outside the list, and a null list ignores every click.
         RewardsAndPromosCard(
-            null,
+            modifier = Modifier,
             isLoading = isLoading,
-            cardItems = cardItems,
-            onItemClicked = { index ->
+            items = cardItems,
+            onClickItem = { index ->
                 val item = items?.getOrNull(index)
                 if (item != null) {
                     when (item) {
@@ -245,116 +248,25 @@ class DashboardFragment : DashboardFragmentBase() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val headerUiModel by viewModel.headerUiModel.collectAsState()
-                val loyaltyState by viewModel.loyaltyState.collectAsState()
-                val headerState = rememberTopAppBarState()
+                val headerUiModel = viewModel.headerUiModel.collectAsState()
+                val loyaltyState = viewModel.loyaltyState.collectAsState()
+                val scaffoldState = rememberTopAppBarState()
                 LotteryTheme {
-                    val sidePadding = if (isTablet()) {
-                        24.dp
-                    } else {
-                        16.dp
-                    }
-                    val headerInset = sidePadding + 8.dp
-                    // headerOffset is headerInset in pixels for the current density: 24dp on a
-                    // phone is 48px at density 2.0, and 32dp on a tablet is 64px at that density.
-                    val headerOffset = with(LocalDensity.current) { headerInset.roundToPx() }
-                    val gridState = rememberLazyStaggeredGridState()
-                    val coroutineScope = rememberCoroutineScope()
-
-                    fun scrollHeaderToEffect(effect: DashboardHeaderEffect) {
-                        when (effect) {
-                            // Points and Rewards carry data, but only the effect's type picks the
-                            // scroll target here.
-                            DashboardHeaderEffect.None -> Unit
-
-                            DashboardHeaderEffect.Profile -> coroutineScope.launch {
-                                // The indices 3, 4 and 5 are positions in the lazy grid, not keys,
-                                // so adding, removing or reordering grid items changes which item
-                                // each header effect scrolls to. The negative offset of
-                                // headerInset in pixels keeps the target from landing flush with
-                                // the top edge.
-                                gridState.scrollToItemWithHeader(headerState, 3, -headerOffset)
-                            }
-
-                            is DashboardHeaderEffect.Points -> coroutineScope.launch {
-                                gridState.scrollToItemWithHeader(headerState, 4, -headerOffset)
-                            }
-
-                            is DashboardHeaderEffect.Rewards -> coroutineScope.launch {
-                                gridState.scrollToItemWithHeader(headerState, 5, -headerOffset)
-                            }
+                    // DashboardScaffoldLambda's scaffold: the collapsing top bar over the grid.
+                    Scaffold(
+                        topBar = {
+                            DashboardHeaderLambda(scaffoldState, this@DashboardFragment, headerUiModel, loyaltyState)
+                                .invoke(currentComposer, 0)
                         }
-                    }
-
-                    DashboardScaffold(
-                        headerUiModel = headerUiModel,
-                        sidePadding = sidePadding,
-                        headerInset = headerInset,
-                        headerState = headerState,
-                        loyaltyState = loyaltyState,
-                        gridState = gridState,
-                        onHeaderEffectDispatched = ::scrollHeaderToEffect
-                    ) {
-
-                        item(
-                            // Featured Carousel
-                            key = "DashboardFeaturedCarousel",
-                            span = StaggeredGridItemSpan.FullLine,
-                        ) {
-                            // Every item collects its own flows, so a change in one section
-                            // recomposes only that item.
-                            DashFeaturedCarousel(
-                                viewModel.isFeaturedGamesLoading.collectAsState().value,
-                                viewModel.featuredGames.collectAsState().value
-                            )
-                        }
-
-                        item {
-                            // Previous Games Card
-                            RecentGamesCard(
-                                viewModel.isRecentGamesLoading.collectAsState().value,
-                                viewModel.recentGames.collectAsState().value
-                            )
-                        }
-
-                        item {
-                            // Clicks first go to the view model, which decides the navigation
-                            // type, and only then is the navigation carried out here.
-                            WinningNumbersHistorySection(
-                                viewModel.getWinningNumbersForSlots()
-                                    .collectAsState().value,
-                                onWinningNumbersClicked = { selectedItem ->
-                                    val navigationType =
-                                        viewModel.onWinningNumbersClicked(selectedItem)
-                                    handleWinningNumbersNavigation(
-                                        selectedItem = selectedItem,
-                                        navigationType = navigationType
-                                    )
-                                },
-                                isLoading = viewModel.isWinningNumbersLoading
-                                    .collectAsState().value,
-                            )
-                        }
-                        item {
-                            // Rewards Card
-                            RewardsAndPromosCard(
-                                viewModel.isRewardsAndPromosLoading.collectAsState().value,
-                                viewModel.rewardsAndPromos.collectAsState().value
-                            )
-                        }
-
-                        item {
-                            // This is the last grid item, so the list always ends with 91dp of
-                            // empty space.
-                            Spacer(Modifier.height(91.dp))
-                        }
+                    ) { paddingValues ->
+                        DashboardScreenContent(this@DashboardFragment, scaffoldState, paddingValues)
                     }
                 }
             }
         }
     }
 
-    private fun handleWinningNumbersNavigation(
+    internal fun handleWinningNumbersNavigation(
         selectedItem: DashboardWinningNumbersUiModel?,
         navigationType: WinningNumbersNavigationType
     ) {
@@ -363,7 +275,7 @@ class DashboardFragment : DashboardFragmentBase() {
         if (selectedItem == null) return
 
         when (navigationType) {
-            WinningNumbersNavigationType.VIEW_ALL_HISTORY -> {
+            WinningNumbersNavigationType.HISTORY -> {
                 // When no draw game matches, the view-all path falls back to the games list, while
                 // the other two paths do nothing.
                 val drawGame = viewModel.getDrawGameForWinningNumbersByType(selectedItem.drawGameType)
@@ -382,7 +294,7 @@ class DashboardFragment : DashboardFragmentBase() {
                 }
             }
 
-            WinningNumbersNavigationType.PLAY_THIS_GAME -> {
+            WinningNumbersNavigationType.GAME_DETAIL -> {
                 val drawGame = viewModel.getDrawGameForWinningNumbersByType(selectedItem.drawGameType)
 
                 if (drawGame != null) {
@@ -400,7 +312,7 @@ class DashboardFragment : DashboardFragmentBase() {
                 }
             }
 
-            WinningNumbersNavigationType.VIEW_WINNING_NUMBERS -> {
+            WinningNumbersNavigationType.PRIZE_DETAILS -> {
                 val drawGame = viewModel.getDrawGameForWinningNumbersByType(selectedItem.drawGameType)
 
                 // The prize details screen is given the draws as an array, so a game with no draws
@@ -408,7 +320,7 @@ class DashboardFragment : DashboardFragmentBase() {
                 if (drawGame != null && drawGame.draws.isNotEmpty()) {
                     val action = DashboardToPrizeDetailsDirection(
                         drawGame = drawGame,
-                        draws = drawGame.draws.toTypedArray()
+                        drawNumbersList = drawGame.draws.toTypedArray()
                     )
                     navigateSafely(findNavController(), action)
                 }
@@ -474,7 +386,7 @@ class DashboardFragment : DashboardFragmentBase() {
 
         PromoAction(
             promotion = promotion,
-            actionType = actionType,
+            action = actionType,
             headerText = promoItem.headerText,
             subheaderText = promoItem.subheaderText,
         )
@@ -506,8 +418,8 @@ class DashboardFragment : DashboardFragmentBase() {
     private fun onRewardClicked(rewardItem: DashboardRewardItem) {
         val actionType = RewardActionType.NONE
         RewardAction(
-            rewardData = rewardItem,
-            actionType = actionType
+            reward = rewardItem,
+            action = actionType
         )
 
         // Show reward detail bottom sheet

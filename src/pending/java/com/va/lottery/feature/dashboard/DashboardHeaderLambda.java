@@ -1,8 +1,7 @@
 package com.va.lottery.feature.dashboard;
 
 import app.dashboard2.DashboardHeaderUiModel;
-import navigation.GameNavigationAction;
-import app.rewards.pager.SwitchAction;
+import com.va.lottery.feature.ticket_scanner.PriroNiaFragment;
 import app.ui.compose.BottomContentState;
 import app.ui.compose.CollapsingTopAppBarState;
 import com.va.lottery.feature.loyalty.LoyaltyUiState;
@@ -50,23 +49,31 @@ public final class DashboardHeaderLambda implements Function2 {
             boolean isExternalTopVisible = ((Number) this.progress.collapseProgress.getValue()).floatValue() < 1.0f;
             BottomContentState.CollapseBottomContent currentBottomState = BottomContentState.CollapseBottomContent.INSTANCE;
             composer.startReplaceGroup(1053927088);
-            DashboardFragment dashboardFragment = this.fragment;
+            final DashboardFragment dashboardFragment = this.fragment;
             boolean fragmentChanged = composer.changedInstance(dashboardFragment);
             Object firstAction = composer.rememberedValue();
             // Recreated only for a new fragment instance or an empty slot, so the bar receives the
             // same callback across recompositions.
             if (fragmentChanged || firstAction == Composer.Companion.getEmpty()) {
-                firstAction = new SwitchAction(this.fragment, 6);
+                // Login button: opens the login screen.
+                firstAction = (Function0<Unit>) () -> {
+                    dashboardFragment.launchLoginFragment();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(firstAction);
             }
             Function0 function0 = (Function0) firstAction;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1053932088);
-            DashboardFragment dashboardFragment2 = this.fragment;
+            final DashboardFragment dashboardFragment2 = this.fragment;
             boolean fragmentChanged2 = composer.changedInstance(dashboardFragment2);
             Object secondAction = composer.rememberedValue();
             if (fragmentChanged2 || secondAction == Composer.Companion.getEmpty()) {
-                secondAction = new GameNavigationAction(this.fragment, 8);
+                // Scanner button: opens the ticket scanner.
+                secondAction = (Function0<Unit>) () -> {
+                    dashboardFragment2.launchPriroNiaFragment(PriroNiaFragment.ScannerMode.TICKET_VALIDATION_MODE, null);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(secondAction);
             }
             Function0 function02 = (Function0) secondAction;

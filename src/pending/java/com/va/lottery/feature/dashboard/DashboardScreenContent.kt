@@ -58,16 +58,16 @@ fun DashboardScreenContent(
         winningNumbersState
     ) {
         DashboardContentBuilder(
-            isTablet = isTablet,
-            rewardsAndPromosState = rewardsAndPromosState,
-            topPadding = topPaddingDp,
-            scope = scope,
-            gridState = gridState,
-            binding = binding,
-            viewPagerPaddingPx = viewPagerPaddingPx,
-            fragment = fragment,
-            gamesState = gamesState,
-            winningNumbersState = winningNumbersState
+            isTablet,
+            rewardsAndPromosState,
+            topPaddingDp,
+            scope,
+            gridState,
+            binding,
+            viewPagerPaddingPx,
+            fragment,
+            gamesState,
+            winningNumbersState
         )
     }
     
@@ -75,9 +75,9 @@ fun DashboardScreenContent(
     // drive the collapsing top app bar.
     DynamicScreenContent(
         modifier = Modifier.testTag("dashboardScreenContent"),
-        sections = builder.buildItems(),
-        gridState = gridState,
+        content = buildItems(builder),
+        state = gridState,
         horizontalPadding = 24.dp,
-        nestedScrollConnection = binding.nestedScrollConnection
+        connection = binding.nestedScrollConnection
     )
 }

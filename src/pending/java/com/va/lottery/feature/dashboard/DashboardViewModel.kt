@@ -20,7 +20,7 @@ import app.ui.PromosRepository
 import app.ui.lambdas.GameStatisticsSource
 import app.util.random.DataStore
 import app.winningnumbers3.DrawInfoUiModel
-import app.winningnumbers3.DrawSelector
+import app.winningnumbers3.WinningNumbersUiModel.DrawSelector
 import colors.ColorResources
 import com.va.lottery.data.api.sitecore.ApiUtils
 import com.va.lottery.data.domain.game.DrawGame
@@ -170,7 +170,7 @@ class DashboardViewModel(
                 .onCompletion { }
                 .collect { totals ->
                     _rewardsAndPromosState.value = DashboardRewardsAndPromosState(
-                        totalItems = totals.items,
+                        items = totals.items,
                         isLoading = false
                     )
                 }
@@ -195,7 +195,7 @@ class DashboardViewModel(
                         _winningNumbersState.value = DashboardWinningNumbersState(
                             isLoading = false,
                             drawGames = emptyList(),
-                            winningNumbersItems = emptyList(),
+                            items = emptyList(),
                             errorMessage = errorMessage
                         )
                     } else {
@@ -213,12 +213,12 @@ class DashboardViewModel(
                                 (if (altPrize.isNullOrBlank()) {
                                     game.maxPrize?.let { amount ->
                                         val formatted = if (game.drawGameType == DrawGameType.CASH_POP) {
-                                            CurrencyFormatter.formatWhole(amount, showIsoCode = true)
+                                            CurrencyFormatter.formatWhole(amount, true)
                                         } else {
                                             CurrencyFormatter.formatCompact(
-                                                amount = amount,
-                                                stringResources = stringResources,
-                                                showIsoCode = true
+                                                amount,
+                                                stringResources,
+                                                true
                                             )
                                         }
                                         // Additional text is appended with no separator. A null
@@ -241,30 +241,25 @@ class DashboardViewModel(
                             } else {
                                 DrawSelector.getDrawsToDisplay(game, stringResources)
                             }.map { draw ->
-                                DrawInfoUiModel(
-                                    drawInfo = draw,
-                                    drawGame = game,
-                                    colorResources = colorResources,
-                                    showDrawDate = true
-                                )
+                                DrawInfoUiModel(draw, game, colorResources, true)
                             }
 
                             DashboardWinningNumbersUiModel(
-                                gameId = game.id,
-                                gameName = game.name,
+                                id = game.id,
+                                name = game.name,
                                 logoUrl = game.logoImage,
                                 thumbnailUrl = game.thumbnailImage,
                                 backgroundColor = bgColor,
-                                textColor = textColor,
-                                nextDrawDateText = nextDrawLabel,
-                                prizeAmount = prizeAmount,
-                                prizeText = game.prizeLabel,
-                                bonusCount = game.bonusNumberCount,
-                                extraCount = game.extraNumberCount,
-                                bonusColor = bonusColor,
-                                bonusTextColor = bonusTextColor,
+                                fallbackTextColor = textColor,
+                                nextDrawDate = nextDrawLabel,
+                                prize = prizeAmount,
+                                prizeLabel = game.prizeLabel,
+                                ballsPerLine = game.bonusNumberCount,
+                                ballsPerLineTablet = game.extraNumberCount,
+                                bonusNumberColor = bonusColor,
+                                bonusNumberTextColor = bonusTextColor,
                                 drawGameType = game.drawGameType,
-                                drawInfoItems = drawsToDisplay
+                                draws = drawsToDisplay
                             )
                         }
 
@@ -273,7 +268,7 @@ class DashboardViewModel(
                         _winningNumbersState.value = DashboardWinningNumbersState(
                             isLoading = false,
                             drawGames = result.drawGames,
-                            winningNumbersItems = uiItems,
+                            items = uiItems,
                             errorMessage = null
                         )
                     }
@@ -306,12 +301,12 @@ class DashboardViewModel(
         val title = headerText.title ?: ""
         val subtitle = headerText.subtitle ?: ""
         _headerUiModel.value = DashboardHeaderUiModel(
-            isLoggedIn = isLoggedIn,
+            loggedIn = isLoggedIn,
             title = title,
             subtitle = subtitle,
-            currencySymbol = CurrencyFormatter.currencySymbol(),
-            balanceWhole = CurrencyFormatter.formatWhole(balance, false),
-            balanceCents = CurrencyFormatter.fractionalPart(6, balance)
+            balanceCurrencySymbol = CurrencyFormatter.currencySymbol(),
+            balanceDollars = CurrencyFormatter.formatWhole(balance, false),
+            balanceCents = CurrencyFormatter.fractionalPart(balance, false)
         )
     }
 
@@ -321,37 +316,25 @@ class DashboardViewModel(
             promotion = with(promoItem) {
                 // Hybrid items are built here without the promo result. Dates are parsed, read as
                 // UTC and kept as LocalDateTime, and an unparsable or null string gives a null
-                // field. entryStartDate and date both come from startDate. backgroundColor must be
-                // a string Color.parseColor accepts, or it throws IllegalArgumentException.
+                // field. backgroundColor must be a string Color.parseColor accepts, or it throws
+                // IllegalArgumentException.
                 Promotion(
-                    title = name,
+                    name = name,
                     id = promoId ?: "",
-                    mobileImageUrl = thumbnailUrl ?: heroImage,
-                    mainImageUrl = imageUrl,
-                    category = headerText ?: "",
+                    landingPageImage = thumbnailUrl ?: heroImage,
+                    drawingHeaderText = headerText ?: "",
                     nextDrawing = DateUtils.parseIsoFlexible(nextDrawing)?.toInstant()
                         ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
-                    expirationDate = DateUtils.parseIsoFlexible(endDate)?.toInstant()
+                    promoEnd = DateUtils.parseIsoFlexible(endDate)?.toInstant()
                         ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
-                    entryStartDate = DateUtils.parseIsoFlexible(startDate)?.toInstant()
+                    promoStart = DateUtils.parseIsoFlexible(startDate)?.toInstant()
                         ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
-                    date = DateUtils.parseIsoFlexible(startDate)?.toInstant()
-                        ?.atZone(ZoneOffset.UTC)?.toLocalDateTime(),
-                    promoRulesLink = promoRulesUrl ?: "Overview",
-                    content = description ?: "",
-                    isFeatured = false,
-                    disclaimer = null,
-                    disclaimerLink = null,
-                    webViewLink = heroImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
-                    instantPlayLink = null,
-                    backGroundColor = backgroundColor?.let { Color.parseColor(it) },
-                    fontColor = null,
-                    isPromotionHybrid = true,
-                    sitecoreId = itemId,
-                    featuredIn = emptyList(),
-                    disclaimerPriceUrl = null,
-                    logo = null,
-                    descriptionTitle = null
+                    promoRulesUrl = promoRulesUrl ?: "Overview",
+                    description = description ?: "",
+                    backgroundImage = heroImage?.let { ApiUtils.parseSitecoreImageFieldAsUrl(it) },
+                    secondaryColor = backgroundColor?.let { Color.parseColor(it) },
+                    sitecoreItemId = itemId,
+                    descriptionTitle = descriptionTitle ?: ""
                 )
             }
         } else {

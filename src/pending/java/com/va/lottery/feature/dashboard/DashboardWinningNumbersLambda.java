@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.State;
 
-import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKtKt;
 
 import java.util.List;
 
@@ -67,7 +67,8 @@ public final class DashboardWinningNumbersLambda implements Function2 {
             Function1 onEvent = (Function1) eventHandler;
             composer.endReplaceGroup();
             
-            WinningNumbersCardKt.winningNumbersCard(
+            // The modifier is left to its default (mask bit 1).
+            WinningNumbersCardKtKt.WinningNumbersCard(
                 null, 
                 items, 
                 isLoading, 
@@ -75,7 +76,8 @@ public final class DashboardWinningNumbersLambda implements Function2 {
                 selectedIndex,
                 onEvent,
                 composer, 
-                0
+                0,
+                1
             );
 
             if (ComposerKt.isTraceInProgress()) {

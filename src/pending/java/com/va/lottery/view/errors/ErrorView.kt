@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import o2.ErrorViewBinding
+import app.ui.binding.ErrorViewBinding
 
 /**
  * Shows an error whose texts depend on its [ErrorViewType].
@@ -64,7 +64,7 @@ class ErrorView @JvmOverloads constructor(
      */
     private fun setErrorText() {
         binding.title.text = context.getString(errorViewType.titleRes)
-        binding.button.text = context.getString(errorViewType.buttonRes)
+        binding.button.setText(context.getString(errorViewType.buttonRes))
         binding.message.text = context.getString(errorViewType.messageRes)
     }
 

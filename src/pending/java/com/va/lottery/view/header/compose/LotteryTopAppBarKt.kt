@@ -83,14 +83,19 @@ import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.va.lottery.feature.loyalty.LoyaltyUiState
-import formatting.formatCurrency
+import app.helpers.CurrencyFormatter
+import app.ui.compose.BottomContentState
+import app.ui.compose.CollapsingTopAppBarState
+import app.ui.compose.GradientBackground
+import npi.openWidget2
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.theme.AppTypography
 import theme.HeaderBackground
 import theme.HeaderIconTint
 
-private val DefaultGradient: ColorStops = ColorStops(null, listOf(HeaderBackground, HeaderBackground))
+@JvmField
+val DefaultGradient: GradientBackground = GradientBackground(null, listOf(HeaderBackground, HeaderBackground))
 
 private const val SNAP_ENABLED = true
 private const val SNAP_THRESHOLD = 0.5f
@@ -164,8 +169,8 @@ fun rememberTopAppBarState(): CollapsingTopAppBarState {
       collapseFraction,
       contentHeight,
       nestedScrollConnection,
-      { offset.floatValue },
       { value: Float -> offset.floatValue = value },
+      { offset.floatValue },
     )
   }
 }
@@ -174,8 +179,8 @@ fun rememberTopAppBarState(): CollapsingTopAppBarState {
 fun LotteryTopAppBar(
   justLoggedIn: Boolean = false,
   animateLoginButton: Boolean = false,
-  colorStops: ColorStops? = DefaultGradient,
-  headerType: LotteryHeaderType? = null,
+  colorStops: GradientBackground? = DefaultGradient,
+  headerType: BottomContentState? = null,
   topBarState: CollapsingTopAppBarState? = null,
   onLoginClick: (() -> Unit)? = null,
   onPriroNiaClick: (() -> Unit)? = null,
@@ -191,18 +196,18 @@ fun LotteryTopAppBar(
 
   // Without a state holder, a local height and a constant fraction of 0 are used, so the bar
   // measures itself but never collapses.
-  val collapsibleHeight = topBarState?.contentHeight ?: remember { mutableFloatStateOf(0f) }
-  val collapseFraction: State<Float> = topBarState?.collapseFraction ?: remember { derivedStateOf { 0f } }
+  val collapsibleHeight = topBarState?.collapseProgressState ?: remember { mutableFloatStateOf(0f) }
+  val collapseFraction: State<Float> = topBarState?.collapseProgress ?: remember { derivedStateOf { 0f } }
 
-  val animatedColors = colorStops?.baseColors?.mapIndexed { index, baseColor ->
+  val animatedColors = colorStops?.transitionFromColors?.mapIndexed { index, baseColor ->
     val animatedColor = transition.animateColor(
       transitionSpec = { tween(durationMillis = 250, easing = LinearEasing) },
-    ) { stops -> stops?.colors?.getOrNull(index) ?: Color.Transparent }.value
+    ) { stops -> stops?.currentColors?.getOrNull(index) ?: Color.Transparent }.value
     lerp(baseColor, animatedColor, 1f)
   }
   // Preference order is the animated colors, then the raw stop colors, then a fully transparent
   // pair.
-  val gradientColors = animatedColors ?: colorStops?.colors ?: listOf(Color.Transparent, Color.Transparent)
+  val gradientColors = animatedColors ?: colorStops?.currentColors ?: listOf(Color.Transparent, Color.Transparent)
 
   Box(
     modifier = Modifier
@@ -241,7 +246,7 @@ fun LotteryTopAppBar(
       verticalArrangement = Arrangement.SpaceBetween,
     ) {
       CollapsingContainer(
-        collapseEnabled = collapsible && headerType is LotteryHeaderType.CollapseTop,
+        collapseEnabled = collapsible && headerType is BottomContentState.CollapseTopContent,
         collapseFraction = collapseFraction.value,
         collapseSpeed = 2f,
         onContentMeasured = { collapsibleHeight.floatValue = it },
@@ -258,7 +263,7 @@ fun LotteryTopAppBar(
 
       if (bottomContent != null) {
         CollapsingContainer(
-          collapseEnabled = collapsible && headerType is LotteryHeaderType.CollapseBottom,
+          collapseEnabled = collapsible && headerType is BottomContentState.CollapseBottomContent,
           collapseFraction = collapseFraction.value,
           onContentMeasured = { collapsibleHeight.floatValue = it },
           content = { bottomContent(collapseFraction.value) },
@@ -365,10 +370,13 @@ fun AppBarTopContent(
         justLoggedIn = justLoggedIn,
         animateLoginButton = animateLoginButton,
         onLoginButtonClick = {
-          viewModel.onHeaderButtonClick(loginLabel)
+          viewModel.logLinkTappedEvent(loginLabel)
           onLoginClick?.invoke()
         },
-        onAccountClick = { viewModel.openAccount(accountLabel) },
+        onAccountClick = {
+          viewModel.logLinkTappedEvent(accountLabel)
+          openWidget2("MyAccount")
+        },
       )
 
       Spacer(modifier = Modifier.width(12.dp))
@@ -376,7 +384,8 @@ fun AppBarTopContent(
       Row {
         PriroNiaButton(
           onClick = {
-            viewModel.onHeaderButtonClick(scannerLabel)
+            viewModel.logLinkTappedEvent(scannerLabel)
+            viewModel.tutorialRepository.markLinkTapped()
             onPriroNiaClick?.invoke()
           },
         )
@@ -384,8 +393,11 @@ fun AppBarTopContent(
         Spacer(modifier = Modifier.width(12.dp))
 
         CartButton(
-          itemCount = authState.cartCount,
-          onClick = { viewModel.openCart(cartLabel) },
+          itemCount = authState.cartItemCount,
+          onClick = {
+            viewModel.logLinkTappedEvent(cartLabel)
+            openWidget2("ShoppingCart")
+          },
         )
       }
     }
@@ -470,22 +482,22 @@ fun AccountInfoRow(
           Text(
             text = greeting,
             modifier = Modifier.testTag("headerGreetingTitle"),
-            style = AppTypography.bodySmall,
+            style = AppTypography.typography.bodySmall,
           )
           authState.firstName?.let { name ->
             Text(
               text = name,
               modifier = Modifier.testTag("headerGreetingSubtitle"),
               overflow = TextOverflow.Ellipsis,
-              style = AppTypography.titleMedium,
+              style = AppTypography.typography.titleMedium,
             )
           }
         }
 
         val loyaltyState = authState.loyaltyState
         BalanceContainer(
-          title = authState.displayName ?: "",
-          balance = (loyaltyState as? LoyaltyUiState.Success)?.account?.balance?.amount,
+          title = authState.balance ?: "",
+          balance = (loyaltyState as? LoyaltyUiState.Success)?.userInfo?.points?.balance,
           isLoading = loyaltyState is LoyaltyUiState.Loading,
           isError = loyaltyState is LoyaltyUiState.Error,
           modifier = Modifier.alpha(balanceAlpha.value),
@@ -504,7 +516,7 @@ fun BalanceContainer(
   modifier: Modifier,
 ) {
   Column(modifier = modifier.padding(horizontal = 3.dp)) {
-    Text(text = title, style = AppTypography.bodyLarge)
+    Text(text = title, style = AppTypography.typography.bodyLarge)
 
     // Loading wins over error if both flags are set.
     if (isLoading) {
@@ -525,7 +537,7 @@ fun BalanceContainer(
           contentDescription = null,
           modifier = Modifier.size(17.dp),
         )
-        Text(text = stringResource(2132018252), style = AppTypography.bodySmall)
+        Text(text = stringResource(2132018252), style = AppTypography.typography.bodySmall)
       }
     } else {
       Row(
@@ -536,15 +548,15 @@ fun BalanceContainer(
         // formatCurrency is called even for a null balance. The unit label below is added only
         // when a balance is present.
         Text(
-          text = formatCurrency(balance, false),
+          text = CurrencyFormatter.formatWhole(balance, false),
           modifier = Modifier.alignByBaseline(),
-          style = AppTypography.bodyLarge,
+          style = AppTypography.typography.bodyLarge,
         )
         if (balance != null) {
           Text(
             text = stringResource(2132018183),
             modifier = Modifier.alignByBaseline(),
-            style = AppTypography.labelSmall,
+            style = AppTypography.typography.labelSmall,
           )
         }
       }
@@ -634,6 +646,7 @@ fun CartButton(
 }
 
 @Composable
+@JvmName("TabSelectorRow")
 fun TabSelectorRow(
   modifier: Modifier = Modifier,
   selectedIndex: Int,

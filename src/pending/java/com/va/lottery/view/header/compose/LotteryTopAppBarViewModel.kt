@@ -69,13 +69,13 @@ class LotteryTopAppBarViewModel(
       }
     }
     viewModelScope.launch {
-      loyaltyRepository.state.collect { loyaltyState ->
+      loyaltyRepository.getUiState().collect { loyaltyState ->
         val currentState = _authState.value
         // Loyalty updates that arrive while signed out are dropped, not kept for later.
         if (currentState is AuthState.Authenticated) {
           _authState.value = currentState.copy(
             rewardsPoints = if (loyaltyState is LoyaltyUiState.Success) {
-              loyaltyState.userInfo.rewards.points
+              loyaltyState.userInfo.points.balance
             } else {
               // A non-Success state keeps the last known points while still updating loyaltyState.
               currentState.rewardsPoints

@@ -18,6 +18,7 @@ import app.composables.DashboardWinningNumbersUiModel
 import app.composables.GraphicsScaleBlock
 import app.composables.ItemWidthMeasurer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Draws one game logo in the selector row, enlarged when selected, records its measured width and
@@ -41,9 +42,9 @@ class DrawGameSelectorRowItemContent(
         val animatedScale = animateFloatAsState(
             targetValue = if (index == selectedIndex.intValue) 1.1f else 1f
         )
-        // The two 0L arguments are passed by position; the logo and name come from labels at the
-        // same index.
-        drawGameLogoButton(
+        // The selected and text colours keep their defaults; the logo and name come from labels at
+        // the same index.
+        DrawGameLogoButton(
             modifier = Modifier
                 .padding(end = 4.dp)
                 .graphicsLayer(remember(animatedScale) { GraphicsScaleBlock(animatedScale) })
@@ -59,15 +60,16 @@ class DrawGameSelectorRowItemContent(
                         )
                     }
                 ),
-            logoResId = labels[index].logoUrl,
-            label = labels[index].name,
-            0L,
-            0L,
-            isSelected = index == selectedIndex.intValue,
+            imageUrl = labels[index].logoUrl,
+            fallbackText = labels[index].name,
+            selected = index == selectedIndex.intValue,
             onClick = remember(index, pagerState, coroutineScope) {
-                // The action receives the MutableIntState itself rather than its value, so a click
-                // sees the selection at click time.
-                GameSelectorRowClickAction(index, pagerState, selectedIndex, coroutineScope)
+                // The selection is set before the pager moves (GameSelectorRowClickAction's work).
+                {
+                    selectedIndex.intValue = index
+                    coroutineScope.launch { pagerState.animateScrollToPage(index) }
+                    Unit
+                }
             }
         )
     }

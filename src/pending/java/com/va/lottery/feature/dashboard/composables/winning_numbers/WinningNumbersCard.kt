@@ -39,7 +39,7 @@ internal fun WinningNumbersCard(
         // When none match, only the button below is drawn.
         when {
             isLoading -> {
-                winningNumbersCardSkeleton()
+                WinningNumbersCardSkeleton()
             }
 
             message != null -> {
@@ -83,12 +83,8 @@ internal fun WinningNumbersCard(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(id = R.string.dashboard_content_item_button_see_all_results),
             onClick = remember(items, pagerState, onEvent) {
-                PageSelector(
-                    uiState = items,
-                    pagerState = pagerState,
-                    onEvent = onEvent
-                )
-            }
+                PageSelector(items, pagerState, onEvent)
+            }::invoke
         )
     }
 }

@@ -40,9 +40,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dashboard.card.DashboardCard
 import app.dashboard.card.DashboardCardHeaderContent
-import card.DashboardCardListItemSkeleton
+import app.dashboard.card.DashboardCardListItemSkeleton
 import com.va.lottery.R
 import com.va.lottery.coil.rememberValImageLoader
+import app.composables.DashboardWinningNumbersUiModel
 import app.composables.DrawGameLogoButtonContent
 import app.composables.DrawGameSelectorRowContent
 import app.composables.WinningNumbersCardContent
@@ -89,13 +90,15 @@ fun DrawGameLogoButton(
             horizontal = 8.dp,
             vertical = 0.dp
         ),
-        content = DrawGameLogoButtonContent(
-            imageUrl = imageUrl,
-            textColor = textColor,
-            fallbackText = fallbackText,
-            imageLoader = imageLoader,
-            imageError = imageError
-        )
+        content = {
+            DrawGameLogoButtonContent(
+                imageUrl = imageUrl,
+                textColor = textColor,
+                label = fallbackText,
+                imageLoader = imageLoader,
+                imageFailed = imageError
+            )
+        }
     )
 }
 
@@ -145,27 +148,26 @@ fun WinningNumbersCardSkeleton(modifier: Modifier = Modifier) {
 @Composable
 fun WinningNumbersCard(
     modifier: Modifier = Modifier,
-    items: List<Any>,
+    items: List<DashboardWinningNumbersUiModel>,
     isLoading: Boolean,
-    message: String,
+    message: String?,
     selectedIndex: Int,
-    onSelect: (Int) -> Unit
+    onEvent: (WinningNumbersEvent) -> Unit
 ) {
 
     // initialPage is read only on first composition, so a later selectedIndex does not move the
     // pager. The page count lambda reads items.size each time it is asked.
     val pagerState = rememberPagerState(initialPage = selectedIndex) { items.size }
 
-    // Also fires once on entry with the initial page, so onSelect always receives selectedIndex at
-    // least once.
+    // Also fires once on entry with the initial page, so the selection is reported at least once.
     LaunchedEffect(pagerState.currentPage) {
-        onSelect(pagerState.currentPage)
+        WinningNumbersCardSelectionEffect(items, pagerState, onEvent)(this)
     }
 
     DashboardCard(
         modifier = modifier
             .widthIn(max = 550.dp),
-        contentPadding = PaddingValues(vertical = 8.dp),
+        padding = PaddingValues(vertical = 8.dp),
         header = DashboardCardHeaderContent(
             text = stringResource(R.string.winning_numbers_card_title),
             backgroundColor = Brush.linearGradient(
@@ -173,19 +175,23 @@ fun WinningNumbersCard(
                     Color(0xFFD33B1C), Color(0xFFFFC31C)
                 )
             ),
-            additionalContent = WinningNumbersCardContent(
-                pagerState = pagerState,
-                message = message,
-                items = items
-            )
+            additionalContent = {
+                WinningNumbersCardContent(
+                    pagerState = pagerState,
+                    subtitle = message,
+                    numbers = items
+                )()
+            }
         ),
-        content = WinningNumbersCardBody(
-            isLoading = isLoading,
-            message = message,
-            items = items,
-            pagerState = pagerState,
-            onSelect = onSelect
-        )
+        content = {
+            WinningNumbersCard(
+                isLoading = isLoading,
+                message = message,
+                items = items,
+                pagerState = pagerState,
+                onEvent = onEvent
+            )
+        }
     )
 
 }
@@ -193,7 +199,7 @@ fun WinningNumbersCard(
 @Composable
 fun DrawGameSelectorRow(
     modifier: Modifier,
-    draws: List<Any>,
+    draws: List<DashboardWinningNumbersUiModel>,
     contentPadding: PaddingValues,
     selectedIndex: Int,
     pagerState: PagerState
@@ -218,7 +224,7 @@ fun DrawGameSelectorRow(
 
     // Map from item index to a float offset, filled by the row content and read by the scroll
     // effect.
-    val itemOffsets = remember { mutableStateMapOf<Int, Float>() }
+    val itemOffsets = remember { mutableStateMapOf<Int, Int>() }
 
     // Scroll the row so that the selected item comes into view
     LaunchedEffect(selectedIndexState.intValue) {
@@ -226,7 +232,7 @@ fun DrawGameSelectorRow(
         // Falls back to 0f before an offset for that index has been recorded, so the scroll then
         // lines the item's start up with the row start. A recorded 200f becomes a 100 px
         // scrollOffset; toInt truncates any fraction.
-        val selectedItemOffset = itemOffsets[selectedIndexState.intValue] ?: 0f
+        val selectedItemOffset = itemOffsets[selectedIndexState.intValue]?.toFloat() ?: 0f
         val centerOffset = selectedItemOffset / 2
 
         listState.animateScrollToItem(index = selectedIndexState.intValue, scrollOffset = centerOffset.toInt())
@@ -252,13 +258,13 @@ fun DrawGameSelectorRow(
             state = listState,
             contentPadding = contentPadding,
             content = DrawGameSelectorRowContent(
-                items = draws,
+                draws = draws,
                 density = density,
                 contentPadding = contentPadding,
                 pagerState = pagerState,
                 coroutineScope = coroutineScope,
-                selectedIndexState = selectedIndexState,
-                itemOffsets = itemOffsets,
+                selectedIndex = selectedIndexState,
+                itemWidths = itemOffsets,
             )
         )
     }

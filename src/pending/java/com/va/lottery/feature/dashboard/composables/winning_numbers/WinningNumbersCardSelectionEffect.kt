@@ -20,7 +20,7 @@ class WinningNumbersCardSelectionEffect(
             if (pagerState.currentPage < items.size) {
                 val event = WinningNumbersEvent.ItemSelected(
                     index = pagerState.currentPage,
-                    itemId = items[pagerState.currentPage].id
+                    id = items[pagerState.currentPage].id
                 )
                 onEvent(event)
             }

@@ -6,7 +6,7 @@ import app.composables.DashboardWinningNumbersUiModel
  * Every user action from the winning-numbers card reaches the caller through this type and one
  * onEvent handler.
  */
-internal sealed class WinningNumbersEvent {
+sealed class WinningNumbersEvent {
     data class ItemSelected(val index: Int, val id: Long) : WinningNumbersEvent()
     data class ViewMoreClicked(val item: DashboardWinningNumbersUiModel) : WinningNumbersEvent()
     data class WinningNumbersClicked(val item: DashboardWinningNumbersUiModel) : WinningNumbersEvent()

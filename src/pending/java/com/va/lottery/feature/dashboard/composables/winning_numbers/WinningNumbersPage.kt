@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.composables.DashboardWinningNumbersUiModel
 import app.composables.ItemClickAction
 import app.composables.ItemSelectAction
-import app.composables.WinningNumbersCell
+import app.composables.DashboardWinningNumbersCell
 
 @Composable
 internal fun PagerScope.WinningNumbersPage(
@@ -28,22 +28,14 @@ internal fun PagerScope.WinningNumbersPage(
     ) {
         // items[page] throws if the pager has more pages than items has entries, so the pager's
         // page count must follow items.size.
-        WinningNumbersCell(
-            item = items[page],
-            onWinNumClick = remember(items, page, onEvent) {
-                ItemClickAction(
-                    uiState = items,
-                    index = page,
-                    onEvent = onEvent
-                )
-            },
-            onLearnMoreClick = remember(items, page, onEvent) {
-                ItemSelectAction(
-                    uiState = items,
-                    index = page,
-                    onEvent = onEvent
-                )
-            }
+        DashboardWinningNumbersCell(
+            uiModel = items[page],
+            onNumbersClick = remember(items, page, onEvent) {
+                ItemClickAction(items, page, onEvent)
+            }::invoke,
+            onButtonClick = remember(items, page, onEvent) {
+                ItemSelectAction(items, page, onEvent)
+            }::invoke
         )
     }
 }
