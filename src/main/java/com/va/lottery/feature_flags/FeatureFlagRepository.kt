@@ -30,7 +30,7 @@ interface FeatureFlagRepository {
      * @throws FeatureFlagError.TypeMismatchError if the value does not fit the flag.
      */
     @Throws(FeatureFlagError.TypeMismatchError::class)
-    fun setFlagOverrideValue(flag: FeatureFlag, value: Any)
+    fun setFlagOverrideValue(flag: FeatureFlag, value: Any?)
 
     /**
      * Read an override value for a flag (for debug UI).

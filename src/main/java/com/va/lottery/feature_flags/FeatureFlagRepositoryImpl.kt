@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import android.util.Log
 import app.util.random.DataStore
 import java.time.OffsetDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -203,7 +204,7 @@ class FeatureFlagRepositoryImpl(
                 // to fall back to.
                 null -> flag.handleLocalOverride(
                     datastore = datastore,
-                    overrideValue = null,
+                    localValue = null,
                     firebaseValue = getFirebaseValue(flag)
                 )
                 is Boolean, is Long, is Double, is String, is OffsetDateTime ->
@@ -264,5 +265,9 @@ class FeatureFlagRepositoryImpl(
         // This is the epoch-millisecond time of the last attempt, not an elapsed duration. It
         // stays 0 until the first attempt.
         _timeSinceLastUpdate.value = System.currentTimeMillis()
+    }
+
+    private fun logError(message: String) {
+        Log.e("FeatureFlagRepository", message)
     }
 }

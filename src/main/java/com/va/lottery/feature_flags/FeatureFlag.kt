@@ -22,12 +22,15 @@ sealed class FeatureFlag : Parcelable {
 // Builder method
     companion object {
         fun create(
-            featureName: String,
+            name: String,
             remoteConfigKey: String,
-            defaultType: FeatureFlagType,
-            activateImmediately: Boolean,
+            type: FeatureFlagType,
+            isFromRemoteConfig: Boolean,
             defaultValue: Any
         ): FeatureFlag {
+            val featureName = name
+            val defaultType = type
+            val activateImmediately = !isFromRemoteConfig
             // defaultValue must already be the boxed type for the chosen flag type, or the cast
             // throws ClassCastException. For LONG_FLAG an Int such as 5 fails; it has to be 5L.
             return when (defaultType) {
@@ -99,7 +102,7 @@ sealed class FeatureFlag : Parcelable {
 
 
     // Helper function to handle remote updates
-    private fun <T> setRemoteValue(
+    private fun <T : Any> setRemoteValue(
         datastore: DataStore,
         newValue: T
     ) {
@@ -113,7 +116,7 @@ sealed class FeatureFlag : Parcelable {
         return datastore.hasPendingUpdates()
     }
 
-    private fun <T> setPendingRemoteUpdate(
+    private fun <T : Any> setPendingRemoteUpdate(
         datastore: DataStore,
         newValue: T
     ) {
