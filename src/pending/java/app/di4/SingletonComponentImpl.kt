@@ -20,7 +20,7 @@ import app.pelmeren.ui.PelmerenRepository
 import app.prironia.PriroNiaRepository
 import app.ui.PromosRepository
 import app.ui.lambdas.GameStatisticsSource
-import app.util.random.AppStateTracker
+import app.util.random.RandomNumberService
 import app.util.random.DataStore
 import app.util.random.ExcludingNumberPicker
 import app.util.random.NetworkAvailabilityServiceImpl
@@ -37,6 +37,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.common.collect.ImmutableSet
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.LotteryApplication
 import com.va.lottery.LotteryApplication_MembersInjector
 import com.va.lottery.MainModule
@@ -217,9 +218,9 @@ class SingletonComponentImpl(
 
         // Every API factory that takes component.moshi sees these two adapters. Moshi consults
         // adapters in the order they were added, so these win over later or built-in ones for the
-        // same type.
+        // same type. The Kotlin factory, last, reads the models that have no generated adapter.
         12 -> return Moshi.Builder().add(MainModule.BigDecimalAdapter)
-          .add(MainModule.JSONObjectAdapter).build() as T
+          .add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build() as T
 
         // loyaltyApi is built here and again in the token manager branch, id 14, by separate
         // factory calls.
@@ -515,7 +516,7 @@ class SingletonComponentImpl(
 
   val priroNiaRepository: Provider<PriroNiaRepository>
 
-  val appStateTracker: Provider<AppStateTracker>
+  val appStateTracker: Provider<RandomNumberService>
 
   val gameDatabase: Provider<GameDatabase>
 

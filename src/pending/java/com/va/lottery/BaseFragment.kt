@@ -36,7 +36,7 @@ abstract class BaseFragment : InjectableFragment() {
     fun loginResultListener(action: (Boolean?) -> Unit = {}) {
         // Listen on the current back stack entry for the login result, then open the login screen
         val backStackEntry = findNavController().currentBackStackEntry!!
-        backStackEntry.savedStateHandle.b<Boolean>()
+        backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
             .observe(backStackEntry) { loggedIn: Boolean ->
                 if (loggedIn) {
                     action(null)
