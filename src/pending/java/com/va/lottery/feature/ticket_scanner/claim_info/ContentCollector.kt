@@ -1,7 +1,6 @@
 package com.va.lottery.feature.ticket_scanner.claim_info
 
 import com.va.lottery.view.errors.ErrorViewType
-import failures.ConnectionFailure
 import kotlinx.coroutines.flow.FlowCollector
 import results.ContentResult
 import util.StringUtils
@@ -19,7 +18,7 @@ public class ContentCollector(private val model: ClaimInfoViewModel) : FlowColle
             // On failure the last content is kept and only the error changes. Any error other than
             // ConnectionFailure, including null, becomes GENERIC_ERROR.
             model._errorEvent.value =
-                if (value.error == ConnectionFailure) {
+                if (value.error == ClaimInfoState.ClaimInfoLoadedState.INSTANCE) {
                     ErrorViewType.CONNECTION_ERROR
                 } else {
                     ErrorViewType.GENERIC_ERROR

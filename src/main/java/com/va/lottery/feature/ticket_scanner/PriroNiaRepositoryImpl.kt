@@ -2,8 +2,8 @@ package com.va.lottery.feature.ticket_scanner
 
 import app.prironia.EnterPromosResult
 import app.prironia.PriroNiaRepository
-import claimcontent.ContentResult
-import core.SessionStore
+import results.ContentResult
+import app.util.random.DataStore
 import app.util.random.NetworkMonitor
 import barcode.LoyaltyBarcodeValidationResult
 import com.squareup.moshi.JsonAdapter
@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import loyalty.ui.LoyaltyDataSource
-import numbers.compareAmount
 import retrofit2.HttpException
 
 /**
@@ -35,7 +34,7 @@ class PriroNiaRepositoryImpl(
     private val ticketsApi: TicketsApi,
     private val sitecoreApi: SitecoreApi,
     private val connectivity: NetworkMonitor,
-    private val session: SessionStore,
+    private val session: DataStore,
     private val moshi: Moshi,
     private val loyaltyRepository: LoyaltyTokenManager,
     private val loyaltyState: LoyaltyDataSource
@@ -47,39 +46,40 @@ class PriroNiaRepositoryImpl(
      */
     private val redirectCodes = 300..399
 
-    override fun getClaimInfo(): Flow<ContentResult> = flow {
+    override fun fetchClaimInfo(): Flow<ContentResult> = flow {
         val text = sitecoreApi.getClaimInfo()
-        if (text.content != null) emit(
+        if (text?.content != null) emit(
             ContentResult(
                 text.content
             )
         )
-        else emit(ContentResult(state = ClaimInfoState.ClaimInfoEmptyState))
+        else emit(ContentResult(state = ClaimInfoState.ClaimInfoEmptyState.INSTANCE))
     }.catch { cause ->
         val state = when (cause) {
             is IOException -> {
                 // An IOException maps to the error state only while a connection is reported. With
-                // no connection it maps to the loaded state.
+                // no connection it maps to ClaimInfoLoadedState, which the claim info screen shows as
+                // the connection error.
                 if (connectivity.isConnected()) ContentResult(
-                    state = ClaimInfoState.ClaimInfoErrorState
-                ) else ContentResult(state = ClaimInfoState.ClaimInfoLoadedState)
+                    state = ClaimInfoState.ClaimInfoErrorState.INSTANCE
+                ) else ContentResult(state = ClaimInfoState.ClaimInfoLoadedState.INSTANCE)
             }
 
-            is HttpException -> ContentResult(state = ClaimInfoState.ClaimInfoEmptyState)
-            else -> ContentResult(state = ClaimInfoState.ClaimInfoErrorState)
+            is HttpException -> ContentResult(state = ClaimInfoState.ClaimInfoEmptyState.INSTANCE)
+            else -> ContentResult(state = ClaimInfoState.ClaimInfoErrorState.INSTANCE)
         }
         emit(state)
     }
 
     override fun enterPromo(code: String, promoId: String): Flow<EnterPromosResult> = flow {
-        val memberId = session.getMemberId()
+        val memberId = session.getPlayerId()
         val token = session.getSessionToken()
         val text = ticketsApi.enterPromo(
             PromosSecondChanceRequestApiModel(
-                code = code,
+                barcode = code,
                 promoId = promoId,
-                memberId = memberId,
-                token = token
+                playerId = memberId,
+                sessionToken = token
             )
         )
         val returnedId = text.responseId
@@ -136,9 +136,9 @@ class PriroNiaRepositoryImpl(
         emit(result)
     }
 
-    override fun validateBarcodeWithLoyalty(barcode: String): Flow<LoyaltyBarcodeValidationResult> = flow {
+    override fun validateBarcode(barcode: String): Flow<LoyaltyBarcodeValidationResult> = flow {
 
-        val memberId = session.getMemberId()
+        val memberId = session.getPlayerId()
         // Uses the current snapshot of the loyalty state. Any state other than Success leaves
         // pointsBalance null, which keeps loyalty on.
         val loyaltyState = loyaltyState.getUiState().value
@@ -158,18 +158,18 @@ class PriroNiaRepositoryImpl(
         }
         // Depending on the points balance, verified users validate the ticket
         // without loyalty credentials
-        val shouldUseLoyalty = if (pointsBalance != null && compareAmount(10000, pointsBalance) >= 0 && session.isVerified()) {
-            // Credentials are dropped only when the balance is known, compareAmount(10000,
-            // balance) is non-negative and the session is verified.
+        val shouldUseLoyalty = if (pointsBalance != null && pointsBalance >= BigDecimal(10000) && session.isLoggedIn()) {
+            // Credentials are dropped only when the balance is known, at least 10000 (the points
+            // limit, as the scanner's view model reads it) and the player is logged in.
             false
         } else {
             true
         }
         val text = ticketsApi.validateBarcodeWithLoyalty(
             BarcodeValidationWithLoyaltyRequestApiModel(
-                token = if (shouldUseLoyalty) token.orEmpty() else "",
-                memberId = if (shouldUseLoyalty) memberId.orEmpty() else "",
-                code = barcode
+                cheetahAccessToken = if (shouldUseLoyalty) token.orEmpty() else "",
+                playerId = if (shouldUseLoyalty) memberId.orEmpty() else "",
+                barcode = barcode
             )
         )
         // An empty error string is treated as no error and takes the prize path.
