@@ -28,7 +28,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
             LoginRepositoryImpl loginRepositoryImpl = this.repository;
             // Reads the stored session again and publishes it, so sessionState follows writes to
             // either key.
-            loginRepositoryImpl.sessionState.setValue(loginRepositoryImpl.sessionStore.readSession());
+            loginRepositoryImpl.getSessionState().setValue(loginRepositoryImpl.isLoggedIn());
         }
     }
 }

@@ -2,9 +2,10 @@ package com.va.lottery.feature.login
 
 import analytics.Analytics
 import android.content.SharedPreferences
+import android.util.Log
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.va.lottery.api.LoginApi
+import com.va.lottery.data.api.login.LoginApi
 import com.va.lottery.data.api.login.model.LogoutApi
 import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.feature_flags.FeatureFlags
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import logging.LogHelper
 import loyalty.ui.LoyaltyDataSource
 import npi.NpiWrapper
 import retrofit2.HttpException
@@ -75,30 +75,29 @@ class LoginRepositoryImpl(
         loginState.value = dataStore.isLoggedIn()
     }
 
-    override fun login(
-        username: String?,
-        password: String?,
+    override fun requestLogin(
+        username: String,
+        password: String,
         challenge: Any?
     ): Flow<LoginState2> =
         flow<LoginState2> {
             // Fails before any request is built. The catch below maps it to the generic error.
-            if (!npiWrapper.isInitialized()) {
+            if (!npiWrapper.isInitialized) {
                 throw NpiSdkException()
             }
 
             val useLoginV3 =
-                featureFlagRepository.readFeatureFlag(
-                    FeatureFlags.loginVersion3FeatureFlag
+                featureFlagRepository.readFeatureFlag<Boolean>(
+                    FeatureFlags.LoginVersion3FeatureFlag
                 )
-            val loginVersion = if (useLoginV3) "v3" else "v2"
             val loginRequest = if (useLoginV3) {
                 // v3 wraps any non-null challenge unchanged.
                 LoginRequestApiModel(
                     username = username,
                     password = password,
                     platform = PlatformApiModel.MOBILE_APP,
-                    deviceId = dataStore.getDeviceId(),
-                    challenge = when (challenge) {
+                    twoFactorAuthenticationTrustedDeviceToken = dataStore.getTrustedDeviceToken(),
+                    challenges = when (challenge) {
                         null -> null
                         else -> LoginChallengeApiModel.create(challenge)
                     }
@@ -108,7 +107,7 @@ class LoginRepositoryImpl(
                     username = username,
                     password = password,
                     platform = PlatformApiModel.MOBILE_APP,
-                    deviceId = dataStore.getDeviceId()
+                    twoFactorAuthenticationTrustedDeviceToken = dataStore.getTrustedDeviceToken()
                 ).let { existingApiModel ->
                     when (challenge) {
                         is LoginChallengeResponseTermsAndConditionsApiModel -> {
@@ -116,9 +115,9 @@ class LoginRepositoryImpl(
                             // caller passed. OTP keeps only the password, and any other challenge
                             // type is dropped.
                             existingApiModel.copy(
-                                challenge = LoginChallengeApiModel.create(
+                                challenges = LoginChallengeApiModel.create(
                                     LoginChallengeResponseTermsAndConditionsApiModel(
-                                        hasAccepted = true
+                                        newTermsAndConditionsAccepted = true
                                     )
                                 )
                             )
@@ -126,7 +125,7 @@ class LoginRepositoryImpl(
 
                         is LoginChallengeResponseOTPCodeApiModel -> {
                             existingApiModel.copy(
-                                challenge = LoginChallengeApiModel.create(
+                                challenges = LoginChallengeApiModel.create(
                                     LoginChallengeResponseOTPCodeApiModel(
                                         oneTimePassword = challenge.oneTimePassword
                                     )
@@ -139,11 +138,7 @@ class LoginRepositoryImpl(
                 }
             }
 
-            val response =
-                loginApi.login(
-                    version = loginVersion,
-                    body = loginRequest
-                ).body() ?: throw IOException("No response body")
+            val response = loginApi.login(loginRequest)
 
             when (response.errorCode) {
                 ServiceOperationErrorCodeApiModel.SUCCESS -> {
@@ -187,10 +182,10 @@ class LoginRepositoryImpl(
                         LoginState2.LoginStateSuccess(
                             sessionToken = response.sessionToken ?: "",
                             personalDetails = response.personalDetails,
-                            isGameAccessibilityEnabled = response.isGameAccessibilityModeEnabled ?: false,
-                            isInfoPopupRequired = response.isPostLoginPopupRequired,
+                            isGameAccessibilityModeEnabled = response.isGameAccessibilityModeEnabled ?: false,
+                            isPostLoginPopupRequired = response.isPostLoginPopupRequired,
                             accountType = response.accountType ?: 0,
-                            loginResponseRaw = loginResponseAdapter.toJson(response)
+                            loginResponse = loginResponseAdapter.toJson(response)
                         )
                     )
                 }
@@ -232,7 +227,7 @@ class LoginRepositoryImpl(
                     emit(
                         LoginState2.LoginStateChallenge(
                             type = challengeType,
-                            provider = response.errorAdditionalInfo?.oneTimePasswordMessageProvider,
+                            messageProvider = response.errorAdditionalInfo?.oneTimePasswordMessageProvider,
                             phoneNumber = response.errorAdditionalInfo?.phoneNumber
                         )
                     )
@@ -304,7 +299,7 @@ class LoginRepositoryImpl(
 
     override fun refreshLoginState() {
         //Going to try to log out from the server directly.
-        if (dataStore.isLoggedIn() && !npiWrapper.isLoggedIn()) {
+        if (dataStore.isLoggedIn() && !npiWrapper.hasSession()) {
             GlobalScope.launch {
                 logout().catch { }.collect()
             }
@@ -345,7 +340,7 @@ class LoginRepositoryImpl(
         dataStore.setLastName(lastName)
 
         // The local store is written first, then the SDK session, then the analytics user id.
-        npiWrapper.saveSession(playerId, token, firstName, lastName, lastLoginTimestamp, serverTimeStamp)
+        npiWrapper.setSession(playerId, token, firstName, lastName, lastLoginTimestamp, serverTimeStamp)
         analytics.setUserId(playerId)
     }
 
@@ -367,10 +362,10 @@ class LoginRepositoryImpl(
 
     override fun logout(): Flow<Boolean> = flow {
         val sessionToken = dataStore.getSessionToken()
-        val trustedDeviceToken = dataStore.getTrustedDeviceToken()
+        val playerId = dataStore.getPlayerId()
 
-        // Both tokens are read into locals before this call because clearSession wipes them, and
-        // the server logout below still needs them.
+        // The token and the player id are read into locals before this call because clearSession
+        // wipes them, and the server logout below still needs them.
         dataStore.clearSession()
         loyaltyDataSource.dismissError()
 
@@ -382,7 +377,7 @@ class LoginRepositoryImpl(
                 npiWrapper.clearSession()
             }
         } catch (e: Exception) {
-            LogHelper.logError("Failed to clear NPI session: ", e.message, "message")
+            Log.e("LoginRepositoryImpl", "Failed to clear NPI session: ${e.message}")
         }
 
         // Emit true once the local logout work is done, before the server call below.
@@ -391,8 +386,8 @@ class LoginRepositoryImpl(
         // This runs after true has been emitted, so a server failure reaches the collector as an
         // exception after the success value. refreshLoginState swallows it with an empty catch.
         logoutApi.logout(
-            playerId = sessionToken ?: "",
-            trustedDeviceToken = trustedDeviceToken ?: ""
+            sessionToken = sessionToken ?: "",
+            playerId = playerId ?: ""
         )
     }.flowOn(dispatcherProvider.io())
 }
