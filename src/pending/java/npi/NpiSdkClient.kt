@@ -1,8 +1,7 @@
 package npi
 
 import analytics.Analytics
-import app.compose.helpers.ComposeHelpers
-import app.core.util.createDefaultInstance
+import android.util.Log
 import app.di4.BaseApplication
 import app.util.random.DataStore
 import biometrics.BiometricsRepository
@@ -14,21 +13,22 @@ import com.syvora.sdk.model.events.NGEvent
 import com.va.lottery.npi.NpiEventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class NpiSdkClient(
     private val context: BaseApplication,
-    private val sessionStore: Analytics,
-    private val dataStore: DataStore,
-    private val config: BiometricsRepository,
+    val sessionStore: Analytics,
+    val dataStore: DataStore,
+    val config: BiometricsRepository,
 ) : NpiWrapper {
     /**
      * Main.immediate runs work started from the main thread at once, without waiting for a
      * re-dispatch.
      */
-    val scope = CoroutineScope(createDefaultInstance() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     override fun setSession(
         playerId: String,
@@ -83,7 +83,7 @@ class NpiSdkClient(
         // log line below.
         val error = NGCore.getInstance().initialize(context, configuration, LogLevel.NONE)
         if (error != null) {
-            ComposeHelpers.logConcatenated("NPI SDK Failed to Initialize: ", error.description, "message")
+            Log.e("NpiSdkClient", "NPI SDK Failed to Initialize: " + error.description)
             isInitialized = false
         } else {
             isInitialized = true

@@ -1,7 +1,6 @@
 package npi
 
 import android.util.Log
-import app.compose.helpers.ComposeHelpers
 import com.syvora.sdk.NGCore
 import java.util.HashMap
 
@@ -44,6 +43,6 @@ fun openWidget2(
         }
     // A returned error is only logged. The caller gets no signal.
     error?.let {
-        ComposeHelpers.logConcatenated("NPI error for opening the widget: ", it.description, "message")
+        Log.e("NpiUtils", "NPI error for opening the widget: " + it.description)
     }
 }

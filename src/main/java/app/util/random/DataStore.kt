@@ -60,6 +60,8 @@ interface DataStore {
 
     fun getCartItemCount(): Int
 
+    fun setCartItemCount(count: Int)
+
     fun isCartEnabled(): Boolean
 
     fun getPromoDate(): Date?

@@ -79,6 +79,8 @@ class DatastoreImpl(context: Context) : DataStore {
 
     override fun getCartItemCount(): Int = prefs.getInt(KEY_CART_ITEMS, 0)
 
+    override fun setCartItemCount(count: Int) = prefs.edit().putInt(KEY_CART_ITEMS, count).apply()
+
     override fun isCartEnabled(): Boolean = prefs.getBoolean(KEY_CART_ENABLED, true)
 
     override fun getPromoDate(): Date? = prefs.getLong(KEY_PROMO_DATE, -1L).takeIf { it >= 0 }?.let { Date(it) }

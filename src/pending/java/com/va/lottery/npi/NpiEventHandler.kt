@@ -31,15 +31,15 @@ class NpiEventHandler(
             is NGEvent.BalanceUpdated -> {
                 // The balance arrives as a string in pence
                 val balance = event.eventData.balance
-                dataStore.updateBalance(BigDecimal(balance.toDouble() / 100.0))
+                dataStore.setBalance(BigDecimal(balance.toDouble() / 100.0))
             }
 
             is NGEvent.ShoppingCartStatusUpdated -> {
-                dataStore.updateCartItemCount(event.eventData.numberOfItems)
+                dataStore.setCartItemCount(event.eventData.numberOfItems)
             }
 
             is NGEvent.ConnectionError -> {
-                analytics.logEvent(
+                analytics.trackEvent(
                     "app_error",
                     mapOf(
                         "error_category" to "npi widget error",
@@ -50,7 +50,7 @@ class NpiEventHandler(
             }
 
             is NGEvent.WidgetError -> {
-                analytics.logEvent(
+                analytics.trackEvent(
                     "app_error",
                     mapOf(
                         "error_category" to "npi widget error",
@@ -68,14 +68,14 @@ class NpiEventHandler(
                     "response" to "success",
                     "PlayerID" to (NGCore.getInstance().session?.playerID ?: "")
                 )
-                analytics.logEvent("player_registration", participantProperties)
-                analytics.logConversionEvent("Registration", emptyMap())
+                analytics.trackEvent("player_registration", participantProperties)
+                analytics.trackEvent("Registration", emptyMap())
 
 
             }
 
             is NGEvent.RegistrationClose -> {
-                analytics.logEvent(
+                analytics.trackEvent(
                     "player_registration",
                     mapOf("response" to "abandoned")
                 )
@@ -84,7 +84,7 @@ class NpiEventHandler(
             }
 
             is NGEvent.DepositSucceeded -> {
-                analytics.logConversionEvent("Donate", mapOf())
+                analytics.trackEvent("Donate", mapOf())
             }
 
             is NGEvent.UserEvent -> {
@@ -110,7 +110,7 @@ class NpiEventHandler(
                                 ?: "not set"),
                         )
 
-                        analytics.logEvent(eventName, params)
+                        analytics.trackEvent(eventName, params)
                         // This runs on every user event with an action, overwriting user_id with
                         // "not set" when pid is missing or empty.
                         analytics.setUserProperty("user_id", playerID.takeUnless { it.isNullOrEmpty() } ?: "not set")
@@ -119,7 +119,8 @@ class NpiEventHandler(
                         if (eventName == "SetNewPasswordSubmitButtonClick" &&
                             event.eventData["pageName"] == "/two-factor-password-change-confirmation"
                         ) {
-                            (config.onPasswordChanged())
+                            // The biometric login holds the old password: it is cleared.
+                            config.clearBiometricInfo()
                         }
                         scope.launch { wrapper.events.emit(event) }
                     }
