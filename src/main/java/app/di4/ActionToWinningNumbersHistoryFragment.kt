@@ -3,25 +3,21 @@ package app.di4
 import android.os.Bundle
 import android.os.Parcelable
 import com.va.lottery.data.domain.game.DrawGame
-import com.va.lottery.data.domain.game.DrawInfo
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
-/**
- * The drawNumbersList array makes equals and hashCode use array identity, so equal contents do not
- * make instances equal.
- */
-data class ActionToWinningNumbersPrizeDetailsFragment(
-        val drawGame: DrawGame,
-        val drawNumbersList: Array<DrawInfo>
+data class ActionToWinningNumbersHistoryFragment(
+        val drawGame: DrawGame
 ) : NavDirections {
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val actionId: Int get() = R.id.action_to_winningNumbersPrizeDetails
+    override val actionId: Int get() = R.id.action_to_winningNumbersHistory
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle get() {
         val result = Bundle()
-        // Parcelable is preferred over Serializable when DrawGame implements both.
+        // Tested against the declared class, so the same branch runs on every call. Parcelable
+        // takes priority if DrawGame implements both.
         if (Parcelable::class.java.isAssignableFrom(DrawGame::class.java)) {
             result.putParcelable("drawGame", this.drawGame as Parcelable)
         }
@@ -29,10 +25,10 @@ data class ActionToWinningNumbersPrizeDetailsFragment(
             result.putSerializable("drawGame", this.drawGame as Serializable)
         }
         else {
+            // Thrown when DrawGame is neither Parcelable nor Serializable. No bundle is returned
+            // then.
             throw UnsupportedOperationException(DrawGame::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
-        // Accepted only because DrawInfo is a Parcelable subtype.
-        result.putParcelableArray("drawNumbersList", this.drawNumbersList)
         return result
     }
 }

@@ -2,6 +2,7 @@ package app.di4
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 /**
  * Defaults are written too, so an absent deep link arrives as id 0 and a null giid rather than

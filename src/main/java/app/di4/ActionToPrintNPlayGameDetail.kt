@@ -2,6 +2,7 @@ package app.di4
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 data class ActionToPrintNPlayGameDetail(
         val gameName: String? = null

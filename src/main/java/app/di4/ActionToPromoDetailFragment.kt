@@ -6,6 +6,7 @@ import com.va.lottery.data.domain.dashboard.PromoActionType
 import com.va.lottery.data.domain.promos.Promotion
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 data class ActionToPromoDetailFragment(
         val promotion: Promotion,

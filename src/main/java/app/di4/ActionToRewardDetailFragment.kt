@@ -6,6 +6,7 @@ import com.va.lottery.data.domain.dashboard.DashboardRewardItem
 import com.va.lottery.data.domain.dashboard.RewardActionType
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 data class ActionToRewardDetailFragment(
         val reward: DashboardRewardItem,

@@ -2,6 +2,7 @@ package app.di4
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.va.lottery.R
 
 /**
  * Every property is written to the bundle, including the null, 0 and false defaults, so the
