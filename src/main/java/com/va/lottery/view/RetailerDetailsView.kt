@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.va.lottery.R
 import app.ui.binding.RetailerInfoBinding
-import retailer.LocationUiModel
+import locations.LocationUiModel
 
 /**
  * Shows a retailer's name, joined address, call button and vending/lucky labels.

@@ -11,9 +11,7 @@ import com.va.lottery.view.errors.ErrorViewType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import constants.AppConstants
 import resources.StringResources
 import java.util.regex.Pattern
 
@@ -52,10 +50,8 @@ class RetailLocatorViewModel(
         // old entries until a result arrives.
         _locationsListError.value = null
         locationsList = null
-        AppConstants.value
         viewModelScope.launch {
             retailLocatorRepository.getLocations(postalCode, cityName, origin)
-                .onCompletion { AppConstants.value }
                 .collect {
                     locationsList = it
                     updateLocationsUiList()

@@ -41,6 +41,6 @@ public final class RetailLocatorViewModel_Factory implements dagger.internal.Pro
      * Same as the create above, but each provider is adapted through dagger.internal.Providers.a first.
      */
     public static RetailLocatorViewModel_Factory create(javax.inject.Provider<RetailLocatorRepository> retailLocatorRepositoryProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<Analytics> analyticsProvider) {
-        return new RetailLocatorViewModel_Factory(dagger.internal.Providers.a(retailLocatorRepositoryProvider), dagger.internal.Providers.a(stringResourcesProvider), dagger.internal.Providers.a(analyticsProvider));
+        return new RetailLocatorViewModel_Factory(dagger.internal.Providers.asDaggerProvider(retailLocatorRepositoryProvider), dagger.internal.Providers.asDaggerProvider(stringResourcesProvider), dagger.internal.Providers.asDaggerProvider(analyticsProvider));
     }
 }
