@@ -10,15 +10,14 @@ public class AnimatedErrorContent(
     private val errorState: State<ErrorViewType?>,
     private val fragment: ClaimInfoFragment,
 ) {
-    @Composable
-    public fun AnimatedVisibilityScope.invoke() {
+    public val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         // A null error renders nothing, so the error view goes away once a later success clears
         // it.
         errorState.value?.let { errorType: ErrorViewType ->
             ErrorView(
                 errorType = errorType,
                 onRetry = fragment::onRetry,
-                labels = fragment.analytics,
+                analytics = fragment.analytics,
             )
         }
     }

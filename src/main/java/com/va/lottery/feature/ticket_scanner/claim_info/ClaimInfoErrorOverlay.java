@@ -44,7 +44,7 @@ public final class ClaimInfoErrorOverlay implements Function2 {
       // The error view is visible while an error is set and nothing is loading.
       AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null && loading.getValue() == false, null, null, null,
                   null, (Function3) ComposableLambdaKt.rememberComposableLambda(1466634164, true,
-                          new AnimatedErrorContent(errorState, fragment), $composer, 54), $composer,
+                          new AnimatedErrorContent(errorState, fragment).getContent(), $composer, 54), $composer,
                   196608, 30);
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
         androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -3,13 +3,11 @@ package com.va.lottery.feature.ticket_scanner.claim_info
 import com.va.lottery.view.errors.ErrorViewType
 import kotlinx.coroutines.flow.FlowCollector
 import results.ContentResult
-import util.StringUtils
 
 // Using FlowCollector to process ContentResult and handle success/error states
 public class ContentCollector(private val model: ClaimInfoViewModel) : FlowCollector<ContentResult> {
     // Emit function to process the ContentResult from the flow
     public override suspend fun emit(value: ContentResult) {
-        StringUtils.concat("html content: ", value.content, "message")
         if (value.success) {
             model._contentEvent.value = value.content
             // On success, clear any error left from an earlier failed attempt.

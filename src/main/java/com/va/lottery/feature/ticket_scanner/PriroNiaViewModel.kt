@@ -4,7 +4,7 @@ import analytics.Analytics
 import app.util.random.DataStore
 import app.prironia.PriroNiaRepository
 import app.events.SingleLiveEvent
-import formatting.formatWhole
+import app.helpers.CurrencyFormatter
 import barcode.LoyaltyBarcodeValidationResult
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
@@ -15,10 +15,10 @@ import androidx.lifecycle.viewModelScope
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.feature.loyalty.LoyaltyUiState
-import com.va.lottery.feature.ticket_scanner.ApiError.NetworkApiError
-import com.va.lottery.feature.ticket_scanner.ApiError.TimeoutApiError
-import com.va.lottery.feature.ticket_scanner.ApiError.UnknownApiError
-import com.va.lottery.feature.ticket_scanner.ApiError.ValidationApiError
+import com.va.lottery.feature.ticket_scanner.ScanError.NetworkApiError
+import com.va.lottery.feature.ticket_scanner.ScanError.TimeoutApiError
+import com.va.lottery.feature.ticket_scanner.ScanError.UnknownApiError
+import com.va.lottery.feature.ticket_scanner.ScanError.ValidationApiError
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,8 +45,8 @@ class PriroNiaViewModel(
      * This is a StateFlow, so setting the same error again does not re-emit. It stays set until
      * clearErrorState resets it to null.
      */
-    private val _errorEvent = MutableStateFlow<ApiError?>(null)
-    val errorEvent: StateFlow<ApiError?> = _errorEvent.asStateFlow()
+    private val _errorEvent = MutableStateFlow<ScanError?>(null)
+    val errorEvent: StateFlow<ScanError?> = _errorEvent.asStateFlow()
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
@@ -86,7 +86,7 @@ class PriroNiaViewModel(
             (loyaltyRepository.getUiState().value as? LoyaltyUiState.Success)
                 ?.userInfo
                 ?.points
-                ?.amount
+                ?.earnedMtd
                 ?.let { amt ->
                     amt >= BigDecimal(10000) && datastore.isLoggedIn()
                 } ?: false
@@ -104,7 +104,7 @@ class PriroNiaViewModel(
             priroNiaRepository.validateBarcode(barcode)
                 .onCompletion { _loading.value = false }
                 .collect { result ->
-                    if (result.success) {
+                    if (result.resolved) {
                         // A missing win status counts as UNKNOWN. The scan-complete funnel event
                         // is sent before branching, so it fires for every successful response,
                         // including UNKNOWN.
@@ -139,56 +139,56 @@ class PriroNiaViewModel(
             when {
                 // The sign-in check comes first, so a signed-out user always gets NOT_AUTHED, even
                 // when the response carries loyalty data.
-                !datastore.isLoggedIn() -> LoyaltyScanState.NOT_AUTHED
+                !datastore.isLoggedIn() -> LoyaltyScanState.DEFAULT
                 loyaltyData != null -> {
                     // A null point value means the points were already granted, so nothing is
                     // being awarded on this scan. A non-null value is the amount being awarded
                     // now.
                     if (loyaltyData.data?.details?.metrics?.point == null) {
-                        LoyaltyScanState.HAVE_BEEN_AWARDED
+                        LoyaltyScanState.CLAIMED
                     } else {
                         LoyaltyScanState.BEING_AWARDED
                     }
                 }
 
-                else -> LoyaltyScanState.NO_DATA
+                else -> LoyaltyScanState.DEFAULT
             }
         _loyaltyNonWinningTicketEvent.value =
             NonWinningTicketUiModel(
-                loyaltyScanState = loyaltyState,
-                loyaltyPoints = loyaltyData?.data?.details?.metrics?.point?.toString() ?: "",
+                loyaltyState = loyaltyState,
+                loyaltyAmount = loyaltyData?.data?.details?.metrics?.point?.toString() ?: "",
                 loyaltyMessage = igtResultCode ?: "",
-                error = (error as? ValidationApiError)?.message ?: "",
-                title = (error as? ValidationApiError)?.title ?: "",
+                errorMessage = (error as? ValidationApiError)?.message ?: "",
+                errorTitle = (error as? ValidationApiError)?.title ?: "",
             )
     }
 
     private fun LoyaltyBarcodeValidationResult.manageLoyaltyWinningState(barcode: String) {
         val loyaltyState =
             when {
-                !datastore.isLoggedIn() -> LoyaltyScanState.NOT_AUTHED
+                !datastore.isLoggedIn() -> LoyaltyScanState.DEFAULT
                 loyaltyData != null -> {
                     // Same rule as the non-winning case: null points means HAVE_BEEN_AWARDED, and
                     // any value means BEING_AWARDED.
                     if (loyaltyData.data?.details?.metrics?.point == null) {
-                        LoyaltyScanState.HAVE_BEEN_AWARDED
+                        LoyaltyScanState.CLAIMED
                     } else {
                         LoyaltyScanState.BEING_AWARDED
                     }
                 }
 
-                else -> LoyaltyScanState.NO_DATA
+                else -> LoyaltyScanState.DEFAULT
             }
         _loyaltyWinningTicketEvent.value =
             LoyaltyWinningTicketUiModel(
-                prizeType = "$",
+                currencySymbol = "$",
                 prizeAmount = prizeAmount.toDouble(),
-                prizeList = prizeAmountArray?.joinToString(",") ?: "",
-                ticketNumber = barcode,
-                claimStatus = claimable ?: false,
-                igtResultCode = igtResultCode ?: "",
-                loyaltyScanState = loyaltyState,
-                loyaltyPoints = loyaltyData?.data?.details?.metrics?.point.toString(),
+                amountArrayString = prizeAmountArray?.joinToString(",") ?: "",
+                barcodeString = barcode,
+                isClaimable = claimable ?: false,
+                loyaltyMessage = igtResultCode ?: "",
+                loyaltyState = loyaltyState,
+                loyaltyAmount = loyaltyData?.data?.details?.metrics?.point.toString(),
             )
     }
 
@@ -234,7 +234,7 @@ class PriroNiaViewModel(
                     .onCompletion {
                         _loading.value = false
                     }.collect { result ->
-                        if (result.success) {
+                        if (result.isErrorAbsent) {
                             analytics.trackScreen(AnalyticsScreen.TICKET_SCANNER_PROMO_ENTERED)
                             _promoEnteredEvent.value = true
                         } else {
@@ -265,7 +265,7 @@ class PriroNiaViewModel(
             // balance is passed to formatWhole.
             loyaltyRepository.fetchSummary()
             val userInfo = (loyaltyRepository.getUiState().value as? LoyaltyUiState.Success)?.userInfo
-            _rewardPoints.value = userInfo?.points?.balance.formatWhole(false)
+            _rewardPoints.value = CurrencyFormatter.formatWhole(userInfo?.points?.balance, false)
         }
     }
 }
