@@ -398,7 +398,8 @@ public class Backend {
             if (list(d, "results").isEmpty()) continue;
             String game = str(d.get("gameName"));
             String id = str(gameInfo(game).get("gameId"));
-            if (gameId != null && !gameId.isBlank() && !gameId.equals(id) && !gameId.equalsIgnoreCase(game)) continue;
+            if (gameId != null && !gameId.isBlank() && !gameId.equals(id) && !gameId.equalsIgnoreCase(game)
+                    && !gameId.equalsIgnoreCase(str(gameInfo(game).get("code")))) continue;
             String day = isoDay((long) dbl(d.get("drawTime")));
             if (date != null && !date.isBlank() && !day.equals(isoDay(parseTime(date)))) continue;
             Map<String, Object> entry = byGameAndDate.computeIfAbsent(game + "|" + day, k -> Json.map(
