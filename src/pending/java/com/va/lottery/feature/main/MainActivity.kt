@@ -26,7 +26,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.compose.lambdas.ThunkLambda
+import app.helpers.AppHelper
 import app.navigation.NavBarDestinationListener
 import app.navigation.NavMenuUtils
 import app.util.random.DataStore
@@ -150,7 +150,10 @@ class MainActivity : MainActivityBase() {
      * Forced update opens the store listing; any other error loads the config again.
      */
     fun handleErrorViewTryAgain(errorViewState: State<ErrorViewType?>) {
-        ThunkLambda(1, this, errorViewState).invoke()
+        when (errorViewState.value) {
+            ErrorViewType.FORCED_UPDATE -> AppHelper.openPlayStore(applicationContext)
+            else -> viewModel.loadConfig()
+        }
     }
 
     /**
