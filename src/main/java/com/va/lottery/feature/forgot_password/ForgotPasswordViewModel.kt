@@ -10,18 +10,15 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import p5.ErrorMessage
-import p5.ForgotPasswordRepository
-
 import app.events.SingleLiveEvent
 
-import s6.EventLogger
+import analytics.Analytics2
 
 import resources.StringResources
 
 import analytics.Analytics
 
-import w6.LoadingButtonState
+import com.va.lottery.view.ButtonState
 
 class ForgotPasswordViewModel @Inject constructor(
     private val forgotPasswordRepository: ForgotPasswordRepository,
@@ -30,7 +27,7 @@ class ForgotPasswordViewModel @Inject constructor(
 ) : ViewModel() {
     var email: String? = null
 
-    private val _buttonState: MutableLiveData<LoadingButtonState> = MutableLiveData()
+    private val _buttonState: MutableLiveData<ButtonState> = MutableLiveData()
     val buttonState get() = _buttonState
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -47,7 +44,7 @@ class ForgotPasswordViewModel @Inject constructor(
      * which the activity ignores.
      */
     init {
-        _buttonState.value = LoadingButtonState.DISABLED
+        _buttonState.value = ButtonState.DISABLED
         _loading.value = false
         _errorEvent.value = null
         _successEvent.value = false
@@ -60,9 +57,9 @@ class ForgotPasswordViewModel @Inject constructor(
         val isNullOrBlank = email.isNullOrBlank()
 
         if (isNullOrBlank) {
-            _buttonState.value = LoadingButtonState.DISABLED
+            _buttonState.value = ButtonState.DISABLED
         } else {
-            _buttonState.value = LoadingButtonState.ENABLED
+            _buttonState.value = ButtonState.ENABLED
         }
     }
 
@@ -77,7 +74,7 @@ class ForgotPasswordViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            _buttonState.value = LoadingButtonState.LOADING
+            _buttonState.value = ButtonState.LOADING
             _loading.value = true
 
             // A null email is sent as an empty string.
@@ -98,7 +95,7 @@ class ForgotPasswordViewModel @Inject constructor(
                         "forgot_password_message"
                     )}
                     var errorMessage: String? = null
-                    errorResource?.let { errorMessage = stringResources.getString(it, errorArgs)}
+                    errorResource?.let { errorMessage = stringResources.getString(it, *(errorArgs ?: emptyArray()))}
                     if(errorMessage == null){
                         alertError()
                     }else{
@@ -116,7 +113,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
             // This runs after every outcome, so the button and the input are always released. An
             // empty email was already rejected before submitting.
-            _buttonState.value = LoadingButtonState.ENABLED
+            _buttonState.value = ButtonState.ENABLED
             _loading.value = false
         }
     }
@@ -128,6 +125,6 @@ class ForgotPasswordViewModel @Inject constructor(
         event.put("link_tapped_text", buttonText)
         event.put("link_type", "npi widget")
         analytics.trackEvent("tap_link", event)
-        EventLogger.log(linkTapped)
+        Analytics2.logEvent(linkTapped)
     }
 }
