@@ -142,19 +142,17 @@ class LoyaltyRepositoryImpl(
      * normally. The redeem, activities and coupons flows follow the same rule.
      */
     override fun getOffers(): Flow<LoyaltyOffersResponseApiModel> = flow {
-        try {
-            val result = tokenManager.executeWithValidToken { token ->
+        // Emitted outside the try, so a collector that stops early is not answered again.
+        emit(try {
+            tokenManager.executeWithValidToken { token ->
                 offersForToken(token)
             }
-            emit(result)
         } catch (e: Exception) {
-            emit(
-                LoyaltyOffersResponseApiModel(
-                    success = false,
-                    error = "Loyalty Offers Error: ${e.message}"
-                )
+            LoyaltyOffersResponseApiModel(
+                success = false,
+                error = "Loyalty Offers Error: ${e.message}"
             )
-        }
+        })
     }
 
     override fun dismissError() {
@@ -266,34 +264,30 @@ class LoyaltyRepositoryImpl(
     ): Flow<LoyaltyTransactionResponseApiModel> = redeemResponseFlow(extraAttr, this, itemId)
 
     override fun getActivities(page: Int): Flow<LoyaltyActivitiesResponseApiModel> = flow {
-        try {
-            val result = tokenManager.executeWithValidToken { token ->
+        emit(try {
+            tokenManager.executeWithValidToken { token ->
                 getActivitiesResponse(token, page)
             }
-            emit(result)
         } catch (e: Exception) {
-            emit(LoyaltyActivitiesResponseApiModel(
+            LoyaltyActivitiesResponseApiModel(
                 success = false,
                 error = "Loyalty Activities Error: ${e.message}"
-            ))
-        }
+            )
+        })
     }
 
     override fun getCoupons(): Flow<LoyaltyCouponsResponseApiModel> =
         flow {
-            try {
-                val result = tokenManager.executeWithValidToken { token ->
+            emit(try {
+                tokenManager.executeWithValidToken { token ->
                     getCouponsResponse(token)
                 }
-                emit(result)
             } catch (e: Exception) {
-                emit(
-                    LoyaltyCouponsResponseApiModel(
-                        success = false,
-                        error = "Loyalty Coupons Error: ${e.message}"
-                    )
+                LoyaltyCouponsResponseApiModel(
+                    success = false,
+                    error = "Loyalty Coupons Error: ${e.message}"
                 )
-            }
+            })
         }
 
     override fun getChallenges(): Flow<Result<ChallengesResponseApiModel?>> = flow {
@@ -332,21 +326,21 @@ class LoyaltyRepositoryImpl(
         challengeId: Int,
         request: SurveyResponseApiModel
     ): Flow<Boolean> = flow {
-        try {
+        emit(try {
             val result = tokenManager.executeWithValidToken { token ->
                 challengesApi.respondToChallenge(
                     LoyaltyRespondtochallengePostRequestApiModel(token, challengeId, request)
                 )
             }
-            emit(result.isSuccessful && result.body()?.success == true)
+            result.isSuccessful && result.body()?.success == true
         } catch (e: Exception) {
-            emit(false)
-        }
+            false
+        })
     }.catch { throw it }
 
 
     override fun observeClaimed(couponCode: Int): Flow<Boolean> = flow {
-        try {
+        emit(try {
             // The coupon's redemption id is sent as offer_response_id, marked completed.
             val result: LoyaltyCouponManualRedemptionResponse = tokenManager.executeWithValidToken { token ->
                 loyaltyApi.manualCouponRedemption(
@@ -357,10 +351,10 @@ class LoyaltyRepositoryImpl(
                     )
                 )
             }
-            emit(result.success == true)
+            result.success == true
         } catch (e: Exception) {
-            emit(false)
-        }
+            false
+        })
     }
 
 
@@ -393,15 +387,15 @@ class LoyaltyRepositoryImpl(
 
     override fun observeRedeemed(techToken: Int): Flow<Boolean> =
         flow {
-            try {
+            emit(try {
                 // The access token and the punch card's id.
                 val result: LoyaltyPunchcardActivateResponseApiModel = tokenManager.executeWithValidToken { token ->
                     activatePunchcardResponse(token, techToken)
                 }
-                emit(result.success)
+                result.success
             } catch (e: Exception) {
-                emit(false)
-            }
+                false
+            })
         }
 
 }

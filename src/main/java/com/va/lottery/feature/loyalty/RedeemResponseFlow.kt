@@ -11,24 +11,20 @@ internal fun redeemResponseFlow(
     rewardId: String
 ): Flow<LoyaltyTransactionResponseApiModel> = flow {
     // Any exception from parsing, the token manager or the call becomes one response with success
-    // false.
-    try {
+    // false. It is emitted outside the try, so a collector that stops early is not answered again.
+    emit(try {
         // Malformed redemption info is sent as an empty object.
         val jsonObject = try {
             JSONObject(json)
         } catch (_: Exception) {
             JSONObject()
         }
-        emit(
-            impl.tokenManager.executeWithValidToken { tokenAtStart ->
-                fetchRedeemResponse(impl, rewardId, jsonObject, tokenAtStart)
-            }
-        )
+        impl.tokenManager.executeWithValidToken { tokenAtStart ->
+            fetchRedeemResponse(impl, rewardId, jsonObject, tokenAtStart)
+        }
     } catch (_: Exception) {
-        emit(
-            LoyaltyTransactionResponseApiModel(
-                success = false
-            )
+        LoyaltyTransactionResponseApiModel(
+            success = false
         )
-    }
+    })
 }

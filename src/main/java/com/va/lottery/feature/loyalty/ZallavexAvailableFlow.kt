@@ -11,19 +11,14 @@ import kotlinx.coroutines.flow.flow
  */
 fun LoyaltyRepositoryImpl.getZallavexAvailable(): Flow<LoyaltyZallavexResponseApiModel> =
     flow {
-        try {
-            val response = tokenManager.executeWithValidToken { accessToken ->
+        emit(try {
+            tokenManager.executeWithValidToken { accessToken ->
                 loyaltyApi.zallavex(LoyaltyAccessTokenRequestApiModel(accessToken = accessToken))
             }
-
-            emit(response)
-
         } catch (e: Exception) {
-            emit(
-                LoyaltyZallavexResponseApiModel(
-                    success = false,
-                    error = "Loyalty Zallavex Error - Available Zallavex: ${e.message}"
-                )
+            LoyaltyZallavexResponseApiModel(
+                success = false,
+                error = "Loyalty Zallavex Error - Available Zallavex: ${e.message}"
             )
-        }
+        })
     }
