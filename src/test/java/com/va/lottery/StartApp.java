@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The start command (not a test; its name keeps it out of the normal test run): starts the
@@ -85,6 +87,18 @@ public class StartApp {
     private static Process backend;
     private static File out;
     private static int step;
+
+    /**
+     * A device has a WebView package; Robolectric has none unless told. The player SDK's initialize
+     * (in the application's onCreate, which runs before the test) refuses to start without one.
+     */
+    @BeforeClass
+    public static void webViewPackage() {
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.google.android.webview";
+        webView.setLongVersionCode(303012512L);
+        ShadowWebView.setCurrentWebViewPackage(webView);
+    }
 
     @BeforeClass
     public static void startBackend() throws Exception {
