@@ -158,6 +158,27 @@ public object ColorPalette {
 
     /** Labels under the dashboard's shortcut buttons. */
     public val GOLD: Color = paletteColor48
+
+    /** Login challenge sheets: the code's delivery choice (purple screen, yellow accents) and the terms check box. */
+    public val KnoxBlueTextColor: Color = paletteColor40
+
+    public val UnselectedRadioButtonBorderColor: Color = paletteColor08
+
+    public val PurpleBackgroundColor: Color = paletteColor39
+
+    public val YellowTextColor: Color = paletteColor37
+
+    public val MutedText: Color = paletteColor17
+
+    public val NeutralPurple: Color = paletteColor36
+
+    public val YellowContainer: Color = paletteColor37
+
+    public val SignOutButtonFilledBg: Color = paletteColor37
+
+    public val WhiteTextColor: Color = paletteColor15
+
+    public val checkboxUnchecked: Color = paletteColor08
 }
 
 /** Fill of the dashboard cards' buttons. */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,7 +34,7 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 
 import com.va.lottery.R
-import com.va.lottery.feature.login.composables.loginChallengeOtpInput
+import com.va.lottery.feature.login.composables.LoginChallengeOtpInputComposable
 import com.va.lottery.model.OneTimePasswordMessageProvider
 
 /**
@@ -43,7 +44,7 @@ import com.va.lottery.model.OneTimePasswordMessageProvider
 @Composable fun LoginChallengeOneTimePassword(
     resendOtpCode: () -> Unit,
     uiState: LoginUiState,
-    onChallengeResponse: (Any) -> Unit
+    onChallengeResponse: (Any?) -> Unit
 ) {
     // Any provider other than EMAIL gets the phone wording.
     val showEmailTitles = uiState.otpMessageProvider == OneTimePasswordMessageProvider.EMAIL
@@ -75,7 +76,8 @@ import com.va.lottery.model.OneTimePasswordMessageProvider
                 style = AppTypography.displayLarge.bodyMedium.copy(color = ColorPalette.paletteColor06)
             )
             Spacer(modifier = Modifier.height(24.dp))
-            loginChallengeOtpInput(uiState.loginChallengeOtpCodeAttempt, uiState.isChallengeLoading, null, 0, remember(onChallengeResponse) { OtpSubmitAdapter(onChallengeResponse, 0) })
+            val submitCode = remember(onChallengeResponse) { OtpSubmitAdapter(onChallengeResponse, 0) }
+            LoginChallengeOtpInputComposable(uiState.loginChallengeOtpCodeAttempt, !uiState.isChallengeLoading, onOtpEntered = { submitCode(it) })
             Spacer(modifier = Modifier.height(16.dp))
             if (!uiState.isResendCodeActive) {
                 // A divider and hint text appear above the button only while resend is inactive.
@@ -89,7 +91,7 @@ import com.va.lottery.model.OneTimePasswordMessageProvider
                 modifier = Modifier.align(Alignment.Start).testTag("resendCodeButton"),
                 enabled = uiState.isResendCodeActive,
                 onClick = resendOtpCode,
-                shape = ShapeDefaults.small,
+                shape = ShapeDefaults.Small,
                 colors = ButtonDefaults.textButtonColors(contentColor = ColorPalette.paletteColor19, disabledContentColor = ColorPalette.paletteColor08),
                 contentPadding = PaddingValues(0.dp),
                 content = ResendButtonContent
@@ -97,6 +99,11 @@ import com.va.lottery.model.OneTimePasswordMessageProvider
             Spacer(modifier = Modifier.height(40.dp))
         }
     )
+}
+
+// The resend button's label.
+private val ResendButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(R.string.resend_code))
 }
 
 // Horizontal line split between two colors by weight.

@@ -11,7 +11,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,9 +31,9 @@ class LoginChallengeSheetContent(
     val onResend: () -> Unit,
     val resendState: LoginUiState,
     val onSendAnalytics: () -> Unit,
-) : (ColumnScope, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
+    fun invoke(p1: ColumnScope) {
         Spacer(modifier = Modifier.height(20.dp))
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // The weighted spacer takes the free width, pushing the button to the end of the row.
@@ -44,7 +43,7 @@ class LoginChallengeSheetContent(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
                 ),
-                content = ChallengeComposableSingletons.iconButtonLambda
+                content = LoginChallengeComposableSingletons.logoButtonContent
             )
         }
         // The ref holds the raw value of a WindowWidthSizeClass, which is also that class's hash code.
@@ -73,17 +72,17 @@ class LoginChallengeSheetContent(
                     // A one-time password sent through PLAYER_SELECTION shows the player choice;
                     // any other provider shows code entry with resend.
                     LoginErrorInfoMissingDataApiModel.ONE_TIME_PASSWORD -> if (challenge.messageProvider == OneTimePasswordMessageProvider.PLAYER_SELECTION) {
-                        loginChallengePlayerSelection(isWideScreen, onOtpSubmit)
+                        LoginChallengePlayerSelection(!isWideScreen, onOtpSubmit)
                     } else {
                         LoginChallengeOneTimePassword(
-                            onResend = onResend,
-                            resendState = resendState,
-                            onSubmit = onOtpSubmit
+                            resendOtpCode = onResend,
+                            uiState = resendState,
+                            onChallengeResponse = onOtpSubmit
                         )
                     }
 
                     // Agreeing to the terms goes through the same callback as the OTP submit.
-                    LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS -> LoginChallengeTermsAndConditions(isWideScreen = isWideScreen, onAgree = onOtpSubmit)
+                    LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS -> LoginChallengeTermsAndConditions(compact = !isWideScreen, onChallengeResponse = onOtpSubmit)
                 }
             }
         }

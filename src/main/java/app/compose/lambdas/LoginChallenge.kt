@@ -68,7 +68,7 @@ fun ClickableUrlText(
             )
         },
         textAlign = TextAlign.Center,
-        style = AppTypography.headlineSmall.copy(
+        style = AppTypography.typography.headlineSmall.copy(
             textDecoration = TextDecoration.Underline,
             color = ColorPalette.KnoxBlueTextColor
         )
@@ -136,13 +136,13 @@ fun LoginChallengePlayerSelection(
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { heading() },
-            style = AppTypography.headlineLarge.copy(color = ColorPalette.YellowTextColor),
+            style = AppTypography.typography.headlineLarge.copy(color = ColorPalette.YellowTextColor),
         )
         Spacer(Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.otp_selection_reminder),
             modifier = Modifier.fillMaxWidth(),
-            style = AppTypography.bodyMedium.copy(color = ColorPalette.MutedText)
+            style = AppTypography.typography.bodyMedium.copy(color = ColorPalette.MutedText)
         )
         Spacer(Modifier.height(40.dp))
         Column (
@@ -201,7 +201,7 @@ fun LoginChallengePlayerSelection(
                                 .wrapContentSize()
                                 .padding(start = 16.dp),
                             color = if (isSelected) ColorPalette.KnoxBlueTextColor else ColorPalette.WhiteTextColor,
-                            style = AppTypography.headlineSmall,
+                            style = AppTypography.typography.headlineSmall,
                         )
                         // The weighted spacer pushes the radio indicator to the row's trailing
                         // edge.

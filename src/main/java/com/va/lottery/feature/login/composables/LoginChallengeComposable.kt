@@ -20,6 +20,8 @@ import com.va.lottery.R
 import com.va.lottery.feature.login.LoginState2
 import com.va.lottery.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
+import app.compose.lambdas.LoginChallengeSheetContent
+import kotlin.jvm.internal.Ref
 import app.login.ui.LoginUiState
 
 /**
@@ -80,7 +82,7 @@ fun LoginChallengeBottomSheet(
     loginState: LoginState2,
     uiState: LoginUiState,
     resendOtpCode: () -> Unit,
-    onChallengeResponse: (String) -> Unit,
+    onChallengeResponse: (Any?) -> Unit,
     bottomSheetState: SheetState,
     onSendAnalytics: () -> Unit,
     onConfirm: () -> Unit,
@@ -113,13 +115,13 @@ fun LoginChallengeBottomSheet(
         dragHandle = {},
     ) {
         LoginChallengeSheetContent(
-            widthSizeClass = screenSizeClass,
-            onClose = onConfirm,
-            loginState = loginState,
-            onChallengeResponse = onChallengeResponse,
-            resendOtpCode = resendOtpCode,
-            uiState = uiState,
+            windowSizeRef = Ref.IntRef().apply { element = screenSizeClass.hashCode() },
+            onConfirm = onConfirm,
+            challengeState = loginState,
+            onOtpSubmit = onChallengeResponse,
+            onResend = resendOtpCode,
+            resendState = uiState,
             onSendAnalytics = onSendAnalytics,
-        )
+        ).invoke(this)
     }
 }

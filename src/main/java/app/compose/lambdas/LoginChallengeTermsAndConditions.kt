@@ -173,17 +173,17 @@ internal fun LoginChallengeTermsAndConditions(
         // The checked state is both the enabled flag and the reported termsAccepted value.
         FilledButton(
             modifier = Modifier.testTag("continueButton"),
-            onClickButton = {
+            onClick = {
                 onChallengeResponse(
                     LoginChallengeResponseTermsAndConditionsApiModel(
-                        termsAccepted = checkedState.value
+                        newTermsAndConditionsAccepted = checkedState.value
                     )
                 )
             },
-            buttonTextContent = {
+            content = {
                 Text(text = stringResource(id = R.string.generic_button_continue))
             },
-            isEnabled = checkedState.value
+            enabled = checkedState.value
         )
         // 24 + 8 gives a 32dp bottom margin.
         Spacer(modifier = Modifier.height((24 + smallBuffer).dp))
