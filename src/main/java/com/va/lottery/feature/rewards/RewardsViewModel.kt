@@ -128,11 +128,11 @@ class RewardsViewModel(
                     // A successful response with null data yields an empty list.
                     val rewards = response.data?.toRewardItemsList() ?: emptyList()
                     val monthlyDrawRewards = rewards.filter { reward ->
-                        val credits = reward.credits.toBigDecimalOrNull()
+                        val credits = reward.points.toBigDecimalOrNull()
                         ?: BigDecimal.ZERO
                         // Credits that fail to parse are treated as zero, so such rewards are
                         // dropped along with zero-credit ones.
-                        reward.cardType == RedeemPointsCardType.MONTHLY_DRAW && credits != BigDecimal.ZERO
+                        reward.type == RedeemPointsCardType.MONTHLY_DRAW && credits != BigDecimal.ZERO
                     }
                     _monthlyDraws.value = monthlyDrawRewards
                 }
@@ -266,16 +266,16 @@ class RewardsViewModel(
                     else -> {
                         // A missing or non-numeric points string becomes 0, so any balance,
                         // including zero, counts as sufficient.
-                        val requiredPoints = rewardItem.points?.toIntOrNull() ?: 0
+                        val requiredPoints = rewardItem.pointsToRedeem?.toIntOrNull() ?: 0
 
                         // Treat null as 0
                         val actualPoints = points ?: BigDecimal.ZERO
                         // toInt() drops the fraction before comparing, so a balance of 99.9
                         // against 100 required counts as 99 and gives AuthenticatedWithoutPoints.
                         if (actualPoints.toInt() >= requiredPoints) {
-                            AuthState.AuthenticatedWithPoints(requiredPoints, actualPoints)
+                            AuthState.AuthenticatedWithPoints(actualPoints, requiredPoints)
                         } else {
-                            AuthState.AuthenticatedWithoutPoints(requiredPoints, actualPoints)
+                            AuthState.AuthenticatedWithoutPoints(actualPoints, requiredPoints)
                         }
                     }
                 }

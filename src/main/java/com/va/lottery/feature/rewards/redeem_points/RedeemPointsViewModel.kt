@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import loyalty.LoyaltyRepository
+import loyalty.ui.LoyaltyDataSource
 import rewards.RewardsLimitDescription
 
 class RedeemPointsViewModel(
-    private val loyaltyRepository: LoyaltyRepository
+    private val loyaltyRepository: LoyaltyDataSource
 ) : ViewModel() {
 
     private val _loyaltySessionExpired = MutableStateFlow(false)
@@ -72,7 +72,7 @@ class RedeemPointsViewModel(
                 if (uiState is LoyaltyUiState.Success) {
                     // Only a Success state updates the balance; other states keep the last value,
                     // or an empty string before the first success.
-                    _rewardPoints.value = CurrencyFormatter.format(uiState.userInfo.points.balance, false)
+                    _rewardPoints.value = CurrencyFormatter.formatWhole(uiState.userInfo.points.balance, false)
                 }
                 // Runs on every emitted state, not only Success, so the limit title is refreshed
                 // even when loading or failing.

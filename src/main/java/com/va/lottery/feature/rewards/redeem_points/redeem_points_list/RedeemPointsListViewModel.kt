@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyUiState
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
-import formatting.wholeCurrencyFormat
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,10 +40,16 @@ class RedeemPointsListViewModel(private val loyaltyRepository: LoyaltyDataSource
             loyaltyRepository.getUiState().collect { state ->
                 if (state is LoyaltyUiState.Success) {
                     // Non-Success states leave the last known balance in place.
-                    _rewardPoints.value = state.userInfo.rewardsPoints?.balance
+                    _rewardPoints.value = state.userInfo.points.balance
                 }
             }
         }
+    }
+
+    /** Follows the member's balance and asks for a fresh summary. */
+    fun refresh() {
+        observeRewardsPoints()
+        updateRewardPoints()
     }
 
     fun updateRewardPoints() {
@@ -97,7 +102,7 @@ class RedeemPointsListViewModel(private val loyaltyRepository: LoyaltyDataSource
             // Shows the balance left after redeeming. For example, 500 - 120 = 380; it goes
             // negative when the item costs more than the balance.
             val remainingPoints = userPoints.subtract(pointsBigDecimal)
-            wholeCurrencyFormat.parse(remainingPoints.toString())?.toLong().toString()
+            remainingPoints.toLong().toString()
         }
         catch (e : Exception) {
             Log.e("TAG", "Error calculating points: ${e.message}")
@@ -133,7 +138,7 @@ class RedeemPointsListViewModel(private val loyaltyRepository: LoyaltyDataSource
                         )
 
                         // With no type, any earlier error is cleared and nothing is shown.
-                        null -> null
+                        else -> null
                     }
                 }
             }

@@ -63,11 +63,11 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
 
         // Mirror the current points balance from the loyalty state
         viewModelScope.launch {
-            loyaltyRepository.uiState.collect { state ->
+            loyaltyRepository.getUiState().collect { state ->
                 if (state is LoyaltyUiState.Success) {
                     // Non-success states keep the last values shown.
-                    _rewardPoints.value = state.userInfo.rewardsPoints?.balance
-                    _pointsExpiringNextMonth.value = state.userInfo.rewardsPoints?.expiringNextMonth
+                    _rewardPoints.value = state.userInfo.points.balance
+                    _pointsExpiringNextMonth.value = state.userInfo.points.expiringNextMonth
                 }
             }
         }
@@ -88,9 +88,9 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
      */
     private fun groupPointActivitiesByMonth(pointActivityList: List<PointActivity>?): List<MonthlyPointActivities> {
         val list = pointActivityList ?: emptyList()
-        val map = list.groupBy { Pair(it.date?.year, it.date?.monthValue) }
+        val map = list.groupBy { Pair(it.activityTs?.year, it.activityTs?.monthValue) }
             .map { (yearMonth, activities) ->
-                Pair(yearMonth, activities.groupBy { it.date?.dayOfMonth })
+                Pair(yearMonth, activities.groupBy { it.activityTs?.dayOfMonth })
             }.map { (yearMonth, dayActivities) ->
                 Triple(
                     yearMonth.first,
@@ -120,6 +120,7 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
                 y.value.groupBy { it.month }.map { m ->
                     m.key?.let { mk ->
                         m.value.map { it.days.keys }.flatten()
+                            .filterNotNull()
                             .distinct()
                             .sortedDescending()
                             .map { d ->
@@ -186,9 +187,14 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
         else -> ActivityTypeUIModel.EARNED
     }
 
+    /** Asks for the history again after an error, from the page that failed. */
+    fun retry() {
+        getActivityList()
+    }
+
     fun observeLoyaltySession() {
         viewModelScope.launch {
-            loyaltyRepository.loadingState.collect { isEmpty ->
+            loyaltyRepository.getLoadingState().collect { isEmpty ->
                 _loyaltySessionExpired.value = !isEmpty
             }
         }
