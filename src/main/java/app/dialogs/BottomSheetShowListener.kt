@@ -1,6 +1,7 @@
 package app.dialogs
 
 import android.content.DialogInterface
+import com.va.lottery.feature.ticket_scanner.dialog.PreDrawWidthListener
 import com.va.lottery.feature.ticket_scanner.dialog.PriroNiaBottomSheetFragment
 
 class BottomSheetShowListener(
@@ -14,7 +15,7 @@ class BottomSheetShowListener(
     override fun onShow(dialogInterface: DialogInterface) {
         // Wait for layout before the next draw
         fragment.binding.root.viewTreeObserver.addOnPreDrawListener(
-            PriroNiaBottomSheetFragment.PreDrawWidthListener(fragment, dialog)
+            PreDrawWidthListener(fragment, dialog)
         )
     }
 }

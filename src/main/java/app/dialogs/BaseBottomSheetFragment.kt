@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -46,7 +47,11 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             val bottomSheet = findViewById<ViewGroup>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 // Handle the bottom inset on the sheet itself
-                ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, WindowInsetsListener(bottomSheet, 0))
+                ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { _, insets ->
+                    val systemInsets = insets.getInsets(527)
+                    bottomSheet.setPaddingRelative(bottomSheet.paddingStart, bottomSheet.paddingTop, bottomSheet.paddingEnd, systemInsets.bottom)
+                    WindowInsetsCompat.CONSUMED
+                }
             }
         }
     }

@@ -13,7 +13,6 @@ import app.ui.binding.MessageDialogBinding
 import app.dialogs.BaseBottomSheetFragment
 import app.dialogs.BottomSheetShowListener
 import app.dialogs.PriroNiaBottomSheetFragmentArgs
-import app.more.HelpMoreClickListener
 
 public class PriroNiaBottomSheetFragment : BaseBottomSheetFragment() {
     private val navArgs: PriroNiaBottomSheetFragmentArgs by navArgs()
@@ -39,13 +38,13 @@ public class PriroNiaBottomSheetFragment : BaseBottomSheetFragment() {
         binding = MessageDialogBinding.inflate(inflater, container, false)
         binding.header.text = navArgs.uiModel.headerText
         binding.body.text = navArgs.uiModel.bodyText
-        binding.button.text = navArgs.uiModel.buttonText
+        binding.button.setText(navArgs.uiModel.buttonText)
         if (navArgs.uiModel.buttonIcon != null) binding.button.setIcon(navArgs.uiModel.buttonIcon)
-        binding.button.setOnClickListener(HelpMoreClickListener(this, 3))
+        binding.button.setOnClickListener { dismiss() }
 
         // In landscape, the content and its text are centred.
         if (resources.getBoolean(R.bool.is_landscape)) {
-            binding.root.gravity = Gravity.CENTER_HORIZONTAL
+            binding.rootView.gravity = Gravity.CENTER_HORIZONTAL
             binding.header.gravity = Gravity.CENTER
             binding.body.gravity = Gravity.CENTER
         }
