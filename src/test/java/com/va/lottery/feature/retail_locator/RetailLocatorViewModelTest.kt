@@ -1,0 +1,92 @@
+package com.va.lottery.feature.retail_locator
+
+import analytics.AnalyticsImpl
+import android.os.Looper
+import app.util.random.NetworkAvailabilityServiceImpl
+import com.squareup.moshi.Moshi
+import com.va.lottery.data.api.ApiModule
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import resources.StringResources
+
+/** The locator's view model over the real repository and API against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RetailLocatorViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val strings = object : StringResources {
+        override fun getString(id: Int) = context.getString(id)
+        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
+        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
+    }
+    private val viewModel = RetailLocatorViewModel(
+        RetailLocatorRepositoryImpl(
+            ApiModule.provideRetailLocatorApi(Moshi.Builder().build(), ApiModule.providesMiddlewareOkHttpClient()),
+            NetworkAvailabilityServiceImpl(context),
+        ),
+        strings,
+        AnalyticsImpl(context),
+    )
+
+    private fun search(text: String) = viewModel.run {
+        tryRefreshLocationsData(null, null, text)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (locationsList == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        locationsUiModelList.value
+    }
+
+    @Test
+    fun cityAndZipSearchesShowTheMatchingRetailers() {
+        val byCity = search(" Richmond ")
+        assertNull(viewModel.locationsListError.value)
+        assertTrue(byCity.isNotEmpty())
+        assertTrue(byCity.all { it.addressLine2 == "Richmond" })
+
+        val byZip = search("23219")
+        assertTrue(byZip.isNotEmpty())
+        assertTrue(byZip.all { it.addressLine4 == "23219" })
+        assertEquals("Corner Market", byZip.first { it.locationInfo.id == "R-1001" }.storeName)
+    }
+
+    companion object {
+        private var backend: Process? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            var root = File(System.getProperty("user.dir")).absoluteFile
+            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
+            // ApiConstants reads the setting once per run: keep the port an earlier test chose.
+            val port = System.getProperty("lottery.backend.url")?.substringAfterLast(':')?.toInt() ?: ServerSocket(0).use { it.localPort }
+            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
+            backend = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, File(root, "stubs/backend/Backend.java").path,
+                File(root, "stubs/backend/data").path, port.toString()).redirectErrorStream(true).redirectOutput(File("target/retail-backend.log")).start()
+            val deadline = System.currentTimeMillis() + 60_000
+            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
+                check(backend!!.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
+                Thread.sleep(200)
+            }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend?.destroy()
+        }
+    }
+}
