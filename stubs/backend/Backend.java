@@ -1260,7 +1260,8 @@ public class Backend {
 
     static final DateTimeFormatter[] DATE_TIMES = {
             DateTimeFormatter.ISO_LOCAL_DATE_TIME, DateTimeFormatter.ofPattern("MM/dd/yyyy h:mm:ss a", Locale.US),
-            DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.US), DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'", Locale.US)};
+            DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm", Locale.US), DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'", Locale.US),
+            DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss:SSS", Locale.US)};
     static final DateTimeFormatter[] DATES = {DateTimeFormatter.ISO_LOCAL_DATE, DateTimeFormatter.ofPattern("MM/dd/yyyy", Locale.US)};
 
     /** Epoch millis of a date or time in the data (ISO forms, MM/dd/yyyy..., epoch millis), or -1. */
