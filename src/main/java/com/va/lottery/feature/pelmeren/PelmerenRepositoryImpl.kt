@@ -118,17 +118,17 @@ internal class PelmerenRepositoryImpl(
                     // yields no plays.
                     if (numbers.size%playsCount != 0) return null
                     // Example with a number count of 6 and a bonus number: 12 numbers give two
-                    // plays, each with 5 numbers and a bonus number.
+                    // plays, each a bonus number followed by 5 numbers (as toTicketCode writes them).
                     numbers.chunked(playsCount)
                         .mapIndexed { index, chunkedNumbers ->
                             ZenvodexPlay(
                                 index = index,
                                 primaryNumbers = when {
-                                    type.hasBonusNumber -> chunkedNumbers.dropLast(1)
+                                    type.hasBonusNumber -> chunkedNumbers.drop(1)
                                     else -> chunkedNumbers
                                 },
                                 bonusNumber = when {
-                                    type.hasBonusNumber -> chunkedNumbers.last()
+                                    type.hasBonusNumber -> chunkedNumbers.first()
                                     else -> null
                                 }
                             )

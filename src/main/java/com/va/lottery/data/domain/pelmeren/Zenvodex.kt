@@ -207,10 +207,10 @@ data class Zenvodex(
             betOption.takeIf { it != BetOption.NO_EZ_MATCH }?.code ?: ""
         val allNumbers = mutableListOf<Int?>()
         plays.forEach { allNumbers += it.allNumbers }
-        // Each play adds its bonus, then its primaries, with no separator. A null number is
-        // written as "0".
+        // Each play adds its bonus, then its primaries, as two-digit pairs with no separator (the
+        // form a saved slip is read back in). A null number is written as "00".
         val safePlays = "S".plus(allNumbers.joinToString(separator = "") { playNumber ->
-            "${playNumber ?: "0"}"
+            "%02d".format(playNumber ?: 0)
         })
         val safeTrinket = betTime.code
 
