@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.va.lottery.R;
 
 import com.va.lottery.view.moneycounter.MoneyCounterView;
 
@@ -84,5 +89,30 @@ public final class CountingMoneyBannerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CountingMoneyBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.counting_money_banner, null, false));
+  }
+
+  @NonNull
+  public static CountingMoneyBannerBinding bind(@NonNull View rootView) {
+    MoneyCounterView buttonBottomText = ViewBindings.findChildViewById(rootView, R.id.buttonBottomText);
+    TextView buttonTop = ViewBindings.findChildViewById(rootView, R.id.buttonTop);
+    TextView infoButton = ViewBindings.findChildViewById(rootView, R.id.infoButton);
+    if (buttonBottomText == null || buttonTop == null || infoButton == null) {
+      throw new NullPointerException("Missing required view in counting_money_banner");
+    }
+    return new CountingMoneyBannerBinding((FrameLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.bannerBg),
+        ViewBindings.findChildViewById(rootView, R.id.bannerLogo),
+        ViewBindings.findChildViewById(rootView, R.id.button),
+        ViewBindings.findChildViewById(rootView, R.id.buttonBottom), buttonBottomText, buttonTop,
+        ViewBindings.findChildViewById(rootView, R.id.buttonTopText),
+        ViewBindings.findChildViewById(rootView, R.id.confetti),
+        ViewBindings.findChildViewById(rootView, R.id.content),
+        ViewBindings.findChildViewById(rootView, R.id.countingMoneyView),
+        ViewBindings.findChildViewById(rootView, R.id.header), infoButton);
   }
 }

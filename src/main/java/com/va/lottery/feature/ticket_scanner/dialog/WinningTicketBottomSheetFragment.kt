@@ -14,7 +14,10 @@ import app.dialogs.WinningTicketBottomSheetFragmentArgs
 import app.ui.binding.CountingMoneyBannerBinding
 import com.va.lottery.R
 import com.va.lottery.feature.ticket_scanner.LoyaltyScanState
-import com.va.lottery.view.moneycounter.CountingMoneyListener
+import winning.WinningTicketActionListener
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.helpers.navigateSafely
 import ui.common.setDebouncedOnClick
 
 class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
@@ -59,7 +62,7 @@ class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
                 } else {
                     buttonBottom?.text = getString(R.string.all_button_ok_first)
                 }
-                val onShowOpenTicketButton: () -> Unit = {
+                val onShowOpenTicketButton: (View) -> Unit = {
                     dismiss()
                 }
                 button?.setDebouncedOnClick(action = onShowOpenTicketButton)
@@ -72,12 +75,9 @@ class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
                 }
                 // Back press and outside taps are blocked while the amount counts up, and allowed
                 // again when counting ends.
-                buttonBottomText.setCountingAnimationListener(object : CountingMoneyListener {
-                    override fun onCountStart(isFractionCount: Boolean) {
-                        isCancelable = false
-                    }
-
-                    override fun onCountFinish(amount: Double, isFractionCount: Boolean) {
+                isCancelable = false
+                buttonBottomText.setCountingAnimationListener(object : WinningTicketActionListener {
+                    override fun onComplete() {
                         isCancelable = true
                     }
                 })
@@ -95,7 +95,7 @@ class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
                 } else {
                     buttonBottom?.text = getString(R.string.all_button_ok_first)
                 }
-                val onShowOpenTicketButton: () -> Unit = {
+                val onShowOpenTicketButton: (View) -> Unit = {
                     dismiss()
                 }
                 button?.setDebouncedOnClick(action = onShowOpenTicketButton)
@@ -106,12 +106,9 @@ class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
                     button?.isInvisible = true
                     bannerBg?.isInvisible = true
                 }
-                buttonBottomText.setCountingAnimationListener(object : CountingMoneyListener {
-                    override fun onCountStart(isFractionCount: Boolean) {
-                        isCancelable = false
-                    }
-
-                    override fun onCountFinish(amount: Double, isFractionCount: Boolean) {
+                isCancelable = false
+                buttonBottomText.setCountingAnimationListener(object : WinningTicketActionListener {
+                    override fun onComplete() {
                         isCancelable = true
                     }
                 })
@@ -170,6 +167,10 @@ class WinningTicketBottomSheetFragment : BaseBottomSheetFragment() {
         with(binding) {
             buttonTop.text = getString(R.string.winning_lottery_ticket_top_button)
             buttonTopText?.setOnClickListener { dismiss() }
+            // How to claim the prize
+            infoButton.setOnClickListener {
+                findNavController().navigateSafely(ActionOnlyNavDirections(R.id.actionToClaimInfoFragment))
+            }
         }
     }
 
