@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.PromosListElementUIModel
 import app.ui.PromosListHeaderUIModel
 import app.ui.PromosRepository
-import storage.AppPreferences
+import app.util.random.DataStore
 import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.view.errors.ErrorViewType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ class PromosViewModel(
     private val colorResources: ColorResources,
     private val stringResources: StringResources,
     private val analytics: Analytics,
-    private val datastore: AppPreferences,
+    private val datastore: DataStore,
 ) : ViewModel() {
 
 
@@ -72,11 +72,11 @@ class PromosViewModel(
             // The header is never reset to null, so an empty title and subtitle keep the earlier
             // header.
             if (title.isNotEmpty() || subtitle.isNotEmpty()) _promosHeader.value =
-                PromosListHeaderUIModel(title = title, subtitle = subtitle)
+                PromosListHeaderUIModel(pageTitle = title, pageSubtitle = subtitle)
 
             _promosList.value = promos.promos.map {
                 PromosListElementUIModel(
-                    model = it,
+                    promotion = it,
                     colorResources = colorResources,
                     stringResources = stringResources,
                 )
@@ -102,10 +102,10 @@ class PromosViewModel(
 
         viewModelScope
             .launch {
-                promoRepository.observePromos(datastore.getPromosFetchKey())
+                promoRepository.observePromos(datastore.getPromoDate())
                     .onCompletion {  }
                     .collect { result ->
-                        datastore.setPromosFetchedAt(Calendar.getInstance().time)
+                        datastore.setPromoDate(Calendar.getInstance().time)
                         // Replaced even on error, so getPromoById may differ from the shown list.
                         promotions = result.promos
                         updateUIData(result)

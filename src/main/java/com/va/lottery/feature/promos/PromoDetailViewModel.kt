@@ -122,8 +122,8 @@ class PromoDetailViewModel(
 
                 // The symbol is kept only when the header contains it. The trim below removes only
                 // leading '$' characters.
-                val dollarSymbol = if (prize.header.contains(CurrencyFormatter.getCurrencySymbol())) {
-                    CurrencyFormatter.getCurrencySymbol()
+                val dollarSymbol = if (prize.header.contains(CurrencyFormatter.currencySymbol())) {
+                    CurrencyFormatter.currencySymbol()
                 } else null
 
                 // The currency symbol is shown separately, so leading '$' characters are dropped
@@ -151,7 +151,13 @@ class PromoDetailViewModel(
                         stringResources.getString(key, CurrencyFormatter.formatPrecise(BigDecimal.valueOf(num.toLong())))
                     }
 
-                    PromoDrawingPrizeUiModel(promotionColor, drawingPrize.title, entrySubheader, drawingSubheader, winnersText)
+                    PromoDrawingPrizeUiModel(
+                        title = drawingPrize.title,
+                        entryDates = entrySubheader,
+                        drawingDate = drawingSubheader,
+                        numWinners = winnersText,
+                        winnersColor = promotionColor
+                    )
                 }
 
                 PromoPrizeUiModel(month, prize.image, promotionColor, dollarSymbol, header, prize.subHeader, drawings)
