@@ -66,12 +66,14 @@ class NpiSdkClient(
     override fun hasSession(): Boolean = NGCore.getInstance().session != null
 
     override fun init() {
+        // The setting lottery.backend.url points the SDK's servers at this machine (the stand-in).
+        val server = System.getProperty("lottery.backend.url")?.trimEnd('/')
         val configuration =
             Configuration(
                 operator = "YOUR_OPERATOR_ID",
-                licenseServerUrl = "https://nativeappsdk.operator.example",
-                lobbyUrl = "https://gamesrv1.operator.example",
-                gatewayUrl = "https://gamesrv1.operator.example",
+                licenseServerUrl = server ?: "https://nativeappsdk.operator.example",
+                lobbyUrl = server ?: "https://gamesrv1.operator.example",
+                gatewayUrl = server ?: "https://gamesrv1.operator.example",
                 loadingBrandLogoUrl = "https://cdn.operator.example/mobileapp/NPI-LoadingAnimation-BGGray.gif",
                 brandColor = "#5F6369",
                 integrationName = "ENU",

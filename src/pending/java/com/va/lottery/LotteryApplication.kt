@@ -60,7 +60,8 @@ class LotteryApplication : BaseApplication() {
                         "Token YOUR_DORSALIN_API_TOKEN"
                     projectToken =
                         "YOUR_DORSALIN_PROJECT_TOKEN"
-                    baseURL = "https://events.example"
+                    // The setting dorsalin.server.url points the in-app messages at this machine.
+                    baseURL = System.getProperty("dorsalin.server.url") ?: "https://events.example"
                 }
             Dorsalin.init(this, dorsalinConfiguration)
             // Calbeno Foresee SDK
