@@ -109,7 +109,18 @@ class PriroNiaFragment : PriroNiaFragmentBase() {
             if (model != null) handleLoyaltyWinningTicket(this, mode, model)
         }
         viewModel.loyaltyNonWinningTicketEvent.observe(viewLifecycleOwner) { model ->
-            if (model != null) {
+            if (model != null && model.errorMessage.isNotEmpty()) {
+                // A ticket the server could not check: its own title and message.
+                openDialog(
+                    PriroNiaErrorUiModel(
+                        model.errorTitle.ifEmpty { getString(R.string.ticket_scanner_validation_error_title) },
+                        model.errorMessage,
+                        getString(R.string.dialog_ok_button_text),
+                        null
+                    ),
+                    mode
+                )
+            } else if (model != null) {
                 val body = if (model.loyaltyState == LoyaltyScanState.BEING_AWARDED) {
                     getString(R.string.losing_ticket_message) + "\n" + model.loyaltyAmount
                 } else {
