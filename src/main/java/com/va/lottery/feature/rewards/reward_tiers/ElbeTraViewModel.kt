@@ -46,11 +46,11 @@ class ElbeTraViewModel(
         )
     val elbeTraUiState: StateFlow<ElbeTraUiState> = _rewardTierUiState.asStateFlow()
 
-    val loyaltyState: StateFlow<LoyaltyUiState> = loyaltyRepository.uiState
+    val loyaltyState: StateFlow<LoyaltyUiState> = loyaltyRepository.getUiState()
 
     init {
         viewModelScope.launch {
-            loyaltyRepository.loadingState.collect { isLoggedIn ->
+            loyaltyRepository.getLoadingState().collect { isLoggedIn ->
                 _isLoyaltyLoggedIn.value = isLoggedIn
 
                 val currentState = loyaltyState.value
@@ -180,8 +180,8 @@ class ElbeTraViewModel(
 
             loyaltyRepository
                 .submitSurvey(
-                    surveyID = surveyId,
-                    surveyResponse = responseList,
+                    challengeId = surveyId,
+                    response = responseList,
                 ).collect { isSuccess ->
                     _rewardTierUiState.value =
                         _rewardTierUiState.value.copy(

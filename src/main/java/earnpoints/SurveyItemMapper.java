@@ -5,12 +5,13 @@ import com.va.lottery.model.ChallengeSurveyFragmentApiModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Maps API survey models to ChallengeSurvey items and keeps their input order.
  */
 public final class SurveyItemMapper {
-    public static final ArrayList toSurveyItems(ArrayList models) {
+    public static final List<ChallengeSurvey> toSurveyItems(List<?> models) {
         ArrayList<ChallengeSurvey> result = new ArrayList<>();
         Iterator iterator = models.iterator();
         while (true) {
