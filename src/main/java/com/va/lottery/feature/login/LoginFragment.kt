@@ -15,6 +15,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -38,9 +39,7 @@ import app.helpers.navigateSafely
 import javax.crypto.Cipher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.listeners.CallbackDispatcher
 import analytics.Analytics
-import ui.ClickLambda
 
 /**
  * The view model is scoped to the activity, so its state outlives this fragment's view;
@@ -102,7 +101,7 @@ class LoginFragment : HiltLoginFragmentBase() {
     /**
      * While hidePassword is true, lotteryLogo is masked and the "visibility on" icon is shown;
      * otherwise the text is plain and the "visibility off" icon is shown. Each call replaces the
-     * end icon's click listener, including the one set for the Hidden field type.
+     * end icon's click listener, including the one set for the BIOMETRICS field type.
      */
     fun passwordVisibilityToggle() {
         if (hidePassword) {
@@ -157,8 +156,8 @@ class LoginFragment : HiltLoginFragmentBase() {
             val systemInset = windowInsets.getInsets(527)
             with(binding) {
                 loginToolbar.getMarginLayoutParams().topMargin = systemInset.top
-                container.getMarginLayoutParams().topMargin = systemInset.top
-                container.getMarginLayoutParams().bottomMargin = systemInset.bottom
+                this.container.getMarginLayoutParams().topMargin = systemInset.top
+                this.container.getMarginLayoutParams().bottomMargin = systemInset.bottom
             }
             WindowInsetsCompat.CONSUMED
         }
@@ -194,7 +193,7 @@ class LoginFragment : HiltLoginFragmentBase() {
     fun returnSuccessToPreviousScreen(lockedCipher: Cipher? = null) {
         val uiState = viewModel.uiState.value
         if (uiState.showPostLoginPopup) {
-            npi.openWidget2(data = viewModel.loginResponseEvent.value)
+            npi.openWidget2(isPostLogin = true, loginData = viewModel.loginResponseEvent.value)
         }
         savedStateHandle[IS_LOGIN_SUCCESS] = true
         if (lockedCipher != null) {
@@ -202,8 +201,7 @@ class LoginFragment : HiltLoginFragmentBase() {
         } else {
             // navigateUp returns false when there is no destination to return to.
             if (!findNavController().navigateUp()) {
-                navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     ActionOnlyNavDirections(R.id.action_loginFragment_to_signedin_nav),
                 )
             }
@@ -239,9 +237,9 @@ class LoginFragment : HiltLoginFragmentBase() {
                 launch {
                     viewModel.uiState.collect {
                         when (it.passwordFieldType) {
-                            // Hidden shows the fingerprint icon with extra bottom padding; Visible
-                            // sets the padding back to 0.
-                            PasswordFieldType.Hidden -> {
+                            // BIOMETRICS shows the fingerprint icon with extra bottom padding;
+                            // VISIBILITY_TOGGLE sets the padding back to 0.
+                            PasswordFieldButtonType.BIOMETRICS -> {
                                 binding.password.endIconDrawable =
                                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_fingerprint)
                                 binding.password.endIconContentDescription =
@@ -257,9 +255,9 @@ class LoginFragment : HiltLoginFragmentBase() {
                                     ),
                                 )
 
-                                binding.password.setEndIconOnClickListener(
-                                    ClickLambda(this@LoginFragment, 0),
-                                )
+                                binding.password.setEndIconOnClickListener {
+                                    viewModel.tryToUseBiometricsForLogin()
+                                }
                                 binding.password.setEndIconTintList(
                                     ColorStateList.valueOf(
                                         ContextCompat.getColor(
@@ -270,7 +268,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                                 )
                             }
 
-                            PasswordFieldType.Visible -> {
+                            PasswordFieldButtonType.VISIBILITY_TOGGLE -> {
                                 // The tint is cleared here, then set again by
                                 // passwordVisibilityToggle.
                                 binding.password.setEndIconTintList(null)
@@ -285,7 +283,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                                 )
                             }
 
-                            PasswordFieldType.Disabled -> {
+                            PasswordFieldButtonType.HIDDEN -> {
                                 // Only hides the icon; the last click listener stays attached.
                                 binding.password.isEndIconVisible = false
                             }
@@ -305,7 +303,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                             // view model before login runs.
                             binding.rootInput.setText(success.username)
                             binding.lotteryLogo.setText(success.decryptedPassword)
-                            viewModel.login(isBiometric = true)
+                            viewModel.login(fromBiometric = true)
                         }
                     }
                 }
@@ -318,11 +316,10 @@ class LoginFragment : HiltLoginFragmentBase() {
                     viewModel.promptToDecryptWithBiometricsEvent.collect {
                         authenticate(
                             requireActivity() as AppCompatActivity,
-                            cryptoObject = it,
-                            callback = CallbackDispatcher(
-                                this@LoginFragment,
-                                1,
-                            ),
+                            lockedCipher = it,
+                            onResult = { result ->
+                                viewModel.onBiometricsPromptForDecryption(result)
+                            },
                         )
                     }
                 }
@@ -346,25 +343,18 @@ class LoginFragment : HiltLoginFragmentBase() {
                             // state dispose of it. Loading also locks both fields and announces
                             // the loading state to screen readers.
                             when (it) {
-                                is LoginState.LoginStateChallenge -> {
+                                is LoginState2.LoginStateChallenge -> {
                                     // Ties disposal of the composition to the view tree's
                                     // lifecycle, so it does not outlive the view.
                                     setViewCompositionStrategy(
                                         ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
                                     )
                                     setContent {
-                                        LoginContent(
-                                            onSubmit = { message ->
-                                                viewModel.submitVerificationCode(code = message)
-                                            },
-                                            onStartOver = {
-                                                viewModel.reInitState()
-                                            },
-                                        )
+                                        LoginContentLambda(this@LoginFragment).invoke(currentComposer, 0)
                                     }
                                 }
 
-                                is LoginState.LoginStateLoading -> {
+                                is LoginState2.LoginStateLoading -> {
                                     binding.rootInput.isEnabled = false
                                     binding.lotteryLogo.isEnabled = false
                                     binding.login.announceForAccessibility(getString(R.string.baselib_screenReaderLoading))
@@ -513,8 +503,8 @@ class LoginFragment : HiltLoginFragmentBase() {
     private fun saveBiometrics(lockedCipher: Cipher) {
         authenticate(
             requireActivity() as AppCompatActivity,
-            cryptoObject = lockedCipher,
-            callback = {
+            lockedCipher = lockedCipher,
+            onResult = {
                 viewModel.onSaveBiometricsPrompt(it)
             },
         )

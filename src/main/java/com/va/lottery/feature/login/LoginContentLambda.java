@@ -35,7 +35,7 @@ public final class LoginContentLambda implements Function2 {
       }
       // The inner content is remembered under key 1537906882, the same key its own trace uses. It
       // is then rendered inside LotteryTheme.
-      LotteryThemeKt.LotteryTheme(ComposableLambdaKt.rememberComposableLambda(1537906882, true, new LoginInnerContentLambda(fragment), $composer, 54), $composer, 6);
+      LotteryThemeKt.LotteryTheme((Function2) ComposableLambdaKt.rememberComposableLambda(1537906882, true, new LoginInnerContentLambda(fragment), $composer, 54), $composer, 6);
       if (ComposerKt.isTraceInProgress()) {
         ComposerKt.traceEventEnd();
       }
