@@ -3,7 +3,7 @@ package com.va.lottery.feature_flags
 /**
  * UI states for the Feature Flag Detail screen
  */
-internal sealed class FeatureFlagDetailUiState {
+sealed class FeatureFlagDetailUiState {
     /**
      * Loading state
      */

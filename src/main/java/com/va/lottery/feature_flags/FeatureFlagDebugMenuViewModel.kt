@@ -53,7 +53,7 @@ class FeatureFlagDebugMenuViewModel(
 
     // Format the time since last update to a nicer string
     val formattedTimeSinceLastUpdate = getTimeElapsedString(
-        timeElapsedMillis = featureFlagRepository.timeSinceLastUpdate.value.toLong()
+        time = featureFlagRepository.timeSinceLastUpdate.value.toLong()
     )
 
     // Show firebase installation ID in debug menu
@@ -99,10 +99,10 @@ class FeatureFlagDebugMenuViewModel(
                     _featureFlagStatus
                 ) { displayPendingUpdate, formattedTimeSinceLastUpdate, firebaseInstallationId, featureFlagStatus ->
                     FeatureFlagDebugMenuUiState.Success(
-                        featureFlagStatus = featureFlagStatus,
-                        displayPendingUpdate = displayPendingUpdate,
-                        formattedTimeSinceLastUpdate = formattedTimeSinceLastUpdate,
-                        firebaseInstallationId = firebaseInstallationId
+                        flagStatuses = featureFlagStatus,
+                        hasPendingUpdates = displayPendingUpdate,
+                        lastUpdateTime = formattedTimeSinceLastUpdate,
+                        installationId = firebaseInstallationId.orEmpty()
                     )
                 }.collect { state ->
                     _featureFlagDebugUiState.value = state
@@ -169,11 +169,11 @@ class FeatureFlagDebugMenuViewModel(
                 if (status != null) {
                     _featureFlagDetailUiState.value = FeatureFlagDetailUiState.Success(
                         featureFlag = featureFlag,
-                        currentValue = status.remoteValue,
-                        overrideValue = status.localOverride,
-                        pendingValue = status.pendingValue,
-                        displayPendingUpdate = displayPendingUpdate.value,
-                        isOverride = status.hasOverride()
+                        remoteValue = status.remoteValue,
+                        localOverride = status.localOverride,
+                        pendingOverride = status.pendingValue,
+                        hasPendingUpdate = displayPendingUpdate.value,
+                        isOverrideEnabled = status.hasOverride()
                     )
                 } else {
                     _featureFlagDetailUiState.value =
@@ -199,8 +199,8 @@ class FeatureFlagDebugMenuViewModel(
                     try {
                         val remoteValue = featureFlagRepository.readRemoteStoredValue(featureFlag)
                         val overrideValue = featureFlagRepository.readOverrideValue(featureFlag)
-                        // Reads the flag without applying any local override.
-                        val currentValue = featureFlagRepository.readFeatureFlag(featureFlag, useOverride = false)
+                        // Reads the flag without freezing it.
+                        val currentValue = featureFlagRepository.readFeatureFlag<Any?>(featureFlag, false)
                         val pendingValue = featureFlagRepository.readPendingOverrideValue(featureFlag)
 
                         FeatureFlagStatus(
