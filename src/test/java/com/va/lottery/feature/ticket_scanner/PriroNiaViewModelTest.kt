@@ -1,0 +1,83 @@
+package com.va.lottery.feature.ticket_scanner
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import analytics.AnalyticsImpl
+import app.util.random.NetworkAvailabilityServiceImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.data.api.ApiModule
+import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
+import com.va.lottery.feature.loyalty.LoyaltyTokenManager
+import dispatchers.DispatcherProviderImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The scanner's view model over its real repository: a scanned ticket becomes the sheet the screen shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PriroNiaViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+    private val datastore = DatastoreImpl(context)
+    private val client = ApiModule.providesMiddlewareOkHttpClient()
+    private val tokenManager = LoyaltyTokenManager(datastore, ApiModule.provideLoyaltyApi(moshi, client))
+    private val loyalty = LoyaltyRepositoryImpl(datastore, ApiModule.provideLoyaltyApi(moshi, client), ApiModule.provideChallengesApi(client),
+        ApiModule.provideDrawEntriesApi(client), tokenManager, DispatcherProviderImpl())
+    private val viewModel = PriroNiaViewModel(
+        PriroNiaRepositoryImpl(
+            ticketsApi = ApiModule.provideTicketsApi(moshi, client),
+            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            connectivity = NetworkAvailabilityServiceImpl(context),
+            session = datastore,
+            moshi = moshi,
+            loyaltyRepository = tokenManager,
+            loyaltyState = loyalty,
+        ),
+        AnalyticsImpl(context), datastore, loyalty, SavedStateHandle(),
+    )
+
+    private fun <T> await(data: LiveData<T?>): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.loading.value != false || data.value == null) {
+            if (System.currentTimeMillis() > deadline) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return data.value
+    }
+
+    @Test
+    fun scannedTicketsBecomeTheWinningOrTheErrorSheet() {
+        viewModel.validateBarcodeWithLoyalty("150100012345678902")
+        val winning = await(viewModel.loyaltyWinningTicketEvent)!!
+        assertEquals(25.0, winning.prizeAmount, 0.0)
+        assertEquals("150100012345678902", winning.barcodeString)
+        assertTrue(winning.isClaimable)
+        assertEquals(LoyaltyScanState.DEFAULT, winning.loyaltyState) // signed out: no points
+
+        viewModel.validateBarcodeWithLoyalty("000000000000000000")
+        val unknown = await(viewModel.loyaltyNonWinningTicketEvent)!!
+        assertEquals("Ticket not found", unknown.errorTitle)
+        assertTrue(unknown.errorMessage.isNotEmpty())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}
