@@ -66,7 +66,7 @@ class EarnPointsViewModel(
 
     init {
         viewModelScope.launch {
-            loyaltyRepository.loadingState.collect {
+            loyaltyRepository.getLoadingState().collect {
                 _isLoyaltyLoggedIn.value = it
                 // This runs before the lists are cleared, so it still sees the previous
                 // offersList; getOffers recomputes the flag once offers arrive.
@@ -84,9 +84,9 @@ class EarnPointsViewModel(
         }
 
         viewModelScope.launch {
-            loyaltyRepository.uiState.collect { state ->
+            loyaltyRepository.getUiState().collect { state ->
                 if (state is LoyaltyUiState.Success) {
-                    _rewardPoints.value = CurrencyFormatter.formatAmount(state.userInfo.summary.points, false)
+                    _rewardPoints.value = CurrencyFormatter.formatWhole(state.userInfo.points.balance, false)
                     _loyaltyPointsLimit.value = loyaltyRepository.updateNotifications(true)
                 }
             }
@@ -196,7 +196,7 @@ class EarnPointsViewModel(
                     punchcardList = if (result.success) {
                         // Zallavex are ordered by id; a success with null data gives an empty
                         // list.
-                        result.data?.sortedBy { it.id }?.toList() ?: emptyList()
+                        result.data?.sortedBy { it.punchcardId }?.toList() ?: emptyList()
                     } else emptyList(),
                     zallavexState = if (result.success) RewardsState.SUCCESS else RewardsState.ERROR
                 )
