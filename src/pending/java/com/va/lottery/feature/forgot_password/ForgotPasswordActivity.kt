@@ -13,22 +13,25 @@ import android.widget.Toolbar
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
 
 import com.va.lottery.R
 import com.va.lottery.view.LoadingButton
 
 import javax.inject.Inject
 
-import p5.BaseActivity
+import com.va.lottery.BaseActivity
 
 import com.va.lottery.analytics.AnalyticsScreen
 import analytics.Analytics
 
-import w6.LoadingButtonState
-import w6.clicks
+import com.va.lottery.view.ButtonState
+import ui.common.setDebouncedOnClick
 
-import x.ColorCompat
 
 class ForgotPasswordActivity : BaseActivity() {
 
@@ -52,7 +55,10 @@ class ForgotPasswordActivity : BaseActivity() {
         submit = findViewById(R.id.submit)
         needHelp = findViewById(R.id.need_help)
 
-        ViewCompat.setOnApplyWindowInsetsListener(toolbar, androidx.recyclerview.widget.d_2())
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { view, insets ->
+            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
 
         // successEvent starts as false, so only a true value sends the typed address back to the
         // caller as "data_email" and closes the screen.
@@ -78,7 +84,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 // AlertDialog creates its buttons during show(), so the colour can only be set
                 // after that call.
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                    .setTextColor(ColorCompat.getColor(this, R.color.error_alert_dialog_button_text))
+                    .setTextColor(ContextCompat.getColor(this, R.color.error_alert_dialog_button_text))
             }
         }
 
@@ -108,7 +114,7 @@ class ForgotPasswordActivity : BaseActivity() {
         viewModel.buttonState.observe(this) {
             submit.setState(it)
         }
-        submit.clicks {
+        submit.setDebouncedOnClick {
             viewModel.submitForgotPassword()
         }
 
@@ -117,7 +123,7 @@ class ForgotPasswordActivity : BaseActivity() {
                 // Done submits only when the button is ENABLED, meaning the email is not blank and
                 // no request is running. Returning false lets the keyboard's default Done handling
                 // still run.
-                if (viewModel.buttonState.value == LoadingButtonState.ENABLED) {
+                if (viewModel.buttonState.value == ButtonState.ENABLED) {
                     viewModel.submitForgotPassword()
                 }
                 return@OnEditorActionListener false
@@ -125,10 +131,15 @@ class ForgotPasswordActivity : BaseActivity() {
             return@OnEditorActionListener false
         })
 
-        needHelp.clicks {
+        needHelp.setDebouncedOnClick {
             val currentText = needHelp.text.toString()
             viewModel.sendNPIAnalytics(currentText)
         }
+    }
+
+    // The content draws behind the system bars; the toolbar takes the status bar's height as padding.
+    private fun setupWindow() {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     override fun onResume() {

@@ -1,9 +1,8 @@
 package com.va.lottery.feature.registration
 
 import android.os.Bundle
-import c6.BaseActivity
+import com.va.lottery.BaseActivity
 import com.syvora.sdk.model.events.NGEvent
-import analytics.Analytics2
 import analytics.Analytics
 import java.util.HashMap
 import javax.inject.Inject
@@ -19,8 +18,8 @@ class RegistrationActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setUp()
-        Analytics2.send("reg", params = HashMap())
+        initializeNpiEventListener()
+        npi.openWidget2("reg", gameProperties = HashMap())
     }
 
     override fun onEvent(event: NGEvent) {
@@ -43,6 +42,7 @@ class RegistrationActivity: BaseActivity() {
                 // No result is set, so the caller receives the default RESULT_CANCELED.
                 finish()
             }
+            else -> {}
         }
     }
 }
