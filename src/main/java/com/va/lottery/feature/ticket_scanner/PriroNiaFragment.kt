@@ -91,7 +91,7 @@ class PriroNiaFragment : PriroNiaFragmentBase() {
         // A sheet's dismissal hands the camera back to the scanner.
         parentFragmentManager.setFragmentResultListener("ticket_bottom_sheet_result", viewLifecycleOwner) { _, _ ->
             viewModel.clearErrorState()
-            startScanner(mode)
+            onScannerModeSelected(this, mode)
         }
         parentFragmentManager.setFragmentResultListener("winning_ticket_result", viewLifecycleOwner) { _, _ ->
             startScanner(mode)
@@ -198,7 +198,7 @@ class PriroNiaFragment : PriroNiaFragmentBase() {
     }
 
     /** Decodes one barcode, then hands it to the view model in the screen's mode. */
-    private fun startScanner(mode: ScannerMode) {
+    internal fun startScanner(mode: ScannerMode) {
         val callback = BarcodeCallback { result ->
             barcodeView.stopDecoding()
             when (mode) {
@@ -250,6 +250,12 @@ class PriroNiaFragment : PriroNiaFragmentBase() {
             intent.data = Uri.fromParts("package", fragment.requireContext().packageName, null)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             fragment.startActivity(intent)
+        }
+
+        /** Retry: scanning starts again in the screen's mode. */
+        @JvmStatic
+        fun onScannerModeSelected(fragment: PriroNiaFragment, mode: ScannerMode) {
+            fragment.startScanner(mode)
         }
 
         /** After the login the pending error is cleared. */
