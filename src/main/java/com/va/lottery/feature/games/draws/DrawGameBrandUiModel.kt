@@ -31,8 +31,8 @@ data class DrawGameBrandUiModel(
         digitsPerBall = when {
             // A missing bonus range counts as 0. For example, main max 9 with no bonus range gives
             // 1 digit, and main max 9 with bonus max 10 gives 2.
-            brand.drawGameType.numberRange.max >= 10
-                    || (brand.drawGameType.bonusNumberRange?.max ?: 0) >= 10 -> DEFAULT_DIGITS_PER_BALL
+            brand.drawGameType.numberRange.last >= 10
+                    || (brand.drawGameType.bonusNumberRange?.last ?: 0) >= 10 -> DEFAULT_DIGITS_PER_BALL
             else -> MIN_DIGITS_PER_BALL
         },
         gradientResId = brand.drawGameType.gradientResId,
