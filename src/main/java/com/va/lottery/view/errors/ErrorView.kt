@@ -28,7 +28,7 @@ import app.ui.binding.ErrorViewBinding
 class ErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs) {
+) : ErrorViewBase(context, attrs) {
 
     @Inject
     lateinit var analytics: Analytics
