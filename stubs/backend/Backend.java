@@ -57,6 +57,8 @@ public class Backend {
     final Map<String, Map<String, Object>> sessions = new HashMap<>();
     final Map<String, Map<String, Object>> loyaltyTokens = new HashMap<>();
     final Map<String, String> trustedDevices = new HashMap<>();
+    /** Codes just checked: playerId -> {deviceToken, until}; the player's next challenges need no code again until then. */
+    final Map<String, Map<String, Object>> verifiedCodes = new HashMap<>();
     /** Second-chance entries: promoId -> list of entries (each with playerId). */
     final Map<String, List<Map<String, Object>>> promoEntries = new HashMap<>();
     /** Geolocation verifications: playerId -> {status, expires, ...}. */
@@ -1082,6 +1084,11 @@ public class Backend {
         String deviceToken = str(b.get("TwoFactorAuthenticationTrustedDeviceToken"));
         Map<String, Object> otp = (Map<String, Object>) p.get("otp");
         boolean trusted = deviceToken != null && Objects.equals(trustedDevices.get(deviceToken), p.get("playerId"));
+        Map<String, Object> verified = verifiedCodes.get(str(p.get("playerId")));
+        if (!trusted && verified != null && (Long) verified.get("until") > System.currentTimeMillis()) {
+            trusted = true;
+            deviceToken = str(verified.get("deviceToken"));
+        }
         if (otp != null && !trusted) {
             String given = str(challenges.get("OneTimePassword"));
             if (given == null)
@@ -1089,6 +1096,7 @@ public class Backend {
             if (!given.equals(str(otp.get("code")))) return ok(loginError(150101, "The code is incorrect.", null));
             deviceToken = token();
             trustedDevices.put(deviceToken, str(p.get("playerId")));
+            verifiedCodes.put(str(p.get("playerId")), Json.map("deviceToken", deviceToken, "until", System.currentTimeMillis() + 300_000L));
         }
         if (!Boolean.TRUE.equals(p.getOrDefault("termsAccepted", true))) {
             if (!Boolean.TRUE.equals(challenges.get("NewTermsAndConditionsAccepted")))
