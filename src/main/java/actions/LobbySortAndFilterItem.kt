@@ -17,7 +17,7 @@ import app.feature.sortandfilter.SortConfig
 /**
  * Composable for the lobby sort and filter item.
  */
-internal class LobbySortAndFilterItem(
+class LobbySortAndFilterItem(
     val categories: ArrayList<String>,
     val sortOptions: List<GamesSortOption>,
     val viewModel: GamesListViewModel,

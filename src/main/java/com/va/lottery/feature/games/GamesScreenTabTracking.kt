@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun CoroutineScope.trackCurrentTab(
+suspend fun CoroutineScope.trackCurrentTab(
     tabs: List<GamesLobbyTab>,
     pagerState: PagerState,
     tabListener: Analytics
