@@ -60,7 +60,7 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
             // The UI state is read only after fetchSummary returns. If it is not Success, null
             // points are passed to the formatter.
             val summary = (loyaltyRepository.getUiState().value as? LoyaltyUiState.Success)?.userInfo
-            _rewardPoints.value = CurrencyFormatter.formatWhole(summary?.points?.amount, false)
+            _rewardPoints.value = CurrencyFormatter.formatWhole(summary?.points?.balance, false)
         }
     }
 
@@ -71,11 +71,11 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
         // Statuses other than EXPIRED, COMPLETED and PENDING go into neither list. A load made up
         // only of such coupons shows EMPTY.
         pastCouponList = couponList
-            .filter { it.status == CouponRedemptionStatus.EXPIRED || it.status == CouponRedemptionStatus.COMPLETED }
+            .filter { it.redemptionStatus == CouponRedemptionStatus.EXPIRED || it.redemptionStatus == CouponRedemptionStatus.COMPLETED }
             .sortedWith(CouponPastDateComparator(today))
 
         currentCouponList = couponList
-            .filter { it.status == CouponRedemptionStatus.PENDING }
+            .filter { it.redemptionStatus == CouponRedemptionStatus.PENDING }
             .sortedWith(CouponCurrentDateComparator(today))
     }
 
@@ -94,7 +94,7 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
                 DrawItem(
                     status = RedemptionStatus.COMPLETED,
                     rewardItem = it,
-                    prizeEntries = it.totalEntries ?: 1
+                    numberOfEntries = it.totalEntries ?: 1
                 )
             }
             .sortedWith(DrawPastDateComparator(today))
@@ -107,7 +107,7 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
                 DrawItem(
                     status = RedemptionStatus.PENDING,
                     rewardItem = it,
-                    prizeEntries = it.totalEntries ?: 1
+                    numberOfEntries = it.totalEntries ?: 1
                 )
             }
             .sortedWith(DrawCurrentDateComparator(today))
@@ -122,20 +122,18 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
             imageUrl = imageUrl,
             points = points,
             metric = metric,
-            cardType = RedeemPointsCardType.MONTHLY_DRAW,
+            type = RedeemPointsCardType.MONTHLY_DRAW,
             heading = heading,
             subheading = subheading,
             body = body,
             details = details,
             subject = subject,
-            processingTime = extraJson?.topPrize,
             drawDate = DateUtils.parseIsoFlexible(drawDate),
-            endDate = DateUtils.parseIsoFlexible(endDate),
+            endEntryDate = DateUtils.parseIsoFlexible(endDate),
             totalEntries = totalResponses,
-            monthlyGameDetailUiModel = MonthlyDrawGameDetailUiModel(
-                totalPrizes = extraJson?.topPrize,
-                topPrize = points,
-                participants = 1,
+            monthlyDrawGameDetailUiModel = MonthlyDrawGameDetailUiModel(
+                topPrize = extraJson?.topPrize,
+                entryRewardPoints = points,
             ),
         )
     }
@@ -146,9 +144,9 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
             // Publishes LOADING with null lists before collecting, so the tab drops the previous
             // lists while loading.
             _couponData.value = MyRewardsTabData.CouponTabData(
-                couponListState = _couponListState.value,
-                currentCouponList = null,
-                pastCouponList = null,
+                tabState = _couponListState.value,
+                currentList = null,
+                pastList = null,
             )
             // Each emission replaces the tab state. Every call starts another collector on
             // viewModelScope.
@@ -174,17 +172,17 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
                     }
 
                     _couponData.value = MyRewardsTabData.CouponTabData(
-                        couponListState = _couponListState.value,
-                        currentCouponList = currentCouponList,
-                        pastCouponList = pastCouponList,
+                        tabState = _couponListState.value,
+                        currentList = currentCouponList,
+                        pastList = pastCouponList,
                     )
                 } else {
                     // A failed response publishes null lists rather than keeping earlier ones.
                     _couponListState.value = MyRewardsState.ERROR
                     _couponData.value = MyRewardsTabData.CouponTabData(
-                        couponListState = _couponListState.value,
-                        currentCouponList = null,
-                        pastCouponList = null,
+                        tabState = _couponListState.value,
+                        currentList = null,
+                        pastList = null,
                     )
                 }
             }
@@ -195,9 +193,9 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
         viewModelScope.launch {
             _drawListState.value = MyRewardsState.LOADING
             _drawData.value = MyRewardsTabData.DrawTabData(
-                drawListState = _drawListState.value,
-                currentDrawList = null,
-                pastDrawList = null,
+                tabState = _drawListState.value,
+                currentList = null,
+                pastList = null,
             )
             loyaltyRepository.getDrawEntries().collect { result ->
                 result.onSuccess { response ->
@@ -219,17 +217,17 @@ class MyRewardsViewModel(private val loyaltyRepository: LoyaltyDataSource) : Vie
                     }
 
                     _drawData.value = MyRewardsTabData.DrawTabData(
-                        drawListState = _drawListState.value,
-                        currentDrawList = currentDrawList,
-                        pastDrawList = pastDrawList,
+                        tabState = _drawListState.value,
+                        currentList = currentDrawList,
+                        pastList = pastDrawList,
                     )
                 }.onFailure {
                     // A failed Result from the flow publishes ERROR with null lists.
                     _drawListState.value = MyRewardsState.ERROR
                     _drawData.value = MyRewardsTabData.DrawTabData(
-                        drawListState = _drawListState.value,
-                        currentDrawList = null,
-                        pastDrawList = null,
+                        tabState = _drawListState.value,
+                        currentList = null,
+                        pastList = null,
                     )
                 }
             }

@@ -10,8 +10,8 @@ class CouponCurrentDateComparator(val time: Date): Comparator<Any> {
      * non-CouponItem element throws.
      */
     override fun compare(p0: Any?, p1: Any?): Int {
-        val dateA = (p1 as CouponItem).details?.date ?: time
-        val dateB = (p0 as CouponItem).details?.date ?: time
+        val dateA = (p1 as CouponItem).details.createdAt ?: time
+        val dateB = (p0 as CouponItem).details.createdAt ?: time
         return compareValues(dateA, dateB)
     }
 }
