@@ -33,7 +33,7 @@ fun promotionChancesSectionContent(
     footnote: String?,
     showFootnote: Boolean,
 ): @Composable FlowRowScope.() -> Unit = {
-    val typo = AppTypography
+    val typo = AppTypography.typography
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.End,
