@@ -2,7 +2,6 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import coil.compose.AsyncImagePainter
-import com.va.lottery.feature.rewards.my_rewards.setBooleanState
 
 /**
  * Kind 0 sets state to true on an image error. Kind 1 sets it to false whatever the Boolean is.
@@ -20,7 +19,7 @@ class PromoImageStateHandler(
             }
             1 -> {
                 value as Boolean
-                setBooleanState(this.state, false)
+                this.state.value = false
             }
             else -> {
                 value as AsyncImagePainter.State.Loading
