@@ -82,7 +82,7 @@ class BrandedDropDown(context: Context, attrs: AttributeSet?) :
 
     fun setTint(tintColor: Int) {
         background =
-            LoadingButton.createRipple(
+            LoadingButton.RippleBuilder.createRipple(
                 context, tintColor, 1f)
 
         with(selectedText) {
