@@ -9,11 +9,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.va.lottery.BaseDetailFragment
 import com.va.lottery.data.domain.game.GameType
-import com.va.lottery.feature.games.draws.DrawGameDetailFragment
-import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
-import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailFragment
-import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment
-import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -36,6 +31,25 @@ class GameNavHelpers : ILoggerFactory {
         @JvmField
         var instance: GameNavHelpers? = null
 
+        // The detail sheets are created by class name, so these helpers (used by many screens)
+        // don't wait for every sheet to be in the build; a sheet that isn't gives null.
+        private const val DETAIL_PACKAGE = "com.va.lottery.feature.games"
+        private const val VSPORTS_DETAIL = "$DETAIL_PACKAGE.vsports.VSportsGameDetailFragment"
+        private const val INSTANTS_DETAIL = "$DETAIL_PACKAGE.instants.InstantsGameDetailFragment"
+        private const val DRAW_DETAIL = "$DETAIL_PACKAGE.draws.DrawGameDetailFragment"
+        private const val SCRATCHER_DETAIL = "$DETAIL_PACKAGE.scratchers.ScratcherGameDetailFragment"
+        private const val PRINT_N_PLAY_DETAIL = "$DETAIL_PACKAGE.printnplay.PrintNPlayGameDetailFragment"
+
+        private fun newDetailFragment(className: String, args: Bundle): BaseDetailFragment? {
+            val fragment = try {
+                Class.forName(className).getDeclaredConstructor().newInstance() as BaseDetailFragment
+            } catch (e: ReflectiveOperationException) {
+                return null
+            }
+            fragment.arguments = args
+            return fragment
+        }
+
         @JvmStatic
         fun createGameDetailFragment(
             gameId: Long,
@@ -55,81 +69,60 @@ class GameNavHelpers : ILoggerFactory {
                     when (gameType) {
 
                         // VSPORT is the only type in this group that also receives the giid.
-                        GameType.VSPORT -> VSportsGameDetailFragment().apply {
+                        GameType.VSPORT -> newDetailFragment(VSPORTS_DETAIL, Bundle().apply {
+                            putString("deepLinkGameGiid", gameGiid)
+                            putLong("deepLinkGameId", gameId)
+                            putBoolean("isFavorite", isFavorite)
+                            putBoolean("startPlaying", startPlaying)
+                        })
 
-                            arguments = Bundle().apply {
-
-                                putString("deepLinkGameGiid", gameGiid)
-                                putLong("deepLinkGameId", gameId)
-                                putBoolean("isFavorite", isFavorite)
-                                putBoolean("startPlaying", startPlaying)
-                            }
-                        }
-
-                        else -> InstantsGameDetailFragment().apply {
-
-                            arguments = Bundle().apply {
-
-                                putLong("deepLinkGameId", gameId)
-                                putBoolean("isFavorite", isFavorite)
-                                putBoolean("startPlaying", startPlaying)
-                            }
-                        }
+                        else -> newDetailFragment(INSTANTS_DETAIL, Bundle().apply {
+                            putLong("deepLinkGameId", gameId)
+                            putBoolean("isFavorite", isFavorite)
+                            putBoolean("startPlaying", startPlaying)
+                        })
                     }
                 }
 
-                1 -> DrawGameDetailFragment().apply {
+                1 -> newDetailFragment(DRAW_DETAIL, Bundle().apply {
+                    putLong("deepLinkGameId", gameId)
+                    putString("deepLinkGameGiid", gameGiid)
+                    putBoolean("startPlaying", startPlaying)
 
-                    arguments = Bundle().apply {
-
-                        putLong("deepLinkGameId", gameId)
-                        putString("deepLinkGameGiid", gameGiid)
-                        putBoolean("startPlaying", startPlaying)
-
-                        // The name is passed only when neither a giid nor a nonzero id can
-                        // identify the draw game.
-                        if (gameGiid.isNullOrEmpty() && gameId == 0L) {
-
-                            putString("deepLinkGameName", gameName)
-                        }
+                    // The name is passed only when neither a giid nor a nonzero id can
+                    // identify the draw game.
+                    if (gameGiid.isNullOrEmpty() && gameId == 0L) {
+                        putString("deepLinkGameName", gameName)
                     }
-                }
+                })
 
                 2 -> {
                     when (gameType) {
 
-                        GameType.ONLINE_SCRATCHER -> InstantsGameDetailFragment().apply {
+                        GameType.ONLINE_SCRATCHER -> newDetailFragment(INSTANTS_DETAIL, Bundle().apply {
+                            putLong("deepLinkGameId", gameId)
+                            putBoolean("startPlaying", startPlaying)
+                            putBoolean("isFavorite", isFavorite)
+                        })
 
-                            arguments = Bundle().apply {
-
-                                putLong("deepLinkGameId", gameId)
-                                putBoolean("startPlaying", startPlaying)
-                                putBoolean("isFavorite", isFavorite)
-                            }
-                        }
-
-                        else -> ScratcherGameDetailFragment().apply {
-
-                            arguments = Bundle().apply {
-
-                                putLong("deepLinkGameId", gameId)
-                            }
-                        }
+                        else -> newDetailFragment(SCRATCHER_DETAIL, Bundle().apply {
+                            putLong("deepLinkGameId", gameId)
+                        })
                     }
                 }
 
                 // This fragment gets the name alone; id, giid and both flags are ignored.
-                3 -> PrintNPlayGameDetailFragment().apply {
-
-                    arguments = Bundle().apply {
-
-                        putString("gameName", gameName)
-                    }
-                }
+                3 -> newDetailFragment(PRINT_N_PLAY_DETAIL, Bundle().apply {
+                    putString("gameName", gameName)
+                })
 
                 else -> null
             }
         }
+
+        /** The Java class of [kClass] (the bundle serializers' class lookups). */
+        @JvmStatic
+        fun <T : Any> toJavaClass(kClass: KClass<T>): Class<T> = kClass.java
 
         /**
          * Walks up from this fragment and returns the first NavHostFragment found, either as an
