@@ -51,11 +51,11 @@ fun LoyaltyGamesCard(modifier: Modifier = Modifier, title: String, body: String,
             // inside the border.
             Text(
                 buildAnnotatedString {
-                    withStyle(style = AppTypography.titleMedium.toSpanStyle()) { append(title) }
+                    withStyle(style = AppTypography.typography.titleMedium.toSpanStyle()) { append(title) }
                     // Two newlines leave one blank line between the title and the body. Both parts
                     // use the Text's centre alignment.
                     append("\n\n")
-                    withStyle(style = AppTypography.bodySmall.toSpanStyle()) { append(body) }
+                    withStyle(style = AppTypography.typography.bodySmall.toSpanStyle()) { append(body) }
                 },
                 modifier = Modifier
                     .fillMaxWidth()

@@ -6,19 +6,20 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.rewards.points.PointsDay
 import app.rewards.points.PointsHistoryGroup
 import app.rewards.points.PointsMonth
 
-class PointsListSpacedItem(
+class PointsDetailSpacedItem(
     private val month: PointsMonth,
     private val group: PointsHistoryGroup,
-) : (@Composable LazyItemScope.() -> Unit) {
-    /**
-     * month and group are fixed at construction, so each month row needs its own instance.
-     */
+    private val day: PointsDay,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
+        // Same order as the month item: this call runs first, then the day header for month, group
+        // and day.
         Spacer(Modifier.height(16.dp))
-        displayMonthHeader(month, group)
+        DisplayDayHeader(month, group, day)
     }
 }

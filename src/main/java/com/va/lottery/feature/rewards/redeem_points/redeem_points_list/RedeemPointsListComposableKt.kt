@@ -50,12 +50,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyAlertDialog
+import com.va.lottery.feature.loyalty.LoyaltyBackButtonTopAppBar
+import app.helpers.CurrencyFormatter
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import app.ui.redeem.RedeemPointsListState
 import app.theme.AppTypography
 import app.theme.ColorPalette
-import theme.HeaderTypography
 import app.helpers.UiUtils
 import java.math.BigDecimal
 
@@ -99,12 +100,13 @@ fun RedeemPointsListComposable(
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            RedeemTopBarContent(
-                pointsBalance = pointsBalance,
-                scrollState = scrollState,
+            LoyaltyBackButtonTopAppBar(
                 scrollBehavior = scrollBehavior,
-                onBackClick = onBackClick,
+                text = CurrencyFormatter.formatWhole(pointsBalance, false),
+                onBack = onBackClick,
                 titleRes = titleRes,
+                showPoints = true,
+                isScrolled = scrollState.canScrollBackward,
             )
         }
     ) { paddingValues ->
@@ -197,9 +199,9 @@ fun AddRedeemPointsItem(
                         showCheckbox.value = true
                     }
                 },
-            innerDp = 4.dp,
-            outerDp = 8.dp,
-            shapeDp = 8.dp,
+            elevation = 4.dp,
+            horizontalPadding = 8.dp,
+            cornerRadius = 8.dp,
         ) {
             // The dialog is declared inside the card content, so it shows only while this card's
             // flag is set.
@@ -244,7 +246,7 @@ fun AddRedeemPointsItem(
                             UiUtils.htmlToAnnotatedString(item.heading),
                         color = Color.Black,
                         textAlign = TextAlign.Start,
-                        style = AppTypography.labelMedium.copy(
+                        style = AppTypography.typography.labelMedium.copy(
                             color = ColorPalette.paletteColor04
                         ),
                     )
@@ -256,7 +258,7 @@ fun AddRedeemPointsItem(
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = AppTypography.titleSmall.copy(
+                        style = AppTypography.typography.titleSmall.copy(
                             fontSize = 12.sp,
                             fontWeight = FontWeight.W400,
                         ),
@@ -287,7 +289,7 @@ fun AddRedeemPointsItem(
                     text = item.points,
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.labelMedium.copy(
+                    style = AppTypography.typography.labelMedium.copy(
                         color = Color.White,
                     ),
                 )
@@ -296,7 +298,7 @@ fun AddRedeemPointsItem(
                     text = "  Points",
                     color = Color.White,
                     textAlign = TextAlign.Center,
-                    style = AppTypography.bodySmall.copy(
+                    style = AppTypography.typography.bodySmall.copy(
                         fontSize = 12.sp,
                         fontWeight = FontWeight.W700,
                     ),
@@ -332,7 +334,7 @@ fun DisplayListHeader(type: RedeemPointsCardType) {
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .weight(1f),
-            style = HeaderTypography.titleLarge,
+            style = AppTypography.typography.titleLarge,
         )
         Image(
             painter = painterResource(type.iconRes),
@@ -355,7 +357,7 @@ fun DisplayListHeader(type: RedeemPointsCardType) {
             start = dimensionResource(id = R.dimen.default_17dp),
             end = dimensionResource(id = R.dimen.default_17dp),
         ),
-        style = HeaderTypography.bodyMedium,
+        style = AppTypography.typography.bodyMedium,
     )
     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.default_14dp)))
 }

@@ -31,7 +31,7 @@ fun LoyaltyViewMyRewardsButton(
     Spacer(modifier = Modifier.height(dimensionResource(R.dimen.spacer_top)))
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.loyalty_points), style = AppTypography.headlineSmall)
+            Text(stringResource(R.string.loyalty_points), style = AppTypography.typography.headlineSmall)
             Image(
                 painter = painterResource(R.drawable.coins),
                 contentDescription = stringResource(R.string.loyalty_points),

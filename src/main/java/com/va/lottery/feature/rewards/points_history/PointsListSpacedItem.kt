@@ -6,20 +6,19 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.rewards.points.PointsDay
 import app.rewards.points.PointsHistoryGroup
 import app.rewards.points.PointsMonth
 
-class PointsDetailSpacedItem(
+class PointsListSpacedItem(
     private val month: PointsMonth,
     private val group: PointsHistoryGroup,
-    private val day: PointsDay,
-) : (@Composable LazyItemScope.() -> Unit) {
+) {
+    /**
+     * month and group are fixed at construction, so each month row needs its own instance.
+     */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // Same order as the month item: this call runs first, then the day header for month, group
-        // and day.
+    operator fun invoke(scope: LazyItemScope) {
         Spacer(Modifier.height(16.dp))
-        displayDayHeader(month, group, day)
+        DisplayMonthHeader(month, group)
     }
 }

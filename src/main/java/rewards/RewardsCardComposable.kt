@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
@@ -29,16 +30,16 @@ import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 fun LoyaltyRewardsCard(
     modifier: Modifier = Modifier,
     title:String,
-    subtitle:String,
-    amount:Long,
-    count:Int,
-    navigationAction: () -> Unit
+    description:String,
+    backgroundColor:Long,
+    imageResource:Int,
+    onClick: () -> Unit
 ) {
 
-    // The whole fixed 200dp card area calls navigationAction when tapped.
+    // The whole fixed 200dp card area calls onClick when tapped.
     val localModifier= modifier
         .clickable {
-            navigationAction()
+            onClick()
         }
         .height(200.dp)
     
@@ -46,13 +47,13 @@ fun LoyaltyRewardsCard(
     
     LoyaltyCardComposable(
         modifier = localModifier,
-        gradient = dimensionResource(R.dimen.PANEL_MULTIPLIER_LEVEL_2),
-        partnerBranding = 0.dp,
-        promotion = 0.dp,
-        pointsBalance = amount,
-        barcodeId = dimensionResource(R.dimen.PANEL_BALANCE_LEVEL_2)
+        elevation = dimensionResource(R.dimen.PANEL_MULTIPLIER_LEVEL_2),
+        horizontalPadding = 0.dp,
+        verticalPadding = 0.dp,
+        backgroundColor = Color(backgroundColor),
+        cornerRadius = dimensionResource(R.dimen.PANEL_BALANCE_LEVEL_2)
     ) {
-        val typography = AppTypography
+        val typography = AppTypography.typography
 
         Row(
             modifier = Modifier
@@ -68,9 +69,9 @@ fun LoyaltyRewardsCard(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The subtitle is shown above the title, separated by a spacer.
+                // The description is shown above the title, separated by a spacer.
                 Text(
-                    text = subtitle,
+                    text = description,
                     style = typography.titleSmall.copy(textAlign = TextAlign.Start, color = ColorPalette.paletteColor16)
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.PADDING_LEVEL_5)))
@@ -90,13 +91,13 @@ fun LoyaltyRewardsCard(
             
         }
         
-        // count is used as a drawable resource id, so it must be a valid R.drawable value or
+        // imageResource is a drawable resource id, so it must be a valid R.drawable value or
         // painterResource fails. The image is cropped to fill the card.
         Image(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            painter = painterResource(id = count),
+            painter = painterResource(id = imageResource),
             contentDescription = null,
             contentScale = ContentScale.Crop
         )

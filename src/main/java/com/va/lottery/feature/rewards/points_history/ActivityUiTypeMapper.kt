@@ -4,11 +4,11 @@ import com.va.lottery.data.api.loyalty.model.ActivityType
 
 class ActivityUiTypeMapper(
     private val viewModel: PointsHistoryViewModel,
-) : ((ActivityType) -> PointActivityUiType) {
+) : ((ActivityType) -> ActivityTypeUIModel) {
     /**
      * Every call goes straight to the view model. Nothing is cached here.
      */
-    override fun invoke(p1: ActivityType): PointActivityUiType {
+    override fun invoke(p1: ActivityType): ActivityTypeUIModel {
         return viewModel.getActivityUiType(p1)
     }
 }

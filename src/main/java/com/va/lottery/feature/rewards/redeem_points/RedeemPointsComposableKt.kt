@@ -3,7 +3,6 @@
 package com.va.lottery.feature.rewards.redeem_points
 
 import android.annotation.SuppressLint
-import androidx.compose.animation.addSpacer
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -46,13 +45,15 @@ import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.loyalty.RewardCardType
-import loyaltyui.LoyaltyFooter
+import loyalty.ui.LoyaltyFooter
 import loyalty.ui.LoyaltyGamesCard
 import loyalty.ui.LoyaltyViewMyRewardsButton
 import app.rewards.redeemcards.CardStateVisibility
-import redeemcards.LoyaltyRedeemPointsCards
+import app.rewards.redeemcards.LoyaltyRedeemPointsCards
+import app.rewards.redeemcards.addSpacer
+import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import app.rewards.redeemcards.RedeemPointsContentState
-import redeemcards.RedeemPointsTopBar
+import app.rewards.redeemcards.RedeemPointsTopBar
 import app.theme.AppTypography
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -64,7 +65,7 @@ fun RedeemPointsComposable(
     onBackClick: () -> Unit,
     viewMyRewardsNavigation: () -> Unit,
     navigateToRewardsHome: () -> Unit,
-    navigationCard: (RewardCardType) -> Unit,
+    navigationCard: (RedeemPointsCardType) -> Unit,
     model: RedeemPointsViewModel = hiltViewModel()
 ) {
     val scrollState = rememberScrollState()
@@ -123,7 +124,7 @@ fun RedeemPointsComposableContent(state: RedeemPointsContentState) {
             addSpacer(spacingSize = 30f, Modifier)
             RedeemPointsHeader()
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.content_margin_width)))
-            LoyaltyCardComposable { LoyaltyViewMyRewardsButton(viewMyRewardsNavigation = state.viewMyRewardsNavigation) }
+            LoyaltyCardComposable { LoyaltyViewMyRewardsButton(navigationAction = state.viewMyRewardsNavigation) }
             // When there is no limit title, both the card and its trailing spacer are left out, so
             // no gap is left behind.
             state.rewardsLimit?.let {
@@ -131,7 +132,7 @@ fun RedeemPointsComposableContent(state: RedeemPointsContentState) {
                     modifier = Modifier.padding(horizontal = 16.dp),
                     title = stringResource(id = it.title),
                     body = stringResource(id = it.body),
-                    isLimitReached = false
+                    compact = false
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.content_margin_width)))
             }
@@ -164,13 +165,11 @@ fun RedeemPointsHeader() {
             horizontalAlignment = Alignment.Start
         ) {
             val type = RewardCardType.REDEEM_POINTS
-            Text(text = stringResource(id = type.titleRes), style = AppTypography.displayMedium)
+            Text(text = stringResource(id = type.titleRes), style = AppTypography.typography.displayMedium)
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.label_margin_width)))
-            Text(text = stringResource(id = R.string.redeem_points_platform_fee), style = AppTypography.titleMedium)
+            Text(text = stringResource(id = R.string.redeem_points_platform_fee), style = AppTypography.typography.titleMedium)
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.label_margin_width)))
-            // A null subtitle becomes an empty string, so the Text and the spacing above it still
-            // take their place.
-            Text(text = type.subtitleRes?.let { stringResource(id = it) } ?: "", style = AppTypography.titleSmall)
+                        Text(text = stringResource(id = type.descriptionRes), style = AppTypography.typography.titleSmall)
         }
 
         Image(

@@ -73,7 +73,7 @@ fun RewardsOutlineButton(text: String, onClick: () -> Unit) {
  * middle section depends on loyaltyState.
  */
 @Composable
-fun RewardsStatusComposable(
+fun RewardsStatus(
     loyaltyState: LoyaltyUiState,
     pointsHistoryNavigation: () -> Unit,
     rewardsTiersNavigation: () -> Unit,
@@ -82,7 +82,7 @@ fun RewardsStatusComposable(
     // userInfo is null unless the state is Success. In that case the name row falls back to an
     // empty header and the plain member-since label.
     val userInfo = (loyaltyState as? LoyaltyUiState.Success)?.userInfo
-    val points = userInfo?.points?.value
+    val points = userInfo?.points?.balance
 
     LoyaltyCardComposable(
         horizontalPadding = 0.dp,

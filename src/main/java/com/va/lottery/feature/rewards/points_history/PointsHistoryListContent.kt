@@ -12,14 +12,14 @@ import java.math.BigDecimal
  */
 class PointsHistoryListContent(
     private val listState: LazyListState,
-    private val totalPoints: BigDecimal,
-    private val pendingPoints: BigDecimal,
+    private val totalPoints: BigDecimal?,
+    private val pendingPoints: BigDecimal?,
     private val onRetry: () -> Unit,
-    private val onItemClick: List<PointsHistoryGroup>,
-    private val activities: PointsHistoryState,
-    private val uiState: PointsHistoryViewModel,
-    private val viewModel: Boolean,
-    private val isLoading: PointsHistoryState
+    private val activities: List<PointsHistoryGroup>,
+    private val state: PointsHistoryState,
+    private val viewModel: PointsHistoryViewModel,
+    private val isLoading: Boolean,
+    private val uiState: PointsHistoryState
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
@@ -31,12 +31,12 @@ class PointsHistoryListContent(
                 this.totalPoints,
                 this.pendingPoints,
                 this.onRetry,
-                this.onItemClick,
                 this.activities,
-                uiState::getActivityUiType,
-                uiState::getActivityList,
-                viewModel,
-                isLoading
+                this.state,
+                viewModel::getActivityUiType,
+                viewModel::getActivityList,
+                isLoading,
+                uiState
             )
         )
     }

@@ -9,13 +9,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
-import points.PointsHistoryState
+import app.rewards.points.PointsHistoryState2
+import java.math.BigDecimal
 
 class PointsHeaderItem(
-    private val state: PointsHistoryState,
-) : (@Composable LazyItemScope.() -> Unit) {
+    private val state: PointsHistoryState2,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier.fillMaxSize(),
@@ -29,9 +30,9 @@ class PointsHeaderItem(
                 contentAlignment = Alignment.TopStart,
                 modifier = Modifier.padding(top = 100.dp),
             ) {
-                displayPointsCard(state.points, state.cardAction)
+                DisplayPointsCard(state.points ?: BigDecimal.ZERO, state.cardAction)
                 // Drawn after the points card in the same Box, so the coins overlay it.
-                displayLoyaltyCoins()
+                DisplayLoyaltyCoins()
             }
         }
     }

@@ -29,11 +29,11 @@ internal fun LoyaltyRedeemPointsCards(
         horizontalArrangement = Arrangement.Center,
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        if (cardStates.retailCouponVisible)
+        if (cardStates.showRetailCouponCard)
             AddRedeemPointsCard(RedeemPointsCardType.RETAIL_COUPON, onCardClick)
-        if (cardStates.monthlyDrawVisible)
+        if (cardStates.showMonthlyDrawsCards)
             AddRedeemPointsCard(RedeemPointsCardType.MONTHLY_DRAW, onCardClick)
-        if (cardStates.onlineCreditVisible)
+        if (cardStates.showOnlineCreditCard)
             AddRedeemPointsCard(RedeemPointsCardType.ONLINE_CREDIT, onCardClick)
     }
 }
@@ -45,9 +45,9 @@ internal fun AddRedeemPointsCard(
 ) {
     LoyaltyRewardsCard(
         title = stringResource(card.titleRes),
-        body = stringResource(card.bodyRes),
-        amount = card.amount,
-        count = card.count
+        description = stringResource(card.descriptionRes),
+        backgroundColor = card.backgroundColor,
+        imageResource = card.imageRes
     ) {
         // The click reports the card type this card was built for.
         onCardClick(card)

@@ -2,15 +2,15 @@ package com.va.lottery.feature.rewards.points_history
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import points.PointsHistoryState
+import app.rewards.points.PointsHistoryState2
 import java.math.BigDecimal
 
 class PointsTotalItem(
-    private val state: PointsHistoryState,
-) : (@Composable LazyItemScope.() -> Unit) {
+    private val state: PointsHistoryState2,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // A null expiringPoints is shown as zero rather than hiding the row.
-        displayPointsExpiring(state.expiringPoints ?: BigDecimal(0))
+        PointsExpiringComposable(state.expiringPoints ?: BigDecimal(0))
     }
 }

@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rewards.points.PointActivity
-import points.PointsHistoryState
+import app.rewards.points.PointsHistoryState2
 
 class PointsHistoryItemsDefault4(
     private val list: ArrayList<PointActivity>,
-    private val state: PointsHistoryState,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+    private val state: PointsHistoryState2,
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The list is held by reference, so changes made to it after construction show up here.
         // index must be in bounds.
         val item = list[index]
-        displayActivityList(item, state.activityUiType(item.activityType))
+        DisplayActivityList(item, state.activityUiType(item.type))
         // The 12dp spacer follows every row, including the last, so the list ends with a gap.
         Spacer(modifier = Modifier.height(12.dp))
     }

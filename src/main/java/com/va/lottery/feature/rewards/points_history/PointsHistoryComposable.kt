@@ -48,9 +48,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.helpers.CurrencyFormatter
-import points.InstantsGameDetailUiState
 import app.rewards.points.PointActivity
-import app.rewards.points.PointsAppBarLambda
+import app.rewards.points.PointsHistoryState2
+import com.va.lottery.feature.loyalty.LoyaltyBackButtonTopAppBar
 import app.rewards.points.PointsDay
 import app.rewards.points.PointsHistoryGroup
 import app.rewards.points.PointsMonth
@@ -64,6 +64,9 @@ import java.time.LocalDate
 import java.time.Month
 import java.time.format.TextStyle
 import java.util.Locale
+import java.util.Date
+import java.time.ZoneId
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Renders one activity row. The icon, the title colour and the amount colour all come from
@@ -102,7 +105,7 @@ fun DisplayActivityList(activity: PointActivity, activityType: ActivityTypeUIMod
                         }
                         // Earned activities that carry a bonus get a bonus suffix
 
-                        if (activity.bonus != null && activityType == ActivityTypeUIModel.EARNED){
+                        if (activity.bonusAmount != null && activityType == ActivityTypeUIModel.EARNED){
                             withStyle(style = SpanStyle(color = activityType.amountColor)) {
                                 append(" ${stringResource(R.string.in_bonus)}")
                             }
@@ -122,7 +125,7 @@ fun DisplayActivityList(activity: PointActivity, activityType: ActivityTypeUIMod
                             // renders as an empty Text.
                             if (activityType != ActivityTypeUIModel.EXPIRED){
                                 Text(
-                                    text = activity.subtitle ?: "",
+                                    text = activity.locationOrTitle ?: "",
                                     style = AppTypography.displayMedium.bodySmall.copy(
                                         textAlign = TextAlign.Start
                                     ))
@@ -135,7 +138,7 @@ fun DisplayActivityList(activity: PointActivity, activityType: ActivityTypeUIMod
                         // A null amountLabel renders as an empty Text, so the row layout is
                         // unchanged.
                         Text(
-                            text = activity.amountLabel ?: "",
+                            text = activity.activityPointText ?: "",
                             style = AppTypography.displayMedium.labelMedium.copy(color = activityType.amountColor))
                     }
 
@@ -159,7 +162,7 @@ fun DisplayDayHeader(month: PointsMonth,group: PointsHistoryGroup, day: PointsDa
         // LocalDate.of throws DateTimeException if dayNumber does not exist in that month and
         // year, for example day 31 in month 2. Callers must pass a real calendar date.
         Text(
-            LocalDate.of(group.year,month.month,day.dayNumber).format(DateUtils.slashDate),
+            DateUtils.slashDate.format(Date.from(LocalDate.of(group.year,month.month,day.dayNumber).atStartOfDay(ZoneId.systemDefault()).toInstant())),
             style = AppTypography.displayMedium.bodySmall
         )
 
@@ -321,6 +324,7 @@ fun PointsExpiringComposable(decimal: BigDecimal) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
 @Composable
 fun PointsHistoryComposable(
@@ -365,7 +369,7 @@ fun PointsHistoryComposable(
     // tell them apart.
     when (pointsComposableState) {
 
-        PointsHistoryState.Error -> {
+        PointsHistoryState.ERROR -> {
             ErrorScreen(
                 2132017885,
                 2132017884,
@@ -374,11 +378,11 @@ fun PointsHistoryComposable(
             )
         }
 
-        PointsHistoryState.NoData, PointsHistoryState.AllActivities ->{
+        PointsHistoryState.LOADING, PointsHistoryState.SUCCESS ->{
             Scaffold(
                 modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
                 topBar = {
-                    PointsAppBarLambda(scrollBehavior = scrollBehavior, onNavigateBack = onBackClick, listState = listState)
+                    LoyaltyBackButtonTopAppBar(scrollBehavior = scrollBehavior, onBack = onBackClick, isScrolled = listState.canScrollBackward)
                 }
             ) {
                 PointsHistoryListContent(
@@ -391,7 +395,7 @@ fun PointsHistoryComposable(
                     viewModel = model,
                     isLoading = additionalDataAvailable,
                     uiState = additionalDataState
-                )
+                )(it)
             }
         }
     }
@@ -400,7 +404,7 @@ fun PointsHistoryComposable(
 
 
 @Composable
-fun PointsHistoryComposableContent(uiState: InstantsGameDetailUiState) {
+fun pointsHistoryContent(uiState: PointsHistoryState2) {
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -56,7 +56,7 @@ fun LoyaltyProgressIndicator(
             Text(
                 label,
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTypography.bodySmall.copy(color = ColorPalette.paletteColor01),
+                style = AppTypography.typography.bodySmall.copy(color = ColorPalette.paletteColor01),
                 textAlign = textAlign,
             )
         }

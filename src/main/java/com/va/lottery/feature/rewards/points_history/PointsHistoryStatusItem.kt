@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.va.lottery.feature.loyalty.LoyaltyOutlinedTextButton
-import app.ui.model.LazyAction
 import app.rewards.points.PointsHistoryPlaceholders
 import app.rewards.points.PointsHistoryState2
 import app.theme.AppTypography
@@ -31,7 +30,7 @@ class PointsHistoryStatusItem(private val state: PointsHistoryState2) {
                 // Branches key on ordinal, so reordering the constants of the isLoading enum
                 // changes which branch renders.
                 0 -> {
-                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = ColorPalette.progressIndicatorColor)
+                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = ColorPalette.paletteColor19)
                 }
                 1 -> {
                     Text(text = stringResource(2132017804), style = AppTypography.typography.bodySmall.copy(color = Color.Red))
@@ -44,7 +43,7 @@ class PointsHistoryStatusItem(private val state: PointsHistoryState2) {
         // status row alone.
         if (state.groups.isNotEmpty()) {
             LoyaltyOutlinedTextButton(onClick = {
-                LazyAction(state, 6).invoke()
+                state.loadMore(false)
             }, content = PointsHistoryPlaceholders.buttonContent)
         }
         // The 24dp spacer is emitted in every state, even when the row and button render nothing.
