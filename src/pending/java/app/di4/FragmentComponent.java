@@ -60,7 +60,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     DrawGameDetailFragment_GeneratedInjector, InstantsGameDetailFragmentComponent,
     VSportsGameDetailComponent, ScratcherGameDetailFragment_GeneratedInjector,
     WinningNumbersHistoryFragment_GeneratedInjector,
-    WinningNumbersPrizeDetailsFragment_GeneratedInjector {
+    WinningNumbersPrizeDetailsFragment_GeneratedInjector,
+    com.va.lottery.feature.retail_locator.RetailLocatorFragment_GeneratedInjector {
 
   public abstract void injectRetailLocatorFragment(RetailLocatorFragment retailLocatorFragment);
 

@@ -11,7 +11,6 @@ import com.va.lottery.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.di4.FragmentComponent;
 
 public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
     private ContextWrapper componentContext;
@@ -48,7 +47,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class Hilt_RetailLocatorFragment extends BaseFragment {
             return;
         }
         this.injected = true;
-        ((FragmentComponent) generatedComponent()).injectRetailLocatorFragment((RetailLocatorFragment) this);
+        ((RetailLocatorFragment_GeneratedInjector) generatedComponent()).injectRetailLocatorFragment((RetailLocatorFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
