@@ -96,12 +96,11 @@ class GridDividerDecoration(context: Context) : SpacingDecoration(
                     if (spanIndex != layoutManager.spanCount - spanSize) {
                         // insetRect receives the spacing offsets for this item. They shorten the
                         // divider along the row so it stays clear of the spacing.
-                        gridSpacing.value.getItemOffsets(
+                        getItemOffsets(
                             insetRect,
                             childView,
                             parent,
-                            state,
-                            layoutManager
+                            state
                         )
 
                         // Bounds include decorations and margins. The translations added below

@@ -40,14 +40,14 @@ class TableRecyclerView(
                     throw IllegalArgumentException("Table has inconsistent row sizes")
                 }
             }
-            tableAdapter.table = tableArray
+            tableAdapter.cells = tableArray
             tableAdapter.rowCount = tableArray.size
             tableAdapter.columnCount = tableArray.firstOrNull()?.size ?: 0
             // Spacing is passed to the adapter only when positive.
             if (cellSpacing > 0f) {
-                tableAdapter.tSize = cellSpacing
+                tableAdapter.textSize = cellSpacing
             }
-            tableAdapter.tColor = tableColor
+            tableAdapter.textColor = tableColor
             tableAdapter.notifyDataSetChanged()
 
             // tableRows is assigned last, so a rejected table leaves the previous one as the
