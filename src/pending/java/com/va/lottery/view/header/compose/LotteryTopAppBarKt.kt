@@ -87,6 +87,7 @@ import app.helpers.CurrencyFormatter
 import app.ui.compose.BottomContentState
 import app.ui.compose.CollapsingTopAppBarState
 import app.ui.compose.GradientBackground
+import app.ui.compose.IconResource
 import npi.openWidget2
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -654,7 +655,7 @@ fun TabSelectorRow(
   selectedContainerColor: Color = Color.White,
   unselectedContentColor: Color = Color.White,
   tabs: List<String>,
-  tabIcons: List<TabIcon>? = null,
+  tabIcons: List<IconResource>? = null,
   contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 28.dp, end = 20.dp, bottom = 20.dp),
   onTabSelected: (Int) -> Unit,
 ) {
@@ -707,9 +708,9 @@ fun TabSelectorRow(
           horizontalArrangement = Arrangement.spacedBy(4.dp),
           verticalAlignment = Alignment.CenterVertically,
         ) {
-          if (tabIcon != null) {
+          if (tabIcon is IconResource.DrawableResource) {
             Icon(
-              painter = painterResource(tabIcon.iconRes),
+              painter = painterResource(tabIcon.resourceId),
               contentDescription = null,
               tint = if (selected) selectedContentColor else unselectedContentColor,
               modifier = Modifier.size(16.dp),

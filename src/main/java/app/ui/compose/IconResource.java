@@ -2,7 +2,6 @@ package app.ui.compose;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.util2.ToStringBuilder;
 
 /**
  * Icon source: either a drawable resource id or a material icon.
@@ -38,7 +37,7 @@ public abstract class IconResource {
 
         @Override
         public final String toString() {
-            return ToStringBuilder.buildString(new StringBuilder("DrawableResource(resourceId="), this.resourceId, ")");
+            return "DrawableResource(resourceId=" + this.resourceId + ")";
         }
     }
 
