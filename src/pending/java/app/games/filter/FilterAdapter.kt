@@ -234,11 +234,11 @@ class FilterAdapter(
                 // With zero matching games, the button is disabled and shows the no-games text.
                 if (gameCount > 0) {
                     button.setState(ButtonState.ENABLED)
-                    button.text =
-                        button.resources.getString(R.string.show_games, gameCount)
+                    button.setText(
+                        button.resources.getString(R.string.show_games, gameCount))
                 } else {
                     button.setState(ButtonState.DISABLED)
-                    button.text = button.resources.getString(R.string.no_games)
+                    button.setText(button.resources.getString(R.string.no_games))
                 }
 
                 button.setDebouncedOnClick {
@@ -251,7 +251,7 @@ class FilterAdapter(
         class ActionViewHolder(view: View) : FilterViewHolder(view) {
             override fun bind(adapter: FilterAdapter, position: Int) {
                 val button = itemView as LoadingButton
-                button.text = button.resources.getString(R.string.search_games)
+                button.setText(button.resources.getString(R.string.search_games))
                 button.contentDescription = button.resources.getString(R.string.search_games)
                 button.applyBackground(
                     ContextCompat.getColor(button.context, R.color.white),

@@ -67,14 +67,14 @@ public final class GamesHeaderContent implements Function3 {
             int currentPage = pagerState.getCurrentPage();
             int currentPage2 = pagerState.getCurrentPage();
             List lobbyState = this.tabs;
-            long jW = ((Color) CollectionsKt.first(((GamesLobbyTab) lobbyState.get(currentPage2)).colors)).unbox_impl();
+            long jW = ((GamesLobbyTab) lobbyState.get(currentPage2)).getFirstColorValue();
             composer.startReplaceGroup(809501575);
             // Titles are read inside their own replace group, so the stringResource calls keep
             // their own slots when the tab count changes.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(lobbyState, 10));
             Iterator it = lobbyState.iterator();
             while (it.hasNext()) {
-                arrayList.add(StringResources_androidKt.stringResource(((GamesLobbyTab) it.next()).titleRes, composer, 0));
+                arrayList.add(StringResources_androidKt.stringResource(((GamesLobbyTab) it.next()).getTitleRes(), composer, 0));
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(809506531);

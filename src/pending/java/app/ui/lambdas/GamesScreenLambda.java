@@ -71,12 +71,12 @@ public final class GamesScreenLambda implements Function2 {
             // the current page, so that page must index the lobby state.
             List<Color> value = this.onTabChanged.getValue();
             PagerState pagerState = this.tabs;
-            List<Color> list = ((GamesLobbyTab) this.colorScheme.get(pagerState.getCurrentPage())).colors;
+            List<Color> list = ((GamesLobbyTab) this.colorScheme.get(pagerState.getCurrentPage())).getColors();
             GradientBackground background = new GradientBackground(value, list);
             // Remembered so that recompositions reuse the same ComposableLambda instance and only
             // update the block it holds.
             ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(-1368989574, true, new GamesHeaderContent(this.colorScheme, this.navigator, this.tabColors, this.repository, pagerState, this.onTabChanged), composer, 54);
-            LotteryTopAppBarKt.LotteryTopAppBar(false, false, background, collapseTopContent, this.onFilterClick, this.onSortClick, this.pagerState, null, composableLambdaRememberComposableLambda, null, composer, 100666368, 643);
+            LotteryTopAppBarKt.LotteryTopAppBar(false, false, background, collapseTopContent, this.onFilterClick, this.onSortClick, this.pagerState, null, (kotlin.jvm.functions.Function3) composableLambdaRememberComposableLambda, null, composer, 100666368, 643);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

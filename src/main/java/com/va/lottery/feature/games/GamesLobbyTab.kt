@@ -69,5 +69,8 @@ enum class GamesLobbyTab(
         listOf(Color(0xFF6A1B9A), Color(0xFFAB47BC)),
         listOf(FilterCategory.PRINT_N_PLAY_GAME_TYPE, FilterCategory.PRICE),
         { null },
-    ),
+    );
+
+    /** The first header colour as Compose's packed colour value (what Java callers pass as a Color). */
+    val firstColorValue: Long get() = colors.first().value.toLong()
 }

@@ -47,7 +47,7 @@ class GamesFragment : BaseGamesFragment() {
 
     fun launchLoginFragment() {
         // Navigation action leading to the login screen
-        findNavController().navigateSafely(ActionOnlyNavDirections(2131362295))
+        findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_to_login))
     }
 
     fun launchPriroNiaFragment() {
@@ -61,12 +61,12 @@ class GamesFragment : BaseGamesFragment() {
 
     fun showGameDetailSheet(gameUiModel: GamesUiModel) {
         GameNavHelpers.createGameDetailFragment(
-            id = gameUiModel.id,
-            giid = gameUiModel.giid,
-            name = gameUiModel.name,
-            type = gameUiModel.type,
-            favorite = gameUiModel.favorited,
-            isDeepLink = false
+            gameId = gameUiModel.id,
+            gameGiid = gameUiModel.giid,
+            gameName = gameUiModel.name,
+            gameType = gameUiModel.type,
+            isFavorite = gameUiModel.favorited,
+            startPlaying = false
         )?.show(childFragmentManager, "gameDetailScreen")
     }
 

@@ -22,7 +22,7 @@ import analytics.Analytics
 @Composable
 fun GamesScreen(
     tabIndex: Int,
-    tabs: EnumEntries<GamesLobbyTab>,
+    tabs: List<GamesLobbyTab>,
     selectedFilters: List<FilterOption>,
     onLoginButtonClick: () -> Unit,
     onPriroNiaButtonClick: () -> Unit,
