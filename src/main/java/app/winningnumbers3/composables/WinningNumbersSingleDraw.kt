@@ -15,7 +15,19 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import evbelia.LottoEvbeLia
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.winningnumbers3.DrawInfoUiModel
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawType
@@ -74,25 +86,15 @@ fun WinningNumbersSingleDraw(
         // This shadows the parameter. The caller's modifier places the whole row, while the grid
         // gets only its own padding.
         val modifier = Modifier.padding(dimensionResource(R.dimen.content_padding_small))
-        LottoEvbeLia(
-            primaryNumbers = primaryNumbers,
-            bonusNumber = bonusNumber,
+        DrawBalls(
+            drawInfo = drawInfo,
             modifier = modifier,
-            ballSize = ballSize.toFloat(),
-            horizontalSpacing = horizontalSpacing.toFloat(),
-            verticalSpacing = verticalSpacing.toFloat(),
-            dnaColor = numberColor,
-            dnaTextColor = numberTextColor,
-            ballsPerRow = ballsPerRow,
-            ballsPerRowTablet = ballsPerRowTablet,
-            bonusNumberIndex = bonusNumberIndex,
-            matchedNumberIndices = matchedNumberIndices,
-            matchedBonusNumberIndices = matchedBonusNumberIndices,
-            bonusNumberColor = Color(bonusNumberColor),
-            bonusNumberTextColor = Color(bonusNumberTextColor),
-            nonMatchedBonusNumberTextColor = Color(nonMatchedBonusNumberTextColor),
-            nonMatchedBonusNumberBackgroundColor = Color(nonMatchedBonusNumberBackgroundColor),
-            matchedColor = matchedColor
+            ballSize = ballSize.dp,
+            horizontalSpacing = horizontalSpacing.dp,
+            verticalSpacing = verticalSpacing.dp,
+            numberColor = numberColor,
+            numberTextColor = numberTextColor,
+            matchedColor = matchedColor,
         )
         // This icon uses list-item dimensions rather than the leading icon's size. The row's small
         // spacing separates grid, icon and label.
@@ -116,5 +118,76 @@ fun WinningNumbersSingleDraw(
                 )
             }
         }
+    }
+}
+
+/**
+ * The draw's balls, main numbers first and then the bonus numbers, [DrawInfoUiModel.ballsPerLine]
+ * to a row on a phone ([DrawInfoUiModel.ballsPerLineTablet] on a tablet; 0 = one row). When the
+ * draw carries matches (a ticket checked against it), matched main balls are filled with
+ * [matchedColor] and unmatched bonus balls are shown faded; otherwise every main ball has
+ * [numberColor] and the bonus balls the game's bonus colours.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun DrawBalls(
+    drawInfo: DrawInfoUiModel,
+    modifier: Modifier,
+    ballSize: Dp,
+    horizontalSpacing: Dp,
+    verticalSpacing: Dp,
+    numberColor: Color,
+    numberTextColor: Color,
+    matchedColor: Color,
+) {
+    val isTablet = LocalContext.current.resources.getBoolean(R.bool.isTablet)
+    val perRow = if (isTablet) drawInfo.ballsPerLineTablet else drawInfo.ballsPerLine
+    val total = drawInfo.primaryNumbers.size + drawInfo.bonusNumber.size
+    val hasMatches = drawInfo.matchedNumberIndices.isNotEmpty() || drawInfo.matchedBonusNumberIndices.isNotEmpty()
+    FlowRow(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(horizontalSpacing),
+        verticalArrangement = Arrangement.spacedBy(verticalSpacing),
+        maxItemsInEachRow = if (perRow > 0) perRow else maxOf(total, 1),
+    ) {
+        drawInfo.primaryNumbers.forEachIndexed { index, number ->
+            val matched = hasMatches && index in drawInfo.matchedNumberIndices
+            DrawBall(
+                text = number,
+                size = ballSize,
+                fill = if (matched) matchedColor else numberColor,
+                textColor = if (matched) Color.White else numberTextColor,
+                border = if (matched) matchedColor else numberTextColor,
+            )
+        }
+        drawInfo.bonusNumber.forEachIndexed { index, number ->
+            val faded = hasMatches && index !in drawInfo.matchedBonusNumberIndices
+            DrawBall(
+                text = number,
+                size = ballSize,
+                fill = Color(if (faded) drawInfo.nonMatchedBonusNumberBackgroundColor else drawInfo.bonusNumberColor),
+                textColor = Color(if (faded) drawInfo.nonMatchedBonusNumberTextColor else drawInfo.bonusNumberTextColor),
+                border = Color(drawInfo.bonusNumberColor),
+            )
+        }
+    }
+}
+
+@Composable
+private fun DrawBall(text: String, size: Dp, fill: Color, textColor: Color, border: Color) {
+    Box(
+        modifier = Modifier
+            .size(size)
+            .background(fill, CircleShape)
+            .border(1.dp, border, CircleShape)
+            .semantics { contentDescription = text },
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(
+            text = text,
+            color = textColor,
+            fontSize = (size.value * 0.42f).sp,
+            textAlign = TextAlign.Center,
+        )
     }
 }
