@@ -56,11 +56,7 @@ import com.va.lottery.feature.loyalty.LoadingIndicator
 import com.va.lottery.feature.loyalty.SimpleBackButtonTopAppBar
 import taltano.ErrorScreen
 import app.theme.AppTypography
-import theme.HeaderTypography
-import theme.PaletteColor01
-import theme.PaletteColor04
-import theme.PaletteColor19
-import theme.PaletteColor36
+import app.theme.ColorPalette
 
 /**
  * The content lambda ignores the Scaffold padding. The Success content makes room for the top bar
@@ -88,7 +84,7 @@ fun FeatureFlagDebugMenuComposable(
 
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        contentColor = PaletteColor36,
+        contentColor = ColorPalette.paletteColor36,
         topBar = {
             SimpleBackButtonTopAppBar(scrollBehavior, {
                 // The status update is requested before onBackClick, so it is issued before
@@ -123,7 +119,7 @@ fun FeatureFlagDebugMenuComposableContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(PaletteColor36)
+            .background(ColorPalette.paletteColor36)
             .verticalScroll(state = rememberScrollState())
             .padding(12.dp),
         verticalArrangement = Arrangement.Top,
@@ -167,8 +163,8 @@ fun FeatureFlagMenuHeader() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 18.dp),
-        style = HeaderTypography.displayMedium.copy(
-            color = PaletteColor01, textAlign = TextAlign.Start
+        style = AppTypography.typography.displayMedium.copy(
+            color = ColorPalette.paletteColor01, textAlign = TextAlign.Start
         ),
     )
 }
@@ -180,7 +176,7 @@ private fun FeatureFlagRow(
     // Boolean flags show their value on the name line. Other types show it on a second line, cut
     // to one line with an ellipsis.
     val booleanFlag: Boolean = flag.defaultType == FeatureFlagType.BOOLEAN_FLAG
-    val bodyTypography: Typography = AppTypography
+    val bodyTypography: Typography = AppTypography.typography
 
     // Clip comes before clickable so the press ripple keeps to the rounded corners.
     Row(
@@ -221,7 +217,7 @@ private fun FeatureFlagRow(
                         Text(
                             text = overiddenText,
                             style = bodyTypography.bodyLarge.copy(
-                                color = PaletteColor04, textAlign = TextAlign.Start
+                                color = ColorPalette.paletteColor04, textAlign = TextAlign.Start
                             )
                         )
                     }
@@ -236,7 +232,7 @@ private fun FeatureFlagRow(
                             ?: stringResource(R.string.none)
                         Text(
                             text = overiddenText, style = bodyTypography.bodySmall.copy(
-                                color = PaletteColor04, textAlign = TextAlign.Start
+                                color = ColorPalette.paletteColor04, textAlign = TextAlign.Start
                             ), maxLines = 1, overflow = TextOverflow.Ellipsis
                         )
                     }
@@ -247,7 +243,7 @@ private fun FeatureFlagRow(
                 painter = painterResource(id = R.drawable.baseline_arrow_forward_ios_18),
                 contentDescription = stringResource(R.string.edit_rounded_icon),
                 modifier = Modifier.align(Alignment.CenterVertically),
-                tint = PaletteColor04
+                tint = ColorPalette.paletteColor04
             )
         }
     }
@@ -272,7 +268,7 @@ fun ToggleIconComposable() {
                     contentDescription = stringResource(R.string.toggle_feature_flags_menu),
                     modifier = Modifier,
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(PaletteColor19),
+                    colorFilter = ColorFilter.tint(ColorPalette.paletteColor19),
                 )
             }
 
@@ -282,7 +278,7 @@ fun ToggleIconComposable() {
                     contentDescription = stringResource(R.string.toggle_feature_flags_menu),
                     modifier = Modifier,
                     contentScale = ContentScale.Crop,
-                    colorFilter = ColorFilter.tint(PaletteColor19),
+                    colorFilter = ColorFilter.tint(ColorPalette.paletteColor19),
                 )
             }
         }
@@ -310,7 +306,7 @@ fun FeatureFlagsList(
                 // The 56dp indent starts the line past the icon column instead of at the card
                 // edge.
                 Divider(
-                    modifier = Modifier.padding(start = 56.dp), thickness = 1.dp, color = PaletteColor36
+                    modifier = Modifier.padding(start = 56.dp), thickness = 1.dp, color = ColorPalette.paletteColor36
                 )
             }
         }
@@ -339,7 +335,7 @@ fun FirebaseInstallationIdComposable(firebaseInstallationId: String) {
     // Get the current context for clipboard access
     val context: Context = LocalContext.current
 
-    val bodyTypography: Typography = AppTypography
+    val bodyTypography: Typography = AppTypography.typography
     Row(
         modifier = Modifier
             .background(Color(0xFFFFFFFF), RoundedCornerShape(8.dp))
@@ -369,7 +365,7 @@ fun FirebaseInstallationIdComposable(firebaseInstallationId: String) {
                 Text(
                     text = firebaseInstallationId,
                     overflow = TextOverflow.Ellipsis,
-                    style = bodyTypography.bodySmall.copy(color = PaletteColor04),
+                    style = bodyTypography.bodySmall.copy(color = ColorPalette.paletteColor04),
                 )
             }
         }
@@ -389,7 +385,7 @@ fun FirebaseInstallationIdComposable(firebaseInstallationId: String) {
                 clipboard.setPrimaryClip(clipData)
             },
             modifier = Modifier.align(Alignment.CenterVertically),
-            colors = IconButtonDefaults.iconButtonColors(contentColor = PaletteColor19),
+            colors = IconButtonDefaults.iconButtonColors(contentColor = ColorPalette.paletteColor19),
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.baseline_content_copy_24),
@@ -438,7 +434,7 @@ fun PreviewFeatureFlagDebugMenuComposable() {
 fun FlagLastUpdatedRow(
     timeSinceLastUpdate: String
 ) {
-    val bodyTypography: Typography = AppTypography
+    val bodyTypography: Typography = AppTypography.typography
 
     Row(
         modifier = Modifier
@@ -460,14 +456,14 @@ fun FlagLastUpdatedRow(
         Text(
             text = timeSinceLastUpdate,
             modifier = Modifier.wrapContentHeight(),
-            style = bodyTypography.bodyLarge.copy(color = PaletteColor04, textAlign = TextAlign.Start)
+            style = bodyTypography.bodyLarge.copy(color = ColorPalette.paletteColor04, textAlign = TextAlign.Start)
         )
     }
 }
 
 @Composable
 fun PendingUpdateComposable() {
-    val bodyTypography: Typography = AppTypography
+    val bodyTypography: Typography = AppTypography.typography
     // This gap belongs to the pending block, so it only appears when there are pending updates.
     Spacer(modifier = Modifier.height(28.dp))
     Row(
@@ -482,7 +478,7 @@ fun PendingUpdateComposable() {
             painter = painterResource(id = R.drawable.baseline_warning_24),
             contentDescription = stringResource(R.string.warning_icon),
             modifier = Modifier.align(Alignment.CenterVertically),
-            tint = PaletteColor19
+            tint = ColorPalette.paletteColor19
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(
@@ -503,7 +499,7 @@ fun PendingUpdateComposable() {
             Text(
                 text = stringResource(R.string.overrides_will_take_effect_on_next_app_restart),
                 style = bodyTypography.bodySmall.copy(
-                    color = PaletteColor04, textAlign = TextAlign.Start
+                    color = ColorPalette.paletteColor04, textAlign = TextAlign.Start
                 )
             )
         }
@@ -512,7 +508,7 @@ fun PendingUpdateComposable() {
 
 @Composable
 fun FlagInformationalTextRow(textResId: Int) {
-    val bodyTypography: Typography = AppTypography
+    val bodyTypography: Typography = AppTypography.typography
     Row(
         modifier = Modifier.padding(paddingValues = textRowPaddingValues),
         verticalAlignment = Alignment.CenterVertically,
@@ -524,7 +520,7 @@ fun FlagInformationalTextRow(textResId: Int) {
             Text(
                 text = stringResource(textResId),
                 style = bodyTypography.bodySmall.copy(
-                    color = PaletteColor04, textAlign = TextAlign.Start
+                    color = ColorPalette.paletteColor04, textAlign = TextAlign.Start
                 )
             )
         }

@@ -38,7 +38,7 @@ class FeatureFlagDebugMenuFragment :
 
         binding.composableFeatureFlagDebugMenu.setContent {
             FeatureFlagDebugMenuComposable(
-                onBack = { findNavController().f() },
+                onBackClick = { findNavController().popBackStack() },
                 onFeatureFlagClick = { featureFlag ->
                     findNavController().navigateSafely(
                         FeatureFlagDetailDirections(featureFlag)
