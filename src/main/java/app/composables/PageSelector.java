@@ -60,7 +60,7 @@ public final class PageSelector implements Function0 {
                 } else {
                     // An empty list still fires the event, with a default model built from zero
                     // and null fields.
-                    callback.invoke(new WinningNumbersEvent.ViewMoreClicked(new DashboardWinningNumbersUiModel(0L, null, null, null, 0, 0, null, null, null, 0, 0, 0, 0, null, null, 65535)));
+                    callback.invoke(new WinningNumbersEvent.ViewMoreClicked(new DashboardWinningNumbersUiModel()));
                 }
                 return Unit.INSTANCE;
             default:
