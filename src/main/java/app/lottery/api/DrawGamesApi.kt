@@ -19,7 +19,7 @@ public interface DrawGamesApi {
      */
     @GET("esapt/api/v2/draw-games/draws")
     public suspend fun fetchDrawGames(
-        @Query("game-names") gameNames: List<DrawGameNameApiModel>,
+        @Query("game-names") gameNames: List<@JvmSuppressWildcards DrawGameNameApiModel>,
         @Query("previous-draws") previousDraws: Int? = null,
         @Query("previous-days") previousDays: Int? = null,
         @Query("selections") selections: String? = null,

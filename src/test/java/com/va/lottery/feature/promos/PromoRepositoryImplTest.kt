@@ -1,0 +1,62 @@
+package com.va.lottery.feature.promos
+
+import app.util.random.NetworkAvailabilityServiceImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.data.api.ApiModule
+import datetime.Clock
+import java.time.Instant
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The promotions tab's repository: the stand-in's open promotions, then a promotion's prize months. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PromoRepositoryImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun openPromotionsAndTheirPrizeMonthsComeFromTheStandIn() = runBlocking {
+        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+        val client = ApiModule.providesMiddlewareOkHttpClient()
+        val repository = PromoRepositoryImpl(
+            valApi = ApiModule.providePromotionsValApi(ApiModule.provideGeneratedGamesApi(client), ApiModule.provideManualPromotionsValApi(moshi, client)),
+            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            // the stand-in data's day
+            clock = object : Clock { override fun now() = Date.from(Instant.parse("2025-06-16T16:00:00Z")) },
+            connectivity = NetworkAvailabilityServiceImpl(context),
+            session = DatastoreImpl(context),
+        )
+
+        val promos = repository.observePromos(null).first()
+        assertNull(promos.error)
+        assertEquals("Promotions", promos.pageTitle)
+        val summer = promos.promos.single()
+        assertEquals("501", summer.id)
+
+        val prizes = repository.observePromoPrizes(summer).first()
+        assertNull(prizes.error)
+        assertEquals(listOf("June", "July"), prizes.monthlyPrizes.map { it.header })
+        assertEquals(listOf(10, 10), prizes.monthlyPrizes.first().drawingPrizes.map { it.numWinners })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.va.lottery.feature.winning_numbers
+
+import app.util.random.NetworkMonitor
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.sun.net.httpserver.HttpServer
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.data.api.ApiModule
+import com.va.lottery.data.api.games.GamesDataServiceApi
+import com.va.lottery.data.api.games.GamesIgtApi
+import com.va.lottery.data.api.sitecore.SitecoreApi
+import com.va.lottery.data.domain.game.DrawGameType
+import com.va.lottery.data.domain.game.GameVisibilityService
+import com.va.lottery.feature.winning_numbers.data.NoUpdateException
+import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
+import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
+import datetime.Clock
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import resources.StringResources
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The winning-numbers repository over the real APIs: the stand-in's draws, then failures. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WinningNumbersRepositoryImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+    private val strings = object : StringResources {
+        override fun getString(id: Int) = context.getString(id)
+        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
+        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
+    }
+    private val clock = object : Clock { override fun now() = Date() }
+
+    private fun repository(sitecore: SitecoreApi, igt: GamesIgtApi, dataService: GamesDataServiceApi, online: Boolean) =
+        WinningNumbersRepositoryImpl(
+            sitecoreApi = sitecore,
+            igtGamesApi = igt,
+            gamesDataServiceApi = dataService,
+            winningNumbersDataSource = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(ApiModule.providesMiddlewareOkHttpClient())),
+            networkStatusChecker = object : NetworkMonitor { override fun isConnected() = online },
+            cacheStore = DatastoreImpl(context),
+            userPreferences = clock,
+            gameVisibilityService = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), clock),
+            drawGameConfig = strings,
+        )
+
+    @Test
+    fun gamesHistoryAndPrizesComeFromTheStandIn() = runBlocking {
+        val client = ApiModule.providesMiddlewareOkHttpClient()
+        val games = ApiModule.provideGeneratedGamesApi(client)
+        val repository = repository(
+            ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            ApiModule.provideGamesIgtApi(games, ApiModule.provideManualGamesIgtApi(moshi, client)),
+            ApiModule.provideDataServiceApi(games, ApiModule.provideManualGamesDataServiceApi(moshi, client)),
+            online = true,
+        )
+
+        assertEquals("Winning Numbers", repository.observeDraws().first().title)
+        val list = repository.observeGames().first()
+        assertNull(list.error)
+        assertEquals(setOf(DrawGameType.POWERBALL, DrawGameType.CASH5, DrawGameType.PICK3), list.drawGames.map { it.drawGameType }.toSet())
+        val powerball = list.drawGames.first { it.drawGameType == DrawGameType.POWERBALL }
+        assertTrue(powerball.draws.any { it.primaryNumbers == listOf("08", "11", "35", "47", "58") })
+
+        val history = repository.observeHistory(powerball, powerball.defaultHistoryFilter, false).first()
+        assertNull(history.error)
+        assertEquals(setOf("1621", "1622", "1623"), history.history.map { it.id }.toSet())
+        // a follow-up that brings nothing new is reported to the history screen's retry, not as a result
+        assertTrue(runCatching { repository.observeHistory(powerball, powerball.defaultHistoryFilter, true).first() }.exceptionOrNull() is NoUpdateException)
+
+        val drawn = history.history.first { it.id == "1622" }
+        val prizes = repository.observeDrawOn(powerball, drawn.drawDate!!).first()
+        assertNull(prizes.error)
+        assertTrue(prizes.prizes.single().prizeTable.any { it.match == "4 + PB" && it.winners == 1 })
+    }
+
+    @Test
+    fun failuresAreNetworkOnlyWhenOffline() = runBlocking {
+        fun <T> api(url: String, type: Class<T>): T =
+            Retrofit.Builder().baseUrl(url).addConverterFactory(MoshiConverterFactory.create(moshi)).build().create(type)
+        fun repository(url: String, online: Boolean) = repository(
+            api(url, SitecoreApi::class.java), api(url, GamesIgtApi::class.java), api(url, GamesDataServiceApi::class.java), online)
+
+        val closed = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+        assertEquals(WinningNumbersListError.NETWORK, repository(closed, online = false).observeDraws().first().error)
+        assertEquals(WinningNumbersListError.GENERIC, repository(closed, online = true).observeDraws().first().error)
+
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        failing.createContext("/") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+        failing.start()
+        try {
+            val url = "http://127.0.0.1:${failing.address.port}/"
+            assertEquals(WinningNumbersListError.GENERIC, repository(url, online = false).observeDraws().first().error)
+        } finally {
+            failing.stop(0)
+        }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}
