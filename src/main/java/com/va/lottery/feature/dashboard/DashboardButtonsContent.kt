@@ -10,9 +10,7 @@ import app.ui.compose.CollapsingTopAppBarState
 import com.va.lottery.R
 import dashboard.buttons.DashboardButtonItem
 import dashboard.buttons.DashboardButtonRow
-import com.va.lottery.utils.ScrollUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
 fun DashboardButtonsContent(
@@ -25,17 +23,11 @@ fun DashboardButtonsContent(
     
     // Each action is remembered with all four inputs as keys. The same instance is reused across
     // recompositions and is only recreated when the scope, grid state, bar state or index changes.
-    // Each scrolls the grid to its section (the rewards card, the recent games card, the winning
-    // numbers card: grid items 3, 4 and 5), index pixels below the top, revealing the header
-    // (the work of ScrollToFeaturedAction, ScrollToRewardsAction and ScrollToRecentGamesAction).
-    fun scrollTo(item: Int): () -> Unit = {
-        scope.launch { with(ScrollUtils) { gridState.animateScrollToItemWithHeader(binding, item, -index) } }
-    }
-    val onRewardsClick = remember(scope, gridState, binding, index) { scrollTo(3) }
+    val onRewardsClick = remember(scope, gridState, binding, index) { ScrollToFeaturedAction(scope, gridState, binding, index) }
     
-    val onRecentGamesClick = remember(scope, gridState, binding, index) { scrollTo(4) }
+    val onRecentGamesClick = remember(scope, gridState, binding, index) { ScrollToRewardsAction(scope, gridState, binding, index) }
     
-    val onDrawResultsClick = remember(scope, gridState, binding, index) { scrollTo(5) }
+    val onDrawResultsClick = remember(scope, gridState, binding, index) { ScrollToRecentGamesAction(scope, gridState, binding, index) }
     DashboardButtonRow(
         modifier = Modifier.testTag("dashboardButtons"),
         buttons = buildList {
@@ -44,21 +36,21 @@ fun DashboardButtonsContent(
             add(DashboardButtonItem(
                 text = stringResource(R.string.dashboard_btn_rewards),
                 iconRes = R.drawable.ic_dashboard_rewards,
-                onClick = onRewardsClick,
+                onClick = onRewardsClick::invoke,
                 testTag = "dashboardRewardsButton",
                 contentDescription = stringResource(R.string.content_desc_section_rewards)
             ))
             add(DashboardButtonItem(
                 text = stringResource(R.string.dashboard_btn_recent_games),
                 iconRes = R.drawable.ic_dashboard_recent_games,
-                onClick = onRecentGamesClick,
+                onClick = onRecentGamesClick::invoke,
                 testTag = "dashboardRecentGamesButton",
                 contentDescription = stringResource(R.string.content_desc_section_recent_games)
             ))
             add(DashboardButtonItem(
                 text = stringResource(R.string.dashboard_btn_draw_results),
                 iconRes = R.drawable.ic_dashboard_draw_results,
-                onClick = onDrawResultsClick,
+                onClick = onDrawResultsClick::invoke,
                 testTag = "dashboardDrawResultsButton",
                 contentDescription = stringResource(R.string.content_desc_section_draw_results)
             ))

@@ -18,7 +18,6 @@ import app.composables.DashboardWinningNumbersUiModel
 import app.composables.GraphicsScaleBlock
 import app.composables.ItemWidthMeasurer
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * Draws one game logo in the selector row, enlarged when selected, records its measured width and
@@ -64,13 +63,10 @@ class DrawGameSelectorRowItemContent(
             fallbackText = labels[index].name,
             selected = index == selectedIndex.intValue,
             onClick = remember(index, pagerState, coroutineScope) {
-                // The selection is set before the pager moves (GameSelectorRowClickAction's work).
-                {
-                    selectedIndex.intValue = index
-                    coroutineScope.launch { pagerState.animateScrollToPage(index) }
-                    Unit
-                }
-            }
+                // The action receives the MutableIntState itself rather than its value, so a click
+                // sees the selection at click time.
+                GameSelectorRowClickAction(index, pagerState, selectedIndex, coroutineScope)
+            }::invoke
         )
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableIntState;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.animation.core.AnimationSpecKt;
 
 /**
  * Click handler for one game selector entry. It selects that entry and, when a pager is present,
@@ -34,7 +37,11 @@ public final class GameSelectorRowClickAction implements Function0 {
         // With a null pager, only the selected index changes. Otherwise the pager move runs in a
         // coroutine launched in the given scope.
         if (pagerState != null) {
-            WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1 block = new WinningNumbersCardKt$DrawGameSelectorRow$3$1$1$1$3$1$1$1(pagerState, this.index, null);
+            final PagerState pager = pagerState;
+            final int page = this.index;
+            // The pager animates to the page with its default spring (medium-low stiffness).
+            Function2<CoroutineScope, Continuation<? super Unit>, Object> block = (coroutineScope, continuation) ->
+                    pager.animateScrollToPage(page, 0f, AnimationSpecKt.spring(1f, 400f, null), continuation);
             kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         }
         return Unit.INSTANCE;
