@@ -60,7 +60,7 @@ fun YouEarnedBanner(modifier: Modifier, points: Int): @Composable AnimatedVisibi
             // Drawn on top of the blue banner.
             Text(
                 text = stringResource(id = R.string.you_earned),
-                style = AppTypography.titleLarge.copy(
+                style = AppTypography.typography.titleLarge.copy(
                     color = Color.White,
                     fontSize = 28.sp,
                     textAlign = TextAlign.Start,
