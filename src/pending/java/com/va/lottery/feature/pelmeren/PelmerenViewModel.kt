@@ -111,15 +111,15 @@ class PelmerenViewModel(
                             ZenvodexUiModel(
                                 id = it.id,
                                 brand = ZenvodexUiModel.Factory.toBrandUiModel(it),
-                                ticketCode = it.toTicketCode(),
-                                price = CurrencyFormatter.formatWithCents(it.calculateCost(), true),
-                                betOption = if (it.drawGameType != DrawGameType.CASH5) {
+                                qrCodeString = it.toTicketCode(),
+                                cost = CurrencyFormatter.formatWithCents(it.calculateCost(), true),
+                                betOptionSnipeText = if (it.drawGameType != DrawGameType.CASH5) {
                                     it.betOption?.let { option -> stringResources.getString(option.label) }
                                 } else {
                                     null
                                 },
-                                draws = stringResources.getString(R.plurals.pelmeren_draws_played_count, it.draws),
-                                spots =
+                                drawsSnipeText = stringResources.getString(R.plurals.pelmeren_draws_played_count, it.draws),
+                                spotsSnipeText =
                                     if (it.drawGameType == DrawGameType.KENO) {
                                         // Keno shows a spots count taken from the first play's
                                         // number count, for example 8 numbers gives the 8-spot
@@ -131,13 +131,13 @@ class PelmerenViewModel(
                                     } else {
                                         null
                                     },
-                                plays =
+                                playsSnipeText =
                                     if (it.drawGameType != DrawGameType.KENO) {
                                         stringResources.getString(R.plurals.pelmeren_plays_count, it.plays.size)
                                     } else {
                                         null
                                     },
-                                multiplierTitle =
+                                multiplierText =
                                     if (it.hasMultiplier || it.betOption == DrawGameType.BetOption.EZ_MATCH) {
                                         // The title also appears for EZ_MATCH without a
                                         // multiplier, but only if the game has a text resource.
@@ -145,26 +145,26 @@ class PelmerenViewModel(
                                     } else {
                                         null
                                     },
-                                multiplierImage =
+                                multiplierIconResId =
                                     if (it.hasMultiplier && it.drawGameType.isMultiplierSupported()) {
                                         R.drawable.ic_multiplier_small
                                     } else {
                                         null
                                     },
-                                playsList =
+                                plays =
                                     it.plays.mapIndexed { index, play ->
                                         ZenvodexPlayUiModel(
                                             brand = ZenvodexUiModel.Factory.toBrandUiModel(it),
-                                            title =
+                                            playLabel =
                                                 stringResources.getString(
                                                     R.string.play_label,
                                                     ZenvodexUiModel.COLUMN_LABELS.getOrNull(index) ?: ""
                                                 ),
                                             betTime = it.betTime,
-                                            primaryNumbers = play.primaryNumbers.map { it.toString() },
+                                            primaryNumbers = ArrayList(play.primaryNumbers.map { it.toString() }),
                                             bonusNumber = play.bonusNumber?.toString()
                                         )
-                                    }
+                                    }.let(::ArrayList)
                             )
                         }
                 }
