@@ -51,6 +51,7 @@ import shimmer.Shimmer
 import app.theme.AppTypography
 
 @Composable
+@JvmName("DrawGameLogoButton")
 fun DrawGameLogoButton(
     modifier: Modifier,
     imageUrl: String?,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKtKt;
 
 /**
  * Calls drawGameLogoButton with the values captured at construction, in constructor order.
@@ -53,7 +53,7 @@ public final class ComposableCall implements Function2 {
         ((Integer) changeFlags).getClass();
         // Received flags are only cast and null-checked. The stored changed value with bit 1 set
         // goes through updateChangedFlags.
-        WinningNumbersCardKt.drawGameLogoButton(
+        WinningNumbersCardKtKt.DrawGameLogoButton(
                 this.modifier,
                 this.title,
                 this.subtitle,
@@ -62,7 +62,7 @@ public final class ComposableCall implements Function2 {
                 this.enabled,
                 this.onClick,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKt;
+import com.va.lottery.feature.dashboard.composables.winning_numbers.WinningNumbersCardKtKt;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class WinningNumbersContent implements Function2 {
         ((Integer) changeFlags).getClass();
         // The flags passed to invoke are only type-checked. The captured changed value with bit 1
         // set is sent instead.
-        WinningNumbersCardKt.winningNumbersCard(
+        WinningNumbersCardKtKt.WinningNumbersCard(
                 this.modifier,
                 this.items,
                 this.enabled,
@@ -60,7 +60,7 @@ public final class WinningNumbersContent implements Function2 {
                 this.selected,
                 this.onSelect,
                 composer,
-                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
