@@ -72,7 +72,7 @@ fun challengePointsBox(points: String?, compact: Boolean = false) {
                 text = points1,
                 color = ColorPalette.paletteColor01,
                 textAlign = TextAlign.Center,
-                style = AppTypography.bodySmall.copy(
+                style = AppTypography.typography.bodySmall.copy(
                     fontSize = (if (compact) 17 else 12).sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -123,7 +123,7 @@ fun addResourceTile(
             ) {
                 Text(
                     text = stringResource(id = item.title),
-                    style = AppTypography.bodyMedium.copy(
+                    style = AppTypography.typography.bodyMedium.copy(
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -131,7 +131,7 @@ fun addResourceTile(
                 Text(
                     text = stringResource(id = item.subtitle),
                     textAlign = TextAlign.Start,
-                    style = AppTypography.bodySmall.copy(fontWeight = FontWeight.Bold)
+                    style = AppTypography.typography.bodySmall.copy(fontWeight = FontWeight.Bold)
                 )
             }
         }
@@ -139,7 +139,7 @@ fun addResourceTile(
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._2sdp)))
         Text(
             text = stringResource(id = item.description),
-            style = AppTypography.bodySmall.copy(textAlign = TextAlign.Start)
+            style = AppTypography.typography.bodySmall.copy(textAlign = TextAlign.Start)
         )
     }
 }
@@ -190,7 +190,7 @@ fun addOffersTile(
                 if (!item.title.isNullOrEmpty()) {
                     Text(
                         text = htmlToAnnotatedString(item.title),
-                        style = AppTypography.bodyMedium.copy(
+                        style = AppTypography.typography.bodyMedium.copy(
                             fontSize = 15.sp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Start
@@ -201,7 +201,7 @@ fun addOffersTile(
                 if (!item.subtitle.isNullOrBlank()) {
                     Text(
                         text = htmlToAnnotatedString(item.subtitle),
-                        style = AppTypography.bodySmall.copy(
+                        style = AppTypography.typography.bodySmall.copy(
                             textAlign = TextAlign.Start,
                             fontWeight = FontWeight.Bold
                         )
@@ -215,7 +215,7 @@ fun addOffersTile(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._2sdp)))
             Text(
                 text = htmlToAnnotatedString(item.description),
-                style = AppTypography.bodySmall.copy(textAlign = TextAlign.Start)
+                style = AppTypography.typography.bodySmall.copy(textAlign = TextAlign.Start)
             )
         }
     }
@@ -265,7 +265,7 @@ fun addChallengesTile(
                 if (!item.title.isNullOrEmpty()) {
                     Text(
                         text = htmlToAnnotatedString(item.title),
-                        style = AppTypography.bodyMedium.copy(
+                        style = AppTypography.typography.bodyMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontSize = 15.sp,
                             textAlign = TextAlign.Start
@@ -307,12 +307,12 @@ fun earnPointsCard(
         ) {
             Text(
                 text = stringResource(id = title),
-                style = AppTypography.titleSmall
+                style = AppTypography.typography.titleSmall
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen._16sdp)))
             Text(
                 text = stringResource(id = subtitle),
-                style = AppTypography.titleLarge.copy(color = ColorPalette.paletteColor01))
+                style = AppTypography.typography.titleLarge.copy(color = ColorPalette.paletteColor01))
         }
 
         // Modifier.align(Alignment.Start) takes a horizontal alignment, so this content runs in a

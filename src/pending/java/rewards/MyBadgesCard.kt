@@ -83,13 +83,13 @@ fun RewardsBadgeRow(
         ) {
             Text(
                 text = title,
-                style = AppTypography.headlineMedium,
+                style = AppTypography.typography.headlineMedium,
                 textAlign = TextAlign.Start,
                 maxLines = 2
             )
             Text(
                 text = description,
-                style = AppTypography.labelMedium.copy(
+                style = AppTypography.typography.labelMedium.copy(
                     color = Color.Black,
                     fontWeight = FontWeight.W400
                 ),
@@ -196,12 +196,12 @@ fun RewardsInitialBadgeQuiz(
     ) {
         Text(
             text = quizTitle,
-            style = AppTypography.headlineMedium
+            style = AppTypography.typography.headlineMedium
         )
 
         Text(
             text = quizDescription,
-            style = AppTypography.labelMedium.copy(
+            style = AppTypography.typography.labelMedium.copy(
                 color = Color.Black,
                 fontWeight = FontWeight.W400
             ),

@@ -113,8 +113,8 @@ fun TierStatusRow(
                 ) {
                     LoyaltyProgressIndicator(
                         modifier = Modifier.fillMaxWidth(),
-                        progress = userInfo.progressFraction,
-                        text = userInfo.nextTierMessage?.resolve(),
+                        progress = userInfo.progressFraction(),
+                        label = userInfo.nextTierMessage?.resolve(),
                         textAlign = TextAlign.End,
                     )
                 }

@@ -52,7 +52,7 @@ fun PunchcardCardComposable(
         ) {
             Text(
                 text = title,
-                style = AppTypography.titleLarge,
+                style = AppTypography.typography.titleLarge,
                 modifier = Modifier.fillMaxWidth()
             )
         }

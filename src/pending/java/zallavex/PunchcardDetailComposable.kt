@@ -87,7 +87,7 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                     if (punchcard.body.isNotEmpty()) {
                         Text(stringResource(id = R.string.rewards_full_detail), color = ColorPalette.paletteColor01, fontSize = 20.sp, fontWeight = FontWeight.W700, fontFamily = FontFamily(Font(R.font.lato_bold)), lineHeight = 26.sp)
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_xlarge)))
-                        LoyaltyCollapsingAnnotatedText(punchcard.body.htmlToAnnotatedString(), AppTypography.bodyLarge)
+                        LoyaltyCollapsingAnnotatedText(punchcard.body.htmlToAnnotatedString(), AppTypography.typography.bodyLarge)
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_large_alt)))
                     }
 
@@ -95,7 +95,7 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                     if (punchcard.details.isNotEmpty()) {
                         Text(stringResource(id = R.string.rewards_additional_information), color = ColorPalette.paletteColor01, fontSize = 20.sp, fontWeight = FontWeight.W700, fontFamily = FontFamily(Font(R.font.lato_bold)), lineHeight = 26.sp)
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_xlarge)))
-                        LoyaltyCollapsingAnnotatedText(punchcard.details.htmlToAnnotatedString(), AppTypography.bodyLarge)
+                        LoyaltyCollapsingAnnotatedText(punchcard.details.htmlToAnnotatedString(), AppTypography.typography.bodyLarge)
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_large_alt)))
                     }
                 }

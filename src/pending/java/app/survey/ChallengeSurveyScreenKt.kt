@@ -226,7 +226,7 @@ fun SurveyQuestionsContainer(
 
         Text(
             text = question.question,
-            style = AppTypography.titleMedium,
+            style = AppTypography.typography.titleMedium,
             modifier = Modifier.fillMaxWidth(),
         )
 

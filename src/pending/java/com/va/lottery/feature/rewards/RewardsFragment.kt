@@ -1,8 +1,5 @@
 package com.va.lottery.feature.rewards
 
-import app.ui.model.EventAction
-import app.ui.model.MultiActionInvoker
-import app.ui.model.RouteAction
 import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,22 +28,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import app.ui.compose.RewardsCardAction
 import com.va.lottery.R
 import com.va.lottery.feature.composables.DynamicScreenContent
 import com.va.lottery.feature.composables.buildItems
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.loyalty.RewardCardType
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCard
+import com.va.lottery.feature.loyalty.tiers.TierPage
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import app.helpers.navigateSafely
-import app.ui.actions.FragmentLambdaDispatcher
 import loyalty.ui.LoyaltyGamesCard
-import app.games.navigation.GameNavHelpers
 import raffles.MonthlyDrawRaffles
 import rewards.ActionRewardsToRedeemPointsTransactionArgs
-import rewards.LoginOrCardAction
 import rewards.LoyaltyRewardsCard
 import rewards.ElbeTra
 import rewards.RewardsStatus
@@ -133,7 +128,7 @@ class RewardsFragment : HiltRewardsFragment() {
         // arrive. It is hidden only once loading ends with an empty list.
         val hasItems = monthlyDrawsLoading || monthlyDraws.isNotEmpty()
 
-        DynamicScreenContent(modifier = modifier, items = buildItems {
+        DynamicScreenContent(modifier = modifier, content = buildItems {
             addContent {
                 // With the default of 0 dp this adds no gap. Callers pass a height to offset the
                 // content.
@@ -145,31 +140,31 @@ class RewardsFragment : HiltRewardsFragment() {
                 val rewardsLimit = limit!!
                 LoyaltyGamesCard(
                     title = stringResource(id = rewardsLimit.title),
-                    description = stringResource(id = rewardsLimit.body),
-                    showButton = false
+                    body = stringResource(id = rewardsLimit.body),
+                    compact = false
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_l)))
             }
 
             addContentIf(
-                cond = isLoggedIn,
+                condition = isLoggedIn,
                 content = {
                     RewardsStatus(
-                        data = state,
-                        showLimitsAction = RouteAction(this@RewardsFragment, 6),
-                        rewardsAmountAction = EventAction(this@RewardsFragment, 8),
-                        showLimitsLearnMoreAction = MultiActionInvoker(this@RewardsFragment, 4),
+                        loyaltyState = state,
+                        pointsHistoryNavigation = { navigateTo(R.id.rewardsRedemptionHistoryFragment) },
+                        rewardsTiersNavigation = { navigateTo(R.id.navigation_rewards_tiers) },
+                        myRewardsNavigation = { navigateTo(R.id.actionToMyRewardsHome) },
                     )
                 }
             )
 
             addContentIf(
-                cond = hasItems,
+                condition = hasItems,
                 content = {
                     MonthlyDrawRaffles(
                         data = monthlyDraws,
                         isLoading = monthlyDrawsLoading,
-                        onClick = FragmentLambdaDispatcher(this@RewardsFragment, 6),
+                        onClick = { navigateToTransactionScreen(RedeemPointsCardType.MONTHLY_DRAW, it) },
                     )
                 }
             )
@@ -183,7 +178,7 @@ class RewardsFragment : HiltRewardsFragment() {
                     description = stringResource(id = card.descriptionRes),
                     backgroundColor = card.backgroundColor,
                     imageResource = card.imageRes,
-                    onClick = RewardsCardAction(1, this@RewardsFragment, card),
+                    onClick = { navigateToSelectedCard(card) },
                 )
             }
 
@@ -196,19 +191,20 @@ class RewardsFragment : HiltRewardsFragment() {
                     description = stringResource(id = card.descriptionRes),
                     backgroundColor = card.backgroundColor,
                     imageResource = card.imageRes,
-                    onClick = LoginOrCardAction(isLoggedIn, this@RewardsFragment, card),
+                    onClick = { if (!isLoggedIn) handleLoginProcess() else navigateToSelectedCard(card) },
                 )
             }
 
             addContentIf(
-                cond = !isLoggedIn,
+                condition = !isLoggedIn,
                 content = {
                     val tiers = userInfo?.tiers ?: ElbeTra.tiers
 
                     LoyaltyTiersCard(
                         tiers = tiers,
-                        content = {
-                            TierContentLambda(userInfo)
+                        pageContent = { index ->
+                            // The user's tier at the page, else the default one.
+                            TierPage(tierToDisplay = userInfo?.tiers?.getOrNull(index) ?: ElbeTra.tiers[index])
                         }
                     )
                 }
@@ -250,7 +246,11 @@ class RewardsFragment : HiltRewardsFragment() {
             RewardCardType.EARN_POINTS -> R.id.action_home_to_earn_points
             RewardCardType.REDEEM_POINTS -> R.id.action_home_to_redeem_points
         }
-        GameNavHelpers.findNavController(this).navigateSafely(action = ActionOnlyNavDirections(action))
+        navigateTo(action)
+    }
+
+    private fun navigateTo(action: Int) {
+        findNavController().navigateSafely(ActionOnlyNavDirections(action))
     }
 
     /**
@@ -262,6 +262,6 @@ class RewardsFragment : HiltRewardsFragment() {
         val navDirection = ActionRewardsToRedeemPointsTransactionArgs(
             redeemPointsCardType = redeemPointsCardType, rewardItem = rewardItem
         )
-        GameNavHelpers.findNavController(this).navigateSafely(action = navDirection)
+        findNavController().navigateSafely(navDirection)
     }
 }

@@ -155,7 +155,7 @@ fun TierPage(
             Spacer(modifier = Modifier.height(16.dp))
 
             // This may be null, in which case the indicator is shown without any text.
-            val messageResult = it.nextTierMessage()
+            val messageResult = it.nextTierMessage
 
             val messageString = messageResult?.resolve()
 
@@ -167,8 +167,8 @@ fun TierPage(
                 LoyaltyProgressIndicator(
                     modifier = Modifier.width(215.dp),
                     progress = userInfo.progressFraction(),
-                    progressInfoText = messageString,
-                    progressTextAlignment = TextAlign.Center
+                    label = messageString,
+                    textAlign = TextAlign.Center
                 )
             }
         }
@@ -194,7 +194,7 @@ fun TierPage(
                         val content = benefitEntries[it]
 
                         TierRewardItem(
-                            text = content,
+                            text = content.resolve(),
                             backgroundColor = ColorPalette.paletteColor09
                         )
                     }

@@ -275,7 +275,7 @@ fun MyRewardsHeader() {
             // With visible overflow, a long title draws past its column instead of being clipped.
             Text(
                 text = stringResource(id = R.string.rewards_label),
-                style = AppTypography.displayLarge,
+                style = AppTypography.typography.displayLarge,
                 overflow = TextOverflow.Visible
             )
         }

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.rewards.points_history
 
-import actions.MoreSubNavComponent
 import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,13 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.helpers.navigateSafely
+import com.va.lottery.BaseFragment
+import com.va.lottery.R
 import app.ui.binding.PointsHistoryBinding
-import app.rewards.pager.SwitchAction
-import app.ui.actions.TaskDispatcher
 
-class PointsHistoryFragment : Fragment() {
-    lateinit var viewModelFactory: Analytics
+class PointsHistoryFragment : BaseFragment() {
+    lateinit var analytics: Analytics
 
     private var _binding: PointsHistoryBinding? = null
     /**
@@ -34,17 +35,16 @@ class PointsHistoryFragment : Fragment() {
         // fragment's view rather than the fragment.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            pointsHistoryScreen(
-                onEvent = {
-                    TaskDispatcher(this, 5).invoke()
+            PointsHistoryComposable(
+                navigateToRedeemPoints = {
+                    findNavController().navigateSafely(ActionOnlyNavDirections(R.id.navigation_redeem_points))
                 },
-                onNavigateBack = {
-                    MoreSubNavComponent(this, 7).invoke()
+                onBackClick = {
+                    findNavController().popBackStack()
                 },
-                onNavigate = {
-                    SwitchAction(this, 2).invoke()
-                },
-                viewModel = null
+                navigateToRewardsHome = {
+                    findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_pointsHistoryFragment_to_loyaltyFragment))
+                }
             )
         }
         return this.binding.root

@@ -10,7 +10,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.fragment.findNavController
 import analytics.Analytics
 import app.helpers.navigateSafely
-import redeemcards.BaseRedeemFragment
+import app.rewards.redeemcards.BaseRedeemFragment
+import androidx.navigation.ActionOnlyNavDirections
 import app.rewards.redeemcards.RedeemPointsCardArgs
 import app.ui.binding.RedeemPointsBinding
 import com.va.lottery.R
@@ -56,27 +57,24 @@ class RedeemPointsFragment : BaseRedeemFragment() {
                 // loading state.
                 if (errorMessage.value != null || (result.value == null && !loading.value)) {
                     ErrorScreen(
-                        title = R.string.all_connection_error_info,
-                        buttonTitle = R.string.all_connection_error_try_again,
-                        onButton1Click = {
+                        titleRes = R.string.all_connection_error_info,
+                        messageRes = R.string.all_connection_error_try_again,
+                        onBackClick = {
+                            findNavController().popBackStack()
                         },
-                        onButton2Click = {
+                        onRetryClick = {
+                            viewModel.getRewards()
                         },
                     )
                 } else {
-                    viewModel.updatedRewardPoints
-
                     RedeemPointsComposable(
                         loading = loading.value,
                         cardStateVisibility = cardsVisibility.value,
-                        {
-                        },
-                        {
-                        },
-                        {
-                        },
+                        { findNavController().popBackStack() },
+                        { findNavController().navigateSafely(ActionOnlyNavDirections(R.id.actionToMyRewardsHome)) },
+                        { findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_pointsHistoryFragment_to_loyaltyFragment)) },
                         { cardType -> navigateToSelectedCard(cardType) },
-                        null,
+                        viewModel,
                     )
 
                 }
@@ -104,8 +102,11 @@ class RedeemPointsFragment : BaseRedeemFragment() {
             RedeemPointsCardType.MONTHLY_DRAW -> {
                 navDirections = RedeemPointsCardArgs(RedeemPointsCardType.MONTHLY_DRAW)
             }
+
+            // The success screens' types have no card of their own.
+            RedeemPointsCardType.COUPON_CODE, RedeemPointsCardType.MONTHLY_DRAW_DETAILS -> return
         }
-        navigateSafely(findNavController(), navDirections)
+        findNavController().navigateSafely(navDirections)
     }
 
     override fun onDestroyView() {

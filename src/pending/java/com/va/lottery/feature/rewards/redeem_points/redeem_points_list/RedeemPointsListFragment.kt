@@ -11,14 +11,14 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import analytics.Analytics
-import app.composables.ActionRunner
-import app.games.navigation.GameNavHelpers
-import app.helpers.SafeNavigation
-import app.loyalty.compose.ForwardingCallback
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.di4.RedeemTransactionDirections
+import app.helpers.navigateSafely
+import com.va.lottery.R
 import app.ui.binding.RedeemPointsListBinding
 import app.ui.redeem.InjectableFragment
 import app.ui.redeem.RedeemPointsListFragmentArgs
-import app.ui.redeem.ToTransactionScreenAction
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import javax.inject.Inject
 
@@ -40,8 +40,8 @@ class RedeemPointsListFragment : InjectableFragment() {
     @Inject
     lateinit var analytics: Analytics
     fun navigateToTransactionScreen(redeemPointsCardType: RedeemPointsCardType,rewardItem: RewardItem) {
-        val navigator = ToTransactionScreenAction(redeemPointsCardType,rewardItem)
-        SafeNavigation.navigateSafely(GameNavHelpers.findNavController(this), navigator)
+        val navigator = RedeemTransactionDirections(redeemPointsCardType,rewardItem)
+        findNavController().navigateSafely(navigator)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,16 +67,18 @@ class RedeemPointsListFragment : InjectableFragment() {
             val rewards by viewModel.itemsList.collectAsState()
 
             RedeemPointsListComposable(
-                redeemPointsCardType = navArgs.cardType,
-                onPrimaryAction = remember(this) { ActionRunner(this, 6) },
-                onSecondaryAction = remember(this) { ForwardingCallback(this, 12) },
-                rewards = rewards,
-                onRewardClick = remember(this, navArgs.cardType) { { rewardItem ->
+                cardType = navArgs.cardType,
+                onBackClick = remember(this) { { findNavController().popBackStack(); Unit } },
+                navigateToRewardsHome = remember(this) {
+                    { findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_pointsHistoryFragment_to_loyaltyFragment)) }
+                },
+                items = rewards,
+                onRedeemPointItemClick = remember(this, navArgs.cardType) { { rewardItem ->
                     navigateToTransactionScreen(navArgs.cardType,rewardItem)
                 }
 
                 },
-                null
+                viewModel
             )
 
         }

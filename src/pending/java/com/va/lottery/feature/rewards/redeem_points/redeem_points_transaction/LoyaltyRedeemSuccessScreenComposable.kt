@@ -63,7 +63,7 @@ fun DisplayTextButton(buttonText: String, onClickAction: () -> Unit, filled: Boo
         Modifier
             .fillMaxWidth()
             .padding(horizontal = dimensionResource(id = R.dimen.textButtonBottomPadding), vertical = 0.dp)
-    val labelLarge = AppTypography.labelLarge
+    val labelLarge = AppTypography.typography.labelLarge
 
     val buttonLoading = mutableStateOf(false)
 
@@ -184,7 +184,7 @@ fun LoyaltyRedeemSuccessHeaderComposable(
     ) {
         Text(
             text = title,
-            style = AppTypography.titleMedium,
+            style = AppTypography.typography.titleMedium,
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_32)))

@@ -288,7 +288,7 @@ fun ChallengeSurveyAwardPage(
                 // even though the column centres its children.
                 Text(text = title,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTypography.bodySmall.copy(
+                    style = AppTypography.typography.bodySmall.copy(
                         color = ColorPalette.paletteColor01
                     ))
             }
