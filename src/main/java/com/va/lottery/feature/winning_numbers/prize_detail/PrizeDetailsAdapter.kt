@@ -123,7 +123,7 @@ internal class PrizeDetailsAdapter :
             ?.let {
                binding.table.visibility = View.GONE
             } ?: run {
-            binding.table.setTable(detail.prizeTable)
+            binding.table.table = detail.prizeTable
             binding.table.visibility = View.VISIBLE
          }
 

@@ -98,7 +98,7 @@ public final class WinningNumbersHeaderContent implements Function2 {
             primaryAction,
             secondaryAction,
             null,
-            slotContent,
+            (kotlin.jvm.functions.Function3) slotContent,
             null,
             composer,
             100666368,

@@ -9,7 +9,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.va.lottery.R
-import com.va.lottery.feature.pelmeren.ZenvodexPlayUiModel
+import com.va.lottery.feature.games.draws.DrawGameBrandUiModel
 import kotlin.math.min
 import app.winningnumbers3.DrawInfoUiModel
 
@@ -341,14 +341,14 @@ class LottoBallsView : View {
      * Zenvodex plays carry no highlights. A null bonus string gives no bonus balls, and the
      * highlight colours keep their current values through update's defaults.
      */
-    fun setZenvodexPlay(zenvodexPlay: ZenvodexPlayUiModel) {
+    fun setZenvodexPlay(primaryNumbers: List<String>, bonusNumber: String?, brand: DrawGameBrandUiModel) {
         this.update(
-            mainNumbers = zenvodexPlay.primaryNumbers,
-            bonusNumbers = zenvodexPlay.bonusNumber?.let{ listOf(it) } ?: emptyList(),
-            ballsPerLine = zenvodexPlay.brand.ballsPerLine,
-            ballsPerLineWide = zenvodexPlay.brand.ballsPerLineTablet,
-            selectedFillColor = zenvodexPlay.brand.bonusNumberColor,
-            selectedTextColor = zenvodexPlay.brand.bonusNumberTextColor
+            mainNumbers = primaryNumbers,
+            bonusNumbers = bonusNumber?.let { listOf(it) } ?: emptyList(),
+            ballsPerLine = brand.ballsPerLine,
+            ballsPerLineWide = brand.ballsPerLineTablet,
+            selectedFillColor = brand.bonusNumberColor,
+            selectedTextColor = brand.bonusNumberTextColor
         )
     }
 
