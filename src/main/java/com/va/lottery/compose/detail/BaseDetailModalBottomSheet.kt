@@ -121,13 +121,13 @@ private fun DetailContent(
         
         // Background header with sections
         DetailBackgroundHeader(
-            backgroundImageUrl = headerConfig.backgroundImageUrl,
-            logoImageUrl = headerConfig.logoImageUrl,
-            webviewAnimationUrl = headerConfig.webviewAnimationUrl,
+            imageUrl = headerConfig.backgroundImageUrl,
+            logoUrl = headerConfig.logoImageUrl,
+            webUrl = headerConfig.webviewAnimationUrl,
             backgroundColor = headerConfig.backgroundColor,
-            textColor = headerConfig.textColor,
-            fallbackText = headerConfig.fallbackText,
-            scrollProgress = scrollProgress,
+            titleColor = headerConfig.textColor,
+            title = headerConfig.fallbackText,
+            overlayAlpha = scrollProgress,
             onHeightChanged = { heightDp -> headerHeight.value = heightDp }
         )
 
@@ -167,7 +167,7 @@ private fun DetailContent(
                     ) {
                         // Background and content area
                         BaseDetailBackground(
-                            backgroundColor = headerConfig.backgroundColor,
+                            colorDetails = headerConfig.backgroundColor,
                             inverseSwoop = inverseSwoop,
                             content = content
                         )
