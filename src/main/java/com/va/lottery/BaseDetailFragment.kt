@@ -1,5 +1,6 @@
 package com.va.lottery
 
+import com.va.lottery.R
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -62,7 +63,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
     fun handleGameNotFound() {
         Toast.makeText(
             requireContext(),
-            getString(2132017252),
+            getString(R.string.game_not_found),
             Toast.LENGTH_SHORT
         ).show()
         dismiss()
@@ -104,7 +105,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
         val navController = NavHostFragment.findNavController(this)
         SafeNavigation.navigateSafely(
             navController,
-            ActionOnlyNavDirections(2131362295))
+            ActionOnlyNavDirections(R.id.action_to_login))
     }
 
     fun launchPriroNiaFragment(
@@ -230,7 +231,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132082998
+        return R.style.Theme_App_BaseDetailSheet
     }
 
     override fun onStart() {
@@ -374,7 +375,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
         override fun run() {
             val transformation = RoundedCornersTransformation(
                 fragment.resources.getDimensionPixelSize(
-                    2131165550
+                    R.dimen.detail_image_corner_radius
                 ),
                 0
             )
@@ -384,7 +385,7 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
                 .placeholder(
                     ContextCompat.getColor(
                         fragment.requireContext(),
-                        2131099804
+                        R.color.detail_image_placeholder
                     ).toDrawable()
                 )
                 .error(fallbackColor?.toDrawable())
