@@ -462,86 +462,86 @@ class SingletonComponentImpl(
   /**
    * Each provider field is declared without an initializer and assigned exactly once in init.
    */
-  val datastore: Provider<DataStore>
+  @JvmField val datastore: Provider<DataStore>
 
-  val analytics: Provider<Analytics>
+  @JvmField val analytics: Provider<Analytics>
 
-  val cryptographyManager: Provider<CipherManager>
+  @JvmField val cryptographyManager: Provider<CipherManager>
 
-  val biometricsAvailabilityService: Provider<BiometricsAvailabilityChecker>
+  @JvmField val biometricsAvailabilityService: Provider<BiometricsAvailabilityChecker>
 
-  val biometricsRepository: Provider<BiometricsRepository>
+  @JvmField val biometricsRepository: Provider<BiometricsRepository>
 
-  val npiWrapper: Provider<NpiWrapper>
+  @JvmField val npiWrapper: Provider<NpiWrapper>
 
-  val pushNotificationRepository: Provider<PushNotificationsRepository>
+  @JvmField val pushNotificationRepository: Provider<PushNotificationsRepository>
 
-  val featureFlagRepository: Provider<FeatureFlagRepository>
+  @JvmField val featureFlagRepository: Provider<FeatureFlagRepository>
 
-  val accessibilityAnalytics: Provider<AccessibilityAnalytics>
+  @JvmField val accessibilityAnalytics: Provider<AccessibilityAnalytics>
 
-  val accessibilityRepository: Provider<AccessibilityReporter>
+  @JvmField val accessibilityRepository: Provider<AccessibilityReporter>
 
-  val coilImageLoader: Provider<ImageLoader>
+  @JvmField val coilImageLoader: Provider<ImageLoader>
 
-  val moshi: Provider<Moshi>
+  @JvmField val moshi: Provider<Moshi>
 
-  val tokenManager: Provider<LoyaltyTokenManager>
+  @JvmField val tokenManager: Provider<LoyaltyTokenManager>
 
-  val dispatcherProvider: Provider<DispatcherProvider>
+  @JvmField val dispatcherProvider: Provider<DispatcherProvider>
 
-  val loyaltyRepository: Provider<LoyaltyDataSource>
+  @JvmField val loyaltyRepository: Provider<LoyaltyDataSource>
 
-  val networkAvailabilityService: Provider<NetworkMonitor>
+  @JvmField val networkAvailabilityService: Provider<NetworkMonitor>
 
-  val loginRepository: Provider<SessionRepository2>
+  @JvmField val loginRepository: Provider<SessionRepository2>
 
-  val reviewManager: Provider<ReviewManager>
+  @JvmField val reviewManager: Provider<ReviewManager>
 
-  val ratingRepository: Provider<TutorialRepository>
+  @JvmField val ratingRepository: Provider<TutorialRepository>
 
-  val clock: Provider<Clock>
+  @JvmField val clock: Provider<Clock>
 
-  val stringResources: Provider<StringResources>
+  @JvmField val stringResources: Provider<StringResources>
 
-  val colorResources: Provider<ColorResources>
+  @JvmField val colorResources: Provider<ColorResources>
 
-  val pelmerenDatabase: Provider<PelmerenDatabase>
+  @JvmField val pelmerenDatabase: Provider<PelmerenDatabase>
 
-  val pelmerenDao: Provider<ZenvodexDao>
+  @JvmField val pelmerenDao: Provider<ZenvodexDao>
 
-  val gameVisibilityService: Provider<GameVisibilityService>
+  @JvmField val gameVisibilityService: Provider<GameVisibilityService>
 
-  val pelmerenRepository: Provider<PelmerenRepository>
+  @JvmField val pelmerenRepository: Provider<PelmerenRepository>
 
-  val priroNiaRepository: Provider<PriroNiaRepository>
+  @JvmField val priroNiaRepository: Provider<PriroNiaRepository>
 
-  val appStateTracker: Provider<RandomNumberService>
+  @JvmField val appStateTracker: Provider<RandomNumberService>
 
-  val gameDatabase: Provider<GameDatabase>
+  @JvmField val gameDatabase: Provider<GameDatabase>
 
-  val gameDao: Provider<FlowDataSource>
+  @JvmField val gameDao: Provider<FlowDataSource>
 
-  val gamesListRepository: Provider<GameStatisticsSource>
+  @JvmField val gamesListRepository: Provider<GameStatisticsSource>
 
-  val dashboardRepository: Provider<DashboardRepository>
+  @JvmField val dashboardRepository: Provider<DashboardRepository>
 
-  val promoRepository: Provider<PromosRepository>
+  @JvmField val promoRepository: Provider<PromosRepository>
 
-  val favoriteGameUseCase: Provider<FavoriteGameUseCase>
+  @JvmField val favoriteGameUseCase: Provider<FavoriteGameUseCase>
 
-  val buildInfoProvider: Provider<BuildInfoProvider>
+  @JvmField val buildInfoProvider: Provider<BuildInfoProvider>
 
-  val configRepository: Provider<ConfigStatusSource>
+  @JvmField val configRepository: Provider<ConfigStatusSource>
 
-  val retailLocatorRepository: Provider<RetailLocatorRepository>
+  @JvmField val retailLocatorRepository: Provider<RetailLocatorRepository>
 
-  val winningNumbersRepository: Provider<WinningNumbersRepository>
+  @JvmField val winningNumbersRepository: Provider<WinningNumbersRepository>
 
   /**
    * Alias of this component, handed to child component builders.
    */
-  val self: SingletonComponentImpl = this
+  @JvmField val self: SingletonComponentImpl = this
 
   /**
    * Each field is paired with a branch id. A SwitchingProvider reads the component's fields only
