@@ -26,11 +26,11 @@ import app.drawable.DrawableLoader
 import app.helpers.CurrencyFormatter
 import app.login.ui.SessionRepository2
 import loyalty.ui.LoyaltyDataSource
-import navigation.openWidget
+import npi.openWidget2
 import app.util.random.DataStore
 import tutorial.TutorialRepository
 import ui.common.setDebouncedOnClick
-import util.ContextColors
+import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,7 +146,7 @@ class CommonHeaderView
                          "link_type" to "nav"
                      )
                  )
-                 openWidget("ShoppingCart")
+                 openWidget2("ShoppingCart")
              }
          }
 
@@ -165,10 +165,10 @@ class CommonHeaderView
         // This coroutine starts collecting from the constructor, before the view is attached. It
         // stores every state, but writes points only on Success.
         lifecycleScope.launch {
-            loyaltyRepository.uiState.collect { state ->
+            loyaltyRepository.getUiState().collect { state ->
                 currentLoyaltyState = state
                 if (state is LoyaltyUiState.Success) {
-                    rewardPoints.value = state.userInfo.rewardsPoints?.balance
+                    rewardPoints.value = state.userInfo.points.balance
                 }
             }
         }
@@ -213,9 +213,9 @@ class CommonHeaderView
     private fun setAccountInitials(initials: String?) {
         if (initials.isNullOrBlank()) {
             accountButton.text = null
-            accountButton.background = DrawableLoader.getDrawable(context, R.drawable.ic_profile)
+            accountButton.background = DrawableLoader.loadDrawable(context, R.drawable.ic_profile)
         } else {
-            accountButton.background = DrawableLoader.getDrawable(context, R.drawable.round_rectangle)
+            accountButton.background = DrawableLoader.loadDrawable(context, R.drawable.round_rectangle)
             accountButton.text = initials
         }
     }
@@ -269,7 +269,7 @@ class CommonHeaderView
         errorIcon.isVisible = false
         when (currentLoyaltyState) {
             is LoyaltyUiState.Loading -> {
-                points.text = ContextColors.getString(context, R.string.unavailable)
+                points.text = ContextCompat.getString(context, R.string.unavailable)
                 // INVISIBLE rather than GONE keeps the space of the points text while the spinner
                 // shows.
                 points.isInvisible = true
@@ -351,6 +351,6 @@ class CommonHeaderView
                 "link_type" to linkType
             )
         )
-        openWidget("MyAccount")
+        openWidget2("MyAccount")
     }
 }

@@ -5,8 +5,6 @@ import app.login.ui.SessionRepository2;
 import dagger.MembersInjector;
 import loyalty.ui.LoyaltyDataSource;
 
-import MembersInjector;
-
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
@@ -20,7 +18,7 @@ import tutorial.TutorialRepository;
  * Fills five fields of CommonHeaderView by direct assignment, so those fields must stay visible
  * from this package.
  */
-public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderView> {
+public final class CommonHeaderView_MembersInjector implements MembersInjector<CommonHeaderView> {
   private final Provider<DataStore> datastoreProvider;
 
   private final Provider<SessionRepository2> loginRepositoryProvider;
@@ -43,7 +41,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
     this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
   }
 
-  public static a_2<CommonHeaderView> create(
+  public static MembersInjector<CommonHeaderView> create(
       Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider,
       Provider<TutorialRepository> tutorialRepositoryProvider,
@@ -51,7 +49,7 @@ public final class CommonHeaderView_MembersInjector implements a_2<CommonHeaderV
     return new CommonHeaderView_MembersInjector(datastoreProvider, loginRepositoryProvider, analyticsProvider, tutorialRepositoryProvider, loyaltyRepositoryProvider);
   }
 
-  public static a_2<CommonHeaderView> create(
+  public static MembersInjector<CommonHeaderView> create(
       javax.inject.Provider<DataStore> datastoreProvider,
       javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider,
