@@ -69,7 +69,7 @@ data class DrawInfoUiModel(
             ?: colors.getColor(R.color.lmMediumGrey),
         bonusNumberTextColor = drawGame.bonusNumberTextColor
             ?: colors.getColor(R.color.darkGrey),
-        nonMatchedBonusNumberTextColor = colors.getColor(2131100525),
+        nonMatchedBonusNumberTextColor = colors.getColor(R.color.darkGrey),
         // The bonus number color at 20% opacity.
         nonMatchedBonusNumberBackgroundColor = (drawGame.bonusNumberColor
             ?: colors.getColor(R.color.lmMediumGrey)).let { color ->

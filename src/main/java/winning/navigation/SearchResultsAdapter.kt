@@ -18,7 +18,7 @@ import kotlin.math.roundToInt
 /**
  * Adapter class for displaying search results.
  */
-internal class SearchResultsAdapter(resources: Resources, val onClickListener: (String?) -> Unit) :
+class SearchResultsAdapter(resources: Resources, val onClickListener: (String?) -> Unit) :
     RecyclerView.Adapter<SearchResultsAdapter.BaseViewHolder>() {
     /** UI state of this adapter. */
     var uiState = WinningNumbersSearchResultsUIModel("", 0, emptyList(), "")

@@ -140,7 +140,7 @@ class NumberPromptAdapter(
 					// When focused, the holder's icon is the background; otherwise the fixed
 					// drawable resource is.
 					editText.setOnFocusChangeListener { view, hasFocus ->
-						view.background = if (hasFocus) icon else AppCompatResources.getDrawable(view.context, 2131230901)
+						view.background = if (hasFocus) icon else AppCompatResources.getDrawable(view.context, R.drawable.number_prompt_unfocused)
 					}
 				}
 

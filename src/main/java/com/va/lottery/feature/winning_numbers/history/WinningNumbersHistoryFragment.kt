@@ -1,5 +1,6 @@
 package com.va.lottery.feature.winning_numbers.history
 
+import com.va.lottery.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -105,9 +106,9 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
         // The header follows the scroll but never moves up by more than the gradient's height.
         binding.headerContainer.translationY = max(binding.headerInfoContainer.top + binding.wnHistoryPrizeText.top + offset, -binding.wnDetailsGradient.height).toFloat()
 
-        val maxOffset = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
-        val logoPadding = resources.getDimension(2131166851).minus(resources.getDimension(2131166844)).div(2)
-        val minOffset = resources.getDimensionPixelOffset(2131166845) + windowInsetTop - logoPadding.toInt()
+        val maxOffset = resources.getDimensionPixelOffset(R.dimen.wn_history_collapsed_header_height) + windowInsetTop
+        val logoPadding = resources.getDimension(R.dimen.wn_history_logo_height).minus(resources.getDimension(R.dimen.wn_history_logo_height_collapsed)).div(2)
+        val minOffset = resources.getDimensionPixelOffset(R.dimen.wn_history_logo_collapsed_top) + windowInsetTop - logoPadding.toInt()
         val raw = binding.logoContainer.top + offset
 
         // The logo follows the scroll offset, which is negative while collapsing, but stops moving
@@ -201,40 +202,40 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(2131558494, container, false)
+        val view = inflater.inflate(R.layout.fragment_winning_numbers_history, container, false)
 
         // Any missing view throws, with the resource name in the message.
         fun <T : View> findRequiredView(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val collapsedHeaderGradient = findRequiredView<TopCropImageView>(2131362087)
-        findRequiredView<CollapsingToolbarLayout>(2131362089)
+        val collapsedHeaderGradient = findRequiredView<TopCropImageView>(R.id.collapsedHeaderGradient)
+        findRequiredView<CollapsingToolbarLayout>(R.id.collapsingToolbarLayout)
         val root = view as CoordinatorLayout
-        val taltaNoView = findRequiredView<ComposeView>(2131362225)
-        findRequiredView<RelativeLayout>(2131362250)
-        val loadingNextDrawView = findRequiredView<View>(2131362414)
-        val winningNumbersHistoryLoadingNextDraw = ViewBindings.findChildViewById<LinearLayout>(loadingNextDrawView, 2131362955)
-            ?: throw NullPointerException("Missing required view with ID: ".plus(loadingNextDrawView.resources.getResourceName(2131362955)))
+        val taltaNoView = findRequiredView<ComposeView>(R.id.errorScreen)
+        findRequiredView<RelativeLayout>(R.id.filterContainer)
+        val loadingNextDrawView = findRequiredView<View>(R.id.loadingNextDraw)
+        val winningNumbersHistoryLoadingNextDraw = ViewBindings.findChildViewById<LinearLayout>(loadingNextDrawView, R.id.winningNumbersHistoryLoadingNextDraw)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(loadingNextDrawView.resources.getResourceName(R.id.winningNumbersHistoryLoadingNextDraw)))
         val loadingNextDraw = LoadingNextDrawBinding(loadingNextDrawView as LinearLayout, winningNumbersHistoryLoadingNextDraw)
-        val logoContainer = findRequiredView<FrameLayout>(2131362421)
-        val logoFallbackText = findRequiredView<TextView>(2131362422)
-        val loadingScreen = findRequiredView<LinearLayout>(2131362548)
-        val wnHistoryToolbar = findRequiredView<Toolbar>(2131362956)
-        val wnDetailsAppBarLayout = findRequiredView<AppBarLayout>(2131362966)
-        val nextDrawContainer = findRequiredView<TextView>(2131362967)
-        val headerBackground = findRequiredView<TopCropImageView>(2131362968)
-        val wnDetailsRecycler = findRequiredView<RecyclerView>(2131362969)
-        val wnDetailsSearchButton = findRequiredView<LoadingButton>(2131362970)
-        val wnDetailsGradient = findRequiredView<ImageView>(2131362972)
-        val headerContainer = findRequiredView<LinearLayout>(2131362973)
-        val headerInfoContainer = findRequiredView<LinearLayoutCompat>(2131362976)
-        val wnGradientFade = findRequiredView<ImageView>(2131362977)
-        val wnHistoryLogoImage = findRequiredView<ImageView>(2131362978)
-        val wnHistoryHeaderTextContainer = findRequiredView<TextView>(2131362980)
-        val wnHistoryTintedLabel = findRequiredView<TextView>(2131362981)
-        val wnHistoryPrizeText = findRequiredView<TextView>(2131362982)
-        val loadingShimmer = findRequiredView<ShimmerFrameLayout>(2131362987)
+        val logoContainer = findRequiredView<FrameLayout>(R.id.logoContainer)
+        val logoFallbackText = findRequiredView<TextView>(R.id.logoFallbackText)
+        val loadingScreen = findRequiredView<LinearLayout>(R.id.loadingScreen)
+        val wnHistoryToolbar = findRequiredView<Toolbar>(R.id.winningNumbersHistoryToolbar)
+        val wnDetailsAppBarLayout = findRequiredView<AppBarLayout>(R.id.wnDetailsAppBarLayout)
+        val nextDrawContainer = findRequiredView<TextView>(R.id.wnHistoryNextDrawText)
+        val headerBackground = findRequiredView<TopCropImageView>(R.id.wnDetailsHeaderBackground)
+        val wnDetailsRecycler = findRequiredView<RecyclerView>(R.id.wnDetailsRecycler)
+        val wnDetailsSearchButton = findRequiredView<LoadingButton>(R.id.wnDetailsSearchButton)
+        val wnDetailsGradient = findRequiredView<ImageView>(R.id.wnDetailsGradient)
+        val headerContainer = findRequiredView<LinearLayout>(R.id.wnDetailsHeaderContainer)
+        val headerInfoContainer = findRequiredView<LinearLayoutCompat>(R.id.wnHeaderInfoContainer)
+        val wnGradientFade = findRequiredView<ImageView>(R.id.wnGradientFade)
+        val wnHistoryLogoImage = findRequiredView<ImageView>(R.id.wnHistoryLogoImage)
+        val wnHistoryHeaderTextContainer = findRequiredView<TextView>(R.id.wnHistoryHeaderTextContainer)
+        val wnHistoryTintedLabel = findRequiredView<TextView>(R.id.wnHistoryTintedLabel)
+        val wnHistoryPrizeText = findRequiredView<TextView>(R.id.wnHistoryPrizeText)
+        val loadingShimmer = findRequiredView<ShimmerFrameLayout>(R.id.wnHistoryNextDrawDate)
 
         _binding = WinningNumbersHistoryBinding(
             root, collapsedHeaderGradient, taltaNoView, loadingNextDraw,
@@ -246,7 +247,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
         // The loading layouts switch between horizontal and vertical depending on a boolean
         // resource.
-        if (resources.getBoolean(2131034119)) {
+        if (resources.getBoolean(R.bool.isTablet)) {
             binding.loadingNextDraw.winningNumbersHistoryLoadingNextDraw.orientation = LinearLayout.HORIZONTAL
             binding.loadingScreen.orientation = LinearLayout.HORIZONTAL
         } else {
@@ -262,7 +263,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
         binding.wnDetailsRecycler.apply {
             adapter = recyclerAdapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            addItemDecoration(DividerDecoration(context, resources, resources.getDimension(2131166871) * 2))
+            addItemDecoration(DividerDecoration(context, resources, resources.getDimension(R.dimen.wn_history_divider_spacing) * 2))
         }
 
         binding.wnHistoryToolbar.setNavigationOnClickListener { onNavigateUp() }
@@ -300,22 +301,22 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
 
     private fun adjustLogoAndHeroBasedOnScreenWidth() {
         val width = resources.displayMetrics.widthPixels
-        val gradientDeden = resources.getDimensionPixelOffset(2131166856) * 4
-        val gradientSpojivosti = resources.getDimensionPixelOffset(2131166852) * 2 + gradientDeden
+        val gradientDeden = resources.getDimensionPixelOffset(R.dimen.wn_history_hero_gap) * 4
+        val gradientSpojivosti = resources.getDimensionPixelOffset(R.dimen.wn_history_hero_width) * 2 + gradientDeden
 
         // If the two images plus their gaps don't fit the screen, both shrink to an equal width.
         // For a 1000 px screen and a 64 px total gap, each is 468 wide and the gradient starts at
         // 48 + 468 = 516.
         if (gradientSpojivosti > width) {
-            val newHeroWidth = (width - resources.getDimensionPixelOffset(2131166856) * 4) / 2
+            val newHeroWidth = (width - resources.getDimensionPixelOffset(R.dimen.wn_history_hero_gap) * 4) / 2
             ViewUtils.getMarginLayoutParams(binding.wnGradientFade).width = newHeroWidth
             ViewUtils.getMarginLayoutParams(binding.wnHistoryLogoImage).width = newHeroWidth
-            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).leftMargin = resources.getDimensionPixelOffset(2131166856) * 3 + newHeroWidth
+            ViewUtils.getMarginLayoutParams(binding.wnGradientFade).leftMargin = resources.getDimensionPixelOffset(R.dimen.wn_history_hero_gap) * 3 + newHeroWidth
         } else {
             // Otherwise each image is centred in one half of the screen. For a 1080 px screen and
             // 400 px images the gap is 70, so the logo spans 70 to 470 and the gradient spans 610
             // to 1010.
-            val unemphasizedGap = (width - resources.getDimensionPixelOffset(2131166852) * 2) / 4
+            val unemphasizedGap = (width - resources.getDimensionPixelOffset(R.dimen.wn_history_hero_width) * 2) / 4
             ViewUtils.getMarginLayoutParams(binding.wnGradientFade).leftMargin = width / 2 + unemphasizedGap
             ViewUtils.getMarginLayoutParams(binding.wnGradientFade).rightMargin = unemphasizedGap
             ViewUtils.getMarginLayoutParams(binding.wnHistoryLogoImage).leftMargin = unemphasizedGap
@@ -352,16 +353,16 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime())
             windowInsetTop = insets.top
 
-            binding.headerBackground.layoutParams.height = resources.getDimensionPixelSize(2131166855) + windowInsetTop
+            binding.headerBackground.layoutParams.height = resources.getDimensionPixelSize(R.dimen.wn_history_header_height) + windowInsetTop
             ViewUtils.getMarginLayoutParams(binding.wnHistoryToolbar).topMargin = windowInsetTop
             ViewUtils.getMarginLayoutParams(binding.loadingShimmer).topMargin = windowInsetTop
-            ViewUtils.getMarginLayoutParams(binding.headerInfoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
-            ViewUtils.getMarginLayoutParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
-            binding.collapsedHeaderGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.headerInfoContainer).topMargin = resources.getDimensionPixelOffset(R.dimen.wn_history_collapsed_header_height) + windowInsetTop
+            ViewUtils.getMarginLayoutParams(binding.logoContainer).topMargin = resources.getDimensionPixelOffset(R.dimen.wn_history_collapsed_header_height) + windowInsetTop
+            binding.collapsedHeaderGradient.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.wn_history_collapsed_header_height) + windowInsetTop
             binding.collapsedHeaderGradient.requestLayout()
             binding.headerBackground.applyCropMatrix(binding.headerBackground.layoutParams.height)
             binding.collapsedHeaderGradient.applyCropMatrix(binding.headerBackground.layoutParams.height)
-            binding.wnDetailsGradient.layoutParams.height = resources.getDimensionPixelOffset(2131166843) + windowInsetTop
+            binding.wnDetailsGradient.layoutParams.height = resources.getDimensionPixelOffset(R.dimen.wn_history_collapsed_header_height) + windowInsetTop
             binding.wnDetailsGradient.requestLayout()
 
             return@setOnApplyWindowInsetsListener WindowInsetsCompat.CONSUMED

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.winning_numbers.search
 
+import com.va.lottery.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,31 +50,31 @@ class WinningNumbersSearchResultsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         super.onCreate(savedInstanceState)
-        val view = inflater.inflate(2131558497, container, false)
+        val view = inflater.inflate(R.layout.fragment_winning_numbers_search_results, container, false)
         // ID of the view being looked up, reported when it is missing from the layout
-        var missingId = 2131361981
+        var missingId = R.id.backButton
         // Each lookup is tried only if the one before succeeded. missingId is set just before each
         // lookup, so it always names the first view that was not found.
-        val backButton = view.findViewById<FrameLayout>(2131361981)
+        val backButton = view.findViewById<FrameLayout>(R.id.backButton)
         if (backButton != null) {
-            missingId = 2131361982
-            if (view.findViewById<AppCompatImageView>(2131361982) != null) {
-                missingId = 2131362318
-                if (view.findViewById<LinearLayoutCompat>(2131362318) != null) {
-                    missingId = 2131362321
-                    val headerTitle = view.findViewById<AppCompatTextView>(2131362321)
+            missingId = R.id.backButtonImage
+            if (view.findViewById<AppCompatImageView>(R.id.backButtonImage) != null) {
+                missingId = R.id.headerContainer
+                if (view.findViewById<LinearLayoutCompat>(R.id.headerContainer) != null) {
+                    missingId = R.id.headerTitle
+                    val headerTitle = view.findViewById<AppCompatTextView>(R.id.headerTitle)
                     if (headerTitle != null) {
-                        missingId = 2131362407
-                        val headerContainer = view.findViewById<RecyclerView>(2131362407)
+                        missingId = R.id.list
+                        val headerContainer = view.findViewById<RecyclerView>(R.id.list)
                         if (headerContainer != null) {
-                            missingId = 2131362555
-                            val headerMessage = view.findViewById<LoadingButton>(2131362555)
+                            missingId = R.id.noResultsBackButton
+                            val headerMessage = view.findViewById<LoadingButton>(R.id.noResultsBackButton)
                             if (headerMessage != null) {
-                                missingId = 2131362556
-                                val titleText = view.findViewById<TextView>(2131362556)
+                                missingId = R.id.noResultsTitle
+                                val titleText = view.findViewById<TextView>(R.id.noResultsTitle)
                                 if (titleText != null) {
-                                    missingId = 2131362557
-                                    val subtitleText = view.findViewById<TextView>(2131362557)
+                                    missingId = R.id.noResultsSubtitle
+                                    val subtitleText = view.findViewById<TextView>(R.id.noResultsSubtitle)
                                     if (subtitleText != null) {
                                         // The layout's root is assumed to be a FrameLayout; any
                                         // other root type makes this cast throw

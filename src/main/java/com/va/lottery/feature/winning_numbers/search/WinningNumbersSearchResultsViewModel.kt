@@ -1,5 +1,6 @@
 package com.va.lottery.feature.winning_numbers.search
 
+import com.va.lottery.R
 import analytics.Analytics
 import colors.ColorResources
 import resources.StringResources
@@ -39,11 +40,11 @@ class WinningNumbersSearchResultsViewModel(
         WinningNumbersSearchResultsUIModel(
             header = when (val searchQuery = results.searchQuery) {
                 is WinningNumbersSearchType.DRAW_NUMBER -> stringResources.getString(
-                    2132018421,
+                    R.string.winning_numbers_search_draw_number_results,
                     searchQuery.drawNumber
                 )
                 is WinningNumbersSearchType.NUMBERS -> stringResources.getString(
-                    2132018441,
+                    R.string.winning_numbers_search_numbers_results,
                     searchQuery.numDays
                 )
             },
@@ -56,7 +57,7 @@ class WinningNumbersSearchResultsViewModel(
                     true
                 )
             },
-            endingMessage = if (results.nextPageUrl != null) stringResources.getString(2132018424) else null
+            endingMessage = if (results.nextPageUrl != null) stringResources.getString(R.string.winning_numbers_search_more_results) else null
         )
     )
 
