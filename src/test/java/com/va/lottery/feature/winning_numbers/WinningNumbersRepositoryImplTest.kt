@@ -15,6 +15,7 @@ import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.winning_numbers.data.NoUpdateException
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
+import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchType
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.Clock
 import java.net.InetSocketAddress
@@ -84,6 +85,9 @@ class WinningNumbersRepositoryImplTest {
         assertEquals(setOf("1621", "1622", "1623"), history.history.map { it.id }.toSet())
         // a follow-up that brings nothing new is reported to the history screen's retry, not as a result
         assertTrue(runCatching { repository.observeHistory(powerball, powerball.defaultHistoryFilter, true).first() }.exceptionOrNull() is NoUpdateException)
+
+        val found = repository.search(powerball.multiplierLabel, DrawGameType.POWERBALL, WinningNumbersSearchType.DRAW_NUMBER("1622")).first()
+        assertEquals(listOf("1622"), found.draws.draws.map { it.id })
 
         val drawn = history.history.first { it.id == "1622" }
         val prizes = repository.observeDrawOn(powerball, drawn.drawDate!!).first()
