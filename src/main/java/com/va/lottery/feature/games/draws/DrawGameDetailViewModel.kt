@@ -105,7 +105,7 @@ class DrawGameDetailViewModel(
             gamesRepository.observeSalesTotals()
                 .onCompletion { gameLoading.value = false }
                 .collect { statsResponse ->
-                    val item = statsResponse.items.firstOrNull { it.name == name } as? DrawGame
+                    val item = statsResponse.games.firstOrNull { it.name == name } as? DrawGame
                     if (item != null) {
                         _drawGame.value = item
                         _uiModel.value = DrawGameDetailUiModel(
@@ -115,7 +115,7 @@ class DrawGameDetailViewModel(
                             strings = stringResources
                         )
                     } else {
-                        gameNotFound.call(true)
+                        gameNotFound.value = true
                     }
                 }
         }
@@ -133,7 +133,7 @@ class DrawGameDetailViewModel(
                     if (deepLinkGameGiid.isNullOrEmpty()) {
                         // Without a GIID the match is on id alone. As with the name lookup, only
                         // the first item with that id counts, and it must be a DrawGame.
-                        val item = statsResponse.items.firstOrNull { it.id == deepLinkGameId } as? DrawGame
+                        val item = statsResponse.games.firstOrNull { it.id == deepLinkGameId } as? DrawGame
                         if (item != null) {
                             _drawGame.value = item
                             _uiModel.value = DrawGameDetailUiModel(
@@ -143,11 +143,11 @@ class DrawGameDetailViewModel(
                                 strings = stringResources
                             )
                         } else {
-                            gameNotFound.call(true)
+                            gameNotFound.value = true
                         }
                     } else {
                         // With a GIID, a draw game must match both id and GIID
-                        val item = statsResponse.items.firstOrNull { itemResult ->
+                        val item = statsResponse.games.firstOrNull { itemResult ->
                             val game = itemResult as? DrawGame
                             game != null && game.id == deepLinkGameId && game.giid == deepLinkGameGiid
                         } as DrawGame?
@@ -160,7 +160,7 @@ class DrawGameDetailViewModel(
                                 strings = stringResources
                             )
                         } else {
-                            gameNotFound.call(true)
+                            gameNotFound.value = true
                         }
                     }
                 }
@@ -180,13 +180,13 @@ class DrawGameDetailViewModel(
         val game = drawGame.value ?: return
         // isWhiteListed selects between the in-app game values and the find-a-retailer values.
         val events = mapOf(
-            "link_tapped" to if (game.isWhiteListed) "game" else "find a retailer",
+            "link_tapped" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "game" else "find a retailer",
             "link_tapped_text" to (_uiModel.value?.linkTappedText.orEmpty()),
-            "link_type" to if (game.isWhiteListed) "npi widget" else "link",
+            "link_type" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "npi widget" else "link",
             "game_id" to game.id.toString(),
             "game_name" to game.name.lowercase(),
             "funnel" to "draw games",
-            "funnel_step_name" to if (game.isWhiteListed) "game" else "retailer",
+            "funnel_step_name" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "game" else "retailer",
             "funnel_step" to "3"
         )
         analytics.trackEvent("tap_link", events)
@@ -244,7 +244,7 @@ class DrawGameDetailViewModel(
         // yet.
         if (datastore.getBalance() == null || !loginRepository.isLoggedIn || drawGame.value == null) return null
         // The balance is shown only for whitelisted games. Other games get null.
-        return if (drawGame.value?.isWhiteListed == true || drawGame.value == null) {
+        return if (drawGame.value?.let { DrawGameDetailUiModel.isPlayableOnline(it) } == true || drawGame.value == null) {
             stringResources.getString(
                 com.va.lottery.R.string.com_balance_on_account,
                 CurrencyFormatter.formatWithCents(datastore.getBalance(), true)
