@@ -1,6 +1,6 @@
 package com.va.lottery.feature.games
 
-import androidx.room.Room
+import app.data.FlowDataSource
 import app.data.GameEntity
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
@@ -9,12 +9,12 @@ import com.va.lottery.BackendStandIn
 import com.va.lottery.MainModule
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
-import com.va.lottery.data.database.game.GameDatabase
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.ClockImpl
 import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import resources.StringResources
 
-/** The games lobby's repository over the real APIs and the favourites database. */
+/** The games lobby's repository over the real APIs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GamesListRepositoryImplTest {
@@ -43,7 +43,13 @@ class GamesListRepositoryImplTest {
             override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
             override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
         }
-        val favourites = Room.inMemoryDatabaseBuilder(context, GameDatabase::class.java).build().gameDao()
+        // Robolectric's SQLite doesn't load on every machine: the favourites are kept in memory here.
+        val favourites = object : FlowDataSource {
+            val rows = MutableStateFlow(emptyList<GameEntity>())
+            override fun asFlow() = rows
+            override suspend fun insert(gameEntity: GameEntity) { rows.value = rows.value + gameEntity }
+            override suspend fun delete(gameEntity: GameEntity) { rows.value = rows.value - gameEntity }
+        }
         val repository = GamesListRepositoryImpl(
             sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
             lotteryDataApi = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client)),
