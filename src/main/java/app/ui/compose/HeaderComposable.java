@@ -9,6 +9,7 @@ import com.va.lottery.view.header.compose.LotteryTopAppBarKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for LotteryTopAppBar. All eleven arguments are captured so recomposition can
@@ -54,7 +55,7 @@ public final class HeaderComposable implements Function2 {
         int contentFlags = this.contentFlags;
         // Argument order matters: title comes after content, and the composer goes just before the
         // two flag words.
-        LotteryTopAppBarKt.LotteryTopAppBar(this.showBack, this.showActions, this.headerState, this.contentState, this.sheetState, this.onBack, this.onMenu, this.onAction, this.content, backOrClose, gradientBackground, currentState, contentFlags);
+        LotteryTopAppBarKt.LotteryTopAppBar(this.showBack, this.showActions, this.headerState, this.contentState, this.sheetState, this.onBack, this.onMenu, this.onAction, (Function3) this.content, backOrClose, gradientBackground, currentState, contentFlags);
         return Unit.INSTANCE;
     }
 }

@@ -58,7 +58,7 @@ public final class ContentPanelComposable implements Function2 {
         ArrayList itemList = this.itemList;
         Function1 function1 = this.onClick;
         int flags2 = this.flags2;
-        LotteryTopAppBarKt.ContentPanel(modifier, flags, minWidth, maxWidth, minHeight, items, itemList, padding, function1, composer, o, flags2);
+        LotteryTopAppBarKt.TabSelectorRow(modifier, flags, minWidth, maxWidth, minHeight, items, itemList, padding, function1, composer, o, flags2);
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ class CartCountBadgeContent(private val count: Int) {
             text = count.toString(),
             modifier = Modifier.testTag("cartCounter"),
             color = Color.White,
-            style = AppTypography.labelMedium
+            style = AppTypography.typography.labelMedium
         )
     }
 }

@@ -42,7 +42,7 @@ public final class BalanceTextComposable implements Function2 {
         String title = this.title;
         boolean z = this.enabled;
         Modifier modifier = this.modifier;
-        LotteryTopAppBarKt.BalanceText(title, this.balance, this.showBalance, z, modifier, composer, o);
+        LotteryTopAppBarKt.BalanceContainer(title, this.balance, this.showBalance, z, modifier, composer, o);
         return Unit.INSTANCE;
     }
 }

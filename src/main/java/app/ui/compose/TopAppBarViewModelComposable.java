@@ -48,7 +48,7 @@ public final class TopAppBarViewModelComposable implements Function2 {
         // Bit 0 is set in the stored flags before updateChangedFlags normalizes them. Argument
         // order must match AppBarTopContent: view model, two booleans, three actions, composer,
         // flags.
-        LotteryTopAppBarKt.AppBarTopContent(this.viewModel, this.enabled, this.expanded, this.firstAction, this.secondAction, this.thirdAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LotteryTopAppBarKt.AppBarTopContent(this.viewModel, this.enabled, this.expanded, this.firstAction, this.secondAction, this.thirdAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

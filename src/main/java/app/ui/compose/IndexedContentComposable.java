@@ -32,7 +32,7 @@ public final class IndexedContentComposable implements Function2 {
         ((Integer) _changed).intValue();
         // CartButton takes content, composer, index and then flags. Bit 0 is set in the stored
         // flags, and the caller's value is only unboxed.
-        LotteryTopAppBarKt.CartButton(this.content, composer2, this.index, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LotteryTopAppBarKt.CartButton(this.index, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ object TopAppBarSingletons {
      */
     val OutlinedButtonContent: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(id = R.string.see_screen_details),
-            style = AppTypography.bodyMedium)
+            style = AppTypography.typography.bodyMedium)
     }
 
 }

@@ -48,7 +48,7 @@ public final class HeaderLayoutComposable implements Function2 {
         int flags = this.flags;
         // The unqualified names here resolve to this object's fields, so the captured values are
         // replayed as stored.
-        LotteryTopAppBarKt.HeaderLayout(modifier, enabled, startPadding, endPadding, onClick, content, text, composer, o, flags);
+        LotteryTopAppBarKt.CollapsingContainer(modifier, enabled, startPadding, endPadding, onClick, (Function2) content, text, composer, o, flags);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class TopAppBarCompanionComposable implements Function2 {
         ((Integer) _changed).intValue();
         // BackButton is re-run with the captured modifier and content, and bit 0 is set in the
         // stored flags before normalization.
-        LotteryTopAppBarKt.BackButton(this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        LotteryTopAppBarKt.BackButton(this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,8 @@ public final class TopAppBarContentComposable implements Function2 {
             Function0<Unit> onBack = this.onBack;
             // Passes a null modifier and changed bits of 0. With 0, the callee has no change hints
             // and compares each argument itself.
-            LotteryTopAppBarKt.TopAppBarContent(null, backOrClose, this.showMenu, onBack, this.onMenu, this.onAction, aBox, 0);
+            // The view model is left to its default (mask bit 1).
+            LotteryTopAppBarKt.AppBarTopContent(null, backOrClose, this.showMenu, onBack, this.onMenu, this.onAction, aBox, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
