@@ -98,12 +98,12 @@ fun PromotionChancesSection(chances: Int, showFootnote: Boolean, footnote: Strin
     ) {
         Text(
             text = chances.toString(),
-            style = AppTypography.headlineMedium
+            style = AppTypography.typography.headlineMedium
         )
         if (showFootnote) {
             Text(
                 text = footnote,
-                style = AppTypography.bodySmall
+                style = AppTypography.typography.bodySmall
             )
         }
     }
@@ -293,7 +293,7 @@ fun PromotionPrimaryActionButton(onClick: () -> Unit, color: Color) {
                 text = stringResource(R.string.promotion_scan_to_enter_button),
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                style = AppTypography.labelLarge.copy(color = color)
+                style = AppTypography.typography.labelLarge.copy(color = color)
             )
         }
     }
@@ -332,7 +332,7 @@ fun PromotionSecondaryActionButton(onClick: () -> Unit,){
                 textAlign = TextAlign.Center,
                 softWrap = false,
                 maxLines = 2,
-                style = AppTypography.labelLarge
+                style = AppTypography.typography.labelLarge
             )
         }
     }
