@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import app.login.ui.SessionRepository2
 import resources.StringResources
-import app.compose.lambda.ScratcherGameDetailState
 import app.util.random.DataStore
 import analytics.Analytics
 import java.util.Locale
@@ -34,8 +33,8 @@ class ScratcherGameDetailViewModel(
 ) :
     ViewModel() {
     var scratcherGame: ScratcherGame? = null
-    private val _uiModel = MutableStateFlow<ScratcherGameDetailState?>(null)
-    val uiModel: StateFlow<ScratcherGameDetailState?> = _uiModel.asStateFlow()
+    private val _uiModel = MutableStateFlow<ScratcherGameDetailUiModel?>(null)
+    val uiModel: StateFlow<ScratcherGameDetailUiModel?> = _uiModel.asStateFlow()
     val gameLoading = MutableLiveData<Boolean>()
     val gameNotFound = SingleLiveEvent<Boolean>()
     val deepLinkGameId: Long? = savedStateHandle.get("deepLinkGameId")
@@ -68,7 +67,7 @@ class ScratcherGameDetailViewModel(
         // Balance shows only when one is stored and the user is logged in. Otherwise it is null.
         return if (datastore.getBalance() != null && isLoggedIn()) {
             stringResources.getString(
-                R.string.dollar_format_with_cents,
+                R.string.com_balance_on_account,
                 CurrencyFormatter.formatWithCents(
                     datastore.getBalance(), true
                 )
@@ -88,18 +87,18 @@ class ScratcherGameDetailViewModel(
             gamesRepository.observePayoutTotals()
                 .onCompletion { gameLoading.value = false }
                 .collect { games ->
-                    games.items.firstOrNull {
+                    games.games.firstOrNull {
                         // Without an id, nothing matches, so a call with no id reports not-found.
                         deepLinkGameId != null && it.id == deepLinkGameId
                     }?.let { firstLatest ->
                         (firstLatest as? ScratcherGame)?.let { scratchers ->
                             scratcherGame = scratchers
                             _uiModel.value =
-                                ScratcherGameDetailState(
+                                ScratcherGameDetailUiModel(
                                     scratcherGame = scratchers,
                                     formattedBalance = formattedBalance(),
-                                    colorResources = colorResources,
-                                    stringResources = stringResources
+                                    colors = colorResources,
+                                    strings = stringResources
                                 )
                         } ?: run {
                             // An item with the right id that isn't a ScratcherGame counts as not
@@ -166,8 +165,8 @@ class ScratcherGameDetailViewModel(
             val screen = AnalyticsScreen.TICKET_SCANNER_CAMERA
             // For example, a game named "Lucky 7s" is tracked as "lucky 7s detail".
             analytics.trackScreen(
-                name = "%s detail".format(it.name.lowercase(Locale.ROOT)),
-                screenCategory = "scratchers"
+                screenName = "%s detail".format(it.name.lowercase(Locale.ROOT)),
+                rSource = "scratchers"
             )
         }
     }
@@ -179,11 +178,11 @@ class ScratcherGameDetailViewModel(
     fun setScratcherGameLiveData(scratcherGame: ScratcherGame) {
         this.scratcherGame = scratcherGame
         _uiModel.value =
-            ScratcherGameDetailState(
+            ScratcherGameDetailUiModel(
                 scratcherGame = scratcherGame,
                 formattedBalance = formattedBalance(),
-                colorResources = colorResources,
-                stringResources = stringResources
+                colors = colorResources,
+                strings = stringResources
             )
     }
 
@@ -193,11 +192,11 @@ class ScratcherGameDetailViewModel(
     fun updateBalance() {
         scratcherGame?.let { scratchers ->
             _uiModel.value =
-                ScratcherGameDetailState(
+                ScratcherGameDetailUiModel(
                     scratcherGame = scratchers,
                     formattedBalance = formattedBalance(),
-                    colorResources = colorResources,
-                    stringResources = stringResources
+                    colors = colorResources,
+                    strings = stringResources
                 )
         }
     }

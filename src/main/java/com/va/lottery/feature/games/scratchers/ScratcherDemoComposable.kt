@@ -83,7 +83,11 @@ private fun CardHeader(onClose: () -> Unit) {
                 onClick = onClose,
                 modifier = Modifier.size(40.dp)
             ) {
-                ScratcherCardHeaderIcon(context)
+                androidx.compose.material3.Icon(
+                    painter = androidx.compose.ui.res.painterResource(R.drawable.ic_popup_close),
+                    contentDescription = androidx.compose.ui.res.stringResource(R.string.close),
+                    tint = Color.Unspecified,
+                )
             }
         }
     }
