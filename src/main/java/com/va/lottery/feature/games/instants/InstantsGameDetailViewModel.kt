@@ -8,14 +8,12 @@ import app.helpers.CurrencyFormatter
 import app.login.ui.SessionRepository2
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.PrizeTableState
-import app.ui.model.InstantGameDetailUiModel
 import app.util.random.DataStore
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.GameType
 import com.va.lottery.data.domain.game.InstantGame
 import com.va.lottery.feature.games.FavoriteGameUseCase
 import com.va.lottery.model.PrizeFactorItemApiModel
-import config.AppConstants
 import java.math.BigDecimal
 import java.math.MathContext
 import java.math.RoundingMode
@@ -110,14 +108,14 @@ class InstantsGameDetailViewModel(
                             balance = formattedBalance(),
                             colorResources = colorResources,
                             stringResources = stringResources,
-                            prizeTableState = PrizeTableState.NoneState,
+                            prizeTableState = PrizeTableState.None,
                         )
                         checkFavoriteStatus(game)
                         _gameNotFound.value = false
 
                         // Fetch prize table if it's an online scratcher
                         if (game.gameType == GameType.ONLINE_SCRATCHER) {
-                            fetchPrizeTable(game.gameId)
+                            fetchPrizeTable(game.id)
                         }
                     }
                     else -> _gameNotFound.value = true
@@ -132,7 +130,7 @@ class InstantsGameDetailViewModel(
     private fun checkFavoriteStatus(game: InstantGame) {
         viewModelScope.launch {
             gamesRepository.observeGameNames().collect { namesAndGiids ->
-                val gameId = game.gameId
+                val gameId = game.id
                 val giid = game.giid.orEmpty()
                 val isFavorited = namesAndGiids.any { (id, gameGiid) ->
                     id == gameId && gameGiid == giid
@@ -150,7 +148,7 @@ class InstantsGameDetailViewModel(
      */
     private fun fetchPrizeTable(gameId: Long) {
         // Loading is set synchronously so the UI shows it before the stats flow emits anything.
-        updatePrizeTableState(PrizeTableState.LoadingState)
+        updatePrizeTableState(PrizeTableState.Loading)
 
         viewModelScope.launch {
             gamesRepository.observeGameStats(gameId)
@@ -159,11 +157,11 @@ class InstantsGameDetailViewModel(
                         // Any non-null error replaces the table with ErrorState, even if a
                         // SuccessState was shown earlier. retryPrizeTable starts a fresh fetch.
                         updatePrizeTableState(
-                            PrizeTableState.ErrorState()
+                            PrizeTableState.Error()
                         )
                     } else {
                         val prizeTableData = formatPrizeTable(response.prizeFactors)
-                        updatePrizeTableState(PrizeTableState.SuccessState(prizeTableData))
+                        updatePrizeTableState(PrizeTableState.Success(prizeTableData))
                     }
                 }
         }
@@ -225,7 +223,7 @@ class InstantsGameDetailViewModel(
                         } else {
                             rounded
                         }
-                        "${CurrencyFormatter.currencySymbol}${stringResources.getString(
+                        "${CurrencyFormatter.currencySymbol()}${stringResources.getString(
                             R.string.x_billion,
                             formattedNumber.toString()
                         )}"
@@ -242,7 +240,7 @@ class InstantsGameDetailViewModel(
                         } else {
                             rounded
                         }
-                        "${CurrencyFormatter.currencySymbol}${stringResources.getString(
+                        "${CurrencyFormatter.currencySymbol()}${stringResources.getString(
                             R.string.x_million,
                             formattedNumber.toString()
                         )}"
@@ -295,7 +293,7 @@ class InstantsGameDetailViewModel(
         // onCompletion only clears loading when the games flow ends. While it is still being
         // collected, repeated calls return here and never start a second collector.
         if (gameLoading.value) return
-        AppConstants.apply { _gameLoading.value = true }
+        _gameLoading.value = true
 
         viewModelScope.launch {
             getInstantGame(deepLinkGameId)
@@ -319,7 +317,7 @@ class InstantsGameDetailViewModel(
         // prize table.
         val game = _instantGame.value ?: return
         if (game.gameType == GameType.ONLINE_SCRATCHER) {
-            fetchPrizeTable(game.gameId)
+            fetchPrizeTable(game.id)
         }
     }
 
@@ -351,7 +349,7 @@ class InstantsGameDetailViewModel(
                 "link_tapped" to "game",
                 "link_tapped_text" to buttonText,
                 "link_type" to "npi widget",
-                "game_id" to game.gameId.toString(),
+                "game_id" to game.id.toString(),
                 "game_name" to game.name.toString().lowercase(),
                 "funnel" to "instants",
                 "funnel_step_name" to analyticsFunnelStepName,
@@ -408,8 +406,6 @@ class InstantsGameDetailViewModel(
                 favoriteGameUseCase.unfavoriteGame(game)
             } else {
                 favoriteGameUseCase.favoriteGame(game)
-            }.onCompletion {
-                AppConstants.apply {}
             }.collect {}
         }
     }
