@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import listeners.InstantGameItem
+import com.va.lottery.feature.games.instants.InstantGameDetailUiModel
 import app.login.ui.SessionRepository2
 import resources.StringResources
 import java.util.Locale
@@ -36,7 +36,7 @@ class VSportsGameDetailViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val uiModel = MutableLiveData<InstantGameItem?>()
+    val uiModel = MutableLiveData<InstantGameDetailUiModel?>()
 
     val gameLoading = MutableLiveData<Boolean>()
 
@@ -85,7 +85,7 @@ class VSportsGameDetailViewModel(
         return datastore.getBalance()?.takeIf { isLoggedIn() }?.let { balance ->
             stringResources.getString(
                 R.string.all_label_balance,
-                CurrencyFormatter.formatCurrency(balance, showCurrencySymbol = true)
+                CurrencyFormatter.formatWithCents(balance, true)
             )
         }
     }
@@ -110,9 +110,9 @@ class VSportsGameDetailViewModel(
 
                 // With a giid both the id and the giid must match, otherwise the id alone
                 val foundGame = if (!deepLinkGameGiid.isNullOrEmpty()) {
-                    gamesFlow.games.find { it.getId() == deepLinkGameId && it.getGiid() == deepLinkGameGiid }
+                    gamesFlow.games.find { it.id == deepLinkGameId && it.giid == deepLinkGameGiid }
                 } else {
-                    gamesFlow.games.find { it.getId() == deepLinkGameId }
+                    gamesFlow.games.find { it.id == deepLinkGameId }
                 }
 
                 // A matching game of any type other than InstantGame is reported as not found.
@@ -121,11 +121,11 @@ class VSportsGameDetailViewModel(
                     // postValue delivers later on the main thread, so uiModel.value may still hold
                     // the earlier item right after this call.
                     uiModel.postValue(
-                        InstantGameItem(
-                            game = foundGame,
-                            balanceText = formattedBalance(),
+                        InstantGameDetailUiModel(
+                            instantGame = foundGame,
+                            balance = formattedBalance(),
                             colorResources = colorResources,
-                            stringResources = stringResources
+                            stringResources = stringResources,
                         )
                     )
                 } else {
@@ -159,7 +159,7 @@ class VSportsGameDetailViewModel(
                     "link_tapped" to "game",
                     "link_tapped_text" to type,
                     "link_type" to "npi widget",
-                    "game_id" to it.gameId.toString(),
+                    "game_id" to it.id.toString(),
                     "game_name" to it.name.toString().lowercase(Locale.ROOT),
                     "funnel" to "vsports",
                     "funnel_step_name" to funnelStepName,
@@ -211,10 +211,6 @@ class VSportsGameDetailViewModel(
     }
 
     fun updateBalance() {
-        uiModel.value?.apply {
-            tag = formattedBalance()
-            // Reassigning the same instance makes observers redraw with the new balance tag.
-            uiModel.value = this
-        }
+        uiModel.value?.let { uiModel.value = it.copy(balance = formattedBalance()) }
     }
 }
