@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import colors.ColorResources
 import app.events.SingleLiveEvent
-import app.feature.callbacks.PrintNPlayGameItem
 import app.ui.lambdas.GameStatisticsSource
 import analytics.Analytics
 import com.va.lottery.analytics.AnalyticsScreen
@@ -26,8 +25,8 @@ class PrintNPlayGameDetailViewModel(
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
     var printNPlayGame : PrintNPlayGame? = null
-    val _uiModel = MutableStateFlow<PrintNPlayGameItem?>(null)
-    val uiModel: StateFlow<PrintNPlayGameItem?> = _uiModel.asStateFlow()
+    val _uiModel = MutableStateFlow<PrintNPlayGameDetailUiModel?>(null)
+    val uiModel: StateFlow<PrintNPlayGameDetailUiModel?> = _uiModel.asStateFlow()
     private val gameLoading = MutableLiveData<Boolean>()
     private val gameNotFound = SingleLiveEvent<Boolean>()
     /**
@@ -68,7 +67,7 @@ class PrintNPlayGameDetailViewModel(
                     if (game != null) {
                         // The analytics methods send nothing while this is still null.
                         printNPlayGame = game
-                        _uiModel.value = PrintNPlayGameItem(game, colorResources, stringResources)
+                        _uiModel.value = PrintNPlayGameDetailUiModel(game, colorResources, stringResources)
                     } else {
                         gameNotFound.value = true
                     }
