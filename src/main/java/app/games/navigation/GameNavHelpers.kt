@@ -9,6 +9,11 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.va.lottery.BaseDetailFragment
 import com.va.lottery.data.domain.game.GameType
+import com.va.lottery.feature.games.draws.DrawGameDetailFragment
+import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
+import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailFragment
+import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment
+import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import java.io.IOException
 import java.io.Reader
 import java.io.StringWriter
@@ -31,24 +36,7 @@ class GameNavHelpers : ILoggerFactory {
         @JvmField
         var instance: GameNavHelpers? = null
 
-        // The detail sheets are created by class name, so these helpers (used by many screens)
-        // don't wait for every sheet to be in the build; a sheet that isn't gives null.
-        private const val DETAIL_PACKAGE = "com.va.lottery.feature.games"
-        private const val VSPORTS_DETAIL = "$DETAIL_PACKAGE.vsports.VSportsGameDetailFragment"
-        private const val INSTANTS_DETAIL = "$DETAIL_PACKAGE.instants.InstantsGameDetailFragment"
-        private const val DRAW_DETAIL = "$DETAIL_PACKAGE.draws.DrawGameDetailFragment"
-        private const val SCRATCHER_DETAIL = "$DETAIL_PACKAGE.scratchers.ScratcherGameDetailFragment"
-        private const val PRINT_N_PLAY_DETAIL = "$DETAIL_PACKAGE.printnplay.PrintNPlayGameDetailFragment"
-
-        private fun newDetailFragment(className: String, args: Bundle): BaseDetailFragment? {
-            val fragment = try {
-                Class.forName(className).getDeclaredConstructor().newInstance() as BaseDetailFragment
-            } catch (e: ReflectiveOperationException) {
-                return null
-            }
-            fragment.arguments = args
-            return fragment
-        }
+        private fun <T : BaseDetailFragment> T.withArgs(args: Bundle): T = apply { arguments = args }
 
         @JvmStatic
         fun createGameDetailFragment(
@@ -69,14 +57,14 @@ class GameNavHelpers : ILoggerFactory {
                     when (gameType) {
 
                         // VSPORT is the only type in this group that also receives the giid.
-                        GameType.VSPORT -> newDetailFragment(VSPORTS_DETAIL, Bundle().apply {
+                        GameType.VSPORT -> VSportsGameDetailFragment().withArgs(Bundle().apply {
                             putString("deepLinkGameGiid", gameGiid)
                             putLong("deepLinkGameId", gameId)
                             putBoolean("isFavorite", isFavorite)
                             putBoolean("startPlaying", startPlaying)
                         })
 
-                        else -> newDetailFragment(INSTANTS_DETAIL, Bundle().apply {
+                        else -> InstantsGameDetailFragment().withArgs(Bundle().apply {
                             putLong("deepLinkGameId", gameId)
                             putBoolean("isFavorite", isFavorite)
                             putBoolean("startPlaying", startPlaying)
@@ -84,7 +72,7 @@ class GameNavHelpers : ILoggerFactory {
                     }
                 }
 
-                1 -> newDetailFragment(DRAW_DETAIL, Bundle().apply {
+                1 -> DrawGameDetailFragment().withArgs(Bundle().apply {
                     putLong("deepLinkGameId", gameId)
                     putString("deepLinkGameGiid", gameGiid)
                     putBoolean("startPlaying", startPlaying)
@@ -99,20 +87,20 @@ class GameNavHelpers : ILoggerFactory {
                 2 -> {
                     when (gameType) {
 
-                        GameType.ONLINE_SCRATCHER -> newDetailFragment(INSTANTS_DETAIL, Bundle().apply {
+                        GameType.ONLINE_SCRATCHER -> InstantsGameDetailFragment().withArgs(Bundle().apply {
                             putLong("deepLinkGameId", gameId)
                             putBoolean("startPlaying", startPlaying)
                             putBoolean("isFavorite", isFavorite)
                         })
 
-                        else -> newDetailFragment(SCRATCHER_DETAIL, Bundle().apply {
+                        else -> ScratcherGameDetailFragment().withArgs(Bundle().apply {
                             putLong("deepLinkGameId", gameId)
                         })
                     }
                 }
 
                 // This fragment gets the name alone; id, giid and both flags are ignored.
-                3 -> newDetailFragment(PRINT_N_PLAY_DETAIL, Bundle().apply {
+                3 -> PrintNPlayGameDetailFragment().withArgs(Bundle().apply {
                     putString("gameName", gameName)
                 })
 
