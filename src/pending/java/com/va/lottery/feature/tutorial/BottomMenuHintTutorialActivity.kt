@@ -46,7 +46,7 @@ class BottomMenuHintTutorialActivity : TutorialActivityBase() {
 
     // Goes through the dispatcher so the button and system back share one path, logging the close
     // event once before finishing.
-    binding.importButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+    binding.container.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
   }
 
   private fun setupBackPressedCallback() {
