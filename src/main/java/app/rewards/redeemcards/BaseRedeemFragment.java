@@ -1,10 +1,10 @@
 package app.rewards.redeemcards;
 
-import app.di4.FragmentComponent;
 import com.va.lottery.BaseFragment;
 import com.va.lottery.feature.rewards.redeem_points.RedeemPointsFragment;
 
-/** Hilt base of the redeem points screen: injects it through the fragment component. */
+/** Hilt base of the redeem points screen: injects it through the fragment component
+ * (RedeemPointsFragmentInjector). */
 public abstract class BaseRedeemFragment extends BaseFragment {
 	private boolean injected = false;
 
@@ -12,7 +12,7 @@ public abstract class BaseRedeemFragment extends BaseFragment {
 	public void inject() {
 		if (!injected) {
 			injected = true;
-			((FragmentComponent) generatedComponent()).injectRedeemPointsFragment((RedeemPointsFragment) this);
+			((RedeemPointsFragmentInjector) generatedComponent()).injectRedeemPointsFragment((RedeemPointsFragment) this);
 		}
 	}
 }
