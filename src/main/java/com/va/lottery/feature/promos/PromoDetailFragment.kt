@@ -1,6 +1,7 @@
 package com.va.lottery.feature.promos
 
 import analytics.Analytics
+import app.ui.PromoDetailBottomContentComposable
 import app.ui.PromoDetailFragmentArgs
 import app.di4.ActionToValWebView
 import android.annotation.SuppressLint
@@ -22,6 +23,8 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.compose.runtime.collectAsState
 import com.va.lottery.R
+import com.va.lottery.compose.detail.BaseDetailModalBottomSheet
+import com.va.lottery.compose.detail.DetailBackgroundHeaderConfig
 import com.va.lottery.compose.detail.rememberBottomSheetExpansionProgress
 import com.va.lottery.data.domain.dashboard.PromoActionType
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment.ScannerMode
@@ -32,7 +35,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.games.navigation.GameNavHelpers
+import app.games.navigation.GameNavHelpers.Companion.findNavController
 import app.helpers.SafeNavigation
 import app.theme.LotteryTheme
 import javax.inject.Inject
@@ -53,12 +56,12 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
         val promoDetailUIModel by viewModel.promoDetailUi.collectAsState()
         ErrorView(
             modifier = Modifier.padding(vertical = 20.dp),
-            background = Color.Transparent,
-            textColor = Color.White,
-            actionColor = Color.White,
+            primaryColor = Color.Transparent,
+            secondaryColor = Color.White,
+            tertiaryColor = Color.White,
             accentColor = promoDetailUIModel?.let { Color(it.secondaryColor) } ?: Color.Black,
-            type = type,
-            onActionClick = {
+            errorType = type,
+            onRetry = {
                 viewModel.tryRefreshPromoDetail()
                 viewModel.sendScreenAnalytics()
             },
@@ -75,15 +78,37 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
                 val promoDetailState = viewModel.promoDetailUi.collectAsStateWithLifecycle()
                 val errorState by viewModel.promoError.collectAsState()
                 val isContentVisible = remember { mutableStateOf(true) }
-                val expansionProgress = rememberBottomSheetExpansionProgress()
+                val expansionProgress = rememberBottomSheetExpansionProgress(this@PromoDetailFragment)
 
                 LotteryTheme {
-                    BottomSheetContentLambda(
-                        expansionProgress,
-                        isContentVisible.value,
-                        promoDetailState,
-                        errorState
-                    )
+                    val promoDetailUIModel = promoDetailState.value
+                    BaseDetailModalBottomSheet(
+                        visible = isContentVisible.value,
+                        onDismiss = {
+                            dialog?.let { onDismiss(it) }
+                            isContentVisible.value = false
+                        },
+                        headerConfig = DetailBackgroundHeaderConfig(
+                            promoDetailUIModel?.backgroundImage,
+                            fallbackText = promoDetailUIModel?.name,
+                            backgroundColor = promoDetailUIModel?.let { Color(it.secondaryColor) } ?: Color.Black,
+                            textColor = Color.White
+                        ),
+                        floatingLogoUrl = promoDetailUIModel?.logoImage ?: promoDetailUIModel?.secondaryLogoImage,
+                        fraction = expansionProgress
+                    ) {
+                        val errorType = errorState
+                        if (errorType != null) {
+                            PromoErrorView(errorType)
+                        } else {
+                            PromoDetailBottomContentComposable(
+                                onScanToEnterClick = { handleScanToEnterClick() },
+                                onHowToPlayClick = { handleHowToPlayClick() },
+                                showFootnote = args.isPromotionHybrid,
+                                footnote = args.maxEntriesPerDay.orEmpty()
+                            )
+                        }
+                    }
                 }
             }
         }
@@ -116,9 +141,8 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
     /**
      * No swoop header, so its height is zero.
      */
-    override fun getSwoopHeight(): Int {
-        return 0
-    }
+    override val swoopHeight: Int
+        get() = 0
 
     override fun onResume() {
         super.onResume()
@@ -137,7 +161,7 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
         }
         // An action passed in the arguments is replayed on every resume; BUY needs nothing here.
         when (args.actionType) {
-            PromoActionType.BUY -> {  }
+            PromoActionType.NONE, PromoActionType.BUY -> {  }
             PromoActionType.SCAN_TO_ENTER -> {
                 if(viewModel.isLoggedIn()) {
                     handleScanToEnterClick()
@@ -157,7 +181,7 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
                         getString(R.string.promo_details_how_to_play),
                         null
                     )
-                    val navController = GameNavHelpers.findNavController(this@PromoDetailFragment)
+                    val navController = this@PromoDetailFragment.findNavController()
                     SafeNavigation.navigateSafely(navController, action)
                 }
             }
@@ -180,7 +204,7 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
             // Remember the intent across login; after returning logged in, the collector in
             // onResume calls this again and opens the scanner.
             viewModel.setAction(PromoActionType.SCAN_TO_ENTER)
-            val navController = GameNavHelpers.findNavController(this)
+            val navController = findNavController()
             SafeNavigation.navigateSafely(navController, ActionOnlyNavDirections(R.id.mainLogInSignUpFragment))
         }
     }

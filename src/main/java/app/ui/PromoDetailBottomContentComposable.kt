@@ -158,7 +158,7 @@ fun PromotionDetailBottomContent(
 /** Headline and subheadline, falling back to the promo name and date range. */
 @Composable
 fun PromotionHeaderSection(uiModel: PromoDetailUIModel) {
-    val textStyles = AppTypography
+    val textStyles = AppTypography.typography
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         // The larger headline shows subheaderText and falls back to name. The smaller line below
         // shows headerText and falls back to promoDateRange.
@@ -187,7 +187,7 @@ fun PromotionInfoSection(uiModel: PromoDetailUIModel) {
             .fillMaxWidth()
             .semantics(mergeDescendants = true) {}
     ){
-        val textStyles = AppTypography
+        val textStyles = AppTypography.typography
         // Draw End
         Column(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
@@ -199,7 +199,7 @@ fun PromotionInfoSection(uiModel: PromoDetailUIModel) {
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = uiModel.drawEnd,
+                text = uiModel.drawEnd.orEmpty(),
                 modifier = Modifier
                     .border(
                         width = 1.5.dp,
@@ -221,7 +221,7 @@ fun PromotionInfoSection(uiModel: PromoDetailUIModel) {
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = uiModel.nextDrawing,
+                text = uiModel.nextDrawing.orEmpty(),
                 modifier = Modifier
                     .border(
                         width = 1.5.dp,
@@ -238,7 +238,7 @@ fun PromotionInfoSection(uiModel: PromoDetailUIModel) {
 /** "Overview" label + description text. */
 @Composable
 fun PromotionOverviewSection(uiModel: PromoDetailUIModel) {
-    val textStyles = AppTypography
+    val textStyles = AppTypography.typography
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
