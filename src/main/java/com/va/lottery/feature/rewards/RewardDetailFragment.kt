@@ -10,9 +10,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.di4.RedeemTransactionDirections
-import app.games.navigation.GameNavHelpers
 import app.helpers.SafeNavigation
 import com.va.lottery.compose.detail.BaseDetailModalBottomSheet
 import com.va.lottery.compose.detail.DetailBackgroundHeaderConfig
@@ -40,7 +40,7 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Emits whenever either the pending action or the login state changes, so an entry
             // requested before sign-in runs once loyalty login turns true.
-            combine(viewModel.action, viewModel.isLoyaltyLoggedIn()) { action, isLoyaltyLoggedIn
+            combine(viewModel.action, viewModel.isLoyaltyLoggedIn) { action, isLoyaltyLoggedIn
                 ->
                 Pair(action, isLoyaltyLoggedIn)
             }.collect { (action, isLoyaltyLoggedIn) ->
@@ -55,14 +55,14 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
         } // end of lifecycleScope.launch
 
         when (args.actionType) {
-        RewardActionType.VIEW_REWARD -> {
+        RewardActionType.NONE, RewardActionType.VIEW_REWARD -> {
             // Do nothing
         }
 
         RewardActionType.ENTER_REWARD -> {
             // Entry from the navigation argument needs login to be exactly true and points already
             // loaded; otherwise this resume does nothing more.
-            if (viewModel.isLoyaltyLoggedIn().value != true || viewModel.rewardPoints.value == null) {
+            if (viewModel.isLoyaltyLoggedIn.value != true || viewModel.rewardPoints.value == null) {
                 return
             }
             handleEnterClick()
@@ -97,8 +97,8 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
                         val loyaltyReward = viewModel.fetchLoyaltyRewardByDashboardItem(rewardItem.promoId)
                         if (loyaltyReward != null) {
                             SafeNavigation.navigateSafely(
-                                GameNavHelpers.findNavController(this@RewardDetailFragment),
-                                RedeemTransactionDirections.redeemTransaction(
+                                NavHostFragment.findNavController(this@RewardDetailFragment),
+                                RedeemTransactionDirections(
                                     loyaltyReward.type ?: RedeemPointsCardType.MONTHLY_DRAW,
                                     loyaltyReward
                                 )
@@ -132,7 +132,7 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
         val scope = rememberCoroutineScope()
 
         // ✅ reactive login state
-        val isLoggedIn = viewModel.isLoyaltyLoggedIn().collectAsState()
+        val isLoggedIn = viewModel.isLoyaltyLoggedIn.collectAsState()
 
         // Fetch draw entries whenever login state changes
         LaunchedEffect(isLoggedIn.value) {
@@ -146,22 +146,22 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
         }
 
         val config = DetailBackgroundHeaderConfig(
-            heroImage = rewardItem.heroImage,
-            headerText = rewardItem.headerText ?: rewardItem.name, // ✅ fallback if headerText null
+            backgroundImageUrl = rewardItem.heroImage,
+            fallbackText = rewardItem.headerText ?: rewardItem.name, // ✅ fallback if headerText null
             backgroundColor = Color(rewardItem.backgroundColorInt),
             textColor = Color(rewardItem.textColorInt)
         )
 
         BaseDetailModalBottomSheet(
-            showSheet = showSheet.value,
-            onDismissRequest = { dismissSheet(showSheet) },
-            config = config
+            visible = showSheet.value,
+            onDismiss = { dismissSheet(showSheet) },
+            headerConfig = config
         ) {
-            rewardDetailBottomContentWithModel(
-                item = rewardItem,
-                drawEntriesCount = drawEntries.value,
-                onEnterClick = { handleEnterClick() },
-                rewardsViewModel = viewModel
+            RewardDetailBottomContentComposable(
+                rewardItem = rewardItem,
+                chances = drawEntries.value,
+                onActionClick = { handleEnterClick() },
+                model = viewModel
             )
         }
     }

@@ -42,7 +42,7 @@ import java.math.BigDecimal
 
 @Composable
 public fun RewardChancesSection(chances: Int) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     FlowRow(
        modifier = Modifier.fillMaxWidth(),
        verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterVertically),
@@ -136,7 +136,7 @@ public fun RewardDetailBottomContentComposable(
     // Keyed on rewardItem, so the detail loads once per item and reloads only when an unequal item
     // is passed in. Plain recomposition does not trigger another load.
     LaunchedEffect(rewardItem) {
-        model.loadRewardDetail(rewardItem)
+        model.updateRewardDetailState(rewardItem)
     }
     RewardDetailBottomContent(
        rewardItem, chances, state.value, onActionClick
@@ -145,7 +145,7 @@ public fun RewardDetailBottomContentComposable(
 
 @Composable
 public fun RewardHeaderSection(rewardItem: DashboardRewardItem) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     val textColor = Color(rewardItem.textColorInt)
     Column(
        horizontalAlignment = Alignment.CenterHorizontally
@@ -173,7 +173,7 @@ public fun RewardHeaderSection(rewardItem: DashboardRewardItem) {
 
 @Composable
 public fun RewardInfoSection(pointsToRedeem: String?, nextDrawing: String?) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     FlowRow(
        modifier = Modifier.fillMaxWidth().semantics(mergeDescendants = true) {},
        horizontalArrangement = Arrangement.SpaceEvenly,
@@ -233,7 +233,7 @@ public fun RewardInfoSection(pointsToRedeem: String?, nextDrawing: String?) {
 
 @Composable
 public fun RewardOverviewSection(title: String, overview: String) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     Column(
        modifier = Modifier.fillMaxWidth(),
        horizontalAlignment = Alignment.Start
@@ -268,7 +268,7 @@ public fun RewardPrimaryActionButton(
     textColorInt: Int,
     backgroundColorInt: Int
 ) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     // The reward's colors are swapped here: the button fill uses the text color that
     // RewardHeaderSection applies to the header text, and the label and spinner use the background
     // color.
@@ -340,7 +340,7 @@ public fun RewardPrimaryActionButton(
 
 @Composable
 public fun WarningSection(title: String?, message: String) {
-    val colors = AppTypography
+    val colors = AppTypography.typography
     Row(
        modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
        horizontalArrangement = Arrangement.Center,
