@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class ShouldInvokeEffect(
     private val shouldInvoke: Boolean,
     private val onComplete: () -> Unit,
-) : (suspend CoroutineScope.() -> Unit) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored. onComplete runs only if shouldInvoke was true when this was built.
      */
