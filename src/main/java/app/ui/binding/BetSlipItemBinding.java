@@ -1,22 +1,27 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.va.lottery.R;
 
 import com.va.lottery.view.TopCropImageView;
 
 /**
  * Binds one bet slip row rooted in a ConstraintLayout. It needs twelve child views, including a
- * RecyclerView and a TopCropImageView. Nothing is looked up here, so all views must come from one
- * inflation.
+ * RecyclerView and a TopCropImageView.
  */
 public final class BetSlipItemBinding implements ViewBinding {
   @NonNull
@@ -87,5 +92,35 @@ public final class BetSlipItemBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BetSlipItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bet_slip_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BetSlipItemBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.betOption, R.id.cost, R.id.deleteButton, R.id.draws, R.id.headerGradient,
+        R.id.logo, R.id.multiplier, R.id.multiplierIcon, R.id.plays, R.id.recyclerview, R.id.spots,
+        R.id.subheaderContainer};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new BetSlipItemBinding((ConstraintLayout) rootView, (TextView) views[0],
+        (TextView) views[1], (FrameLayout) views[2], (TextView) views[3],
+        (TopCropImageView) views[4], (ImageView) views[5], (TextView) views[6],
+        (ImageView) views[7], (TextView) views[8], (RecyclerView) views[9], (TextView) views[10],
+        (LinearLayout) views[11]);
   }
 }

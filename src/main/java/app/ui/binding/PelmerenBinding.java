@@ -17,33 +17,29 @@ public final class PelmerenBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ComposeView errorView;
+  public final ComposeView composeContainer;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar fragmentPelmerenToolbar;
 
   @NonNull
-  public final TextView toolbarSubtitle;
+  public final TextView fragmentPelmerenPageTitle;
 
   @NonNull
-  public final ViewPager2 toolbarTitle;
+  public final ViewPager2 fragmentPelmerenViewPager;
 
-  /**
-   * The argument names differ from the fields: appbar becomes appBar and the pelmerenToolbar
-   * arguments lose their prefix. toolbarTitle holds a ViewPager2, not a TextView.
-   */
   public PelmerenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbar,
       @NonNull ComposeView errorView, @NonNull Toolbar pelmerenToolbar,
       @NonNull TextView pelmerenToolbarSubtitle, @NonNull ViewPager2 pelmerenToolbarTitle) {
     this.rootView = rootView;
-    this.appBar = appbar;
-    this.errorView = errorView;
-    this.toolbar = pelmerenToolbar;
-    this.toolbarSubtitle = pelmerenToolbarSubtitle;
-    this.toolbarTitle = pelmerenToolbarTitle;
+    this.appBarLayout = appbar;
+    this.composeContainer = errorView;
+    this.fragmentPelmerenToolbar = pelmerenToolbar;
+    this.fragmentPelmerenPageTitle = pelmerenToolbarSubtitle;
+    this.fragmentPelmerenViewPager = pelmerenToolbarTitle;
   }
 
   /**

@@ -136,7 +136,20 @@ enum class DrawGameType(
         BACK("BK"),
         SPLIT("BP"),
         NO_EZ_MATCH("BS"),
-        EZ_MATCH("BE", BigDecimal("1.00")),
+        EZ_MATCH("BE", BigDecimal("1.00"));
+
+        /** The option's name on a play slip. */
+        val label: Int
+            get() = when (this) {
+                STRAIGHT -> R.string.bet_option_straight
+                BOX -> R.string.bet_option_box
+                COMBO -> R.string.bet_option_combo
+                FRONT -> R.string.bet_option_front
+                BACK -> R.string.bet_option_back
+                SPLIT -> R.string.bet_option_split
+                NO_EZ_MATCH -> R.string.bet_option_no_ez_match
+                EZ_MATCH -> R.string.bet_option_ez_match
+            }
     }
 
     /** Which draws of a day a play is for, coded "T<n>"; NEXT (no code) is the next draw. */

@@ -18,7 +18,7 @@ internal class ErrorVisibilityCollector(
         fragment.binding.fragmentPelmerenPageTitle.visibility = if (hasError) View.GONE else View.VISIBLE
         if (!isLargeScreen) {
             fragment.binding.appBarLayout.viewTreeObserver.addOnPreDrawListener(
-                AppBarPreDrawListener(fragment, hasError)
+                PelmerenPreDrawListener(fragment, hasError)
             )
         }
     }

@@ -85,11 +85,11 @@ internal class ZenvodexAdapter(
                 val play = zenvodex.plays[playPosition]
                 // With 3 plays itemCount is 4, so only position 3 is the last play.
                 val isLastPlay = position == itemCount - 1
-                holder.titleView.text = play.label
-                holder.titleView.backgroundTintList = ColorStateList.valueOf(play.game.color)
-                holder.ballsView.setZenvodexPlay(play)
-                // The play's icon type decides which row icons are shown
-                when (play.iconType.ordinal) {
+                holder.titleView.text = play.playLabel
+                holder.titleView.backgroundTintList = ColorStateList.valueOf(play.brand.primaryColor)
+                holder.ballsView.setZenvodexPlay(play.primaryNumbers, play.bonusNumber, play.brand)
+                // The play's bet time decides which row icons are shown
+                when (play.betTime.ordinal) {
                     0 -> {
                         holder.primaryIcon.visibility = View.GONE
                         holder.secondaryIcon.visibility = View.GONE

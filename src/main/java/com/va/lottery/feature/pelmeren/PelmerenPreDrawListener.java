@@ -19,9 +19,9 @@ public final class PelmerenPreDrawListener implements ViewTreeObserver.OnPreDraw
     public final boolean onPreDraw() {
         PelmerenFragment pelmerenFragment = this.fragment;
         // The listener removes itself first, so later draw passes do not run it again.
-        pelmerenFragment.getBinding().b.getViewTreeObserver().removeOnPreDrawListener(this);
+        pelmerenFragment.getBinding().appBarLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Show the scrolling shadow only when elevated
-        pelmerenFragment.getBinding().b.setElevation(this.elevated ? pelmerenFragment.getResources().getDimension(R.dimen.dimen_scrolling_shadow) : 0.0f);
+        pelmerenFragment.getBinding().appBarLayout.setElevation(this.elevated ? pelmerenFragment.getResources().getDimension(R.dimen.dimen_scrolling_shadow) : 0.0f);
         // Returning false cancels this draw pass, so the next frame is drawn with the new
         // elevation.
         return false;

@@ -29,10 +29,11 @@ import app.helpers.ViewUtils
 import app.helpers.navigateSafely
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
-import navigation.setFragmentResultListener
+import androidx.fragment.app.setFragmentResultListener
 import app.pelmeren.ui.HiltPelmerenFragmentBase
 import app.pelmeren.ui.ZenvodexDiffCallback
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import com.va.lottery.view.errors.ErrorViewType
 
 /**
  * Shows pelmeren in a pager. The view model is activity-scoped, so its pelmeren and error state
@@ -46,7 +47,7 @@ class PelmerenFragment : HiltPelmerenFragmentBase() {
      * Only valid between onCreateView and onDestroyView; any other access throws
      * NullPointerException.
      */
-    internal val binding: PelmerenBinding get() = _binding!!
+    val binding: PelmerenBinding get() = _binding!!
 
     lateinit var analytics: Analytics
 
@@ -73,17 +74,17 @@ class PelmerenFragment : HiltPelmerenFragmentBase() {
         var i = R.id.app_bar_layout
         // Each step stores its id in i before the lookup, so a missing view is named in the
         // exception below.
-        _binding = (ViewLookup.findChildViewById(R.id.app_bar_layout, view) as AppBarLayout?)?.let { appBarLayout ->
+        _binding = (ViewBindings.findChildViewById<View>(view, R.id.app_bar_layout) as AppBarLayout?)?.let { appBarLayout ->
             i = R.id.compose_container
-            (ViewLookup.findChildViewById(R.id.compose_container, view) as ComposeView?)?.let { composeView ->
+            (ViewBindings.findChildViewById<View>(view, R.id.compose_container) as ComposeView?)?.let { composeView ->
                 i = R.id.fragment_pelmeren_toolbar
-                (ViewLookup.findChildViewById(R.id.fragment_pelmeren_toolbar, view) as Toolbar?)?.let { toolbar ->
+                (ViewBindings.findChildViewById<View>(view, R.id.fragment_pelmeren_toolbar) as Toolbar?)?.let { toolbar ->
                     i = R.id.fragment_pelmeren_page_title
-                    (ViewLookup.findChildViewById(R.id.fragment_pelmeren_page_title, view) as TextView?)?.let { pageTitle ->
+                    (ViewBindings.findChildViewById<View>(view, R.id.fragment_pelmeren_page_title) as TextView?)?.let { pageTitle ->
                         i = R.id.fragment_pelmeren_game_title
-                        (ViewLookup.findChildViewById(R.id.fragment_pelmeren_game_title, view) as TextView?)?.let { gameTitle ->
+                        (ViewBindings.findChildViewById<View>(view, R.id.fragment_pelmeren_game_title) as TextView?)?.let { gameTitle ->
                             i = R.id.fragment_pelmeren_view_pager
-                            (ViewLookup.findChildViewById(R.id.fragment_pelmeren_view_pager, view) as ViewPager2?)?.let { viewPager2 ->
+                            (ViewBindings.findChildViewById<View>(view, R.id.fragment_pelmeren_view_pager) as ViewPager2?)?.let { viewPager2 ->
                                 PelmerenBinding(view as LinearLayout, appBarLayout, composeView, toolbar, pageTitle, viewPager2)
                             }
                         }
@@ -93,8 +94,9 @@ class PelmerenFragment : HiltPelmerenFragmentBase() {
         }
         if (_binding != null) {
             binding.composeContainer.setContent {
-                AnimatedVisibility(visible = viewModel.error.collectAsState().value != null) {
-                    PelmerenErrorContent()
+                val errorState = viewModel.error.collectAsState()
+                AnimatedVisibility(visible = errorState.value != null) {
+                    with(PelmerenErrorContent(errorState, this@PelmerenFragment)) { Content() }
                 }
             }
             return binding.root
@@ -211,6 +213,11 @@ class PelmerenFragment : HiltPelmerenFragmentBase() {
             scrollToBeginning = true
             viewModel.refresh()
         }
+    }
+
+    /** The error view's button: the empty state opens the create flow, an error loads again. */
+    fun onPrimaryActionClicked(error: ErrorViewType) {
+        if (error == ErrorViewType.NO_PELMEREN) createZenvodex() else viewModel.refresh()
     }
 
     private fun scrollToFirstPage() {

@@ -24,13 +24,13 @@ data class ZenvodexUiModel(
 ) : Parcelable {
   object Factory {
     /**
-     * A zenvodex without a drawGameBrand still gets a brand model, built from 0, so brand is never
-     * null.
+     * A zenvodex without a drawGameBrand still gets a brand model, with the defaults, so brand is
+     * never null.
      */
     fun toBrandUiModel(zenvodex: Zenvodex) =
         zenvodex.drawGameBrand
-            ?.let(::DrawGameBrandUiModel)
-            ?: DrawGameBrandUiModel(0)
+            ?.let { DrawGameBrandUiModel(it) }
+            ?: DrawGameBrandUiModel()
   }
 
   companion object {

@@ -17,7 +17,7 @@ class PelmerenErrorContent(private val errorState: State<ErrorViewType?>, privat
                 { fragment.onPrimaryActionClicked(error) }
             }
 
-            ErrorView(errorType = error, onErrorActionClicked = actionCallback, analytics = fragment.analytics)
+            ErrorView(errorType = error, onRetry = actionCallback, analytics = fragment.analytics)
         }
     }
 }

@@ -142,6 +142,6 @@ class ZenvodexItemFragment : HiltItemFragmentBase() {
   }
 
   companion object {
-    private const val ARGS_ZENVODEX = "args_zenvodex"
+    const val ARGS_ZENVODEX = "args_zenvodex"
   }
 }

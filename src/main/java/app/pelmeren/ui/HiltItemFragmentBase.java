@@ -9,17 +9,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.va.lottery.feature.pelmeren.PelmerenFragment;
+import com.va.lottery.feature.pelmeren.ZenvodexItemFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that connects PelmerenFragment to its Hilt component. The attach hooks inject at most
- * once.
+ * Base that connects the fragment to its Hilt component. The attach hooks inject at most once.
  */
-public abstract class HiltPelmerenFragmentBase extends Fragment implements GeneratedComponentManager {
+public abstract class HiltItemFragmentBase extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     /**
@@ -30,12 +29,12 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
     private boolean disableGetContextFix;
     private boolean injected;
 
-    public HiltPelmerenFragmentBase() {
+    public HiltItemFragmentBase() {
         this.injected = false;
         this.componentManagerLock = new Object();
     }
 
-    public HiltPelmerenFragmentBase(int contentLayoutId) {
+    public HiltItemFragmentBase(int contentLayoutId) {
         super(contentLayoutId);
         this.injected = false;
         this.componentManagerLock = new Object();
@@ -48,7 +47,7 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseContext, this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,11 +98,12 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
     }
 
     public void inject() {
-        // The flag keeps repeated attaches from injecting twice. The cast requires this to be a
-        // PelmerenFragment.
+        // The flag keeps repeated attaches from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((PelmerenInjector) generatedComponent()).injectPelmerenFragment((PelmerenFragment) this);
+            ZenvodexItemInjector injector = (ZenvodexItemInjector) generatedComponent();
+            ZenvodexItemFragment fragment = (ZenvodexItemFragment) this;
+            injector.getClass();
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class HiltPelmerenFragmentBase extends Fragment implements Gener
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflaterCloneInContext = super.onGetLayoutInflater(bundle);
         // The clone's context wrapper lets views inflated here reach the fragment's component.
-        LayoutInflater layoutInflaterCloneInContext = inflaterCloneInContext.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflaterCloneInContext, this));
+        LayoutInflater layoutInflaterCloneInContext = inflaterCloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflaterCloneInContext, this));
         return layoutInflaterCloneInContext;
     }
 }

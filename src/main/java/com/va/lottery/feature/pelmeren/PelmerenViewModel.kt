@@ -39,8 +39,8 @@ class PelmerenViewModel(
      * Stays null until the first load returns a non-empty list, and is not cleared when a later
      * load fails.
      */
-    private val _pelmeren = MutableLiveData<List<ZenvodexUiModel>?>()
-    val pelmeren: LiveData<List<ZenvodexUiModel>?> = _pelmeren
+    private val _pelmeren = MutableLiveData<List<ZenvodexUiModel>>()
+    val pelmeren: LiveData<List<ZenvodexUiModel>> = _pelmeren
 
     private val _error = MutableStateFlow<ErrorViewType?>(null)
     /**
@@ -118,7 +118,7 @@ class PelmerenViewModel(
                                 } else {
                                     null
                                 },
-                                drawsSnipeText = stringResources.getString(R.plurals.pelmeren_draws_played_count, it.draws),
+                                drawsSnipeText = stringResources.getQuantityString(R.plurals.pelmeren_draws_played_count, it.draws),
                                 spotsSnipeText =
                                     if (it.drawGameType == DrawGameType.KENO) {
                                         // Keno shows a spots count taken from the first play's
@@ -126,14 +126,14 @@ class PelmerenViewModel(
                                         // plural, and no plays count. A Keno slip with no plays
                                         // shows neither.
                                         it.plays.firstOrNull()?.let { play ->
-                                            stringResources.getString(R.plurals.pelmeren_summary_spots, play.primaryNumbers.size)
+                                            stringResources.getQuantityString(R.plurals.pelmeren_summary_spots, play.primaryNumbers.size)
                                         }
                                     } else {
                                         null
                                     },
                                 playsSnipeText =
                                     if (it.drawGameType != DrawGameType.KENO) {
-                                        stringResources.getString(R.plurals.pelmeren_plays_count, it.plays.size)
+                                        stringResources.getQuantityString(R.plurals.pelmeren_plays_count, it.plays.size)
                                     } else {
                                         null
                                     },
