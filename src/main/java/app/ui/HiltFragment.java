@@ -68,7 +68,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
       // The flag is read only here, from the context of the first attach, and never changes after.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix =
-          dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+          dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

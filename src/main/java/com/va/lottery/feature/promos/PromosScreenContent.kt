@@ -10,11 +10,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import app.compose.lambda.ActionCallback
+import app.helpers.promosUrl
+import com.va.lottery.R
 import app.ui.PromoDetailContent
 import app.ui.PromosListElementUIModel
 import app.ui.compose.CollapsingTopAppBarState
-import actions.FragmentAction
 import com.va.lottery.feature.composables.DynamicScreenContent
 import com.va.lottery.feature.composables.buildItems
 import com.va.lottery.view.errors.ErrorViewType
@@ -28,14 +28,14 @@ internal class PromosScreenContent(private val fragment: PromosFragment, private
             // The empty state appears only after loading ends; while loading, an empty list still
             // goes to the grid.
             if (!promosLoading.value && promosList.value.isEmpty()) {
-                fragment.EmptyPromosContent(Modifier.padding(top = padding.calculateTopPadding()), remember(fragment, composeView) { ActionCallback(1, fragment, composeView) })
+                fragment.EmptyPromosContent(Modifier.padding(top = padding.calculateTopPadding())) { fragment.navigateToWebView(composeView.resources.getString(R.string.promos_button_past_promos), promosUrl) }
             } else {
                 // Keyed on the State holders rather than their values, so new list or loading
                 // values do not rebuild the content object.
-                DynamicScreenContent(items = buildItems(remember(padding, promosLoading, hasHeader, promosList, fragment, composeView) { PromoDetailContent(padding, promosLoading, hasHeader, promosList, fragment, composeView) }), state = gridState, nestedScrollConnection = appBarHolder.nestedScrollConnection)
+                DynamicScreenContent(content = buildItems(remember(padding, promosLoading, hasHeader, promosList, fragment, composeView) { PromoDetailContent(padding, promosLoading, hasHeader, promosList, fragment, composeView) }), state = gridState, connection = appBarHolder.nestedScrollConnection)
             }
             // Drawn last in the Box, so the error view sits on top of the list or empty state.
-            promosError.value?.let { ErrorView(modifier = Modifier.padding(top = padding.calculateTopPadding()), errorType = it, listener = remember(fragment) { FragmentAction(fragment, 5) }, analytics = fragment.analytics) }
+            promosError.value?.let { ErrorView(modifier = Modifier.padding(top = padding.calculateTopPadding()), errorType = it, onRetry = { fragment.viewModel.fetchPromoData() }, analytics = fragment.analytics) }
         }
     }
 }

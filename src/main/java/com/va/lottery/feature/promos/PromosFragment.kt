@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -40,7 +41,9 @@ import com.va.lottery.R
 import com.va.lottery.data.domain.dashboard.PromoAction
 import com.va.lottery.data.domain.dashboard.PromoActionType
 import com.va.lottery.data.domain.promos.Promotion
+import com.va.lottery.view.header.compose.LotteryTopAppBar
 import com.va.lottery.view.header.compose.rememberTopAppBarState
+import app.ui.compose.BottomContentState
 import header.HeaderText
 import app.helpers.SafeNavigation
 import app.helpers.appendAppUserParam
@@ -147,41 +150,37 @@ class PromosFragment : HiltFragment() {
                 // THEME + SCAFFOLD
                 // --------------------------------------------------------------------
                 LotteryTheme {
-                    TopAppBarScaffold(
-                        topAppBarState = topAppBarState,
-                        shouldShowHeader = isTablet,
-                        shouldShowProfileIcon = !isTablet
-                    ) {
-                        // Branch order sets priority. Loading hides everything else, and a
-                        // non-empty error hides the list even when it still holds items. The empty
-                        // state appears only when neither applies.
-                        when {
-                            promosLoading.value -> {
-                                LoadingIndicator()
-                            }
-
-                            // An empty error string counts as no error, so the code falls through
-                            // to the empty or list states.
-                            !promosError.value.isNullOrEmpty() -> {
-                                ErrorIndicator(
-                                    errorMessage = promosError.value ?: ""
-                                )
-                            }
-
-                            promosList.value.isEmpty() -> {
-                                EmptyPromosContent {
-                                }
-                            }
-
-                            else -> {
-                                PromoListContent(
-                                    promos = promosList.value,
-                                    gridState = gridState
-                                )
-                            }
-                        }
-
-                    }
+                    Scaffold(
+                        topBar = {
+                            LotteryTopAppBar(
+                                headerType = BottomContentState.CollapseBottomContent.INSTANCE,
+                                topBarState = topAppBarState,
+                                onBackClick = { findNavController().navigateUp() },
+                                bottomContent = {
+                                    // The header is drawn while loading or once a title model
+                                    // exists.
+                                    if (promosLoading.value || promosHeader.value != null) {
+                                        TopAppBarBottomContent(
+                                            promosHeader.value?.pageTitle,
+                                            promosHeader.value?.pageSubtitle,
+                                            promosLoading.value
+                                        )
+                                    }
+                                },
+                                bottomContentKey = promosLoading.value.toString()
+                            )
+                        },
+                        content = PromosScreenContent(
+                            this@PromosFragment,
+                            this,
+                            topAppBarState,
+                            promosLoading,
+                            isTablet,
+                            promosList,
+                            gridState,
+                            promosError
+                        )::invoke
+                    )
                 }
             }
         }
@@ -235,9 +234,9 @@ class PromosFragment : HiltFragment() {
             // --- No third-party URL → show detail in modal ---
             val promoAction = PromoAction(
                 promotion = promotion,
-                type = PromoActionType.NONE,
-                action = null,
-                gameSlug = null
+                action = PromoActionType.NONE,
+                headerText = null,
+                subheaderText = null
             )
             val shouldShowDetail = promotion.hasThirdPartyUrl
 
@@ -247,7 +246,7 @@ class PromosFragment : HiltFragment() {
                 // Navigate to detail fragment
                 Bundle().apply {
                     putParcelable("promotion", promotion)
-                    putSerializable("actionType", promoAction.type)
+                    putSerializable("actionType", promoAction.action)
                 }.let { args ->
                     PromoDetailFragment().apply { arguments = args }
                 }
@@ -264,17 +263,17 @@ class PromosFragment : HiltFragment() {
 
 
     fun navigateToWebView(analyticsValue: String, url: String) {
-        viewModel.sendWebviewAnalytics(analytics = analyticsValue)
+        viewModel.sendWebviewAnalytics(buttonText = analyticsValue)
         val action = ActionToValWebView(
             url = url,
-            cancelURL = null,
+            baseUrl = null,
             title = null,
             null
         )
 
         SafeNavigation.navigateSafely(
             navController = findNavController(),
-            action = action
+            directions = action
         )
     }
 
@@ -296,11 +295,11 @@ class PromosFragment : HiltFragment() {
                 horizontalAlignment = Alignment.Start
             ) {
                 // A null title or subtitle is shown as an empty string. The enabled flag is passed
-                // through as useCamelCase and defaults to false.
+                // through as showPlaceholder and defaults to false.
                 HeaderText(
-                    head = title ?: "",
-                    subHead = subtitle ?: "",
-                    useCamelCase = enabled
+                    title = title ?: "",
+                    subtitle = subtitle ?: "",
+                    showPlaceholder = enabled
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
