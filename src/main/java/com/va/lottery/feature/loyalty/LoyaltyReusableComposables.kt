@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -219,6 +220,29 @@ fun LoyaltyBottomSheet(
             content = content,
         )
     }
+}
+
+/** The top bar with a close button at the end; [canScroll] (content scrolled) gives it its scrolled colour. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LoyaltyCloseButtonTopAppBar(
+    scrollBehavior: TopAppBarScrollBehavior,
+    onBackClick: () -> Unit,
+    canScroll: Boolean,
+) {
+    TopAppBar(
+        title = {},
+        actions = {
+            IconButton(onClick = onBackClick) {
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close))
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(
+            containerColor = if (canScroll) Color.White else Color.Transparent,
+            scrolledContainerColor = Color.White,
+        ),
+        scrollBehavior = scrollBehavior,
+    )
 }
 
 /**

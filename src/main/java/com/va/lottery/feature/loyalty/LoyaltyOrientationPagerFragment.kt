@@ -49,11 +49,16 @@ class LoyaltyOrientationPagerFragment : HiltFragmentBase() {
             // Ties disposal of the composition to the view's lifecycle rather than the fragment's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Apply leads to the rewards pager, back leads to the slots screen, and view-shown
-                // events are ignored.
+                // Apply leads to the rewards pager, back leads to the slots screen; once shown,
+                // the orientation is marked seen.
                 LoyaltyOrientationPagerComposable(
-                    onApplyClick = { _ -> closeLoyaltyOrientationPager(true) },
-                    onViewShown = { _ -> },
+                    dismissOrientation = { _ -> closeLoyaltyOrientationPager(true) },
+                    registerOrientationAsDisplayed = { shown ->
+                        if (shown) {
+                            loyaltyRepository.markOrientationSeen()
+                            loyaltyRepository.refresh()
+                        }
+                    },
                     onBackClick = { closeLoyaltyOrientationPager(false) }
                 )
             }

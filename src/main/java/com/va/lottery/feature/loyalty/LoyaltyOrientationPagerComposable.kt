@@ -19,6 +19,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
@@ -135,6 +136,7 @@ fun LoyaltyOrientationPage(index: Int) {
  * Both callbacks are passed through unchanged to the content. Back navigation is handled
  * separately by the top bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoyaltyOrientationPagerComposable(
     dismissOrientation: (Boolean) -> Unit,
@@ -259,12 +261,12 @@ fun LoyaltyOrientationPagerComposableContent(
                     enabled = false,
                     contentPadding = null,
                     onClick = {
-                        PageNavigationAction(
-                            pageEnum = currentPage,
-                            onDismiss = dismissOrientation,
-                            isOrientationDisplayed = isOrientationDisplayed,
-                            pageChange = pageChange
-                        )
+                        // The first page leaves the orientation; the others go back a page.
+                        if (currentPage == LoyaltyOrientationPageContent.WELCOME) {
+                            dismissOrientation(isOrientationDisplayed.value)
+                        } else {
+                            pageChange.value = PageChange.PREVIOUS
+                        }
                     },
                     content = {
                         Text(
@@ -280,12 +282,14 @@ fun LoyaltyOrientationPagerComposableContent(
                 // Filled navigation button
                 LoyaltyFilledTextButton(
                     onClick = {
-                        PageToggleAction(
-                            pageEnum = currentPage,
-                            onDismiss = dismissOrientation,
-                            isOrientationDisplayed = isOrientationDisplayed,
-                            pageChange = pageChange,
-                        )
+                        // The last page finishes the orientation; the others go forward a page.
+                        if (currentPage == LoyaltyOrientationPageContent.REDEEM_POINTS) {
+                            isOrientationDisplayed.value = true
+                            dismissOrientation(isOrientationDisplayed.value)
+                        } else {
+                            isOrientationDisplayed.value = false
+                            pageChange.value = PageChange.NEXT
+                        }
                     },
                     content = {
                         Text(
