@@ -84,7 +84,7 @@ public final class DashboardHeaderLambda implements Function2 {
             // Reading the header state here means a title change recomposes the whole bar, not
             // just the content.
             String title = this.state.getValue().title;
-            LotteryTopAppBarKt.LotteryTopAppBar(isTopContentVisible, isExternalTopVisible, null, currentBottomState, this.progress, function0, function02, null, content, title, composer, 100666368, 132);
+            LotteryTopAppBarKt.LotteryTopAppBar(isTopContentVisible, isExternalTopVisible, null, currentBottomState, this.progress, function0, function02, null, (kotlin.jvm.functions.Function3) content, title, composer, 100666368, 132);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
