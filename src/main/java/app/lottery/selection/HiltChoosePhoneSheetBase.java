@@ -8,17 +8,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameTabletFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base for ChooseZenvodexGameTabletFragment. It wraps the fragment context with the component
+ * Hilt base for ChooseZenvodexGamePhoneFragment. It wraps the fragment context with the component
  * and injects members once per instance.
  */
-public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app.DialogFragment implements
+public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
@@ -30,11 +31,11 @@ public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app
 
   private boolean injected = false;
 
-  public HiltChooseTabletFragmentBase() {
+  public HiltChoosePhoneSheetBase() {
 
   }
 
-  public HiltChooseTabletFragmentBase(int contentLayoutId) {
+  public HiltChoosePhoneSheetBase(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -72,7 +73,7 @@ public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app
       // Built once from the host context, and later attaches keep this wrapper.
       Context baseContext = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,10 +81,9 @@ public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject only once.
       injected = true;
-      TabletFragmentInjector component = (TabletFragmentInjector) generatedComponent();
-      // Throws ClassCastException if the concrete subclass is not
-      // ChooseZenvodexGameTabletFragment.
-      ChooseZenvodexGameTabletFragment fragment = (ChooseZenvodexGameTabletFragment) this;
+      PhoneFragmentInjector component = (PhoneFragmentInjector) generatedComponent();
+      // Throws ClassCastException if the concrete subclass is not ChooseZenvodexGamePhoneFragment.
+      ChooseZenvodexGamePhoneFragment fragment = (ChooseZenvodexGamePhoneFragment) this;
       component.inject(fragment);
     }
   }

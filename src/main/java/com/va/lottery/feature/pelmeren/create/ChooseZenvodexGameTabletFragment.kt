@@ -13,58 +13,54 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.va.lottery.R
-import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.PelmerenGameBinding
-import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.helpers.navigateSafely
-import app.lottery.selection.BindingProvider
+import androidx.compose.animation.AnimatedVisibility
 import app.lottery.selection.DrawGameBrandAdapter
 import app.lottery.selection.HiltChooseTabletFragmentBase
 import app.lottery.selection.OnGameSelectedListener
 import app.lottery.selection.ToCreateZenvodexArgs
 import app.theme.LotteryTheme
 
-@AndroidEntryPoint
-class ChooseZenvodexGameTabletFragment : HiltChooseTabletFragmentBase(), BindingProvider,
+class ChooseZenvodexGameTabletFragment : HiltChooseTabletFragmentBase(),
     OnGameSelectedListener {
 
-    override var _binding: PelmerenGameBinding? = null
+    var _binding: PelmerenGameBinding? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView, because _binding is null outside
      * that span.
      */
-    override val binding: PelmerenGameBinding
+    val binding: PelmerenGameBinding
         get() = _binding!!
 
-    override val viewModel: ChooseZenvodexGameViewModel by viewModels()
+    val viewModel: ChooseZenvodexGameViewModel by viewModels()
 
-    @Inject
     lateinit var analytics: Analytics
 
-    override fun getWindowWidth(): Int = resources.displayMetrics.widthPixels
-    override fun getWindowHeight(): Int = resources.displayMetrics.heightPixels
+    fun getWindowWidth(): Int = resources.displayMetrics.widthPixels
+    fun getWindowHeight(): Int = resources.displayMetrics.heightPixels
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = PelmerenGameBinding.inflate(inflater, container)
 
-        binding.toolbar.navigationIcon?.setTint(
+        binding.pelmerenGameToolbar.navigationIcon?.setTint(
             ContextCompat.getColor(requireContext(), R.color.gamesNavigationColor)
         )
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.pelmerenRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
 
         setClickListeners()
 
         binding.errorView.setContent {
             val errorVisibility = viewModel.error.collectAsState()
             LotteryTheme {
-                TabletErrorVisibilityContent(
-                    errorState = errorVisibility,
-                    fragment = this@ChooseZenvodexGameTabletFragment
-                )
+                // The error view is shown only while an error is set
+                AnimatedVisibility(errorVisibility.value != null) {
+                    TabletErrorContent(errorVisibility, this@ChooseZenvodexGameTabletFragment)(this)
+                }
             }
         }
         // Data is reloaded every time the view is recreated.
@@ -83,10 +79,7 @@ class ChooseZenvodexGameTabletFragment : HiltChooseTabletFragmentBase(), Binding
         // An unknown game name does nothing: no analytics are sent and no navigation happens.
         if (brand != null) {
             viewModel.sendGameSelectedAnalytics(gameName)
-            navigateSafely(
-                findNavController(),
-                ToCreateZenvodexArgs(brand)
-            )
+            findNavController().navigateSafely(ToCreateZenvodexArgs(brand))
         }
     }
 
@@ -118,13 +111,13 @@ class ChooseZenvodexGameTabletFragment : HiltChooseTabletFragmentBase(), Binding
         requireDialog().window?.setLayout(width, height)
     }
 
-    override fun setClickListeners() {
-        binding.toolbar.setNavigationOnClickListener {
+    fun setClickListeners() {
+        binding.pelmerenGameToolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
     }
 
-    override fun setObservers() {
+    fun setObservers() {
         // These collectors run in the view's lifecycle scope, so they stop when the view is
         // destroyed and never touch a cleared binding.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -135,7 +128,7 @@ class ChooseZenvodexGameTabletFragment : HiltChooseTabletFragmentBase(), Binding
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.brands.collect {
                 // Every emission builds a new adapter, which replaces the previous list entirely.
-                binding.recyclerView.adapter = DrawGameBrandAdapter(it, this@ChooseZenvodexGameTabletFragment)
+                binding.pelmerenRecyclerView.adapter = DrawGameBrandAdapter(it, this@ChooseZenvodexGameTabletFragment)
             }
         }
     }

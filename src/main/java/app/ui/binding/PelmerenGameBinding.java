@@ -60,25 +60,25 @@ public final class PelmerenGameBinding implements ViewBinding {
     // this order.
     missingId: {
       id = R.id.errorView;
-      ComposeView errorView = ViewBindings.a(id, rootView);
+      ComposeView errorView = ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.pelmeren_game_toolbar;
-      Toolbar pelmerenGameToolbar = ViewBindings.a(id, rootView);
+      Toolbar pelmerenGameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pelmerenGameToolbar == null) {
         break missingId;
       }
 
       id = R.id.pelmeren_recycler_view;
-      RecyclerView pelmerenRecyclerView = ViewBindings.a(id, rootView);
+      RecyclerView pelmerenRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (pelmerenRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

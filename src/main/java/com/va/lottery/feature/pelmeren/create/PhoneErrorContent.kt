@@ -6,11 +6,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.va.lottery.view.errors.ErrorViewType
 import com.va.lottery.view.errors.compose.ErrorView
-import app.ui.lambdas.IndexedFactory
 
-internal class TabletErrorContent(
+internal class PhoneErrorContent(
     private val errorState: State<ErrorViewType?>,
-    private val fragment: ChooseZenvodexGameTabletFragment,
+    private val fragment: ChooseZenvodexGamePhoneFragment,
 ) {
     // Content of the fragment's AnimatedVisibility; shows the error view while an error is set
     @Composable
@@ -23,8 +22,13 @@ internal class TabletErrorContent(
             // Keyed on the fragment, so recompositions reuse one retry action until the fragment
             // changes.
             ErrorView(
-                errorViewType = it,
-                retryAction = remember (fragment) { IndexedFactory(fragment, 5) },
+                errorType = it,
+                onRetry = remember (fragment) {
+                    {
+                        fragment.viewModel.sendScreenAnalytics()
+                        fragment.viewModel.refresh()
+                    }
+                },
                 analytics = fragment.analytics
             )
         }

@@ -8,18 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment;
+import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameTabletFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base for ChooseZenvodexGamePhoneFragment. It wraps the fragment context with the component
+ * Hilt base for ChooseZenvodexGameTabletFragment. It wraps the fragment context with the component
  * and injects members once per instance.
  */
-public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment implements
+public abstract class HiltChooseTabletFragmentBase extends androidx.fragment.app.DialogFragment implements
     dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper componentContext;
 
@@ -31,11 +30,11 @@ public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment
 
   private boolean injected = false;
 
-  public HiltChoosePhoneSheetBase() {
+  public HiltChooseTabletFragmentBase() {
 
   }
 
-  public HiltChoosePhoneSheetBase(int contentLayoutId) {
+  public HiltChooseTabletFragmentBase(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -73,7 +72,7 @@ public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment
       // Built once from the host context, and later attaches keep this wrapper.
       Context baseContext = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,9 +80,10 @@ public abstract class HiltChoosePhoneSheetBase extends BottomSheetDialogFragment
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject only once.
       injected = true;
-      PhoneFragmentInjector component = (PhoneFragmentInjector) generatedComponent();
-      // Throws ClassCastException if the concrete subclass is not ChooseZenvodexGamePhoneFragment.
-      ChooseZenvodexGamePhoneFragment fragment = (ChooseZenvodexGamePhoneFragment) this;
+      TabletFragmentInjector component = (TabletFragmentInjector) generatedComponent();
+      // Throws ClassCastException if the concrete subclass is not
+      // ChooseZenvodexGameTabletFragment.
+      ChooseZenvodexGameTabletFragment fragment = (ChooseZenvodexGameTabletFragment) this;
       component.inject(fragment);
     }
   }

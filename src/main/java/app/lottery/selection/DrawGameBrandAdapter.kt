@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.va.lottery.R
 import com.va.lottery.feature.games.draws.DrawGameBrandUiModel
-
-import q1.c_2
 
 /**
  * Adapter over a brand list fixed at construction. It has no method to replace the list.
@@ -52,16 +50,13 @@ class DrawGameBrandAdapter(
                     .load(url)
                     .apply(
                         RequestOptions()
-                            .t(
-                                c_2(
-                                    i_2(),
-                                    RoundedCorners(itemView.context.resources.getDimensionPixelSize(R.dimen.brand_image_corner))
-                                ),
-                                true
+                            .transform(
+                                CenterCrop(),
+                                RoundedCorners(itemView.context.resources.getDimensionPixelSize(R.dimen.brand_image_corner))
                             )
                     )
-                    .B(GameBrandImageListener(holder))
-                    .l(R.drawable.ic_lottery)
+                    .listener(GameBrandImageListener(holder))
+                    .error(R.drawable.ic_lottery)
                     .into(this)
                 }
             }

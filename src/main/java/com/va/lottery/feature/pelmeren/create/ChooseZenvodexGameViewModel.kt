@@ -36,7 +36,7 @@ class ChooseZenvodexGameViewModel(
 
     fun getBrand(gameName: String): DrawGameBrand? {
         // Exact, case-sensitive match; the first matching brand wins.
-        return drawGameBrands?.firstOrNull { it.type.gameName == gameName }
+        return drawGameBrands?.firstOrNull { it.drawGameType.gameName == gameName }
     }
 
     fun refresh() {
@@ -66,7 +66,7 @@ class ChooseZenvodexGameViewModel(
 
                         // Raffles, Cash Pop and unknown games are left out of the list
                         drawGameBrands = pelmeRenResult.brands.filterNot {
-                            when (it.type) {
+                            when (it.drawGameType) {
                                 DrawGameType.CASH_POP,
                                 DrawGameType.UNKNOWN,
                                 DrawGameType.NEW_YEARS_RAFFLE,

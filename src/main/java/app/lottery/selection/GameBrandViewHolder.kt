@@ -6,8 +6,6 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.games.filter.SelectionClickListener
-
 import com.va.lottery.R
 
 /**
@@ -23,13 +21,7 @@ class GameBrandViewHolder(
     var brandName = ""
 
     init {
-        // A click anywhere on the row goes to SelectionClickListener along with this holder.
-        view.setOnClickListener(
-            SelectionClickListener(
-                1,
-                onGameSelectedListener,
-                this,
-            )
-        )
+        // A click anywhere on the row selects the game shown in this holder.
+        view.setOnClickListener { onGameSelectedListener.onGameSelected(brandName) }
     }
 }

@@ -6,11 +6,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.va.lottery.view.errors.ErrorViewType
 import com.va.lottery.view.errors.compose.ErrorView
-import app.ui.lambdas.IndexedAction0
 
-internal class PhoneErrorContent(
+internal class TabletErrorContent(
     private val errorState: State<ErrorViewType?>,
-    private val fragment: ChooseZenvodexGamePhoneFragment,
+    private val fragment: ChooseZenvodexGameTabletFragment,
 ) {
     // Content of the fragment's AnimatedVisibility; shows the error view while an error is set
     @Composable
@@ -23,8 +22,13 @@ internal class PhoneErrorContent(
             // Keyed on the fragment, so recompositions reuse one retry action until the fragment
             // changes.
             ErrorView(
-                errorViewType = it,
-                retryAction = remember (fragment) { IndexedAction0(fragment, 2) },
+                errorType = it,
+                onRetry = remember (fragment) {
+                    {
+                        fragment.viewModel.sendScreenAnalytics()
+                        fragment.viewModel.refresh()
+                    }
+                },
                 analytics = fragment.analytics
             )
         }

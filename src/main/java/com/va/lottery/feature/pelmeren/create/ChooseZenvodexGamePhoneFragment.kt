@@ -12,48 +12,51 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.va.lottery.R
-import compat.ContextColors
+import androidx.compose.animation.AnimatedVisibility
+import androidx.core.content.ContextCompat
 import app.ui.binding.PelmerenGameBinding
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import app.helpers.navigateSafely
-import app.lottery.selection.BindingProvider
 import app.lottery.selection.DrawGameBrandAdapter
 import app.lottery.selection.HiltChoosePhoneSheetBase
 import app.lottery.selection.OnGameSelectedListener
 import app.lottery.selection.ToCreateZenvodexFragmentArgs
 import app.theme.LotteryTheme
 
-class ChooseZenvodexGamePhoneFragment : HiltChoosePhoneSheetBase(), BindingProvider<PelmerenGameBinding>, OnGameSelectedListener {
+class ChooseZenvodexGamePhoneFragment : HiltChoosePhoneSheetBase(), OnGameSelectedListener {
 
-    override var _binding: PelmerenGameBinding? = null
+    var _binding: PelmerenGameBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    override val binding: PelmerenGameBinding get() = _binding!!
+    val binding: PelmerenGameBinding get() = _binding!!
 
-    override val viewModel: ChooseZenvodexGameViewModel by viewModels()
+    val viewModel: ChooseZenvodexGameViewModel by viewModels()
 
     lateinit var analytics: Analytics
 
-    override val windowHeight: Int get() = resources.displayMetrics.heightPixels
+    val windowHeight: Int get() = resources.displayMetrics.heightPixels
 
-    override val windowWidth: Int get() = resources.displayMetrics.widthPixels
+    val windowWidth: Int get() = resources.displayMetrics.widthPixels
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = PelmerenGameBinding.inflate(inflater, container)
         // fix the color for Back icon in toolbar
-        binding.toolbar.navigationIcon?.setTint(ContextColors.getColor(requireContext(), R.color.lightBlue))
+        binding.pelmerenGameToolbar.navigationIcon?.setTint(ContextCompat.getColor(requireContext(), R.color.lightBlue))
 
-        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.pelmerenRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
 
         setClickListeners()
 
         binding.errorView.setContent {
             val error = viewModel.error.collectAsState()
             LotteryTheme {
-                PhoneErrorVisibilityContent(errorState = error, fragment = this@ChooseZenvodexGamePhoneFragment)
+                // The error view is shown only while an error is set
+                AnimatedVisibility(error.value != null) {
+                    PhoneErrorContent(error, this@ChooseZenvodexGamePhoneFragment)(this)
+                }
             }
         }
 
@@ -103,13 +106,13 @@ class ChooseZenvodexGamePhoneFragment : HiltChoosePhoneSheetBase(), BindingProvi
         setObservers()
     }
 
-    override fun setClickListeners() {
-        binding.toolbar.setNavigationOnClickListener {
+    fun setClickListeners() {
+        binding.pelmerenGameToolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
     }
 
-    override fun setObservers() {
+    fun setObservers() {
         // Collectors run in the view lifecycle scope, so they stop before _binding is cleared in
         // onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -119,7 +122,7 @@ class ChooseZenvodexGamePhoneFragment : HiltChoosePhoneSheetBase(), BindingProvi
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.brands.collect { brands ->
-                binding.recyclerView.adapter = DrawGameBrandAdapter(brands, this@ChooseZenvodexGamePhoneFragment)
+                binding.pelmerenRecyclerView.adapter = DrawGameBrandAdapter(brands, this@ChooseZenvodexGamePhoneFragment)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -14,16 +15,22 @@ class GameBrandImageListener(
     private val holder: GameBrandViewHolder,
 ) : RequestListener<Drawable> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
+        target: Target<Drawable>?,
         dataSource: DataSource,
-    ) {
+        isFirstResource: Boolean,
+    ): Boolean {
         // Nothing to do once the image has loaded.
+        return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
         target: Target<Drawable>,
+        isFirstResource: Boolean,
     ): Boolean {
         // Show the brand name as text when the image could not be loaded.
         with(holder.labelView) {
