@@ -85,8 +85,8 @@ fun PromoDetailBottomContentComposable(
 
 @Composable
 fun PromotionChancesSection(chances: Int, showFootnote: Boolean, footnote: String) {
-    // At most two items per row: the count, and the footnote when it is enabled. If both do not
-    // fit the width, the footnote wraps under the count.
+    // At most two items per row: the title (with the footnote when it is enabled) and the count.
+    // If both do not fit the width, the count wraps under the title.
     FlowRow(
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalArrangement = Arrangement.Center,
@@ -94,19 +94,9 @@ fun PromotionChancesSection(chances: Int, showFootnote: Boolean, footnote: Strin
         maxItemsInEachRow = 2,
         modifier = Modifier
             .padding(vertical = 24.dp)
-            .fillMaxWidth()
-    ) {
-        Text(
-            text = chances.toString(),
-            style = AppTypography.typography.headlineMedium
-        )
-        if (showFootnote) {
-            Text(
-                text = footnote,
-                style = AppTypography.typography.bodySmall
-            )
-        }
-    }
+            .fillMaxWidth(),
+        content = promotionChancesSectionContent(chances, footnote, showFootnote)
+    )
 }
 
 @Composable
