@@ -1,0 +1,157 @@
+package com.va.lottery.feature.games
+
+import analytics.AnalyticsImpl
+import android.os.Looper
+import app.data.FlowDataSource
+import app.data.GameEntity
+import app.util.random.NetworkAvailabilityServiceImpl
+import colors.ColorResourcesImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.data.api.ApiModule
+import com.va.lottery.data.domain.game.GameVisibilityService
+import com.va.lottery.feature.games.filter.FilterOption
+import com.va.lottery.feature.games.filter.PreliminaryFilter
+import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
+import datetime.Clock
+import datetime.ClockImpl
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import resources.StringResources
+
+/** The games lobby's sort, filters and preliminary filters: the real view model over the real repository and the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GamesListViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val favourites = object : FlowDataSource {
+        val rows = MutableStateFlow(emptyList<GameEntity>())
+        override fun asFlow() = rows
+        override suspend fun insert(gameEntity: GameEntity) { rows.value = rows.value + gameEntity }
+        override suspend fun delete(gameEntity: GameEntity) { rows.value = rows.value - gameEntity }
+    }
+    private var today = "2025-06-10"
+    private val clock = object : Clock {
+        override fun now(): Date = SimpleDateFormat("yyyy-MM-dd").parse(today)!!
+    }
+    private val viewModel = run {
+        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+        val client = ApiModule.providesMiddlewareOkHttpClient()
+        val games = ApiModule.provideGeneratedGamesApi(client)
+        val strings = object : StringResources {
+            override fun getString(id: Int) = context.getString(id)
+            override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
+            override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
+        }
+        val flags = FeatureFlagRepositoryImpl(DatastoreImpl(context))
+        val repository = GamesListRepositoryImpl(
+            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            lotteryDataApi = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client)),
+            gameLimitedSeriesApi = games,
+            igtApi = ApiModule.provideGamesIgtApi(games, ApiModule.provideManualGamesIgtApi(moshi, client)),
+            jackpotApi = ApiModule.provideJackpotApi(),
+            gamesDataServiceApi = ApiModule.provideDataServiceApi(games, ApiModule.provideManualGamesDataServiceApi(moshi, client)),
+            promotionsValApi = ApiModule.providePromotionsValApi(games, ApiModule.provideManualPromotionsValApi(moshi, client)),
+            settingsStore = DatastoreImpl(context),
+            favoritesStore = favourites,
+            networkMonitor = NetworkAvailabilityServiceImpl(context),
+            gameVisibilityService = GameVisibilityService(flags, ClockImpl()),
+            drawGameConfig = strings,
+        )
+        GamesListViewModel(repository, strings, ColorResourcesImpl(context), AnalyticsImpl(context), clock, flags)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun load(tab: GamesLobbyTab) = viewModel.run {
+        initializeForLobby(tab)
+        refreshIfNeeded()
+        idleUntil { gamesList != null && !gamesListLoading.value }
+        assertEquals(null, gamesList?.error)
+    }
+
+    private fun shown(filters: List<FilterOption> = viewModel.selectedFilters.value): List<String> {
+        viewModel.filterGames(filters)
+        return viewModel.gamesUiList.value.map { it.name }
+    }
+
+    @Test
+    fun scratcherFiltersMatchWithinAndAcrossCategoriesAndSortsReorder() {
+        load(GamesLobbyTab.SCRATCHERS)
+        assertEquals(PreliminaryFilter.RETAIL_SCRATCHERS, viewModel.selectedPreliminaryFilter.value)
+        assertEquals(setOf("Lucky 7s", "Gold Bars"), shown(emptyList()).toSet())
+        // Gold Bars: $2, top prize 10,000, launched 2025-01-15, claims end 2026-01-15; Lucky 7s: $5, 77,777, launched 2025-05-01.
+        assertEquals(listOf("Gold Bars"), shown(listOf(FilterOption.PRICE_2)))
+        assertEquals(setOf("Lucky 7s", "Gold Bars"), shown(listOf(FilterOption.PRICE_2, FilterOption.PRICE_5)).toSet())
+        assertEquals(listOf("Gold Bars"), shown(listOf(FilterOption.PRIZE_601_TO_10000)))
+        assertEquals(emptyList<String>(), shown(listOf(FilterOption.PRICE_5, FilterOption.PRIZE_601_TO_10000)))
+        assertEquals(listOf("Lucky 7s"), shown(listOf(FilterOption.PRICE_5, FilterOption.PRIZE_10001_TO_250000)))
+        assertEquals(listOf("Lucky 7s"), shown(listOf(FilterOption.RECENTLY_LAUNCHED)))
+        today = "2025-12-01"
+        assertEquals(listOf("Gold Bars"), shown(listOf(FilterOption.LAST_DAY_TO_CLAIM)))
+        today = "2026-01-16"
+        assertEquals(emptyList<String>(), shown(listOf(FilterOption.LAST_DAY_TO_CLAIM)))
+
+        shown(emptyList())
+        val sorts = GamesLobbyTab.SCRATCHERS.sortOptions
+        viewModel.sortGames(sorts.indexOf(GamesSortOption.A_TO_Z))
+        assertEquals(listOf("Gold Bars", "Lucky 7s"), shown())
+        viewModel.sortGames(sorts.indexOf(GamesSortOption.NEWEST_FIRST))
+        assertEquals(listOf("Lucky 7s", "Gold Bars"), shown())
+        viewModel.sortGames(sorts.indexOf(GamesSortOption.PRICE_LOW_TO_HIGH))
+        assertEquals(listOf("Gold Bars", "Lucky 7s"), shown())
+        viewModel.sortGames(sorts.indexOf(GamesSortOption.JACKPOT_HIGH_TO_LOW))
+        assertEquals(listOf("Lucky 7s", "Gold Bars"), shown())
+    }
+
+    @Test
+    fun onlineLobbyPreliminaryFiltersShowTheKindOrTheFavourites() {
+        runBlocking { favourites.insert(GameEntity(2001L, "Gold Rush", "2001", Date())) }
+        load(GamesLobbyTab.INSTANT)
+        // Gold Rush: an instant game (no sub kind), top prize 100,000, a favourite.
+        assertEquals(listOf("Gold Rush"), shown(emptyList()))
+        assertEquals(emptyList<String>(), shown(listOf(FilterOption.PROGRESSIVE)))
+        assertEquals(listOf("Gold Rush"), shown(listOf(FilterOption.PRIZE_10001_TO_250000)))
+        assertEquals(emptyList<String>(), shown(listOf(FilterOption.PRIZE_OVER_250000)))
+
+        val tabs = viewModel.getAvailablePreliminaryFilters()!!
+        viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.PROGRESSIVE))
+        assertEquals(emptyList<String>(), viewModel.gamesUiList.value.map { it.name })
+        viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.FAVORITES))
+        assertEquals(listOf("Gold Rush"), viewModel.gamesUiList.value.map { it.name })
+        assertTrue(viewModel.gamesUiList.value.single().favorited)
+        favourites.rows.value = emptyList()
+        idleUntil { viewModel.gamesUiList.value.isEmpty() }
+        assertEquals(emptyList<String>(), viewModel.gamesUiList.value.map { it.name })
+        viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.VIEW_ALL))
+        assertEquals(listOf(false), viewModel.gamesUiList.value.map { it.favorited })
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}
