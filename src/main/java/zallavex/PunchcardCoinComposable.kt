@@ -23,11 +23,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.PaletteColor17
-import app.theme.PaletteColor34
+import app.theme.ColorPalette
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
-import model.PunchcardCoin
 
 /**
  * Composable component that displays a set of punchcard coins in a loyalty card.
@@ -51,7 +49,7 @@ fun PunchcardCoinComposable(
             .border(
                 border = BorderStroke(
                     width = Dp.Hairline,
-                    color = PaletteColor17,
+                    color = ColorPalette.paletteColor17,
                 ),
                 shape = RoundedCornerShape(16.dp),
             ),
@@ -105,7 +103,7 @@ fun PunchcardCoinComposable(
                     modifier = Modifier
                         .padding(start = 16.dp, end = 8.dp)
                         .height(1.dp),
-                    color = PaletteColor34
+                    color = ColorPalette.paletteColor34
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.survey
 
-import app.composables.ActionRunner
+import com.va.lottery.R
 import com.va.lottery.model.ListType
 import com.va.lottery.model.QuestionOptionApiModel
 import com.va.lottery.model.SurveyQuestionApiModel
@@ -15,10 +15,11 @@ sealed class SurveyQuestion(
     description: String,
 ) {
     /**
-     * Created on first access, one per instance; a copy() of a data subclass is a new object and
-     * gets its own ActionRunner.
+     * The label shown above the question (required or optional), worked out on first access.
      */
-    val lazyState by lazy { ActionRunner() }
+    val questionTypeRes: Lazy<Int> = lazy {
+        if (required) R.string.survey_question_required else R.string.survey_question_optional
+    }
 
     abstract val description: String
 

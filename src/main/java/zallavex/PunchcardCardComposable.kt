@@ -42,8 +42,6 @@ fun PunchcardCardComposable(
             .relativeHeight(showImage)
             .then(width?.let { Modifier.width(it) } ?: Modifier.fillMaxWidth()),
         cornerRadius = dimensionResource(R.dimen.cardCornerRadius),
-        shadowColor = Color.Gray,
-        borderThickness = dimensionResource(R.dimen.cardBorderThickness),
     ) {
         Column(
             modifier = Modifier.padding(dimensionResource(R.dimen.cardPadding)),

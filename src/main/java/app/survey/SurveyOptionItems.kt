@@ -97,7 +97,7 @@ fun ColumnScope.SurveyCheckboxOptionItem(
 // Free Text Question
 @Composable
 fun SurveyFreeResponseItem(
-    question: SurveyQuestion.FreeResponseQuestion,
+    question: SurveyQuestion.TextQuestion,
     surveyResponseList: List<SurveyResponseItemApiModel>,
     onResponse: (Any) -> Unit,
     modifier: Modifier,

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
@@ -36,7 +35,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.loyalty.compose.PagerPageCondition
 import app.theme.AppTypography
 import app.theme.ColorPalette
 
@@ -44,7 +42,9 @@ import coil.compose.AsyncImage
 
 import com.va.lottery.R
 import com.va.lottery.feature.rewards.earn_points.challenges.survey.AnimatedHeaderOverlay
+import com.va.lottery.model.QuestionOptionApiModel
 import com.va.lottery.model.SurveyResponseItemApiModel
+import com.va.lottery.model.SurveyResponseItemValueApiModel
 
 /**
  * Composable function to render the main container for the survey during a challenge.
@@ -67,17 +67,17 @@ fun ChallengeSurveyContainer(
 ) {
     // Only QuestionItem entries are counted, so other item kinds never add to the total. It is
     // remembered without keys, so it is computed on the first composition.
-    val questionCount = remember { items.filterIsInstance<SurveyItem.QuestionItem>().size }
+    val questionCount = remember { items.filterIsInstance<SurveyItem.Question>().size }
 
     // The current page must index into items. An empty list, or a page past the end, throws here.
     val currentItem = items[pagerState.currentPage]
     // The progress chip is shown only while a question page is current.
-    val showProgress = currentItem is SurveyItem.QuestionItem
+    val showProgress = currentItem is SurveyItem.Question
 
     LazyColumn(
         content = remember(title, pagerState, items, showProgress, onResponse, questionResponseList) {
             SurveyContainerContent(
-                carouselState = pagerState,
+                pagerState = pagerState,
                 items = items,
                 title = title,
                 showProgress = showProgress,
@@ -113,10 +113,14 @@ fun PageProgressChipComponent(
         shape = RoundedCornerShape(4.dp),
         color = ColorPalette.paletteColor46,
         modifier = modifier,
-        content = PageProgressChipContent(
-            displayIndex = displayIndex,
-            totalPages = totalPages,
-        ),
+        content = {
+            Text(
+                text = "$displayIndex/$totalPages",
+                modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp),
+                color = Color.White,
+                fontSize = 11.sp
+            )
+        },
     )
 }
 
@@ -140,24 +144,24 @@ fun SurveyOptionsItemsList(
             is SurveyQuestion.RadioButtonQuestion -> {
                 SurveyRadioButtonOptionItem(
                     question = question,
-                    selectedResponses = surveyResponseList,
-                    onOptionClick = { onResponse(it, false) },
+                    surveyResponseList = surveyResponseList,
+                    onResponse = { onResponse(question.id.optionResponse(it), false) },
                 )
             }
 
             is SurveyQuestion.CheckboxQuestion -> {
                 SurveyCheckboxOptionItem(
                     question = question,
-                    selectedResponses = surveyResponseList,
-                    onOptionToggle = { onResponse(it, true) },
+                    surveyResponseList = surveyResponseList,
+                    onResponse = { onResponse(question.id.optionResponse(it), true) },
                 )
             }
 
             is SurveyQuestion.TextQuestion -> {
                 SurveyFreeResponseItem(
                     question = question,
-                    selectedResponses = surveyResponseList,
-                    onTextChange = { onResponse(it, false) },
+                    surveyResponseList = surveyResponseList,
+                    onResponse = SurveyResponseMapper(question) { onResponse(it, false) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -171,33 +175,9 @@ fun SurveyOptionsItemsList(
     }
 }
 
-/**
- * Composable representing the swipeable page container for survey questions.
- *
- * @param pagerState State for managing swipeable pages.
- * @param items The list of survey items.
- * @param onResponse Callback when an answer is selected.
- * @param surveyResponseList List of existing responses.
- * @param modifier Modifier to apply.
- */
-@Composable
-fun SurveyPager(
-    pagerState: PagerState,
-    items: List<SurveyItem>,
-    onResponse: (SurveyResponseItemApiModel, Boolean) -> Unit,
-    surveyResponseList: List<SurveyResponseItemApiModel>,
-    modifier: Modifier = Modifier,
-) {
-    HorizontalPager(
-        state = pagerState,
-        pageContent = SurveyPagerContent(
-            items = items,
-            responses = surveyResponseList,
-            onAnswer = onResponse,
-        ),
-        modifier = modifier,
-    )
-}
+/** The answer of question [this] that picks [option] (a QuestionOptionApiModel). */
+private fun Int.optionResponse(option: Any) =
+    SurveyResponseItemApiModel(this, SurveyResponseItemValueApiModel.kotlinIntWrapper((option as QuestionOptionApiModel).id))
 
 /**
  * Composable container that holds a single survey question and its options.
@@ -272,7 +252,7 @@ fun SwoopsHeader(
     // after each swipe.
     val isSwoopsPage by remember(currentPageIndex) {
         derivedStateOf {
-            app.loyalty.compose.PagerPageCondition(swoopsPageIndex)
+            pagerState.currentPage == swoopsPageIndex
         }
     }
 

@@ -39,7 +39,6 @@ import app.helpers.htmlToAnnotatedString
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import earnpoints.challengePointsBox
-import model.ChallengeIntroObject
 
 @Composable
 fun ChallengeCoinBox() {
@@ -61,7 +60,7 @@ fun ChallengeCoinBox() {
 }
 
 @Composable
-fun ChallengeOverviewBox(challengeIntroObject: ChallengeIntroObject) {
+fun ChallengeOverviewBox(challengeIntroObject: SurveyItem.SurveyIntroduction) {
 
     // requiredWidth and requiredHeight force a 343 by 280 dp card whatever constraints the parent
     // passes in.
@@ -127,7 +126,7 @@ fun ChallengeOverviewBox(challengeIntroObject: ChallengeIntroObject) {
 
             challengePointsBox(
                 points = challengeIntroObject.awardPoints,
-                isScaledBig = true
+                compact = true
             )
 
         }
@@ -140,7 +139,7 @@ fun ChallengeOverviewBox(challengeIntroObject: ChallengeIntroObject) {
 
 }
 @Composable
-fun ChallengeSurveyIntroductionPage(challengeIntroObject: ChallengeIntroObject) {
+fun ChallengeSurveyIntroductionPage(challengeIntroObject: SurveyItem.SurveyIntroduction) {
 
     Column(
         modifier = Modifier
@@ -207,7 +206,7 @@ fun ChallengeSurveyIntroductionPage(challengeIntroObject: ChallengeIntroObject) 
         // Blank details fall back to the placeholder string. Otherwise the HTML is turned into an
         // AnnotatedString and toString() keeps only its plain text, so any span styling from the
         // helper is not shown.
-        val textToShow: String = if (challengeIntroObject.details.isNotEmpty()) {
+        val textToShow: String = if (!challengeIntroObject.details.isNullOrEmpty()) {
             htmlToAnnotatedString(challengeIntroObject.details).toString()
         }
         else {

@@ -48,9 +48,8 @@ import datetime.DateUtils
 import kotlinx.coroutines.delay
 import app.survey.ChallengesSurveyButtonState
 import app.survey.SurveyItem
-import app.survey.SurveyItemComparator
 import app.survey.SurveyQuestion
-import survey.challengeSurveyContainer
+import app.survey.ChallengeSurveyContainer
 import app.theme.ColorPalette
 
 @Composable
@@ -58,11 +57,11 @@ fun ChallengesDetailComposable(
     questionResponseList: List<SurveyResponseItemApiModel>,
     closeChallengeDetail: () -> Unit,
     model: ChallengeSurveyApiModel,
-    onResponse: (Int, SurveyResponseItemApiModel?) -> Unit,
+    onResponse: (SurveyResponseItemApiModel, Boolean) -> Unit,
     onSubmit: () -> Unit,
     resetSurveyResponses: () -> Unit,
     isSubmitting: Boolean,
-    modifier: Modifier.Companion,
+    modifier: Modifier = Modifier,
     completedState: Boolean,
     resetCloseConfirmation: () -> Unit,
     isQuestionPage: (Boolean) -> Unit,
@@ -73,34 +72,35 @@ fun ChallengesDetailComposable(
     // not picked up while this screen stays composed.
     val surveyItems = remember {
         val surveyDefinitions = model.responseSetting.definitions
-        val introItem = SurveyItem.IntroItem(
+        val introItem = SurveyItem.SurveyIntroduction(
             heading = model.heading,
             subheading = model.subheading,
             body = model.body,
             details = model.details ?: "",
-            daysRemaining = model.responseEndDate?.let { DateUtils.parseIsoFlexible(it)?.let { date -> DateUtils.daysCounter(date) } }
+            endDate = model.responseEndDate?.let { DateUtils.formatSlashDate(DateUtils.parseIsoFlexible(it)) }
                 ?: "",
-            awardAmount = model.awardAmount
+            awardPoints = model.awardAmount
         )
-        val awardItem = SurveyItem.AwardItem(
-            awardAmount = model.awardAmount,
-            awardMessage = model.responseMessage
+        // The award page comes after the last question.
+        val awardItem = SurveyItem.Award(
+            awardPoints = model.awardAmount,
+            responseMessage = model.responseMessage
                 ?: "",
-            totalQuestions = surveyDefinitions.size,
+            position = surveyDefinitions.size,
         )
         // order is the question's position in definitions, starting at 0.
         val questionItems = surveyDefinitions.mapIndexed { iterator, question ->
-            SurveyItem.QuestionItem(
+            SurveyItem.Question(
                 questionItem = question,
-                order = iterator
+                position = iterator
             )
         }
-        // Intro and award items are added ahead of the questions, and SurveyItemComparator decides
-        // the final page order, so page index never equals question order.
+        // Intro and award items are added ahead of the questions, and each item's index decides
+        // the final page order: the introduction, the questions, then the award.
         mutableListOf<SurveyItem>(introItem, awardItem).apply {
             addAll(questionItems)
             if (size > 1) {
-                sortWith(SurveyItemComparator())
+                sortBy { it.index }
             }
         }.toList()
     }
@@ -115,21 +115,21 @@ fun ChallengesDetailComposable(
     val closeDialogVisibility = remember { mutableStateOf(false) }
     // True only while the current page is a question; it gates the close confirmation and is
     // reported through isQuestionPage.
-    val isValidationState = surveyItems[pagerState.currentPage] is SurveyItem.QuestionItem
+    val isValidationState = surveyItems[pagerState.currentPage] is SurveyItem.Question
     val actionButtonState: ChallengesSurveyButtonState = when (val currentItem =
         surveyItems[pagerState.currentPage]) {
-        is SurveyItem.IntroItem -> ChallengesSurveyButtonState(
-            isEnabled = true, onClick = SurveyPageNavAction(
+        is SurveyItem.SurveyIntroduction -> ChallengesSurveyButtonState(
+            isEnabled = true, action = SurveyPageNavAction(
                 coroutineScope, pagerState, focusManager
-            ), buttonText = R.string.next_button_text
+            ), text = R.string.next_button_text
         )
 
-        is SurveyItem.QuestionItem -> {
+        is SurveyItem.Question -> {
             // The last question submits instead of advancing. The current item is itself a
-            // QuestionItem, so last() always has an element here.
-            val isLastPage = currentItem == surveyItems.filterIsInstance<SurveyItem.QuestionItem>().last()
+            // Question, so last() always has an element here.
+            val isLastPage = currentItem == surveyItems.filterIsInstance<SurveyItem.Question>().last()
             val buttonText = if (isLastPage) R.string.submit_button_text else R.string.next_button_text
-            when (val mappedQuestion = SurveyQuestion.fromApiModel(currentItem.questionItem)) {
+            when (val mappedQuestion = SurveyQuestion.SurveyQuestionMapper.fromApiModel(currentItem.questionItem)) {
                 is SurveyQuestion.TextQuestion -> {
                     // A value of another kind fails the cast and counts as unanswered, as does an
                     // empty string.
@@ -137,13 +137,13 @@ fun ChallengesDetailComposable(
                     val isValid = !mappedQuestion.required || (responseValue?.value?.isNotEmpty() == true)
 
                     ChallengesSurveyButtonState(
-                        isEnabled = isValid, onClick = SurveyPageNavCallbackAction(
+                        isEnabled = isValid, action = SurveyPageNavCallbackAction(
                             isLastPage,
                             coroutineScope,
                             pagerState,
                             focusManager,
                             onSubmit,
-                        ), buttonText = buttonText
+                        ), text = buttonText
                     )
                 }
 
@@ -154,13 +154,13 @@ fun ChallengesDetailComposable(
                     val isValid = !mappedQuestion.required || responseValues.isNotEmpty()
 
                     ChallengesSurveyButtonState(
-                        isEnabled = isValid, onClick = SurveyPageNavDelayedAction(
+                        isEnabled = isValid, action = SurveyPageNavDelayedAction(
                             isLastPage,
                             coroutineScope,
                             pagerState,
                             focusManager,
                             onSubmit
-                        ), buttonText = buttonText
+                        ), text = buttonText
                     )
                 }
 
@@ -172,35 +172,35 @@ fun ChallengesDetailComposable(
                     }
 
                     ChallengesSurveyButtonState(
-                        isEnabled = isValid, onClick = SurveyPageNavTimedAction(
+                        isEnabled = isValid, action = SurveyPageNavTimedAction(
                             isLastPage,
                             coroutineScope,
                             pagerState,
                             focusManager,
                             onSubmit,
-                        ), buttonText = buttonText
+                        ), text = buttonText
                     )
                 }
 
                 is SurveyQuestion.RatingQuestion -> {
                     // Rating questions never block the button.
                     ChallengesSurveyButtonState(
-                        isEnabled = true, onClick = SurveyPageNavLoggedAction(
+                        isEnabled = true, action = SurveyPageNavLoggedAction(
                             isLastPage,
                             coroutineScope,
                             pagerState,
                             focusManager,
                             onSubmit
-                        ), buttonText = buttonText
+                        ), text = buttonText
                     )
                 }
             }
         }
 
-        is SurveyItem.AwardItem -> {
+        is SurveyItem.Award -> {
             // The award page closes the detail instead of moving to another page.
             ChallengesSurveyButtonState(
-                isEnabled = true, onClick = closeChallengeDetail, buttonText = R.string.survey_award_button
+                isEnabled = true, action = closeChallengeDetail, text = R.string.survey_award_button
             )
         }
     }
@@ -227,7 +227,7 @@ fun ChallengesDetailComposable(
     LaunchedEffect(key1 = completed) {
         if (completed == true) {
             // indexOfLast gives -1 when there are no questions, so the scroll is skipped.
-            val lastQuestionIndex = surveyItems.indexOfLast { it is SurveyItem.QuestionItem }
+            val lastQuestionIndex = surveyItems.indexOfLast { it is SurveyItem.Question }
             if (lastQuestionIndex >= 0) {
                 pagerState.animateScrollToPage(lastQuestionIndex)
             }
@@ -249,9 +249,9 @@ fun ChallengesDetailComposable(
             error = painterResource(id = R.drawable.push_icon),
             contentScale = ContentScale.FillBounds
         )
-        challengeSurveyContainer(
-            imageUrl = model.imageUrl,
-            surveyItems = surveyItems,
+        ChallengeSurveyContainer(
+            title = model.imageUrl,
+            items = surveyItems,
             questionResponseList = questionResponseList,
             onResponse = onResponse,
             pagerState = pagerState,
@@ -281,12 +281,12 @@ fun ChallengesDetailComposable(
                     .fillMaxWidth()
                     .padding(horizontal = 64.dp)
                     .padding(top = 60.dp, bottom = 64.dp),
-                onClick = { actionButtonState.onClick() },
+                onClick = { actionButtonState.action() },
                 content = {
                     if (isSubmitting) {
                         CircularProgressIndicator()
                     } else {
-                        Text(text = stringResource(id = actionButtonState.buttonText))
+                        Text(text = stringResource(id = actionButtonState.text))
                     }
                 }
             )

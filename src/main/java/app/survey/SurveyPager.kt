@@ -39,25 +39,25 @@ fun SurveyPager(
             // For an award item, "12.6" shows as 13 points, and a non-numeric string throws
             // NumberFormatException.
             when (item) {
-                is SurveyItem.IntroItem -> ChallengeSurveyIntroductionPage(
-                    introItem = item,
+                is SurveyItem.SurveyIntroduction -> ChallengeSurveyIntroductionPage(
+                    challengeIntroObject = item,
 
                     )
 
-                is SurveyItem.QuestionItem -> {
+                is SurveyItem.Question -> {
                     // The question is rebuilt from its API model whenever this page recomposes.
                     val question = SurveyQuestion.SurveyQuestionMapper.fromApiModel(item.questionItem)
-                    surveyQuestionsContainer(
+                    SurveyQuestionsContainer(
                         question = question,
-                        onAnswer = onAnswer,
-                        responses = responses
+                        onResponse = onAnswer,
+                        surveyResponseList = responses.filterNotNull()
                     )
                 }
 
-                is SurveyItem.AwardItem -> ChallengeSurveyAwardPage(
-                    title = item.responseMessage,
+                is SurveyItem.Award -> ChallengeSurveyAwardPage(
+                    title = item.responseMessage.orEmpty(),
                     // award points arrive as a decimal string
-                    awardPoints = item.awardPoints.toDouble().roundToInt()
+                    points = item.awardPoints.toDouble().roundToInt()
                 )
             }
         }

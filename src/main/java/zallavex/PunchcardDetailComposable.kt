@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -61,7 +63,7 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                     LoyaltyGamesCard(
                         title = stringResource(id = it.title),
                         body = stringResource(id = it.body),
-                        marginBottom = false,
+                        compact = false,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = dimensionResource(id = R.dimen.loyalty_horizontal_margin), vertical = 0.dp)
@@ -71,7 +73,7 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                     .padding(horizontal = dimensionResource(id = R.dimen.loyalty_horizontal_margin), vertical = 0.dp)
                     .fillMaxSize()
                 ) {
-                    PunchcardCoinComposable(punchcard.summary.value, modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_large)))
+                    PunchcardCoinComposable(punchcard.punchesDetail.toPunchcardCoins(), modifier = Modifier.padding(top = dimensionResource(id = R.dimen.margin_large)))
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_large_alt)))
                     // With no end date, no expiry line is shown, but both surrounding spacers are
                     // still laid out.
@@ -105,7 +107,9 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                 AnimatedVisibility(visible = punchcard.respondable) {
                     // Passes the outer scrolling Column's scope, not the padded inner Column's, so
                     // the content is placed in the full-width column.
-                    PunchcardDetailVisibleContent(this@Column, onRedeem)
+                    with(PunchcardDetailVisibleContent({ Text(stringResource(id = R.string.punchcard_opt_in)) }, this@Column, onRedeem)) {
+                        this@AnimatedVisibility.invoke()
+                    }
                 }
                 Spacer(modifier = Modifier.height(56.dp))
             }
@@ -120,7 +124,7 @@ class PunchcardDetailComposable(private val onClick: () -> Unit,
                     containerColor = Color.White,
                     contentColor = Color.Black
                 )) {
-                iconContent()
+                Icon(painter = painterResource(id = R.drawable.ic_cancel), contentDescription = "")
             }
         }
     }

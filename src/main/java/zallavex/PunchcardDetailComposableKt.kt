@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
+import com.va.lottery.R
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -42,12 +43,7 @@ fun PunchcardDetailComposable(
         modifier = modifier.fillMaxSize(),
         color = Color.White
     ) {
-        PunchcardDetailContent(
-            closePunchcard = closePunchcard,
-            punchcard = punchcard,
-            rewardsLimitDescription = rewardsLimitDescription,
-            onOptInClick = onOptInClick
-        )
+        punchcard?.let { PunchcardDetailComposable(closePunchcard, it, rewardsLimitDescription, onOptInClick)() }
     }
 }
 
@@ -78,12 +74,12 @@ fun PunchcardHeaderImage(
                 modifier = modifier
                     .fillMaxWidth()
                     .padding(bottom = 60.0.dp),
-                placeholder = painterResource(2131231272),
-                error = painterResource(2131231272),
+                placeholder = painterResource(R.drawable.punchcard_placeholder),
+                error = painterResource(R.drawable.punchcard_placeholder),
                 contentScale = ContentScale.FillWidth
             )
             Image(
-                painter = painterResource(2131231167),
+                painter = painterResource(R.drawable.ic_punchcard_back),
                 contentDescription = "Punchcard image for $subheading",
                 modifier = modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
@@ -94,14 +90,14 @@ fun PunchcardHeaderImage(
                 text = subheading,
                 modifier = modifier
                     .fillMaxWidth()
-                    .padding(horizontal = dimensionResource(2131165867)),
+                    .padding(horizontal = dimensionResource(R.dimen.loyalty_horizontal_margin)),
                 color = ColorPalette.paletteColor01,
                 fontSize = 20.0.sp,
                 fontWeight = FontWeight.W700,
                 fontFamily = FontFamily(
                     fonts = listOf(
                         Font(
-                            resId = 2131296256
+                            resId = R.font.app_font
                         )
                     )
                 ),

@@ -4,19 +4,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.composables.ErrorFlagSetter
-import app.text.IndexedAction2
-import app.ui.actions.TaskDispatcher
-import app.ui.lambdas.ActionThunk
+import androidx.compose.ui.Modifier
 import com.va.lottery.data.domain.rewards.PunchcardObject
 import com.va.lottery.data.domain.rewards.PunchcardStatus
 import com.va.lottery.feature.rewards.earn_points.challenges.ChallengesDetailComposable
 import com.va.lottery.model.ChallengeSurveyApiModel
+import com.va.lottery.model.SurveyResponseApiModel
 import com.va.lottery.model.SurveyResponseItemApiModel
-import earnpoints.ClearStateOrDebugLambda
-import earnpoints.ResetSurveyAction
-import earnpoints.SetBooleanStateAction
-import earnpoints.SubmitChallengeOrTiersAction
 import zallavex.PunchcardDetailComposable
 import rewards.RewardsLimitDescription
 
@@ -25,7 +19,7 @@ import rewards.RewardsLimitDescription
  */
 class EarnPointsSheetContent(
 	val punchcardState: MutableState<PunchcardObject?>,
-	val activeIndicator: RewardsLimitDescription,
+	val activeIndicator: RewardsLimitDescription?,
 	val expanded: MutableState<Boolean>,
 	val selectedChallenge: MutableState<ChallengeSurveyApiModel?>,
 	val sheetVisible: MutableState<Boolean>,
@@ -44,9 +38,21 @@ class EarnPointsSheetContent(
 			val indicator = activeIndicator.takeIf { punchcard.punchcardStatus == PunchcardStatus.ACTIVE }
 			// Keyless remember keeps the callback from first composition, so the state holders
 			// passed then must stay the same instances.
-			val onDismiss = remember { ClearStateOrDebugLambda(expanded, 0, punchcardState, selectedChallenge) }
-			val onRedeemChallenge = remember { TaskDispatcher(sheetVisible, 3) }
-			PunchcardDetailComposable(onDismiss, null, punchcard, onRedeemChallenge, indicator)
+			val onDismiss = remember { { clearSelection(expanded, punchcardState, selectedChallenge) } }
+			// Opting in to a card already active shows the duplicate message; otherwise the card is
+			// activated and the screen reacts to the result.
+			val onRedeemChallenge = remember(viewModel, punchcard) {
+				{
+					if (punchcard.punchcardStatus == PunchcardStatus.ACTIVE) sheetVisible.value = true
+					else viewModel.activatePunchcard(punchcard.punchcardId)
+				}
+			}
+			PunchcardDetailComposable(
+				closePunchcard = onDismiss,
+				punchcard = punchcard,
+				onOptInClick = onRedeemChallenge,
+				rewardsLimitDescription = indicator,
+			)
 		}
 
 		// Read once into a local so the null check and the smart cast see the same value.
@@ -55,14 +61,21 @@ class EarnPointsSheetContent(
 			// Reading the state here recomposes this content whenever expanded changes.
 			val isExpanded = expanded.value
 			// Keyed on the view model, so a new view model rebuilds the callback.
-			val onDismissChallenge = remember(viewModel) { ResetSurveyAction(viewModel, expanded, punchcardState, selectedChallenge) }
-			val onAnswer = remember(viewModel) { IndexedAction2(viewModel, 1) }
+			val onDismissChallenge = remember(viewModel) {
+				{
+					viewModel.resetSurveySubmissionStatus()
+					clearSelection(expanded, punchcardState, selectedChallenge)
+				}
+			}
+			val onAnswer: (SurveyResponseItemApiModel, Boolean) -> Unit = remember(viewModel) { viewModel::setSurveyResponseList }
 			// Rebuilt whenever the challenge or survey items change, so submit carries the current
 			// ones.
-			val onSubmit = remember(viewModel, challenge, surveyItems) { SubmitChallengeOrTiersAction(viewModel, 0, challenge, surveyItems) }
-			val onViewModelAction = remember(viewModel) { ActionThunk(viewModel, 4) }
-			val onExpand = remember { SetBooleanStateAction(expanded, 0) }
-			val onCompleted = remember { ErrorFlagSetter(showConfirm, 1) }
+			val onSubmit = remember(viewModel, challenge, surveyItems) {
+				{ viewModel.submitChallenges(challenge.id, SurveyResponseApiModel(surveyItems)) }
+			}
+			val onViewModelAction = remember(viewModel) { { viewModel.cleanSurveyResponseList() } }
+			val onExpand = remember { { expanded.value = false } }
+			val onCompleted: (Boolean) -> Unit = remember { { showConfirm.value = it } }
 			ChallengesDetailComposable(
 				surveyItems,
 				onDismissChallenge,
@@ -71,12 +84,23 @@ class EarnPointsSheetContent(
 				onSubmit,
 				onViewModelAction,
 				enabled,
-				null,
+				Modifier,
 				isExpanded,
 				onExpand,
 				onCompleted,
 				scrollToLatest
 			)
 		}
+	}
+
+	/** Closes the sheet: no punchcard or challenge selected, no survey in progress. */
+	private fun clearSelection(
+		expanded: MutableState<Boolean>,
+		punchcard: MutableState<PunchcardObject?>,
+		challenge: MutableState<ChallengeSurveyApiModel?>,
+	) {
+		expanded.value = false
+		punchcard.value = null
+		challenge.value = null
 	}
 }

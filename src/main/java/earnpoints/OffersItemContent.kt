@@ -12,10 +12,10 @@ class OffersItemContent(
      * Offer tiles come straight from offersList, and clicks go to onOfferClick unchanged.
      */
     @Composable
-    fun LazyItemScope.Content() = EarnPointsCard(
+    fun LazyItemScope.Content() = earnPointsCard(
         R.string.my_account_earnpoints_offers_tile_item,
         R.string.my_account_earnpoints_offers_tile_subtitle,
         uiState.offersList,
-        onTileClick = onOfferClick,
+        navigationAction = onOfferClick,
     )
 }

@@ -29,7 +29,7 @@ import com.va.lottery.R
  */
 object SurveyAwardComposables {
     val awardPageContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-        val typography = AppTypography
+        val typography = AppTypography.typography
 
         Column(
             modifier = Modifier

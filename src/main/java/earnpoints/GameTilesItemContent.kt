@@ -13,10 +13,10 @@ class GameTilesItemContent(
      * uiState.
      */
     @Composable
-    fun LazyItemScope.Content() = EarnPointsCard(
+    fun LazyItemScope.Content() = earnPointsCard(
         title = R.string.my_account_earnpoints_earn_tile_item,
-        subTitle = R.string.my_account_earnpoints_earn_tile_subtitle,
-        onTileClick = onTileClick,
-        items = EarnPointsGameTiles.values().toList(),
+        subtitle = R.string.my_account_earnpoints_earn_tile_subtitle,
+        navigationAction = onTileClick,
+        cardList = EarnPointsGameTiles.values().toList(),
     )
 }

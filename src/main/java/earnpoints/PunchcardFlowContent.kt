@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.va.lottery.data.domain.rewards.PunchcardObject
 import com.va.lottery.data.domain.rewards.PunchcardStatus
-import zallavex.PunchcardCard
+import androidx.compose.ui.Modifier
+import zallavex.PunchcardCardComposable
 
 @Composable
 fun FlowRowScope.PunchcardFlowContent(
@@ -17,11 +18,11 @@ fun FlowRowScope.PunchcardFlowContent(
     // One card per punchcard, in list order. A missing image becomes an empty URL, and any status
     // other than COMPLETED counts as not completed.
     planted.punchcardList.forEach { punchcard ->
-        PunchcardCard(
-            modifier = null,
-            heading = punchcard.heading,
+        PunchcardCardComposable(
+            modifier = Modifier,
+            title = punchcard.heading,
             imageUrl = punchcard.imageUrl ?: "",
-            notCompleted = punchcard.punchcardStatus != PunchcardStatus.COMPLETED,
+            showImage = punchcard.punchcardStatus != PunchcardStatus.COMPLETED,
             onClick = {
                 removeThisItem(punchcard)
             },

@@ -20,17 +20,17 @@ class SurveyContainerContent(
     private val items: List<SurveyItem>,
     private val title: String,
     private val showProgress: Boolean,
-    private val changedFlags: Int,
+    private val questionCount: Int,
     private val onAnswer: (SurveyResponseItemApiModel, Boolean) -> Unit,
     private val responses: List<SurveyResponseItemApiModel?>
-   ): LazyListScope.() -> Unit {
+   ): (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) = with(lazyListScope) {
         item {
-            // The header gets one fewer page than items holds; an empty list passes -1.
-            swoopsHeader(
+            // The header swoops on the last page (the award); title is the challenge image.
+            SwoopsHeader(
                 pagerState = pagerState,
-                pageCount = items.size - 1,
-                title = title,
+                swoopsPageIndex = items.size - 1,
+                imageUrl = title,
             )
         }
         item {
@@ -39,12 +39,12 @@ class SurveyContainerContent(
                 horizontalAlignment = Alignment.End
             ) {
                 AnimatedVisibility(visible = showProgress) {
-                    // current is the pager's zero-based page, while total comes from changedFlags,
-                    // not items.
+                    // current is the pager's zero-based page, which on a question page is the
+                    // question's number (the introduction is page 0); total counts the questions.
                     PageProgressChipComponent(
                         current = pagerState.currentPage,
                         modifier = Modifier.padding(end = 24.dp, top = 12.dp),
-                        total = changedFlags
+                        total = questionCount
                     )
                 }
             }

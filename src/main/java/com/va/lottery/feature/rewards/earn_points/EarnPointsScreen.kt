@@ -25,11 +25,11 @@ import com.va.lottery.feature.rewards.RewardsState
 import com.va.lottery.model.ChallengeSurveyApiModel
 import com.va.lottery.view.header.compose.LotteryTopAppBar
 import com.va.lottery.view.header.compose.rememberTopAppBarState
-import appbar.TopBarStyle
+import app.ui.compose.BottomContentState
 import earnpoints.EarnPointsAction
 import earnpoints.EarnPointsLazyContent
 import earnpoints.EarnPointsUiState
-import ui.rememberIsActive
+import earnpoints.Lambdas
 
 @Composable
 fun EarnPointsComposableContent(
@@ -42,7 +42,6 @@ fun EarnPointsComposableContent(
     selectedChallenge: (ChallengeSurveyApiModel?) -> Unit
 ) {
     val loadSurvey = remember { mutableStateOf(false) }
-    val isActive = rememberIsActive()
     // The extra 16dp top padding applies only when enabled, which is also when the top app bar is
     // hidden.
     val modifier = modifier.padding(top = (if (enabled) 16 else 0).dp)
@@ -53,7 +52,6 @@ fun EarnPointsComposableContent(
             state = state,
             loadSurvey = loadSurvey,
             onRefreshZallavex = onRefreshZallavex,
-            isActive = isActive,
             selectedPunchcard = selectedPunchcard,
             navigationAction = navigationAction,
             selectedChallenge = selectedChallenge
@@ -132,10 +130,10 @@ fun EarnPointsScreen(
         topBar = {
             if (!enabled) {
                 LotteryTopAppBar(
-                    style = TopBarStyle.Standard,
-                    state = topBarState,
-                    onBack = onBackClick,
-                    title = { EarnPointsHeader() }
+                    headerType = BottomContentState.CollapseBottomContent.INSTANCE,
+                    topBarState = topBarState,
+                    onBackClick = onBackClick,
+                    bottomContent = Lambdas.headerLambda
                 )
             }
         }
@@ -162,7 +160,7 @@ fun EarnPointsScreen(
             },
             content = {
                 EarnPointsSheetContent(
-                    selectedPunchcard.value,
+                    selectedPunchcard,
                     pointsLimit,
                     isSurveyInProgress,
                     selectedChallenge,
@@ -172,7 +170,7 @@ fun EarnPointsScreen(
                     loadingSubmission,
                     surveyActivationStatus,
                     showChallengeErrorDialog
-                )
+                ).invoke(this)
             }
         )
 
@@ -204,7 +202,7 @@ fun EarnPointsScreen(
                     showLimitDialog.value = false
                 },
                 title = stringResource(R.string.earn_points_punchcard_error_duplicate),
-                body = stringResource(R.string.earn_points_punchcard_error_global)
+                message = stringResource(R.string.earn_points_punchcard_error_global)
             )
         }
 
@@ -215,7 +213,7 @@ fun EarnPointsScreen(
                     showPunchcardDialog.value = false
                 },
                 title = stringResource(R.string.earn_points_title_unable_to_perform_request),
-                body = stringResource(R.string.earn_points_message_permission_error)
+                message = stringResource(R.string.earn_points_message_permission_error)
             )
         }
 
@@ -225,7 +223,7 @@ fun EarnPointsScreen(
                     isSurveyDialogVisible.value = false
                 },
                 title = stringResource(R.string.loyalty_survey_missing_error_title),
-                body = stringResource(R.string.loyalty_survey_missing_error_body)
+                message = stringResource(R.string.loyalty_survey_missing_error_body)
             )
         }
 

@@ -1,6 +1,5 @@
 package app.survey
 
-import androidx.compose.runtime.snapshots.a
 import com.va.lottery.model.SurveyResponseItemApiModel
 import com.va.lottery.model.SurveyResponseItemValueApiModel
 
@@ -38,7 +37,8 @@ class SurveyResponseMapper private constructor(
             }
             else -> {
                 // Forwards the value to both observers
-                a(function, context as Function1<Any?, Unit>, any)
+                function.invoke(any)
+                (context as Function1<Any?, Unit>).invoke(any)
             }
         }
     }

@@ -40,6 +40,10 @@ import coil.compose.AsyncImage
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.rewards.earn_points.EarnPointsGameTiles
+import kotlin.math.roundToInt
+
+/** The icon shown while an offer or challenge image loads, fails or is missing. */
+private val familyLotterySmallIcon = R.drawable.ic_lottery
 
 /**
  * Rounded badge showing a points figure followed by " Points".
@@ -66,7 +70,7 @@ fun challengePointsBox(points: String?, compact: Boolean = false) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             val points1 =
-                (if (points.isNullOrEmpty()) "" else O4.a_2.a(points.toDouble())
+                (if (points.isNullOrEmpty()) "" else points.toDouble().roundToInt()
                     .toString()) + " Points"
             Text(
                 text = points1,
@@ -279,7 +283,7 @@ fun addChallengesTile(
                 // A null points value shows no badge at all. Otherwise the value is formatted
                 // through O4.a_2.a, and the resulting string goes to challengePointsBox.
                 if (points != null) {
-                    val calculatedPoint = O4.a_2.a(points.toDouble()).toString()
+                    val calculatedPoint = points.toDouble().roundToInt().toString()
                     if (calculatedPoint.isNotEmpty()) {
                         challengePointsBox(calculatedPoint)
                     }
@@ -315,10 +319,10 @@ fun earnPointsCard(
                 style = AppTypography.typography.titleLarge.copy(color = ColorPalette.paletteColor01))
         }
 
-        // Modifier.align(Alignment.Start) takes a horizontal alignment, so this content runs in a
-        // column scope. The header and the tile list therefore stack vertically.
+        // The card lays its content out in a column, so the header and the tile list stack
+        // vertically.
         Column(
-            modifier = Modifier.align(Alignment.Start),
+            modifier = Modifier,
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

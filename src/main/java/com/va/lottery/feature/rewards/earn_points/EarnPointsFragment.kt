@@ -32,7 +32,7 @@ class EarnPointsFragment : HiltFragmentBase() {
           this.putInt("gameTabId", when (cardSelected) {
             EarnPointsGameTiles.SCRATCHERS     -> GamesLobbyTab.SCRATCHERS
             EarnPointsGameTiles.DRAW_GAMES     -> GamesLobbyTab.DRAW_GAMES
-            EarnPointsGameTiles.ONLINE_GAMES   -> GamesLobbyTab.ONLINE_GAMES
+            EarnPointsGameTiles.ONLINE_GAMES   -> GamesLobbyTab.INSTANT
             EarnPointsGameTiles.PRINT_N_PLAY   -> GamesLobbyTab.PRINT_N_PLAY
           }.ordinal)
           // The key is present in the bundle but holds null.
@@ -65,8 +65,8 @@ class EarnPointsFragment : HiltFragmentBase() {
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setContent {
         EarnPointsScreen(
-          onNavigate = ::navigationAction,
-          goBack = { findNavController().popBackStack() },
+          navigationAction = ::navigationAction,
+          onBackClick = { findNavController().popBackStack() },
         )
       }
     }

@@ -12,25 +12,26 @@ class SurveysItemContent(
     private val surveyCompleted: MutableState<Boolean>,
 ) {
     @Composable
-    fun LazyItemScope.Content() = EarnPointsCard(
+    fun LazyItemScope.Content() = earnPointsCard(
         title = R.string.my_account_earnpoints_survey_tile_item,
-        subTitle = R.string.my_account_earnpoints_survey_tile_subtitle,
-        items = uiState.surveyList.map {
+        subtitle = R.string.my_account_earnpoints_survey_tile_subtitle,
+        cardList = uiState.surveyList.map {
             // Each tile keeps the survey id so the click handler can find the survey again. With
             // duplicate ids, the first match wins.
             EarnPointsChallengeTile(
-                it.heading,
-                it.subheading,
-                it.imageUrl,
-                it.id,
-                it.awardAmount
+                title = it.heading,
+                subtitle = it.subheading,
+                image = it.imageUrl,
+                id = it.id,
+                points = it.awardAmount
             )
         },
         // Resolves the clicked tile back to its survey before opening it
-        onTileClick = { action ->
-            val survey = uiState.surveyList.firstOrNull { it.id == action.id } as? ChallengeSurveyApiModel
+        navigationAction = { action ->
+            val survey = (uiState.surveyList.firstOrNull { it.id == (action as EarnPointsChallengeTile).id }
+                as? ChallengeSurvey.CompleteSurvey)?.survey
             if (survey != null) {
-                // An unknown id, or a survey that isn't a ChallengeSurveyApiModel, is ignored.
+                // An unknown id, or a survey that isn't a complete ChallengeSurveyApiModel, is ignored.
                 // Otherwise the flag is cleared before the survey opens.
                 surveyCompleted.value = false
                 onSurveyClick(survey)

@@ -30,7 +30,7 @@ class PunchcardDetailVisibleContent(
                         .padding(top = 24.dp).align(Alignment.CenterHorizontally)
                 }),
             onClick = onClick,
-            buttonContent = content
+            content = { content() }
         )
     }
 }

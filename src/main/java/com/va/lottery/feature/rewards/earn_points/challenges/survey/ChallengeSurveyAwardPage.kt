@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -33,7 +34,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.survey.AnimationSpecs
-import app.survey.MoreItemComponent
+import app.survey.HeaderDimens
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import com.va.lottery.R
@@ -86,17 +87,17 @@ fun AnimatedChallengeImage(
 /**
  * Animated header overlay whose coin images fade and scale in.
  *
- * @param header MoreItemComponent containing background color
+ * @param header the header's animated dimensions; its overlay colour is the background
  * @param visible Whether the content should be visible
  */
 @Composable
 fun AnimatedHeaderOverlay(
-    header: MoreItemComponent,
+    header: HeaderDimens,
     visible: Boolean
 ) {
     Box(
         modifier = Modifier
-            .background(header.background)
+            .background(header.overlayColor)
             .fillMaxWidth()
             .height(314.dp),
         contentAlignment = Alignment.Center
@@ -165,7 +166,7 @@ fun ChallengeSurveyAwardPage(
     points: Int
 ) {
     // Animation state management
-    val animationState = rememberChallengeAwardAnimationState()
+    val animationState = remember { ChallengeAwardAnimationState() }
     
     // Start animation sequence when component is first displayed
     LaunchedEffect(Unit) {

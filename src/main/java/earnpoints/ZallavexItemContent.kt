@@ -55,7 +55,7 @@ internal class ZallavexItemContent(
 
             // FlowRow wraps zallavex onto new rows, with 16dp between items and 24dp between
             // rows.
-            RewardsState.READY -> FlowRow(
+            RewardsState.SUCCESS -> FlowRow(
                 modifier = Modifier
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
