@@ -52,6 +52,6 @@ public final class FilterViewModel_Factory implements Provider<FilterViewModel> 
    */
   public static FilterViewModel newInstance(StringResources stringResources, Analytics analytics,
       SavedStateHandle savedStateHandle) {
-    return new FilterViewModel(stringResources, analytics, savedStateHandle);
+    return new FilterViewModel(stringResources, analytics);
   }
 }
