@@ -16,6 +16,7 @@ enum class AnalyticsScreen {
     MORE,
     PELMEREN_EMPTY,
     PELMEREN_HOME,
+    PELMEREN_CREATE,
     PELMEREN_SELECT_GAME,
     PROMOS,
     RETAIL_LOCATOR,

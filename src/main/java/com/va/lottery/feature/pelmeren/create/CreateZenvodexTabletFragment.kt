@@ -23,13 +23,14 @@ import app.helpers.hideKeyboard
 import kotlin.math.roundToInt
 import app.lottery.selection.AlertDialogModel
 import app.lottery.selection.BetOptionAdapter
+import app.lottery.selection.BetOptionUiModel
+import app.lottery.selection.CreateZenvodexPlayUiModel
 import app.lottery.selection.DrawOptionUiModel
 import app.lottery.selection.HiltCreateTabletFragmentBase
 import app.lottery.selection.MultiplierToggleUiModel
 import app.lottery.selection.OnEntrySelectedListener
 import app.lottery.selection.PlayAdapter
 import app.lottery.selection.ZenvodexActionListener
-import app.lottery.selection.ZenvodexEditListener
 import app.lottery.selection.SpotOptionUiModel
 import app.lottery.selection.WagerOptionUiModel
 
@@ -37,10 +38,10 @@ import app.lottery.selection.WagerOptionUiModel
  * Tablet screen for building a zenvodex, shown as a dialog sized in onStart. It binds view-model
  * LiveData to the views and forwards user edits back to the view model.
  */
-class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEditListener,
+class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(),
     ZenvodexActionListener, CompoundButton.OnCheckedChangeListener {
     val viewModel: CreateZenvodexViewModel by viewModels<CreateZenvodexViewModel>()
-    override var _binding: CreateZenvodexBinding? = null
+    var _binding: CreateZenvodexBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws
      * because _binding is null.
@@ -69,7 +70,7 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // attachToParent is false because the fragment machinery adds the returned root itself.
-        _binding = CreateZenvodexBinding.inflate(inflater, container, false)
+        _binding = CreateZenvodexBinding.inflate(inflater, container)
         val icon = binding.createPlaysSubheadline.getNavigationIcon()
         if (icon != null) icon.setTint(ContextCompat.getColor(requireContext(), R.color.light_gray))
         binding.createPlaysSubheadline.setNavigationOnClickListener(object : View.OnClickListener {
@@ -217,7 +218,7 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
         /**
          * Null hides the section and leaves the adapter's previous items untouched.
          */
-        private fun applyDrawTimes(`fragment`: CreateZenvodexTabletFragment, times: List<Any?>?) {
+        private fun applyDrawTimes(`fragment`: CreateZenvodexTabletFragment, times: List<BetOptionUiModel>?) {
             if (times != null) {
                 `fragment`.binding.divider.setVisibility(View.VISIBLE)
                 `fragment`.drawTimesAdapter.setItems(times)
@@ -226,7 +227,7 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
             }
         }
 
-        private fun applyBetTypes(`fragment`: CreateZenvodexTabletFragment, types: List<Any?>?) {
+        private fun applyBetTypes(`fragment`: CreateZenvodexTabletFragment, types: List<BetOptionUiModel>?) {
             if (types != null) {
                 `fragment`.binding.betTypeSection.setVisibility(View.VISIBLE)
                 `fragment`.betTypesAdapter.setItems(types)
@@ -293,18 +294,18 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
                 `fragment`.binding.fireballIcon.setVisibility(View.GONE)
             } else {
                 `fragment`.binding.fireballIcon.setVisibility(View.VISIBLE)
-                `fragment`.binding.drawTimeSection.setVisibility(if ( multiplierToggle.visible) View.VISIBLE else View.GONE)
-                `fragment`.binding.gradient.setText(multiplierToggle.label)
-                `fragment`.binding.logo.setText(multiplierToggle.caption)
+                `fragment`.binding.drawTimeSection.setVisibility(if ( multiplierToggle.showFireball) View.VISIBLE else View.GONE)
+                `fragment`.binding.gradient.setText(multiplierToggle.toggleLabel)
+                `fragment`.binding.logo.setText(multiplierToggle.toggleCaption)
                 // Order matters: the first state spec that matches wins, so checked must come
                 // before unchecked.
                 val thumbStates = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
                 val thumbColors = intArrayOf(
-                    multiplierToggle.color,
+                    multiplierToggle.tint,
                     ContextCompat.getColor(`fragment`.requireContext(), R.color.light_gray)
                 )
                 val thumbTint = ColorStateList(thumbStates, thumbColors)
-                val trackColor = multiplierToggle.color
+                val trackColor = multiplierToggle.tint
                 // Alpha is (0.3 × 255).roundToInt() = 77; red, green and blue come from the toggle
                 // color unchanged.
                 val trackStates = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
@@ -324,7 +325,7 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
                 // The switch is set only when it differs, so an unchanged model causes no listener
                 // swap.
                 val current = `fragment`.binding.multiplierSection.isChecked
-                val target = multiplierToggle.checked
+                val target = multiplierToggle.toggleOn
                 if (target != current) {
                     // Detach the listener so the programmatic change is not reported back to the view model.
                     `fragment`.binding.multiplierSection.setOnCheckedChangeListener(null)
@@ -338,9 +339,9 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
          * The adapter's own list is refilled in place and every row is redrawn; an empty list
          * clears all plays.
          */
-        private fun applyPlays(`fragment`: CreateZenvodexTabletFragment, plays: List<Any?>) {
+        private fun applyPlays(`fragment`: CreateZenvodexTabletFragment, plays: List<CreateZenvodexPlayUiModel>) {
             val adapter = `fragment`.playsAdapter
-            val list = adapter.plays
+            val list = adapter.items
             list.clear()
             list.addAll(plays)
             adapter.notifyDataSetChanged()
@@ -363,8 +364,8 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
                 val focus = `fragment`.requireActivity().currentFocus
                 if (focus != null) focus.hideKeyboard()
                 val title = dialogModel.title
-                val message = dialogModel.message
-                AlertDialog.Builder(`fragment`.requireContext()).setTitle(title).setMessage(message).setPositiveButton(dialogModel.positiveLabel) { dialog, which -> onConfirmClicked(dialogModel, dialog, which) }.show()
+                val message = dialogModel.body
+                AlertDialog.Builder(`fragment`.requireContext()).setTitle(title).setMessage(message).setPositiveButton(dialogModel.button) { dialog, which -> onConfirmClicked(dialogModel, dialog, which) }.show()
             }
         }
 
@@ -387,7 +388,7 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(), ZenvodexEdi
          * open.
          */
         private fun onConfirmClicked(dialogModel: AlertDialogModel, dialog: DialogInterface, _w: Int) {
-            dialogModel.onConfirm.invoke()
+            dialogModel.onClick.invoke()
             dialog.dismiss()
         }
     }

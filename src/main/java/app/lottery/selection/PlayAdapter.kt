@@ -11,13 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.va.lottery.R
 
 class PlayAdapter(
-    hostFragment: ErrorMessageContent,
+    hostFragment: ZenvodexActionListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    /**
-     * The host is cast at construction, so a host of another type fails here, not at bind time.
-     */
-    private val host = hostFragment as androidx.fragment.app.DialogFragment
+    private val host = hostFragment
     val items = mutableListOf<CreateZenvodexPlayUiModel>()
 
     init {
@@ -36,7 +33,7 @@ class PlayAdapter(
             val play = items[position]
             selected = play.showClear
             val isBonusPlay = play.showClear
-            index = play.index
+            playIndex = play.index
             @ColorInt val color = play.labelColor
             titleView.run {
                 backgroundTintList = ColorStateList.valueOf(color)
@@ -63,7 +60,7 @@ class PlayAdapter(
             // bonus gives size 5, bonusCount 1 and 6 numbers shown.
             val bonusCount = if (bonus == null) 0 else 1
             ballsPrompt.run {
-                bindHeader(play.drawGameBrandUiModel, index, size, bonusCount)
+                setDrawGameBrand(play.drawGameBrandUiModel, playIndex.toLong(), size, bonusCount)
                 setNumbers(
                     if (bonus == null) numbers else {
                         // toMutableList makes a new list, so the model's primaryNumbers is not
@@ -88,6 +85,6 @@ class PlayAdapter(
         val layout = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.item_zenvodex, parent, false)
-        return ZenvodexViewHolder(layout, host as ErrorMessageContent)
+        return ZenvodexViewHolder(layout, host)
     }
 }

@@ -6,12 +6,11 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.actions.ClickActions
 
 import com.va.lottery.R
 
 /**
- * Caches the row's views and the bound code. Clicks go through ClickActions with this holder.
+ * Caches the row's views and the bound code. A click selects the bound code.
  */
 class BetOptionViewHolder(
     view: View,
@@ -28,6 +27,6 @@ class BetOptionViewHolder(
     var code: String = ""
 
     init {
-        view.setOnClickListener(ClickActions(this, 5))
+        view.setOnClickListener { listener.onEntrySelected(code) }
     }
 }

@@ -29,13 +29,15 @@ class ZenvodexViewHolder(view: View, onZenvodexPlayEditedListener: ZenvodexActio
 
     init {
         ballsPrompt = view.findViewById<BallsPromptView>(R.id.promptView).apply {
-            setOnTextChangedListener(listener)
+            onTextChangedListener = listener
         }
 
         titleView = view.findViewById(R.id.titleView)
         val clearButton = view.findViewById<View>(R.id.clearButton)
         subtitleView = view.findViewById(R.id.subtitleView)
         iconView = view.findViewById(R.id.iconView)
+        // The icon of an empty play fills it with a quick pick.
+        iconView.setOnClickListener { host.onZenvodexEzPick(playIndex) }
         clearButton.setOnClickListener(this@ZenvodexViewHolder::onClearClicked)
 
         footerView = view.findViewById(R.id.footerView)
@@ -47,6 +49,6 @@ class ZenvodexViewHolder(view: View, onZenvodexPlayEditedListener: ZenvodexActio
      * Forwards only the index; the host decides what clearing the entries means.
      */
     fun onClearClicked(view: View) {
-        host.onClearEntries(playIndex)
+        host.onClearZenvodex(playIndex)
     }
 }

@@ -8,7 +8,7 @@ class WagerSelectedListener(val fragment: CreateZenvodexTabletFragment, val opti
     public override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val wager = options.getOrNull(position)
         // A missing option sends an empty string, so updateWager always receives a non-null value.
-        fragment.viewModel.updateWager(wager?.value ?: "")
+        fragment.viewModel.updateWager(wager?.wagerCode ?: "")
     }
 
     public override fun onNothingSelected(parent: AdapterView<*>?) {

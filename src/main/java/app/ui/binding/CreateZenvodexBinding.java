@@ -150,43 +150,43 @@ public final class CreateZenvodexBinding implements ViewBinding {
       // These ids are integer literals rather than R.id references, so a renamed or reassigned
       // resource is not followed here.
       id = 2131361953;
-      PrizeAmountView amountView = ViewBindings.a(id, rootView);
+      PrizeAmountView amountView = ViewBindings.findChildViewById(rootView, id);
       if (amountView == null) {
         break missingId;
       }
 
       id = 2131362004;
-      RecyclerView betTypeRecyclerview = ViewBindings.a(id, rootView);
+      RecyclerView betTypeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (betTypeRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362005;
-      LinearLayout betTypeSection = ViewBindings.a(id, rootView);
+      LinearLayout betTypeSection = ViewBindings.findChildViewById(rootView, id);
       if (betTypeSection == null) {
         break missingId;
       }
 
       // Required by the layout, but not kept as a field.
       id = 2131362017;
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362128;
-      LoadingButton bottomPanel = ViewBindings.a(id, rootView);
+      LoadingButton bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
       id = 2131362129;
-      TextView createButton = ViewBindings.a(id, rootView);
+      TextView createButton = ViewBindings.findChildViewById(rootView, id);
       if (createButton == null) {
         break missingId;
       }
 
       id = 2131362132;
-      Toolbar createPlaysSubheadline = ViewBindings.a(id, rootView);
+      Toolbar createPlaysSubheadline = ViewBindings.findChildViewById(rootView, id);
       if (createPlaysSubheadline == null) {
         break missingId;
       }
@@ -194,123 +194,123 @@ public final class CreateZenvodexBinding implements ViewBinding {
       id = 2131362176;
       // Like the unkept check above, this result is only tested for null. Removing such a view
       // from the layout still makes inflate throw.
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362194;
-      RecyclerView createPelmerenToolbar = ViewBindings.a(id, rootView);
+      RecyclerView createPelmerenToolbar = ViewBindings.findChildViewById(rootView, id);
       if (createPelmerenToolbar == null) {
         break missingId;
       }
 
       id = 2131362195;
-      LinearLayout divider = ViewBindings.a(id, rootView);
+      LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362199;
-      BrandedDropDown drawTimeRecyclerview = ViewBindings.a(id, rootView);
+      BrandedDropDown drawTimeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (drawTimeRecyclerview == null) {
         break missingId;
       }
 
       id = 2131362200;
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362256;
-      ImageView drawTimeSection = ViewBindings.a(id, rootView);
+      ImageView drawTimeSection = ViewBindings.findChildViewById(rootView, id);
       if (drawTimeSection == null) {
         break missingId;
       }
 
       id = 2131362307;
-      TopCropImageView drawsDropdown = ViewBindings.a(id, rootView);
+      TopCropImageView drawsDropdown = ViewBindings.findChildViewById(rootView, id);
       if (drawsDropdown == null) {
         break missingId;
       }
 
       id = 2131362420;
-      ImageView drawsSection = ViewBindings.a(id, rootView);
+      ImageView drawsSection = ViewBindings.findChildViewById(rootView, id);
       if (drawsSection == null) {
         break missingId;
       }
 
       id = 2131362528;
-      LinearLayout fireballIcon = ViewBindings.a(id, rootView);
+      LinearLayout fireballIcon = ViewBindings.findChildViewById(rootView, id);
       if (fireballIcon == null) {
         break missingId;
       }
 
       id = 2131362529;
-      TextView gradient = ViewBindings.a(id, rootView);
+      TextView gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = 2131362530;
-      TextView logo = ViewBindings.a(id, rootView);
+      TextView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131362532;
-      SwitchCompat multiplierSection = ViewBindings.a(id, rootView);
+      SwitchCompat multiplierSection = ViewBindings.findChildViewById(rootView, id);
       if (multiplierSection == null) {
         break missingId;
       }
 
       id = 2131362595;
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362619;
-      RecyclerView multiplierSectionCaption = ViewBindings.a(id, rootView);
+      RecyclerView multiplierSectionCaption = ViewBindings.findChildViewById(rootView, id);
       if (multiplierSectionCaption == null) {
         break missingId;
       }
 
       id = 2131362732;
       // This id and the next one are only checked, and neither reaches the binding.
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362733;
-      if (ViewBindings.a(id, rootView) == null) {
+      if (ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131362776;
-      BrandedDropDown multiplierSectionLabel = ViewBindings.a(id, rootView);
+      BrandedDropDown multiplierSectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (multiplierSectionLabel == null) {
         break missingId;
       }
 
       id = 2131362777;
-      LinearLayout multiplierToggle = ViewBindings.a(id, rootView);
+      LinearLayout multiplierToggle = ViewBindings.findChildViewById(rootView, id);
       if (multiplierToggle == null) {
         break missingId;
       }
 
       id = 2131362935;
-      TextView panelDivider = ViewBindings.a(id, rootView);
+      TextView panelDivider = ViewBindings.findChildViewById(rootView, id);
       if (panelDivider == null) {
         break missingId;
       }
 
       id = 2131362936;
-      BrandedDropDown playsRecycler = ViewBindings.a(id, rootView);
+      BrandedDropDown playsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (playsRecycler == null) {
         break missingId;
       }
 
       id = 2131362937;
-      LinearLayout scrollableContent = ViewBindings.a(id, rootView);
+      LinearLayout scrollableContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollableContent == null) {
         break missingId;
       }
