@@ -121,7 +121,7 @@ private fun ErrorCard(context: Context) {
  * Компонент для анимации переворота карточки
  */
 @Composable
-private fun FlippingScratchCard(
+internal fun FlippingScratchCard(
     cardPainter: Painter,
     maskPainter: Painter,
     scratchSegments: MutableList<Pair<Offset, Offset>>,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.painter.Painter
 class ScratchCardContent(
     private val cardPainter: Painter,
     private val maskPainter: Painter,
-    private val scratchSegments: List<Pair<Offset, Offset>>
+    private val scratchSegments: MutableList<Pair<Offset, Offset>>
 ) : @Composable () -> Unit {
 
     @Composable
