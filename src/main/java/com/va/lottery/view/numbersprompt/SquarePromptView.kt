@@ -1,0 +1,9 @@
+package com.va.lottery.view.numbersprompt
+
+import android.content.Context
+import android.util.AttributeSet
+
+class SquarePromptView(context: Context, attrs: AttributeSet?) :
+    NumberPromptView(context, attrs) {
+    override fun onConfigure() = updatePrompt(0L, 6, 6, 0, null, null, 1)
+}
