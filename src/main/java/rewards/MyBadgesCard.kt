@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -139,7 +140,7 @@ fun BadgesList(badges: List<Badge>) {
 @Composable
 fun MyBadgesCard(
     badges: List<Badge>,
-    challenge: ChallengeSurvey,
+    challenge: ChallengeSurvey?,
     onStartQuiz: () -> Unit,
 ) {
     // The quiz shows only while the badge list is empty. Once any badge exists, the quiz is hidden
@@ -147,7 +148,7 @@ fun MyBadgesCard(
     DashboardCard(
         header = DashboardCardHeaderContent(
             text = stringResource(R.string.rewards_badges_title),
-            textColor = Brush.linearGradient(
+            backgroundColor = Brush.linearGradient(
                 colors = listOf(
                     ColorPalette.paletteColor53,
                     ColorPalette.paletteColor54
@@ -162,14 +163,14 @@ fun MyBadgesCard(
                 verticalArrangement = Arrangement.spacedBy(spacing),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // The quiz shows even when challenge.Completed is true; only its button is
+                // The quiz shows while there is no badge; without a quiz to take its button is
                 // disabled.
                 if (isEmpty) {
                     RewardsInitialBadgeQuiz(
                         onStart = onStartQuiz,
-                        quizTitle = challenge.Title,
-                        quizDescription = challenge.Description,
-                        isCompleted = challenge.Completed
+                        quizTitle = stringResource(R.string.rewards_badges_initial_title),
+                        quizDescription = stringResource(R.string.rewards_initial_badges_description),
+                        isCompleted = challenge == null
                     )
                 } else {
                     BadgesList(badges)
@@ -230,5 +231,27 @@ fun RewardsInitialBadgeQuiz(
 
         // This adds to the column's 10dp spacedBy gap, so 34dp sits below the button.
         Spacer(modifier = Modifier.height(24.dp))
+    }
+}
+
+/** The quiz button's text, with an arrow after it while the quiz can be taken. */
+@Composable
+private fun BadgeQuizButtonLabel(isCompleted: Boolean, showIcon: Boolean, iconTint: Color) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(
+            text = stringResource(
+                if (isCompleted) R.string.rewards_badges_quiz_completed else R.string.rewards_badges_quiz_start
+            ),
+            style = AppTypography.typography.labelLarge
+        )
+        if (showIcon) {
+            Spacer(modifier = Modifier.width(8.dp))
+            Icon(
+                painter = painterResource(R.drawable.ic_button_arrow),
+                contentDescription = null,
+                tint = iconTint,
+                modifier = Modifier.size(16.dp)
+            )
+        }
     }
 }

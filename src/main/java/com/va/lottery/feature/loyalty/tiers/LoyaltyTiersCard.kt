@@ -90,7 +90,7 @@ fun LoyaltyTiersCard(
         padding = PaddingValues(vertical = 8.dp),
         header = DashboardCardHeaderContent(
             text = stringResource(R.string.rewards_loyalty_title),
-            textColor = Brush.linearGradient(
+            backgroundColor = Brush.linearGradient(
                 listOf(Color(0xFF12824A), Color(0xFF2CB34A))
             ),
         ),

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -30,17 +33,26 @@ import com.va.lottery.feature.loyalty.LoyaltyBottomSheet
 import com.va.lottery.feature.loyalty.LoyaltyErrorDialog
 import com.va.lottery.feature.loyalty.LoyaltyUiState
 import com.va.lottery.feature.loyalty.tiers.LoyaltyTiersCard
+import com.va.lottery.feature.loyalty.tiers.TierPage
 import com.va.lottery.feature.rewards.earn_points.challenges.ChallengesDetailComposable
 import com.va.lottery.model.ChallengeSurveyApiModel
 import app.theme.LotteryTheme
 import rewards.MyBadgesCard
 import rewards.RewardsTierStatus
-import rewards.defaultTiers
+import rewards.ElbeTra
+import app.ui.compose.BottomContentState
+import com.va.lottery.view.header.compose.LotteryTopAppBar
+import com.va.lottery.view.header.compose.rememberTopAppBarState
+import app.elbetra.ElbeTraComposables
+import earnpoints.ChallengeSurvey
+import com.va.lottery.model.SurveyResponseApiModel
+import androidx.navigation.fragment.NavHostFragment
 
 class ElbeTraFragment : ElbeTraFragmentBase() {
 
     val viewModel by viewModels<ElbeTraViewModel>()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun ElbeTraScreenContent(
         modifier: Modifier = Modifier,
@@ -110,38 +122,41 @@ class ElbeTraFragment : ElbeTraFragmentBase() {
 
         DynamicScreenContent(
             modifier = modifier,
-            items = buildItems {
-                content(padding = true) {
+            content = buildItems {
+                addContent {
                     Spacer(modifier = Modifier.height(bottomPadding))
                 }
 
-                content(verticalPadding = true) {
+                addContent {
                     RewardsTierStatus(
                         userInfo,
-                        badgeUrl = userInfo?.currentTier?.badgeUrl ?: "",
-                        pin = userInfo?.currentTier?.label ?: ""
+                        imageUrl = userInfo?.currentTier?.badgeUrl ?: "",
+                        title = userInfo?.currentTier?.label ?: ""
                     )
                 }
 
-                content(verticalPadding = true) {
+                addContent {
                     val badges = userInfo?.badges ?: emptyList()
                     MyBadgesCard(badges, badgeQuiz) {
-                        selectedQuiz.value = null
+                        // Only a complete survey can be answered here.
+                        (badgeQuiz as? ChallengeSurvey.CompleteSurvey)?.survey?.let { selectedQuiz.value = it }
                     }
                 }
 
-                content(verticalPadding = true) {
-                    LoyaltyTiersCard(null, userInfo?.tiers ?: defaultTiers, null) {
-                        RewardTierItem(userInfo = userInfo)
+                addContent {
+                    LoyaltyTiersCard(tiers = userInfo?.tiers ?: ElbeTra.tiers) { index ->
+                        // The default tier at the same index stands in for a missing one.
+                        val tier = userInfo?.tiers?.getOrNull(index) ?: ElbeTra.tiers[index]
+                        TierPage(tierToDisplay = tier, userInfo = userInfo)
                     }
                 }
 
-                content(padding = true) {
+                addContent {
                     Spacer(modifier = Modifier.navigationBarsPadding())
                 }
             },
             state = stagGridState,
-            nestedScrollConnection = nestedScrollConnection,
+            connection = nestedScrollConnection,
         )
 
         // Copied into a local so the lambdas below get a non-null quiz and submit the quiz
@@ -151,9 +166,9 @@ class ElbeTraFragment : ElbeTraFragmentBase() {
         if (currentQuiz != null) {
 
             LoyaltyBottomSheet(
-                isBottomSheetVisible = isSheetVisible.value,
+                showSheet = isSheetVisible.value,
                 sheetState = sheetState,
-                onBottomSheetVisibilityChange = {
+                onDismiss = {
                     resetSelection()
                     viewModel.resetSurveySubmissionStatus()
                 },
@@ -167,17 +182,17 @@ class ElbeTraFragment : ElbeTraFragmentBase() {
                         viewModel.resetSurveySubmissionStatus()
                     },
                     currentQuiz,
-                    { questionId, answer ->
-                        viewModel.updateQuestionResponse(questionId, answer)
+                    { response, isMultipleChoice ->
+                        viewModel.setSurveyResponseList(response, isMultipleChoice)
                     },
                     {
-                        viewModel.submitSurvey(currentQuiz, state.questionResponseList)
+                        viewModel.submitChallenges(currentQuiz.id, SurveyResponseApiModel(state.questionResponseList))
                     },
                     {
                         viewModel.resetSurveySubmissionStatus()
                     },
                     state.isLoadingSubmission,
-                    null,
+                    Modifier,
                     shouldHideSheet.value,
                     {
                         // Clearing the flag lets a later blocked swipe raise the alert again.
@@ -204,6 +219,23 @@ class ElbeTraFragment : ElbeTraFragmentBase() {
 
     }
 
+    /** The reward tiers screen: the collapsing top bar with its header, over [composable]. */
+    @Composable
+    private fun ElbeTraScaffold(composable: @Composable (PaddingValues, NestedScrollConnection) -> Unit) {
+        val topBarState = rememberTopAppBarState()
+        Scaffold(
+            topBar = {
+                LotteryTopAppBar(
+                    headerType = BottomContentState.CollapseBottomContent.INSTANCE,
+                    topBarState = topBarState,
+                    onBackClick = { NavHostFragment.findNavController(this).popBackStack() },
+                    bottomContent = ElbeTraComposables.headerLambda,
+                )
+            },
+            content = { padding -> composable(padding, topBarState.nestedScrollConnection) },
+        )
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // Ties the composition to the fragment's view lifecycle, so it is disposed when the view
         // is destroyed and rebuilt on the next onCreateView.
@@ -211,9 +243,10 @@ class ElbeTraFragment : ElbeTraFragmentBase() {
         setContent {
             LotteryTheme {
                 ElbeTraScaffold(
-                    composable = {
+                    composable = { padding, connection ->
                         ElbeTraScreenContent(
-                            bottomPadding = it.calculateBottomPadding(),
+                            bottomPadding = padding.calculateTopPadding(),
+                            nestedScrollConnection = connection,
                         )
                     },
                 )
