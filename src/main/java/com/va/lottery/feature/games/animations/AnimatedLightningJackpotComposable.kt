@@ -121,6 +121,6 @@ fun LightningJackpotContent(
             style = AppTypography.typography.titleMedium,
             textAlign = TextAlign.Center,
         )
-        prizeAmount(null, subtitle, amount, gameAccentARGB)
+        prizeAmount(prefix = subtitle, text = amount, color = Color(gameAccentARGB))
     }
 }

@@ -147,11 +147,9 @@ private suspend fun CoroutineScope.animateHeart(
     startX: Float,
     startY: Float
 ) {
-    // Staggers each heart's start, then runs its four stages at the same time.
+    // Staggers each heart's start, then runs its four stages (fade in, rise, drift, fade out) at
+    // the same time.
     delay(heart.delayMs)
 
-    launch { animateHeartStage1(heart) }
-    launch { animateHeartStage2(heart, startY) }
-    launch { animateHeartStage3(heart, startX) }
-    launch { animateHeartStage4(heart) }
+    animateHeart(this, heart, startX, startY)
 }
