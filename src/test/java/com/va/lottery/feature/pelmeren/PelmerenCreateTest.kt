@@ -1,0 +1,127 @@
+package com.va.lottery.feature.pelmeren
+
+import analytics.AnalyticsImpl
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.util.random.ExcludingNumberPicker
+import app.util.random.NetworkAvailabilityServiceImpl
+import app.zenvodex.ZenvodexDao
+import app.zenvodex.ZenvodexEntity
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.data.api.ApiModule
+import com.va.lottery.data.domain.game.GameVisibilityService
+import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel
+import com.va.lottery.feature.pelmeren.create.CreateZenvodexViewModel
+import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
+import com.va.lottery.view.ButtonState
+import datetime.ClockImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import resources.StringResources
+
+/** Saved play slips: choose a game, fill plays, save, and the list shows the slip with its cost and code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PelmerenCreateTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val strings = object : StringResources {
+        override fun getString(id: Int) = context.getString(id)
+        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
+        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity, quantity)
+    }
+
+    // Robolectric's SQLite doesn't load on every machine: the slips are kept in memory here.
+    private val rows = mutableListOf<ZenvodexEntity>()
+    private val repository = run {
+        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+        val client = ApiModule.providesMiddlewareOkHttpClient()
+        PelmerenRepositoryImpl(
+            localSource = object : ZenvodexDao {
+                override suspend fun insert(entity: ZenvodexEntity): Long {
+                    rows.add(0, entity.copy(id = rows.size + 1L))
+                    return rows.size.toLong()
+                }
+                override suspend fun delete(entity: ZenvodexEntity) { rows.removeAll { it.id == entity.id } }
+                override suspend fun getAll() = rows.toList()
+            },
+            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            connectivity = NetworkAvailabilityServiceImpl(context),
+            gameVisibilityService = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), ClockImpl()),
+            clock = ClockImpl(),
+        )
+    }
+    private val analytics = AnalyticsImpl(context)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(done())
+    }
+
+    private fun createFor(gameName: String): CreateZenvodexViewModel {
+        val chooser = ChooseZenvodexGameViewModel(repository, analytics)
+        chooser.refresh()
+        idleUntil { chooser.brands.value.isNotEmpty() }
+        val brand = chooser.getBrand(gameName)
+        assertNotNull(brand)
+        return CreateZenvodexViewModel(repository, analytics, ExcludingNumberPicker(), strings, SavedStateHandle(mapOf("gameBrand" to brand)))
+    }
+
+    @Test
+    fun savedSlipIsListedWithItsCostAndTicketCode() {
+        val create = createFor("Powerball")
+        assertEquals(ButtonState.DISABLED, create.createButtonState.value)
+        create.updatePlay(0, listOf("1", "2", "3", "4", "5"), listOf("6"))
+        create.ezPickForPlay(1)
+        create.updateDraws(3)
+        assertEquals(ButtonState.ENABLED, create.createButtonState.value)
+        // 2 plays x 3 draws x $2.00
+        assertEquals("12", create.amountUiModel.value?.amountDollars)
+        create.generateZenvodex()
+        idleUntil { create.zenvodexCreated.value == true }
+
+        val list = PelmerenViewModel(repository, analytics, strings)
+        list.refresh()
+        idleUntil { list.pelmeren.value != null }
+        val slip = list.pelmeren.value!!.single()
+        assertEquals("$12.00", slip.cost)
+        assertTrue(slip.qrCodeString, slip.qrCodeString.startsWith("LOT70:WPBD3MNK0A2S0601020304"))
+        assertEquals(2, slip.plays.size)
+    }
+
+    @Test
+    fun aPartlyFilledOrRepeatedPlayIsNotSaved() {
+        val create = createFor("Cash 5")
+        create.updatePlay(0, listOf("7", "8", "9"), emptyList())
+        assertEquals(ButtonState.DISABLED, create.createButtonState.value)
+        create.updatePlay(0, listOf("7", "7", "9", "10", "11"), emptyList())
+        assertEquals(ButtonState.ENABLED, create.createButtonState.value)
+        create.generateZenvodex()
+        assertNotNull(create.zenvodexError.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(rows.isEmpty())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}
