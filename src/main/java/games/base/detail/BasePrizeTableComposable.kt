@@ -157,7 +157,7 @@ fun BasePrizeTableError(
                 containerColor = buttonColor,
                 contentColor = contentColor,
             )
-        ) { RetryButtonContent(contentColor) }
+        ) { Text(text = stringResource(id = R.string.retry), color = contentColor) }
     }
 }
 
