@@ -1,0 +1,50 @@
+package com.dorsalin.sdk
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
+import com.dorsalin.sdk.models.DorsalinConfiguration
+import com.dorsalin.sdk.util.Logger
+import com.va.lottery.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** In-app messages as LotteryApplication starts them, listed by the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DorsalinTest {
+
+    @Test
+    fun theProjectsMessageShowsInTheActivityInFront() {
+        val server = BackendStandIn.start()
+        Dorsalin.loggerLevel = Logger.Level.VERBOSE
+        Dorsalin.init(
+            RuntimeEnvironment.getApplication(),
+            DorsalinConfiguration().apply {
+                authorization = "Token YOUR_DORSALIN_API_TOKEN"
+                projectToken = "YOUR_DORSALIN_PROJECT_TOKEN"
+                baseURL = server
+            },
+        )
+        assertTrue(Dorsalin.isInitialized)
+        Robolectric.buildActivity(Activity::class.java).setup()
+
+        val end = System.currentTimeMillis() + 15_000
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val title = dialog.findViewById<TextView>(R.id.textViewTitle)
+        assertEquals("Welcome to the Lottery app", title.text.toString())
+    }
+}

@@ -1,0 +1,39 @@
+package com.mitetia.sdk
+
+import android.app.Activity
+import com.mitetia.sdk.common.CoreContext
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.data.api.ApiModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** ForeSee as the splash starts it, from the configuration the splash fetched from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ForeSeeTest {
+
+    @Test
+    fun startsFromTheSplashesConfigurationJson() {
+        BackendStandIn.start()
+        // The app's Moshi (the singleton component's) reads JSONObject with MainModule's adapter.
+        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+        val api = ApiModule.provideForeSeeConfigApi(moshi, ApiModule.providesDefaultOkHttpClient())
+        val config = runBlocking { api.getForeSeeConfig() }
+
+        ForeSee.setDebugLogEnabled(false)
+        ForeSee.startWithConfigurationJSON(RuntimeEnvironment.getApplication(), config.toString())
+        assertNotNull(CoreContext.getInstance().configuration)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertSame(activity, CoreContext.getInstance().currentActivity)
+    }
+}

@@ -1,0 +1,85 @@
+package com.syvora.sdk
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.work.Configuration as WorkConfiguration
+import com.syvora.sdk.infrastructure.logger.LogLevel
+import com.syvora.sdk.model.Configuration
+import com.syvora.sdk.model.NGSession
+import androidx.work.WorkManager
+import com.va.lottery.BackendStandIn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
+
+/** The player SDK as the app's start drives it (NpiSdkClient), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NGCoreTest {
+
+    @Test
+    fun initializesAgainstTheStandInKeepsTheSessionAndEndsItThere() {
+        val server = BackendStandIn.start()
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply {
+            packageName = "com.google.android.webview"
+            longVersionCode = 303012512L
+        })
+        val context = RuntimeEnvironment.getApplication()
+        // The app's manifest has WorkManager set up by androidx.startup, which Robolectric doesn't
+        // run. Its bookkeeping is held in an executor that never runs: no database in tests.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, WorkConfiguration.Builder().setTaskExecutor { }.build())
+        val core = NGCore.getInstance()
+        // The arguments NpiSdkClient.init passes, with the setting pointing the hosts at the stand-in.
+        val error = core.initialize(
+            context,
+            Configuration(
+                operator = "YOUR_OPERATOR_ID", licenseServerUrl = server, lobbyUrl = server, gatewayUrl = server,
+                loadingBrandLogoUrl = "https://cdn.operator.example/mobileapp/NPI-LoadingAnimation-BGGray.gif",
+                brandColor = "#5F6369", integrationName = "ENU", defaultCurrency = "USD", window = false,
+                fetchExtraLoginAttributes = true,
+            ),
+            LogLevel.NONE,
+        )
+        assertNull(error)
+        assertNull(core.setEventListener { })
+
+        val login = JSONObject(send("POST", "$server/login", """{"Username":"jane.doe","Password":"Lucky#2025"}""").second)
+        val token = login.getString("SessionToken")
+        // NpiSdkClient.setSession's session
+        core.setSession(NGSession("100234", token, "", "", "ENU", "USD", "US", "va", "2025-06-10T19:02:11-04:00", "2025-06-16T16:00:00Z"))
+        assertEquals(token, core.session?.sessionToken)
+
+        assertNull(core.openWidget("login"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val widget = shadowOf(context).nextStartedActivity
+        assertEquals("com.syvora.sdk.system.WidgetActivity", widget.component?.className)
+
+        assertEquals(200, send("PATCH", "$server/api/v1/Sessions", null, token).first)
+        // Clearing the session ends it on the SDK server: its keep-alive is refused from then on.
+        assertNull(core.clearSession())
+        assertNull(core.session)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (send("PATCH", "$server/api/v1/Sessions", null, token).first != 400 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+        }
+        assertEquals(400, send("PATCH", "$server/api/v1/Sessions", null, token).first)
+    }
+
+    private fun send(method: String, url: String, body: String?, token: String? = null): Pair<Int, String> {
+        val request = Request.Builder().url(url)
+            .method(method, (body ?: "").toRequestBody("application/json".toMediaType()).takeIf { method != "GET" })
+        token?.let { request.header("X-Session-Token", it) }
+        return OkHttpClient().newCall(request.build()).execute().use { it.code to it.body!!.string() }
+    }
+}
