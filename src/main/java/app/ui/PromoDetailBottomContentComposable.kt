@@ -3,6 +3,7 @@
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -40,6 +41,7 @@ import app.theme.AppTypography
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyCollapsingTextComposable
 import com.va.lottery.feature.promos.PromoDetailViewModel
+import com.va.lottery.feature.promos.PromoPrizeUiModel
 
 /**
  * Bottom content of the promo detail screen.
@@ -135,12 +137,47 @@ fun PromotionDetailBottomContent(
         PromotionOverviewSection(uiModel)
         Spacer(modifier = Modifier.height(32.dp))
 
+        // The prize months the view model fetched for this promotion, when it shows prizes.
+        if (uiModel.shouldDisplayPrizes && uiModel.prizes.isNotEmpty()) {
+            PromotionPrizesSection(uiModel.prizes)
+            Spacer(modifier = Modifier.height(32.dp))
+        }
+
         // The "How to Play" button and its trailing spacer are left out when the rules URL is
         // null, empty or only whitespace. The click callback receives no URL, so the caller must
         // resolve it.
         if (!uiModel.promoRulesUrl.isNullOrBlank()) {
             PromotionSecondaryActionButton(onHowToPlayClick)
             Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+}
+
+/** Each prize month: month, prize and subheader, then its drawings with dates and winners. */
+@Composable
+fun PromotionPrizesSection(prizes: List<PromoPrizeUiModel>) {
+    val textStyles = AppTypography.typography
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.Start) {
+        prizes.forEach { prize ->
+            Text(text = prize.displayMonth, style = textStyles.titleMedium)
+            Text(text = prize.prizeCurrencySymbol.orEmpty() + prize.header, style = textStyles.headlineMedium)
+            Text(text = prize.subHeader, style = textStyles.bodyMedium)
+            prize.drawingPrizes.forEach { drawing ->
+                Spacer(modifier = Modifier.height(12.dp))
+                Text(text = drawing.title, style = textStyles.titleSmall)
+                Text(text = drawing.entryDates, style = textStyles.bodySmall)
+                Text(text = drawing.drawingDate, style = textStyles.bodySmall)
+                drawing.numWinners?.let {
+                    Text(
+                        text = it,
+                        modifier = Modifier
+                            .background(Color(drawing.winnersColor), RoundedCornerShape(12.dp))
+                            .padding(horizontal = 8.dp, vertical = 2.dp),
+                        style = textStyles.labelLarge
+                    )
+                }
+            }
+            Spacer(modifier = Modifier.height(24.dp))
         }
     }
 }
