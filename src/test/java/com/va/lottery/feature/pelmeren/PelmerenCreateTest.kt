@@ -18,6 +18,7 @@ import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexViewModel
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import com.va.lottery.view.ButtonState
+import com.va.lottery.view.errors.ErrorViewType
 import datetime.ClockImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import resources.StringResources
 
-/** Saved play slips: choose a game, fill plays, save, and the list shows the slip with its cost and code. */
+/** Saved play slips: choose a game, fill plays, save; the list shows the slip with its cost and code, and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PelmerenCreateTest {
@@ -83,7 +84,7 @@ class PelmerenCreateTest {
     }
 
     @Test
-    fun savedSlipIsListedWithItsCostAndTicketCode() {
+    fun savedSlipIsListedWithItsCostAndTicketCodeAndDeleted() {
         val create = createFor("Powerball")
         assertEquals(ButtonState.DISABLED, create.createButtonState.value)
         create.updatePlay(0, listOf("1", "2", "3", "4", "5"), listOf("6"))
@@ -102,6 +103,10 @@ class PelmerenCreateTest {
         assertEquals("$12.00", slip.cost)
         assertTrue(slip.qrCodeString, slip.qrCodeString.startsWith("LOT70:WPBD3MNK0A2S0601020304"))
         assertEquals(2, slip.plays.size)
+
+        list.deletePelmeren(slip.id)
+        idleUntil { rows.isEmpty() }
+        assertEquals(ErrorViewType.NO_PELMEREN, list.error.value)
     }
 
     @Test
