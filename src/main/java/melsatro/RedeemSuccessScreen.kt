@@ -31,10 +31,12 @@ import com.va.lottery.R
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.DrawType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
-import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.displayTextButton
-import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.loyaltyRedeemSuccessCouponImage
-import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.loyaltyRedeemSuccessHeaderComposable
-import helpers.HtmlTextFormatter
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import app.helpers.htmlToAnnotatedString
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.DisplayTextButton
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.LoyaltyRedeemSuccessCouponImage
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.LoyaltyRedeemSuccessHeaderComposable
 import app.theme.AppTypography
 import app.theme.ColorPalette
 import java.util.Date
@@ -70,7 +72,7 @@ fun RedeemSuccessScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // Coupon image
-            loyaltyRedeemSuccessCouponImage(cardType.couponImage)
+            LoyaltyRedeemSuccessCouponImage(cardType.imageRes)
 
             // Main content
             Column(
@@ -87,20 +89,20 @@ fun RedeemSuccessScreen(
                         // treated as FUTURE_DRAW.
                         rewardItem.monthlyDrawGameDetailUiModel?.let { gameUiModel ->
                             MonthlyDrawGameDetailComposable(
-                                monthlyDrawGameDetailUiModel = gameUiModel,
+                                monthlyDrawGameItem = gameUiModel,
                                 drawDate = rewardItem.drawDate ?: Date(),
-                                playValue = points,
+                                successCount = points,
                                 drawType = drawType ?: DrawType.FUTURE_DRAW,
-                                transactionSerialNumber = drawLabel,
-                                showWinners = showWinners,
-                                onDoneClick = onDoneClick
+                                successLabel = drawLabel,
+                                showConfetti = showWinners,
+                                navigationAction = onDoneClick
                             )
                         }
                     }
                     else -> {
                         // Every card type other than monthly draw shows the reward heading with
                         // drawLabel.
-                        loyaltyRedeemSuccessHeaderComposable(
+                        LoyaltyRedeemSuccessHeaderComposable(
                             rewardItem.heading,
                             drawLabel
                         )
@@ -127,7 +129,7 @@ fun RedeemSuccessScreen(
                 // subject and details hold HTML, so they are converted to annotated strings before
                 // display.
                 Text(
-                    text = HtmlTextFormatter.htmlToAnnotatedString(rewardItem.subject),
+                    text = htmlToAnnotatedString(rewardItem.subject),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.typography.bodyLarge
                 )
@@ -139,7 +141,7 @@ fun RedeemSuccessScreen(
                 )
 
                 Text(
-                    text = HtmlTextFormatter.htmlToAnnotatedString(rewardItem.details),
+                    text = htmlToAnnotatedString(rewardItem.details),
                     modifier = Modifier.fillMaxWidth(),
                     style = AppTypography.typography.bodyLarge
                 )
@@ -156,11 +158,10 @@ fun RedeemSuccessScreen(
                 // Coupon codes get a single filled button wired to onBackClick, with the same
                 // label as the second button in the default branch.
                 RedeemPointsCardType.COUPON_CODE -> {
-                    displayTextButton(
-                        modifier = Modifier,
-                        onClick = onBackClick,
-                        text = stringResource(2132017336),
-                        isTextButton = false
+                    DisplayTextButton(
+                        onClickAction = onBackClick,
+                        buttonText = stringResource(R.string.back_to_rewards),
+                        filled = true
                     )
                 }
                 // Monthly draws show no buttons here; onDoneClick is handed to
@@ -169,17 +170,15 @@ fun RedeemSuccessScreen(
                 else -> {
                     // Default order is a text-style button calling onDoneClick, then a filled
                     // button calling onBackClick.
-                    displayTextButton(
-                        modifier = Modifier,
-                        onClick = onDoneClick,
-                        text = stringResource(2132017590),
-                        isTextButton = true
+                    DisplayTextButton(
+                        onClickAction = onDoneClick,
+                        buttonText = stringResource(R.string.done),
+                        filled = false
                     )
-                    displayTextButton(
-                        modifier = Modifier,
-                        onClick = onBackClick,
-                        text = stringResource(2132017336),
-                        isTextButton = false
+                    DisplayTextButton(
+                        onClickAction = onBackClick,
+                        buttonText = stringResource(R.string.back_to_rewards),
+                        filled = true
                     )
                 }
             }
@@ -199,7 +198,7 @@ fun RedeemSuccessScreen(
                 containerColor = Color.White,
                 contentColor = Color.Black
             ),
-            content = LoyaltySuccessComposables.successIcon
+            content = { Icon(painter = painterResource(id = R.drawable.ic_cancel), contentDescription = "") }
         )
     }
 }

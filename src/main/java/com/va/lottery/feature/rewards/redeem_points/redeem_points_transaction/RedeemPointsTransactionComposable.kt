@@ -20,6 +20,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -45,6 +46,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.va.lottery.R
+import com.va.lottery.feature.loyalty.LoyaltyBackButtonTopAppBar
+import com.va.lottery.feature.loyalty.LoyaltyBottomSheet
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.loyalty.LoyaltyErrorDialog
 import com.va.lottery.feature.loyalty.LoyaltyFilledTextButton
@@ -57,6 +60,8 @@ import app.helpers.CurrencyFormatter
 import app.helpers.htmlToAnnotatedString
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import melsatro.RedeemPointsBottomSheet
+import melsatro.RedeemPointsTransactionContentState
 
 /**
  * Renders the Card for items to be added in the Confirmation Screen
@@ -225,6 +230,7 @@ fun AddPointsRow(
  * 24dp) instead, so both must change together.
  */
 @SuppressLint("UnusedMaterial3ScaffoldPaddingParameter")
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RedeemPointsTransactionComposable(
     onPlayClick: () -> Unit,
@@ -271,14 +277,19 @@ fun RedeemPointsTransactionComposable(
     val title =
         when (type) {
             RedeemPointsCardType.MONTHLY_DRAW -> R.string.monthly_draw
-            else -> type.titleResId
+            else -> type.titleRes
         }
 
     Scaffold(
         modifier = Modifier.nestedScroll(connection = scrollBehavior.nestedScrollConnection),
         topBar = {
-            RedeemTopBar(
-                scrollBehavior, currentPoints, onBackClick, title, scrollState
+            LoyaltyBackButtonTopAppBar(
+                scrollBehavior = scrollBehavior,
+                text = currentPoints?.let { CurrencyFormatter.formatWhole(it, false) },
+                onBack = { onBackClick(false) },
+                titleRes = title,
+                showPoints = true,
+                isScrolled = scrollState.canScrollBackward,
             )
         },
     ) {
@@ -290,14 +301,37 @@ fun RedeemPointsTransactionComposable(
                 cardType = type,
                 rewardItem = item,
                 calculatedPoints = calculatedPoints,
-                navigationAction = onOpenBonusesEvent,
-                sheetDismissAction = { onBackClick(true) },
+                // A confirmed redeem opens the success sheet; an online credit also reloads the
+                // balance the bonuses are shown from.
+                navigationAction = {
+                    showSheet.value = true
+                    if (type == RedeemPointsCardType.ONLINE_CREDIT) {
+                        coroutineScope.launch { onOpenBonusesEvent() }
+                    }
+                },
+                onBackClick = { onBackClick(true) },
                 redeemPointsTransactionText = redeemPointsTransactionText,
                 currentPoints = currentPoints,
-                redeemStatus = coroutineScope,
-                viewModel = model,
-                sheetState = sheetState,
-                showSheet = showSheet,
+                redeemRewardItem = model::redeemRewardItem,
+            )
+        )
+        // Closing the success sheet closes the screen as a redeem.
+        LoyaltyBottomSheet(
+            showSheet = showSheet.value,
+            sheetState = sheetState,
+            onDismiss = {
+                showSheet.value = false
+                onBackClick(true)
+            },
+        ) {
+            RedeemPointsBottomSheet(
+                sheetTitle = redeemConfirmationMessage,
+                cardType = type,
+                rewardItem = item,
+                onDismiss = {
+                    showSheet.value = false
+                    onBackClick(true)
+                },
                 onPlayClick = {
                     // Gives the bottom sheet time to settle before continuing
                     coroutineScope.launch {
@@ -305,9 +339,9 @@ fun RedeemPointsTransactionComposable(
                         delay(100)
                         onPlayClick()
                     }
-                }
+                },
             )
-        )
+        }
     }
 }
 
@@ -367,17 +401,8 @@ fun RedeemPointsTransactionComposableContent(
                     )
                 }
                 Spacer(modifier = Modifier.padding(vertical = 16.dp))
-                // The current points arrive as formatted text. They are parsed back with the
-                // shared number format and any fraction is dropped by toLong. For example, if the
-                // format groups thousands with commas, "1,250" becomes 1250.
-                val pointsToDisplay: Long? =
-                    if (state.currentPoints == null) {
-                        null
-                    } else {
-                        val number: Number? =
-                            CurrencyFormatter.numberFormat.parse(state.currentPoints.toString())
-                        number?.toLong()
-                    }
+                // Any fraction of the current points is dropped by toLong.
+                val pointsToDisplay: Long? = state.currentPoints?.toLong()
                 // With no points value yet, the current-points row shows an empty string rather
                 // than a number.
                 val currentPointsToDisplay =
@@ -395,17 +420,11 @@ fun RedeemPointsTransactionComposableContent(
                 .padding(24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // Each tap launches in the screen's coroutine scope and sets the loading flag. The
-            // collect suspends for as long as that scope lives, so every emission from the shared
-            // flow shows the bottom sheet again.
+            // Each tap sets the loading flag and redeems the item; the confirmation message or the
+            // error below answers it.
             LoyaltyFilledTextButton(onClick = {
-                state.redeemStatus.launch {
-                    isLoading.value = true
-                    state.viewModel.isClaimedSuccessfully()
-                    state.viewModel.isClaimedSuccessfullySharedFlowDiv.collect {
-                        state.sheetState.show()
-                    }
-                }
+                isLoading.value = true
+                state.redeemRewardItem(state.rewardItem)
             }) {
                 // The spinner replaces the confirm label while loading. Only an error message
                 // clears the flag again, so a successful claim leaves the spinner in place.
@@ -443,7 +462,7 @@ fun RedeemPointsTransactionComposableContent(
         LoyaltyErrorDialog(
             title = stringResource(errorTitleId),
             message = stringResource(errorMessageId),
-            onDismiss = state.sheetDismissAction
+            onDismiss = state.onBackClick
         )
     }
 }

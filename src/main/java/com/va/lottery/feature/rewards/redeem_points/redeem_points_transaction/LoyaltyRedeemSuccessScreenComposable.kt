@@ -119,7 +119,7 @@ fun LoyaltyRedeemSuccessCardComposable(
         ),
     ) {
         RedeemSuccessCard(
-            message = message,
+            message = message.orEmpty(),
         )
     }
 }
@@ -223,15 +223,17 @@ fun LoyaltyRedeemSuccessScreenComposable(
     ) {
         // The inner screen's done action is wired to onPlayClick, so onDoneClick is reached only
         // through the effect above; quantity is passed on as points.
-        RedeemSuccessScreen(
-            onBackClick = onCloseButtonClick,
-            cardType = cardType,
-            onDoneClick = onPlayClick,
-            rewardItem = rewardItem,
-            drawLabel = label,
-            drawType = drawType,
-            points = quantity,
-            isRedeemable = isRedeemable,
-        )
+        rewardItem?.let {
+            RedeemSuccessScreen(
+                onBackClick = onCloseButtonClick,
+                cardType = cardType,
+                onDoneClick = onPlayClick,
+                rewardItem = it,
+                drawLabel = label.orEmpty(),
+                drawType = drawType,
+                points = quantity,
+                showWinners = isRedeemable,
+            )
+        }
     }
 }

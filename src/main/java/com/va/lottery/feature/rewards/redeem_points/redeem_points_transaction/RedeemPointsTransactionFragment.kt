@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
+import com.va.lottery.BaseFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -15,9 +15,9 @@ import com.va.lottery.R
 import app.ui.binding.RedeemPointsTransactionBinding
 import melsatro.RedeemPointsTransactionFragmentArgs
 
-class RedeemPointsTransactionFragment : Fragment() {
+class RedeemPointsTransactionFragment : BaseFragment() {
 
-    lateinit var viewModelFactory: Analytics
+    lateinit var analytics: Analytics
 
     private var binding: RedeemPointsTransactionBinding? = null
 
@@ -29,33 +29,30 @@ class RedeemPointsTransactionFragment : Fragment() {
         this@RedeemPointsTransactionFragment.binding = this
         // Ties the composition to the view's lifecycle, so it is disposed with the view rather
         // than the fragment.
-        content.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        content.setContent {
+        composableRedeemPointsTransaction.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        composableRedeemPointsTransaction.setContent {
+            val dashboardNavigation: (Boolean) -> Unit = { isRedeemSuccess ->
+                if (isRedeemSuccess) {
+                    // The result carries an empty bundle, so only the key signals a redeem. It
+                    // is set before going back so the previous screen can receive it.
+                    setFragmentResult("loyaltyPointsRedeemed", bundleOf())
+                }
+                if (findNavController().currentDestination?.id == R.id.redeemPointsTransactionFragment) {
+                    requireActivity().onBackPressed()
+                }
+            }
             RedeemPointsTransactionComposable(
-                loginNavigation = {
-                    if (findNavController().currentDestination?.id == R.id.redeemPointsTransactionFragment) {
-                        findNavController().navigate(
-                            RedeemPointsTransactionFragmentDirections.actionRedeemPointsTransactionFragmentToLoginFragment()
-                        )
-                    }
-                },
-                dashboardNavigation = { isRedeemSuccess ->
-                    if (isRedeemSuccess) {
-                        // The result carries an empty bundle, so only the key signals a redeem. It
-                        // is set before going back so the previous screen can receive it.
-                        setFragmentResult("loyaltyPointsRedeemed", bundleOf())
-                    }
-                    if (findNavController().currentDestination?.id == R.id.redeemPointsTransactionFragment) {
-                        requireActivity().onBackPressed()
-                    }
-                },
-                navArgs.cardType,
-                navArgs.rewardItem,
-                reloadLoyaltyBalance = {
+                // The success sheet's done button closes the screen as a redeem.
+                onPlayClick = { dashboardNavigation(true) },
+                onBackClick = dashboardNavigation,
+                type = navArgs.redeemPointsCardType,
+                item = navArgs.rewardItem,
+                // An expired loyalty session leaves the screen and asks for a login.
+                navigateToRewardsHome = { launchLoginFragment() },
+                // An online credit changes the balance: the previous screen reloads it.
+                onOpenBonusesEvent = {
                     setFragmentResult("loyaltyPointsRedeemed", bundleOf())
                 },
-                {},
-                null,
             )
         }
         root
