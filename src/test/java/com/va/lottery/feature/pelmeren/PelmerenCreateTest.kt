@@ -80,7 +80,7 @@ class PelmerenCreateTest {
         idleUntil { chooser.brands.value.isNotEmpty() }
         val brand = chooser.getBrand(gameName)
         assertNotNull(brand)
-        return CreateZenvodexViewModel(repository, analytics, ExcludingNumberPicker(), strings, SavedStateHandle(mapOf("gameBrand" to brand)))
+        return CreateZenvodexViewModel(repository, analytics, ExcludingNumberPicker(), strings, FeatureFlagRepositoryImpl(DatastoreImpl(context)), SavedStateHandle(mapOf("gameBrand" to brand)))
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.va.lottery.feature.games.draws.bonusNumberRange
 import com.va.lottery.feature.games.draws.gradientResId
 import com.va.lottery.feature.games.draws.numberRange
 import com.va.lottery.feature.pelmeren.ZenvodexUiModel
+import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.view.ButtonState
 import java.math.RoundingMode
 import kotlinx.coroutines.flow.catch
@@ -45,6 +46,7 @@ class CreateZenvodexViewModel(
     private val analytics: Analytics,
     private val randomNumberService: RandomNumberService,
     private val stringResources: StringResources,
+    featureFlagRepository: FeatureFlagRepository,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 

@@ -7,7 +7,7 @@ import dagger.internal.Providers;
 
 import analytics.Analytics;
 
-import app.util.random.AppStateTracker;
+import app.util.random.RandomNumberService;
 
 import resources.StringResources;
 
@@ -24,9 +24,9 @@ public final class CreateZenvodexViewModel_Factory implements Provider {
     private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
     private final Provider<PelmerenRepository> pelmerenRepositoryProvider;
     /**
-     * Supplies the AppStateTracker passed to the view model in third position.
+     * Supplies the RandomNumberService passed to the view model in third position.
      */
-    private final Provider<AppStateTracker> randomNumberServiceProvider;
+    private final Provider<RandomNumberService> randomNumberServiceProvider;
     private final Provider<SavedStateHandle> savedStateHandleProvider;
     private final Provider<StringResources> stringResourcesProvider;
 
@@ -36,7 +36,7 @@ public final class CreateZenvodexViewModel_Factory implements Provider {
      * type differs, so swapping two arguments fails to compile instead of silently misassigning
      * them.
      */
-    public CreateZenvodexViewModel_Factory(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<AppStateTracker> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    public CreateZenvodexViewModel_Factory(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<RandomNumberService> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.pelmerenRepositoryProvider = pelmerenRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.randomNumberServiceProvider = randomNumberServiceProvider;
@@ -45,11 +45,11 @@ public final class CreateZenvodexViewModel_Factory implements Provider {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
-    public static CreateZenvodexViewModel_Factory create(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<AppStateTracker> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    public static CreateZenvodexViewModel_Factory create(Provider<PelmerenRepository> pelmerenRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<RandomNumberService> randomNumberServiceProvider, Provider<StringResources> stringResourcesProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new CreateZenvodexViewModel_Factory(pelmerenRepositoryProvider, analyticsProvider, randomNumberServiceProvider, stringResourcesProvider, featureFlagRepositoryProvider, savedStateHandleProvider);
     }
 
-    public static CreateZenvodexViewModel newInstance(PelmerenRepository pelmerenRepository, Analytics analytics, AppStateTracker randomNumberService, StringResources stringResources, FeatureFlagRepository featureFlagRepository, SavedStateHandle savedStateHandle) {
+    public static CreateZenvodexViewModel newInstance(PelmerenRepository pelmerenRepository, Analytics analytics, RandomNumberService randomNumberService, StringResources stringResources, FeatureFlagRepository featureFlagRepository, SavedStateHandle savedStateHandle) {
         return new CreateZenvodexViewModel(pelmerenRepository, analytics, randomNumberService, stringResources, featureFlagRepository, savedStateHandle);
     }
 
@@ -58,7 +58,7 @@ public final class CreateZenvodexViewModel_Factory implements Provider {
         return newInstance(this.pelmerenRepositoryProvider.get(), this.analyticsProvider.get(), this.randomNumberServiceProvider.get(), this.stringResourcesProvider.get(), this.featureFlagRepositoryProvider.get(), this.savedStateHandleProvider.get());
     }
 
-    public static CreateZenvodexViewModel_Factory create(javax.inject.Provider<PelmerenRepository> pelmerenRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<AppStateTracker> randomNumberServiceProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    public static CreateZenvodexViewModel_Factory create(javax.inject.Provider<PelmerenRepository> pelmerenRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<RandomNumberService> randomNumberServiceProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
         return new CreateZenvodexViewModel_Factory(Providers.asDaggerProvider(pelmerenRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(randomNumberServiceProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider), Providers.asDaggerProvider(savedStateHandleProvider));
     }
 }
