@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ListPopupWindow
@@ -73,6 +74,7 @@ class BrandedDropDown(context: Context, attrs: AttributeSet?) :
     fun setContent(content: List<String>) {
         items.clear()
         items.addAll(content)
+        popupWindow.setAdapter(ArrayAdapter(context, android.R.layout.simple_list_item_1, items))
         selectedText.text = content.getOrNull(selectedPosition)
     }
 
