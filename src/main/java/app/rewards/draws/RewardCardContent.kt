@@ -92,7 +92,7 @@ class RewardCardContent(
                     )
                 )
                 // With no draw date the label still renders, filled with an empty string.
-                val drawDate = rewardItem.drawDate?.let { DateUtils.toSlashDate(it) }
+                val drawDate = rewardItem.drawDate?.let { with(DateUtils) { it.toSlashDate() } }
                 // Highlighted cards switch this label to paletteColor04, the same color as the
                 // entry-count line.
                 Text(

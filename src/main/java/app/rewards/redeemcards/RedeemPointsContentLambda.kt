@@ -25,7 +25,7 @@ class RedeemPointsContentLambda(
         // Arguments are positional, so their order must match the parameters of
         // RedeemPointsContentState.
         return RedeemPointsComposableContent(
-            redeemPoints = RedeemPointsContentState(
+            state = RedeemPointsContentState(
                 scrollState,
                 loading,
                 cardStateVisibility,

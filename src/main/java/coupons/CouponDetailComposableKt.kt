@@ -39,6 +39,18 @@ import com.google.zxing.oned.Code128Writer
 import com.google.zxing.oned.OneDimensionalCodeWriter
 import com.va.lottery.R
 import com.va.lottery.feature.loyalty.AutoSpacedText
+import com.va.lottery.feature.loyalty.LoyaltyExpiryDateString
+import com.va.lottery.feature.rewards.my_rewards.coupons.CouponRedemptionStatus
+import app.helpers.htmlToAnnotatedString
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.stringResource
 import com.va.lottery.feature.loyalty.LoyaltyOutlinedTextButton
 
 /**
@@ -128,8 +140,57 @@ fun couponDetail(
         color = Color.White
     )
     {
-        // The close callback is passed before the redeem callback.
-        Evaluator(coupon,onCloseButtonClick,onRedeemedButtonClick)
+        CouponDetailContent(coupon, onCloseButtonClick, onRedeemedButtonClick)
+    }
+}
+
+/**
+ * The coupon's page: its image, heading and validity, the barcode of its code, its text, and the
+ * button that marks a pending coupon as used; the close button sits over the top corner.
+ */
+@Composable
+private fun CouponDetailContent(
+    coupon: CouponItem,
+    onCloseButtonClick: () -> Unit,
+    onRedeemedButtonClick: () -> Unit,
+) {
+    val details = coupon.details
+    Box(contentAlignment = Alignment.TopStart) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            couponHeaderImage(details.imageUrl, Modifier)
+            Column(Modifier.padding(horizontal = 20.dp, vertical = 16.dp)) {
+                Text(htmlToAnnotatedString(details.heading), style = AppTypography.typography.titleLarge)
+                Text(htmlToAnnotatedString(details.subheading), style = AppTypography.typography.bodyMedium)
+                Spacer(Modifier.height(8.dp))
+                LoyaltyExpiryDateString(
+                    isActive = coupon.redemptionStatus == CouponRedemptionStatus.PENDING,
+                    isExpired = coupon.redemptionStatus == CouponRedemptionStatus.EXPIRED,
+                    date = details.validUntil,
+                )
+            }
+            if (details.couponCode.isNotEmpty()) {
+                barcodeImage(details.couponCode, Color.Black, Color.White, Modifier.height(120.dp), 120)
+            }
+            Column(Modifier.padding(horizontal = 20.dp)) {
+                Text(htmlToAnnotatedString(details.body), style = AppTypography.typography.bodyLarge)
+                Spacer(Modifier.height(16.dp))
+                Text(htmlToAnnotatedString(details.description), style = AppTypography.typography.bodySmall)
+                Spacer(Modifier.height(24.dp))
+            }
+            // Only a coupon not yet used can be marked as used.
+            displayTextButton(
+                buttonText = stringResource(R.string.coupon_mark_redeemed),
+                onButtonClick = onRedeemedButtonClick,
+                enabled = coupon.redemptionStatus == CouponRedemptionStatus.PENDING,
+            )
+        }
+        IconButton(
+            onClick = onCloseButtonClick,
+            modifier = Modifier.padding(12.dp).size(36.dp).shadow(5.dp, CircleShape),
+            colors = IconButtonDefaults.iconButtonColors(containerColor = Color.White, contentColor = Color.Black),
+        ) {
+            Icon(painter = painterResource(R.drawable.ic_cancel), contentDescription = "")
+        }
     }
 }
 
@@ -173,7 +234,7 @@ fun couponHeaderImage(url: String, modifier: Modifier.Companion) {
 
                 ) {
                     Image(
-                        modifier.height(145.dp).width(120.dp),
+                        modifier = modifier.height(145.dp).width(120.dp),
                         painter = painterResource(R.drawable.ic_coupon_details_hanger_light),
                         contentDescription = null,
                         contentScale = ContentScale.FillBounds
