@@ -2,9 +2,13 @@ package com.calbeno.xm.sdk
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.Button
+import com.calbeno.xm.sdk.predictive.R
 import com.calbeno.xm.sdk.internal.BaseProduct
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.InviteActivity
+import com.calbeno.xm.sdk.surveymanagement.survey.SMFullScreenActivity
 import com.va.lottery.BackendStandIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,14 +23,14 @@ import org.robolectric.annotation.Config
 /**
  * The survey SDK as LotteryApplication starts it, with its configuration from the stand-in
  * (files/sites/YOUR_CALBENO_SITE_KEY/live/msdk-config.json): its story asks for an invite once
- * the app event "ticket_checked" has happened twice.
+ * the app event "ticket_checked" has happened twice, then for its survey once the invite is accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoreTest {
 
     @Test
-    fun rulesEngineShowsTheInviteOnceItsCriteriaAreMet() {
+    fun rulesEngineShowsTheInviteOnceItsCriteriaAreMetAndTheSurveyOnAccept() {
         val server = BackendStandIn.start()
         System.setProperty("calbeno.environment", "DEV")
         System.setProperty("calbeno.server.url", server)
@@ -44,13 +48,22 @@ class CoreTest {
 
         StoryEngine.incrementSignificantEventCountWithKey("ticket_checked")
         waitFor { shadowOf(application).peekNextStartedActivity() != null }
-        assertEquals(InviteActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
+        val intent = shadowOf(application).nextStartedActivity
+        assertEquals(InviteActivity::class.java.name, intent.component?.className)
+
+        // Accepting the invite closes it; the story goes on to its survey.
+        val invite = Robolectric.buildActivity(InviteActivity::class.java, intent).setup()
+        invite.get().findViewById<Button>(R.id.EXP_button_one).performClick()
+        assertTrue(invite.get().isFinishing)
+        invite.pause().stop().destroy()
+        waitFor { shadowOf(application).peekNextStartedActivity() != null }
+        assertEquals(SMFullScreenActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
     }
 
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
