@@ -1172,7 +1172,7 @@ public class Backend {
     Resp geoVerify(Req r, Map<String, Object> p) {
         Map<String, Object> template = (Map<String, Object>) npi.getOrDefault("geoLocation", Map.of());
         long seconds = dec(template.getOrDefault("expirationInSec", 600)).longValue();
-        String status = Objects.requireNonNullElse(str(template.get("status")), "Verified");
+        String status = Objects.requireNonNullElse(str(template.get("status")), "VerifiedOK");
         Map<String, Object> check = Json.map("status", status, "expires", System.currentTimeMillis() + seconds * 1000,
                 "verificationCountryID", template.get("verificationCountryID"), "verificationRegionISOCode", template.get("verificationRegionISOCode"),
                 "providerData", r.json().get("providerData"));
@@ -1182,11 +1182,11 @@ public class Backend {
                 "verificationRegionISOCode", check.get("verificationRegionISOCode")));
     }
 
-    /** GET geoLocations: the last verification with its remaining time, or NotVerified / Expired. */
+    /** GET geoLocations: the last verification with its remaining time, or Undetermined when none holds. */
     Resp geoCached(Map<String, Object> p) {
         Map<String, Object> check = geoChecks.get(str(p.get("playerId")));
         long left = check == null ? 0 : Math.max(0, ((long) check.get("expires") - System.currentTimeMillis()) / 1000);
-        String status = check == null ? "NotVerified" : left == 0 ? "Expired" : str(check.get("status"));
+        String status = check == null || left == 0 ? "Undetermined" : str(check.get("status"));
         Map<String, Object> template = (Map<String, Object>) npi.getOrDefault("geoLocation", Map.of());
         return ok(Json.map("expirationInSec", left,
                 "geoLocationProviderData", template.getOrDefault("providerData", Json.map()),
