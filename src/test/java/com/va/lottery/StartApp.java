@@ -27,6 +27,7 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
@@ -41,12 +42,15 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -70,7 +74,11 @@ public class StartApp {
     static final String SPLASH = "com.va.lottery.feature.splash.SplashActivity";
     static final String MAIN = "com.va.lottery.feature.main.MainActivity";
 
-    /** Turns on native graphics where Robolectric has them (x86), before any sandbox is made. */
+    /**
+     * Turns on native graphics where Robolectric has them (x86), before any sandbox is made; and
+     * creates the manifest's content providers before the application's onCreate, as a device
+     * does (androidx.startup initialises WorkManager there, which the player SDK's start needs).
+     */
     public static class Runner extends RobolectricTestRunner {
         static {
             String arch = System.getProperty("os.arch", "").toLowerCase(Locale.ROOT);
@@ -81,6 +89,13 @@ public class StartApp {
 
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
 
