@@ -311,15 +311,21 @@ fun LoyaltyBackgroundImage(imageOffset: Dp = 0.dp, decorativeImageDrawable: Int 
     }
 }
 
-/** "Expires"/"Expired"/"Ends" with the date, in the colour of the state. */
+/** "Expired" or, while [isActive], "Expires" with the date; otherwise the date alone. */
 @Composable
-fun LoyaltyExpiryDateString(isActive: Boolean, isExpired: Boolean, date: Date?, modifier: Modifier = Modifier) {
+fun getCouponExpirationText(isActive: Boolean, isExpired: Boolean, date: Date?): String {
     val formatted = date?.let { SimpleDateFormat("MM/dd/yyyy", Locale.US).format(it) }.orEmpty()
-    val label = when {
+    return when {
         isExpired -> stringResource(R.string.loyalty_expired_on, formatted)
         isActive -> stringResource(R.string.loyalty_expires_on, formatted)
         else -> formatted
     }
+}
+
+/** "Expires"/"Expired"/"Ends" with the date, in the colour of the state. */
+@Composable
+fun LoyaltyExpiryDateString(isActive: Boolean, isExpired: Boolean, date: Date?, modifier: Modifier = Modifier) {
+    val label = getCouponExpirationText(isActive, isExpired, date)
     Text(
         text = label,
         modifier = modifier,

@@ -106,17 +106,17 @@ fun CouponsRewardsListComposable(
                 )
             }
 
-            MyRewardsState.ERROR_LOADING -> {
+            MyRewardsState.ERROR -> {
                 Spacer(modifier = Modifier.requiredHeight(dimensionResource(id = R.dimen.loyalty_column_padding_top)))
                 LoyaltyErrorRefreshableComposable(
                     title = stringResource(id = R.string.loyalty_loading_error_generic_title),
-                    subtitle = stringResource(id = R.string.loyalty_loading_error_generic_description),
-                    refreshAction = refreshList,
+                    description = stringResource(id = R.string.loyalty_loading_error_generic_description),
+                    onClick = refreshList,
                     modifier = Modifier.padding(32.dp)
                 )
             }
 
-            MyRewardsState.NO_ITEMS -> {
+            MyRewardsState.EMPTY -> {
                 Spacer(modifier = Modifier.requiredHeight(dimensionResource(id = R.dimen.loyalty_column_padding_top)))
                 Text(
                     text = stringResource(id = R.string.loyalty_no_coupons_description),
@@ -213,7 +213,7 @@ fun AddCoupon(
             // The placeholder and error painters use the same drawable, so a loading image and a
             // failed image look the same.
             AsyncImage(
-                model = couponItem.details?.imageUrl,
+                model = couponItem.details.imageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
@@ -231,9 +231,8 @@ fun AddCoupon(
             ) {
                 val details = couponItem.details
 
-                // A missing title or description is shown as an empty string.
                 Text(
-                    text = AnnotatedStringFormatter.format(details?.title ?: ""),
+                    text = AnnotatedStringFormatter.format(details.heading),
                     style = AppTypography.displayMedium.labelMedium.copy(
                         color = ColorPalette.paletteColor01
                     ),
@@ -242,7 +241,7 @@ fun AddCoupon(
 
                 // pending coupons leave room for one line less of description
                 Text(
-                    text = AnnotatedStringFormatter.format(details?.description ?: ""),
+                    text = AnnotatedStringFormatter.format(details.description),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (isPending) 2 else 3,
                     style = AppTypography.displayMedium.bodySmall.copy(
@@ -253,7 +252,7 @@ fun AddCoupon(
 
                 // A missing expiration date falls back to the current time.
                 Text(
-                    text = getCouponExpirationText(isPending, isExpired, details?.expirationDate ?: Date()),
+                    text = getCouponExpirationText(isPending, isExpired, details.validUntil ?: Date()),
                     style = AppTypography.displayMedium.bodySmall.copy(
                         color = if (isPending) ColorPalette.paletteColor01 else ColorPalette.paletteColor04,
                         fontSize = 11.sp,

@@ -51,6 +51,14 @@ import com.va.lottery.R
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
 import com.va.lottery.feature.loyalty.LoyaltyConfirmationDialog
 import com.va.lottery.feature.loyalty.LoyaltyErrorDialog
+import com.va.lottery.feature.loyalty.LoyaltyBackButtonTopAppBar
+import com.va.lottery.feature.loyalty.LoyaltyBottomSheet
+import com.va.lottery.feature.loyalty.RedeemPointsCardType
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.DrawType
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_transaction.LoyaltyRedeemSuccessScreenComposable
+import coupons.CouponItem
+import coupons.couponDetail
 import com.va.lottery.feature.rewards.my_rewards.coupons.CouponsRewardsListComposable
 import com.va.lottery.feature.rewards.my_rewards.draws.DrawRewardsListComposable
 
@@ -60,15 +68,15 @@ import com.va.lottery.feature.rewards.my_rewards.draws.DrawRewardsListComposable
 fun MyRewardsComposable(
     onPlayClick: () -> Unit,
     onBackClick: () -> Unit,
-    onViewPastWinners: (id: PastWinners) -> Unit,
+    onViewPastWinners: (id: Int) -> Unit,
     navigateToRewardsHome: () -> Unit,
     model: MyRewardsViewModel = hiltViewModel()
 ) {
     val density = LocalDensity.current
-    // Keyed on the view model, so init runs once per model instance and not on every
+    // Keyed on the view model, so the lists load once per model instance and not on every
     // recomposition.
     LaunchedEffect(model) {
-        model.init()
+        model.loadMyRewards()
     }
     val sessionExpired by model.loyaltySessionExpired.collectAsState()
 
@@ -86,7 +94,6 @@ fun MyRewardsComposable(
     val topBarHeight = remember { mutableStateOf(0.dp) }
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior(rememberTopAppBarState())
     val mainScrollState = rememberScrollState()
-    var cancelBottomSheet = remember { mutableStateOf(false) }
 
     // With partial expansion skipped, the sheet is only ever fully expanded or hidden.
     val modalBottomState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -102,10 +109,12 @@ fun MyRewardsComposable(
     val rewards = model.rewardPoints.collectAsState()
     val isRedeemed = model.couponRedeemed.collectAsState()
 
-    var selectedDraw = remember { mutableStateOf<DataWrapper<DrawData>?>(null) }
-    var selectedCoupon = remember { mutableStateOf<DataWrapper<AvailableCouponsResponse>?>(null) }
-    var selectedDrawImage = remember { mutableStateOf<String?>(null) }
-    var selectedCouponPrice = remember { mutableStateOf<String?>(null) }
+    // The sheet shows the selected draw entry (with its entry count and draw type) or coupon.
+    val isSheetVisible = remember { mutableStateOf(false) }
+    val selectedEntries = remember { mutableStateOf<Int?>(null) }
+    val selectedDrawType = remember { mutableStateOf<DrawType?>(null) }
+    val selectedDraw = remember { mutableStateOf<RewardItem?>(null) }
+    val selectedCoupon = remember { mutableStateOf<CouponItem?>(null) }
 
     Scaffold(
         modifier = Modifier
@@ -116,27 +125,75 @@ fun MyRewardsComposable(
             .background(Color.White)
             .nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
-            TopBarContent(scrollBehavior, rewards.value, onBackClick, mainScrollState)
+            LoyaltyBackButtonTopAppBar(
+                scrollBehavior = scrollBehavior,
+                text = rewards.value,
+                onBack = onBackClick,
+                showPoints = true,
+                isScrolled = mainScrollState.value > 0,
+            )
         },
-    ) {
+    ) { paddingValues ->
         MyRewardsComposableContent(
             MyRewardsContentState(
-                mainScrollState,
-                couponData,
-                drawData,
-                model,
-                modalBottomState,
-                topBarHeight,
-                selectedDrawImage,
-                selectedCouponPrice,
-                selectedDraw,
-                selectedCoupon,
-                cancelBottomSheet,
-                onViewPastWinners,
-                onPlayClick,
-                couponErrorPopup,
+                fractionalScaffoldHeight = topBarHeight.value,
+                scrollState = mainScrollState,
+                couponTabData = couponData,
+                drawTabData = drawData,
+                verticalOffset = paddingValues.calculateTopPadding(),
+                refreshList = { tab -> model.refreshList(tab) },
+                drawNavigationAction = { reward, drawType, entries ->
+                    selectedEntries.value = entries
+                    selectedDrawType.value = drawType
+                    selectedDraw.value = reward
+                },
+                couponNavigationAction = { coupon -> selectedCoupon.value = coupon },
             )
         )
+        // Restarts whenever either selection changes.
+        LaunchedEffect(selectedDraw.value, selectedCoupon.value) {
+            updateVisibilityForSelection(selectedDraw, selectedCoupon, isSheetVisible)
+        }
+        // Keyed only on sheet visibility: once hidden, the selection is cleared.
+        LaunchedEffect(isSheetVisible.value) {
+            model.resetWhenHidden(isSheetVisible, selectedEntries, selectedDrawType, selectedDraw, selectedCoupon)
+        }
+
+        LoyaltyBottomSheet(
+            showSheet = isSheetVisible.value,
+            sheetState = modalBottomState,
+            onDismiss = { isSheetVisible.value = it },
+        ) {
+            val draw = selectedDraw.value
+            if (draw != null) {
+                LoyaltyRedeemSuccessScreenComposable(
+                    cardType = RedeemPointsCardType.MONTHLY_DRAW,
+                    isRedeemable = false,
+                    rewardItem = draw,
+                    quantity = selectedEntries.value,
+                    drawType = selectedDrawType.value,
+                    label = "",
+                    onPlayClick = { setBooleanState(isSheetVisible, false) },
+                    onCloseButtonClick = {
+                        selectedDraw.value = null
+                        setBooleanState(isSheetVisible, false)
+                    },
+                )
+            }
+            val coupon = selectedCoupon.value
+            if (coupon != null) {
+                // Marking the coupon used asks for confirmation first.
+                couponDetail(
+                    Modifier,
+                    coupon,
+                    onRedeemedButtonClick = { setBooleanState(couponErrorPopup, true) },
+                    onCloseButtonClick = {
+                        selectedCoupon.value = null
+                        setBooleanState(isSheetVisible, false)
+                    },
+                )
+            }
+        }
     }
 
 
@@ -153,42 +210,40 @@ fun MyRewardsComposable(
         // The positive button closes the dialog before redeeming. If no coupon is selected,
         // nothing is redeemed.
         LoyaltyConfirmationDialog(
-            positiveBtnClickListener = {
+            onConfirm = {
                 setBooleanState(couponErrorPopup, false)
-                selectedCoupon.value?.let { coupon ->
-                    model.redeemCoupon(coupon)
+                selectedCoupon.value?.redemptionId?.let { redemptionId ->
+                    model.markCouponRedeemed(redemptionId)
                 }
             },
-            negativeBtnClickListener = { setBooleanState(couponErrorPopup, false) },
-            headerText = stringResource(id = R.string.confirm_point_redeem),
-            descriptionText = stringResource(id = R.string.confirm_point_redeem_body),
+            onDismiss = { setBooleanState(couponErrorPopup, false) },
+            title = stringResource(id = R.string.confirm_point_redeem),
+            message = stringResource(id = R.string.confirm_point_redeem_body),
         )
     }
     if (showRedeemPopup.value) {
-        // The dialog and bottom-sheet flags go to the view model with NavigateTo, so closing them
-        // is left to that action.
+        // Closing reloads the coupons, closes the coupon's sheet and clears the redeem result.
         LoyaltyErrorDialog(
-            btnClickListener = {
-                model.onAction(
-                    MyRewardsActions.NavigateTo(
-                        selectedCoupon.value,
-                        showRedeemPopup,
-                        cancelBottomSheet
-                    )
-                )
+            onDismiss = {
+                model.getMyCouponsList()
+                selectedCoupon.value = null
+                setBooleanState(isSheetVisible, false)
+                setBooleanState(showRedeemPopup, false)
+                model.resetCouponRedeemed()
             },
-            headerText = stringResource(id = R.string.dialog_header_success),
-            descriptionText = stringResource(id = R.string.dialog_description_success),
+            title = stringResource(id = R.string.dialog_header_success),
+            message = stringResource(id = R.string.dialog_description_success),
         )
     }
 
     if (descriptionErrorPopup.value) {
-        // This dialog's flag goes to the view model with CancelSession, so closing it is left to
-        // that action.
         LoyaltyErrorDialog(
-            btnClickListener = { model.onAction(MyRewardsActions.CancelSession(descriptionErrorPopup)) },
-            headerText = stringResource(id = R.string.dialog_header_error),
-            descriptionText = stringResource(id = R.string.dialog_description_error),
+            onDismiss = {
+                setBooleanState(descriptionErrorPopup, false)
+                model.resetCouponRedeemed()
+            },
+            title = stringResource(id = R.string.dialog_header_error),
+            message = stringResource(id = R.string.dialog_description_error),
         )
     }
 }
@@ -198,7 +253,7 @@ private fun setBooleanState(state: MutableState<Boolean>, value: Boolean) {
 }
 
 @Composable
-fun MyRewardsComposableContent(
+internal fun MyRewardsComposableContent(
     state: MyRewardsContentState,
 ) {
     Box(
@@ -223,28 +278,27 @@ fun MyRewardsComposableContent(
         ) {
             MyRewardsHeader()
             // Page order in the pager: coupons first, draws second.
-            val items = listOf<@Composable ColumnScope.() -> Unit>(
+            val items = listOf<@Composable () -> Unit>(
                 { CouponsRewardsListComposable(
-                    couponsState = state.couponTabData,
-                    imageHeight = couponBitmap.value,
-                    contentHeight = state.fractionalScaffoldHeight,
-                    handler = { drawBitmap.value = it },
-                    couponPrice = { state.onCouponPriceClick() },
-                    navigateTo = state.couponNavigationAction
+                    tabData = state.couponTabData,
+                    fullHeight = couponBitmap.value,
+                    maxHeight = state.fractionalScaffoldHeight,
+                    couponPageHeight = { drawBitmap.value = it },
+                    refreshList = { state.refreshList(RewardsViewPagerTabTitles.COUPONS) },
+                    navigationAction = state.couponNavigationAction
                 ) }, { DrawRewardsListComposable(
-                    drawState = state.drawTabData,
-                    imageHeight = drawBitmap.value,
-                    contentHeight = state.fractionalScaffoldHeight,
-                    itemVisible = { couponBitmap.value = it },
-                    userNavigationAction = { state.onDrawNavigationClick() },
-                    navigateTo = state.drawNavigationAction
+                    tabData = state.drawTabData,
+                    parentHeight = drawBitmap.value.value,
+                    tabNavigationHeight = state.fractionalScaffoldHeight.value,
+                    drawPageHeight = { couponBitmap.value = it },
+                    refreshList = { state.refreshList(RewardsViewPagerTabTitles.DRAWS) },
+                    navigationAction = state.drawNavigationAction
                 ) },
             )
 
             RewardsViewPager(
                 modifier = Modifier.fillMaxHeight(),
-                itemWeightPercentage = null,
-                items
+                pagerComposableList = items
             )
         }
     }

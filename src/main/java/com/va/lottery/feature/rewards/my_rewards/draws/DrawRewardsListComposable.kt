@@ -12,6 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.va.lottery.R
+import java.util.Date
 import com.va.lottery.feature.loyalty.LoyaltyCardComposable
 import com.va.lottery.feature.loyalty.LoyaltyErrorRefreshableComposable
 import com.va.lottery.feature.rewards.my_rewards.MyRewardsState
@@ -95,23 +97,33 @@ fun DrawRewardsListComposable(tabData: DrawTabData?,
                 LoyaltyErrorRefreshableComposable(stringResource(id = R.string.ic_generic_error),stringResource(id = R.string.lb_error_text),refreshList,Modifier.padding(32.dp))
             }
             else -> {
-                val tempNotExpiredArray: MutableList<DrawItem>? = tabData?.currentList
+                val tempNotExpiredArray: List<DrawItem>? = tabData?.currentList
                 if (tempNotExpiredArray != null) {
-                    // Current draws are highlighted and report DRAW_CURRENT with their entry count
-                    // when tapped.
+                    // Current draws are highlighted and report, with their entry count, whether their
+                    // drawing is in progress (entry closed, drawing not yet past) or still upcoming.
                     tempNotExpiredArray.forEach { notExpiredItem ->
+                        val reward = notExpiredItem.rewardItem ?: return@forEach
                         AddDraw(
-                            rewardItem = notExpiredItem.rewardItem,
+                            rewardItem = reward,
                             entryCount = notExpiredItem.numberOfEntries,
                             highlighted = true,
-                            navigationAction = {navigationAction.invoke(notExpiredItem.rewardItem, DrawType.DRAW_CURRENT,notExpiredItem.numberOfEntries)}
+                            navigationAction = {
+                                val now = Date()
+                                val drawType = if ((reward.drawDate ?: now) >= now && (reward.endEntryDate ?: now) < now) {
+                                    DrawType.DRAWING_IN_PROGRESS
+                                } else {
+                                    DrawType.FUTURE_DRAW
+                                }
+                                navigationAction.invoke(reward, drawType, notExpiredItem.numberOfEntries)
+                            }
                         )
                     }
                 }
                 Spacer(modifier = Modifier.requiredHeight(dimensionResource(id = R.dimen.margin_normal)))
                 // The expired header is drawn only when at least one past item exists. The null
                 // check here also lets the compiler treat tabData as non-null below.
-                if ((tabData?.pastList != null) && (tabData.pastList.isNotEmpty())) {
+                val pastList = tabData?.pastList
+                if (pastList != null && pastList.isNotEmpty()) {
                     Text(
                         text = stringResource(R.string.lb_rewards_recentlyExpiredLabel),
                         style = AppTypography.displayMedium.labelMedium.copy(
@@ -120,13 +132,14 @@ fun DrawRewardsListComposable(tabData: DrawTabData?,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                     Spacer(modifier = Modifier.requiredHeight(dimensionResource(id = R.dimen.margin_normal)))
-                    // Past draws are not highlighted and report DRAW_PAST.
-                    tabData.pastList.forEach { recentlyExpiredItem ->
+                    // Past draws are not highlighted and report PAST_DRAW.
+                    pastList.forEach { recentlyExpiredItem ->
+                       val reward = recentlyExpiredItem.rewardItem ?: return@forEach
                        AddDraw(
-                            rewardItem = recentlyExpiredItem.rewardItem,
+                            rewardItem = reward,
                             entryCount = recentlyExpiredItem.numberOfEntries,
                             highlighted = false,
-                            navigationAction = {navigationAction.invoke(recentlyExpiredItem.rewardItem, DrawType.DRAW_PAST,recentlyExpiredItem.numberOfEntries)}
+                            navigationAction = {navigationAction.invoke(reward, DrawType.PAST_DRAW,recentlyExpiredItem.numberOfEntries)}
                         )
                     }
                     Spacer(modifier = Modifier.requiredHeight(dimensionResource(id = R.dimen.margin_normal)))
@@ -140,12 +153,15 @@ fun DrawRewardsListComposable(tabData: DrawTabData?,
 
 @Composable
 fun AddDraw(rewardItem: RewardItem, entryCount: Int, highlighted: Boolean, navigationAction: () -> Unit) {
-    LoyaltyCardComposable(cornerRadius = 10.dp, loyaltyCardContent = {
-        RewardCardContent(
-            onClick = navigationAction,
-            highlighted = highlighted,
-            rewardItem = rewardItem,
-            entryCount = entryCount
-        )
+    LoyaltyCardComposable(cornerRadius = 10.dp, content = {
+        // The row's content class takes the column scope and the composer as compiled content does.
+        Column {
+            RewardCardContent(
+                onClick = navigationAction,
+                highlighted = highlighted,
+                rewardItem = rewardItem,
+                entryCount = entryCount
+            )(this, currentComposer, 0)
+        }
     })
 }

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import com.va.lottery.BaseFragment
 import androidx.navigation.fragment.findNavController
 import com.va.lottery.R
 import app.ui.binding.MyRewardsBinding
 
-class MyRewardsFragment : Fragment() {
+class MyRewardsFragment : BaseFragment() {
 
-    lateinit var viewModelFactory : Analytics
+    lateinit var analytics : Analytics
 
     private var _binding: MyRewardsBinding? = null
 
@@ -59,11 +59,10 @@ class MyRewardsFragment : Fragment() {
                     { requireActivity().finish() }
                 }
                 MyRewardsComposable(
-                    onBack,
-                    onNavigateUp,
-                    onNavigate,
-                    onClose,
-                    null
+                    onPlayClick = onNavigateUp,
+                    onBackClick = onBack,
+                    onViewPastWinners = onNavigate,
+                    navigateToRewardsHome = { onNavigate(R.id.actionToRewardsFragment) },
                 )
             }
         }
