@@ -19,6 +19,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.snapshotFlow
+import androidx.compose.material3.Scaffold
+import app.ui.compose.BottomContentState
+import com.va.lottery.view.header.compose.LotteryTopAppBar
+import com.va.lottery.view.header.compose.rememberTopAppBarState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.platform.ComposeView
@@ -86,22 +90,46 @@ class RewardsFragment : HiltRewardsFragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             LotteryTheme {
-                val pagerState = rememberPagerState(pageCount = { tabs.size })
+                // The top bar and the content share one collapsing state.
+                val topBarState = rememberTopAppBarState()
+                Scaffold(
+                    topBar = {
+                        // With tabs the top content collapses; without them the bottom content does.
+                        LotteryTopAppBar(
+                            headerType = if (useTabs) BottomContentState.CollapseTopContent.INSTANCE
+                            else BottomContentState.CollapseBottomContent.INSTANCE,
+                            topBarState = topBarState,
+                            onLoginClick = { launchLoginFragment() },
+                            onPriroNiaClick = { launchPriroNiaFragment() },
+                            bottomContent = { fraction -> TabHeaderContent(this@RewardsFragment)(fraction) },
+                        )
+                    },
+                    content = { padding ->
+                        if (!useTabs) {
+                            HomeScreenContent(
+                                spacerHeight = padding.calculateTopPadding(),
+                                connection = topBarState.nestedScrollConnection,
+                            )
+                        } else {
+                            val pagerState = rememberPagerState(initialPage = selectedIndex.intValue, pageCount = { tabs.size })
 
-                // Keeps the selected tab index in sync with the pager
-                LaunchedEffect(pagerState) {
-                    // settledPage changes only once a swipe or animation finishes, so
-                    // selectedIndex never takes intermediate pages mid-scroll.
-                    snapshotFlow { pagerState.settledPage }.collect { settledPage ->
-                        selectedIndex.intValue = settledPage
-                    }
-                }
+                            // Keeps the selected tab index in sync with the pager
+                            LaunchedEffect(pagerState) {
+                                // settledPage changes only once a swipe or animation finishes, so
+                                // selectedIndex never takes intermediate pages mid-scroll.
+                                snapshotFlow { pagerState.settledPage }.collect { settledPage ->
+                                    selectedIndex.intValue = settledPage
+                                }
+                            }
 
-                HorizontalPager(state = pagerState) { page ->
-                    if (page == 0) {
-                        HomeScreenContent()
-                    }
-                }
+                            HorizontalPager(state = pagerState) { page ->
+                                if (page == 0) {
+                                    HomeScreenContent()
+                                }
+                            }
+                        }
+                    },
+                )
             }
         }
     }

@@ -31,14 +31,14 @@ class TabHeaderContent(val fragment: RewardsFragment) {
                 // its own 20.dp content padding.
                 header.HeaderText(
                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 8.dp),
-                    text = stringResource(R.string.my_rewards_title),
+                    title = stringResource(R.string.my_rewards_title),
                     subtitle = stringResource(R.string.my_rewards_subtitle),
                 )
                 // Tapping a tab writes the pager's selectedIndex. The pager sets its first page
                 // from that index and writes its current page back to it.
                 com.va.lottery.view.header.compose.TabSelectorRow(
                     selectedIndex = fragment.selectedIndex.intValue, // Use the same selected index as the pager
-                    selectedColor = app.theme.ColorPalette.PaletteColor19,
+                    selectedContentColor = app.theme.ColorPalette.paletteColor19,
                     tabs = fragment.tabs,
                     contentPadding = PaddingValues(20.dp)
                 ) { index ->
@@ -54,7 +54,7 @@ class TabHeaderContent(val fragment: RewardsFragment) {
                 // Strings come from the fragment here and from stringResource in the tab branch.
                 // Both read the same resource IDs.
                 header.HeaderText(
-                    text = fragment.getString(R.string.my_rewards_title),
+                    title = fragment.getString(R.string.my_rewards_title),
                     subtitle = fragment.getString(R.string.my_rewards_subtitle),
                 )
                 // Fixed 36.dp gap below the header, where the tab branch shows the tab row
