@@ -46,7 +46,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // A color of 0 (fully transparent) counts as unset for the background and text color
         // attributes.
         context.obtainStyledAttributes(attrs, R.styleable.LoadingButton, 0, 0).apply {
-            setText(getString(6).toString())
+            setText(getString(6))
             setIcon(getResourceId(3, 0).takeUnless { it == 0 })
             label.isAllCaps = getBoolean(2, false)
             outline = getBoolean(1, false)
