@@ -169,8 +169,9 @@ class PromosFragment : HiltFragment() {
                                 },
                                 bottomContentKey = promosLoading.value.toString()
                             )
-                        },
-                        content = PromosScreenContent(
+                        }
+                    ) { padding ->
+                        PromosScreenContent(
                             this@PromosFragment,
                             this,
                             topAppBarState,
@@ -179,8 +180,8 @@ class PromosFragment : HiltFragment() {
                             promosList,
                             gridState,
                             promosError
-                        )::invoke
-                    )
+                        )(padding)
+                    }
                 }
             }
         }
