@@ -17,6 +17,7 @@ import app.more.MoreSubNavComponent;
 import app.pelmeren.ui.PelmerenInjector;
 import app.pelmeren.ui.ZenvodexItemInjector;
 import app.prironia.PriroNiaFragment_GeneratedInjector;
+import app.rewards.redeemcards.RedeemPointsFragmentInjector;
 import app.ui.PromosFragmentInjector;
 import app.ui.lambdas.GamesFragmentInjector;
 import app.ui.model.InstantsGameDetailFragmentComponent;
@@ -30,11 +31,11 @@ import listeners.VSportsGameDetailComponent;
 import promodata.PromoDetailFragment_GeneratedInjector;
 import rewards.RewardDetailFragmentInjector;
 import rewards.RewardsFragmentAttacher;
+import tutorial.GamesLobbyHintTutorialFragment_GeneratedInjector;
 import tutorial.ScannerHintTutorialFragmentGeneratedInjector;
 
 import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment_GeneratedInjector;
 import com.va.lottery.feature.retail_locator.RetailLocatorFragment;
-import com.va.lottery.feature.rewards.redeem_points.RedeemPointsFragment;
 import com.va.lottery.feature.winning_numbers.history.WinningNumbersHistoryFragment_GeneratedInjector;
 import com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsFragment_GeneratedInjector;
 
@@ -61,9 +62,8 @@ public abstract class FragmentComponent implements dagger.hilt.android.component
     VSportsGameDetailComponent, ScratcherGameDetailFragment_GeneratedInjector,
     WinningNumbersHistoryFragment_GeneratedInjector,
     WinningNumbersPrizeDetailsFragment_GeneratedInjector,
-    com.va.lottery.feature.retail_locator.RetailLocatorFragment_GeneratedInjector {
+    com.va.lottery.feature.retail_locator.RetailLocatorFragment_GeneratedInjector,
+    RedeemPointsFragmentInjector, GamesLobbyHintTutorialFragment_GeneratedInjector {
 
   public abstract void injectRetailLocatorFragment(RetailLocatorFragment retailLocatorFragment);
-
-  public abstract void injectRedeemPointsFragment(RedeemPointsFragment redeemPointsFragment);
 }

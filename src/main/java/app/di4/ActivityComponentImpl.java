@@ -3,8 +3,10 @@ package app.di4;
 import com.google.common.collect.ImmutableMap;
 import com.va.lottery.BaseActivity;
 import com.va.lottery.BaseActivity_MembersInjector;
+import com.va.lottery.feature.forgot_password.ForgotPasswordActivity;
 import com.va.lottery.feature.main.MainActivity;
 import com.va.lottery.feature.main.MainActivity_MembersInjector;
+import com.va.lottery.feature.registration.RegistrationActivity;
 import com.va.lottery.feature.splash.SplashActivity;
 import com.va.lottery.feature.tutorial.BottomMenuHintTutorialActivity;
 import com.va.lottery.feature.tutorial.BottomMenuHintTutorialActivity_MembersInjector;
@@ -62,6 +64,18 @@ public final class ActivityComponentImpl extends EntryPointBase {
         BaseActivity_MembersInjector.injectLoyaltyRepository(splashActivity,
                 singletonComponent.loyaltyRepository.get());
         splashActivity.datastore = singletonComponent.datastore.get();
+    }
+
+    @Override
+    public final void injectRegistrationActivity(RegistrationActivity registrationActivity) {
+        injectBaseActivity(registrationActivity);
+        registrationActivity.analytics = singletonComponent.analytics.get();
+    }
+
+    @Override
+    public final void injectForgotPasswordActivity(ForgotPasswordActivity forgotPasswordActivity) {
+        injectBaseActivity(forgotPasswordActivity);
+        forgotPasswordActivity.analytics = singletonComponent.analytics.get();
     }
 
     @Override
@@ -124,10 +138,10 @@ public final class ActivityComponentImpl extends EntryPointBase {
     // View model class names mapped to whether they can be created here.
     @Override
     public final Map<Class<?>, Boolean> getViewModelKeys() {
-        // The expected size of 33 equals the number of entries below. Adding a view model without
+        // The expected size of 34 equals the number of entries below. Adding a view model without
         // raising it only costs a resize. Keys must be unique, because Guava's build() throws
         // IllegalArgumentException on a duplicate key.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(33);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(34);
         // Every value is the literal true except the feature flag debug menu entry. Its value
         // comes from KeyModule.provide() at call time and may be false, which marks that view
         // model as not creatable here.
@@ -166,6 +180,7 @@ public final class ActivityComponentImpl extends EntryPointBase {
                 .put("com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsViewModel", true)
                 .put("com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchViewModel", true)
                 .put("com.va.lottery.feature.splash.SplashViewModel", true)
+                .put("com.va.lottery.feature.forgot_password.ForgotPasswordViewModel", true)
                 .build();
         // The map is rebuilt on each call and looked up by fully qualified class name, so a
         // renamed or moved view model needs its string key updated.

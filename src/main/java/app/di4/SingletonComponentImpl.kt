@@ -77,6 +77,7 @@ import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.dashboard.DashboardRepositoryImpl
 import com.va.lottery.feature.games.FavoriteGameUseCase
 import com.va.lottery.feature.games.GamesListRepositoryImpl
+import com.va.lottery.feature.forgot_password.ForgotPasswordRepository
 import com.va.lottery.feature.login.LoginRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyTokenManager
@@ -455,6 +456,11 @@ class SingletonComponentImpl(
           drawGameConfig = component.stringResources.get(),
         ) as T
 
+        38 -> return ForgotPasswordRepository(
+          ApiModule_ProvideLoginApiFactory.provideLoginApi(component.moshi.get(),
+            ApiModule_ProvidesDefaultOkHttpClientFactory.providesDefaultOkHttpClient()),
+        ) as T
+
         else -> throw AssertionError(providerId)
       }
     }
@@ -538,6 +544,8 @@ class SingletonComponentImpl(
 
   @JvmField val winningNumbersRepository: Provider<WinningNumbersRepository>
 
+  @JvmField val forgotPasswordRepository: Provider<ForgotPasswordRepository>
+
   /**
    * Alias of this component, handed to child component builders.
    */
@@ -597,6 +605,7 @@ class SingletonComponentImpl(
     this.retailLocatorRepository =
         createProvider(36)
     this.winningNumbersRepository = createProvider(37)
+    this.forgotPasswordRepository = createProvider(38)
   }
 
   /**

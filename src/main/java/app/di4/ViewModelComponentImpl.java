@@ -27,6 +27,7 @@ import com.va.lottery.feature.rewards.redeem_points.RedeemPointsViewModel;
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel;
 import com.va.lottery.feature.rewards.reward_tiers.ElbeTraViewModel;
 import com.va.lottery.feature.splash.SplashViewModel;
+import com.va.lottery.feature.forgot_password.ForgotPasswordViewModel;
 import com.va.lottery.feature.ticket_scanner.PriroNiaViewModel;
 import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoViewModel;
 import com.va.lottery.feature.winning_numbers.WinningNumbersListViewModel;
@@ -91,8 +92,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 	public final ViewModelFactory<WinningNumbersSearchViewModel> winningNumbersSearchViewModelProvider;
 	public final ViewModelFactory<SplashViewModel> splashViewModelProvider;
 
+	public final ViewModelFactory<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+
 	/**
-	 * Builds all 33 providers up front. No view model is created here, only when a provider's get
+	 * Builds all 34 providers up front. No view model is created here, only when a provider's get
 	 * is called.
 	 */
 	public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
@@ -102,7 +105,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 		// Providers keep a reference to this component and read savedStateHandle only inside get,
 		// which runs after construction has finished.
 		this.savedStateHandle = savedStateHandleParam;
-		// Indices run from 0 to 32 with no gaps and must match the case labels in
+		// Indices run from 0 to 33 with no gaps and must match the case labels in
 		// ViewModelFactory.get. An index with no case fails at its first get with an
 		// AssertionError, not here.
 		chooseZenvodexGameViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 0);
@@ -138,6 +141,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 		winningNumbersSearchResultsViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 30);
 		winningNumbersSearchViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 31);
 		splashViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 32);
+		forgotPasswordViewModelProvider = new ViewModelFactory<>(singletonComponent, this, 33);
 	}
 
 	/**
@@ -188,6 +192,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 						singletonComponent.analytics.get(),
 						singletonComponent.appStateTracker.get(),
 						singletonComponent.stringResources.get(),
+						singletonComponent.featureFlagRepository.get(),
 						viewModelComponent.savedStateHandle
 					);
 				case 3:
@@ -405,8 +410,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 						singletonComponent.configRepository.get(),
 						singletonComponent.analytics.get()
 					);
+				case 33:
+					return (T) new ForgotPasswordViewModel(
+						singletonComponent.forgotPasswordRepository.get(),
+						singletonComponent.analytics.get(),
+						singletonComponent.stringResources.get()
+					);
 				// Never reached for the providers built in the constructor, which only use 0 to
-				// 32. The error carries the index that had no case.
+				// 33. The error carries the index that had no case.
 				default:
 					throw new AssertionError(viewModelIndex);
 			}
@@ -428,12 +439,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 	 */
 	@Override
 	public final Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-		// The expected size of 33 matches the number of providers. Keys are fully qualified class
+		// The expected size of 34 matches the number of providers. Keys are fully qualified class
 		// names and must match them exactly: a class that is renamed or moved still compiles but
 		// is no longer found under its old name. The feature flag debug menu entry takes its key
 		// from a generated constant instead of a literal. Guava's builder throws
 		// IllegalArgumentException from build() if two entries share a key.
-		ImmutableMap map = ImmutableMap.builderWithExpectedSize(33)
+		ImmutableMap map = ImmutableMap.builderWithExpectedSize(34)
 			.put("com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel",
 				chooseZenvodexGameViewModelProvider)
 			.put("com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoViewModel",
@@ -500,6 +511,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent,
 				winningNumbersSearchViewModelProvider)
 			.put("com.va.lottery.feature.splash.SplashViewModel",
 				splashViewModelProvider)
+			.put("com.va.lottery.feature.forgot_password.ForgotPasswordViewModel",
+				forgotPasswordViewModelProvider)
 			.build();
 		return LazyClassKeyMap.of(map);
 	}

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.registration
 
+import activity.ActivityInjector
 import android.os.Bundle
 import com.va.lottery.BaseActivity
 import com.syvora.sdk.model.events.NGEvent
@@ -14,6 +15,10 @@ class RegistrationActivity: BaseActivity() {
     }
 
     @Inject lateinit var analytics: Analytics
+
+    override fun inject() {
+        (generatedComponent() as ActivityInjector).injectRegistrationActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.va.lottery.feature.forgot_password
 
+import activity.ActivityInjector
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -39,6 +40,10 @@ class ForgotPasswordActivity : BaseActivity() {
 
     @Inject
     lateinit var analytics: Analytics
+
+    override fun inject() {
+        (generatedComponent() as ActivityInjector).injectForgotPasswordActivity(this)
+    }
 
     private lateinit var toolbar: Toolbar
     private lateinit var emailInput: EditText

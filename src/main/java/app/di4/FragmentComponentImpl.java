@@ -53,6 +53,8 @@ import com.va.lottery.feature.ticket_scanner.PriroNiaFragment;
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment_MembersInjector;
 import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoFragment;
 import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoFragment_MembersInjector;
+import com.va.lottery.feature.tutorial.GamesLobbyHintTutorialFragment;
+import com.va.lottery.feature.tutorial.GamesLobbyHintTutorialFragment_MembersInjector;
 import com.va.lottery.feature.tutorial.ScannerHintTutorialFragment;
 import com.va.lottery.feature.tutorial.ScannerHintTutorialFragment_MembersInjector;
 import com.va.lottery.feature.winning_numbers.WinningNumbersFragment;
@@ -305,6 +307,15 @@ public final class FragmentComponentImpl extends FragmentComponent {
                 singletonComponent.loginRepository.get());
         ScannerHintTutorialFragment_MembersInjector.injectAnalytics(scannerHintTutorialFragment,
                 singletonComponent.analytics.get());
+    }
+
+    @Override
+    public final void injectGamesLobbyHintTutorialFragment(
+            GamesLobbyHintTutorialFragment gamesLobbyHintTutorialFragment) {
+        GamesLobbyHintTutorialFragment_MembersInjector.injectAnalytics(gamesLobbyHintTutorialFragment,
+                singletonComponent.analytics.get());
+        GamesLobbyHintTutorialFragment_MembersInjector.injectFeatureFlags(gamesLobbyHintTutorialFragment,
+                singletonComponent.featureFlagRepository.get());
     }
 
     @Override
