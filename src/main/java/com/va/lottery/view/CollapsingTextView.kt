@@ -48,7 +48,7 @@ class CollapsingTextView(context: Context, attrs: AttributeSet?): LinearLayout(c
             attrs, R.styleable.CollapsingTextView, 0, 0
         )
 
-        setText(typedArray.getString(0).toString())
+        setText(typedArray.getString(0))
 
         val textAppearanceRes = typedArray.getResourceId(1, 0)
         if (textAppearanceRes != 0) {
