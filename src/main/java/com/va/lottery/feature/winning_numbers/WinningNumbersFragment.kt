@@ -92,10 +92,12 @@ class WinningNumbersFragment : Hilt_WinningNumbersFragment() {
                             WinningNumbersHeaderContent(topAppBarState, this@WinningNumbersFragment)
                                 .invoke(currentComposer, 0)
                         },
-                        content = WinningNumbersScreenContent(
-                            topAppBarState, isLoading, listError, this@WinningNumbersFragment,
-                            ArrayList(winningNumbers),
-                        ),
+                        content = { padding ->
+                            WinningNumbersScreenContent(
+                                topAppBarState, isLoading, listError, this@WinningNumbersFragment,
+                                ArrayList(winningNumbers),
+                            )(padding)
+                        },
                     )
                 }
             }

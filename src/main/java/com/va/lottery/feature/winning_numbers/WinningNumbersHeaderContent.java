@@ -85,8 +85,15 @@ public final class WinningNumbersHeaderContent implements Function2 {
 
          Function0 secondaryAction = (Function0) secondaryRemembered;
          composer.endReplaceGroup();
+         WinningNumbersHeaderSlotContent slot = new WinningNumbersHeaderSlotContent(fragment);
          ComposableLambda slotContent = ComposableLambdaKt.rememberComposableLambda(-2074531604, true,
-            new WinningNumbersHeaderSlotContent(fragment), composer, 54);
+            new kotlin.jvm.functions.Function3<Float, Composer, Integer, Unit>() {
+               @Override
+               public Unit invoke(Float height, Composer c, Integer ch) {
+                  slot.invoke(height, c, ch);
+                  return Unit.INSTANCE;
+               }
+            }, composer, 54);
          // The two trailing integers are Compose change and default masks for this call. They must
          // be kept in step if the parameter list changes.
          LotteryTopAppBarKt.LotteryTopAppBar(

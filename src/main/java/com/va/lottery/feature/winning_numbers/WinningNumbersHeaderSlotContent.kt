@@ -15,9 +15,9 @@ import header.HeaderText
  * Title and subtitle are read from the fragment during composition, so the header always shows the
  * fragment's current values.
  */
-open class WinningNumbersHeaderSlotContent(private val fragment: WinningNumbersFragment) : @Composable (Float) -> Unit {
+open class WinningNumbersHeaderSlotContent(private val fragment: WinningNumbersFragment) {
     @Composable
-    override operator fun invoke(height: Float) {
+    operator fun invoke(height: Float) {
         Column(
             modifier = Modifier.padding(horizontal = 20.dp),
             verticalArrangement = Arrangement.Top,

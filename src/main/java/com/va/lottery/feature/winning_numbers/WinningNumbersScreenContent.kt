@@ -27,9 +27,9 @@ open class WinningNumbersScreenContent(
     private val listError: State<WinningNumbersListError?>,
     private val fragment: WinningNumbersFragment,
     private val winningNumbers: ArrayList<WinningNumbersUiModel>,
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override operator fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
