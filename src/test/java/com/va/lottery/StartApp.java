@@ -181,6 +181,14 @@ public class StartApp {
         ActivityController<? extends Activity> main = Robolectric.buildActivity(activityClass(MAIN), next).setup();
         settle(wait);
         record("main", main.get());
+        // On a first start the scanner hint covers the home tab: its button closes it, as a user does.
+        View hint = main.get().findViewById(
+                context.getResources().getIdentifier("confirmButton", "id", context.getPackageName()));
+        if (hint != null && hint.isShown()) {
+            hint.performClick();
+            settle(wait);
+            record("home", main.get());
+        }
 
         String tabs = System.getProperty("start.tab", "");
         for (String tab : tabs.split(",")) {
