@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -11,6 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.helpers.SafeNavigation
 import app.theme.LotteryTheme
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.va.lottery.R
 
@@ -34,6 +36,18 @@ abstract class ComposeBaseDetailFragment : BottomSheetDialogFragment() {
                 }
             }
         }
+
+    /** Like the other detail sheets: full screen high, opening at nine tenths of the screen. */
+    override fun onStart() {
+        super.onStart()
+        val bottomSheet = requireDialog().findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
+        bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        BottomSheetBehavior.from(bottomSheet).apply {
+            maxHeight = resources.displayMetrics.heightPixels
+            peekHeight = (resources.displayMetrics.heightPixels * 0.9).toInt()
+            state = BottomSheetBehavior.STATE_COLLAPSED
+        }
+    }
 
     fun launchLoginFragment() {
         SafeNavigation.navigateSafely(
