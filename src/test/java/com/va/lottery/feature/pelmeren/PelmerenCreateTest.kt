@@ -78,7 +78,8 @@ class PelmerenCreateTest {
         val chooser = ChooseZenvodexGameViewModel(repository, analytics)
         chooser.refresh()
         idleUntil { chooser.brands.value.isNotEmpty() }
-        val brand = chooser.getBrand(gameName)
+        // The game is picked by the name its tile shows, as a tap on the tile does.
+        val brand = chooser.getBrand(chooser.brands.value.first { it.name == gameName }.name)
         assertNotNull(brand)
         return CreateZenvodexViewModel(repository, analytics, ExcludingNumberPicker(), strings, FeatureFlagRepositoryImpl(DatastoreImpl(context)), SavedStateHandle(mapOf("gameBrand" to brand)))
     }

@@ -22,7 +22,7 @@ data class DrawGameBrandUiModel(
      * Missing brand colors become 0.
      */
     constructor(brand: DrawGameBrand) : this(
-        name = brand.drawGameType.name,
+        name = brand.drawGameType.gameName,
         thumbnailImageUrl = brand.thumbnailImage,
         logoImageUrl = brand.logoImageUrl,
         ballsPerLine = brand.drawGameType.ballsPerLine,
