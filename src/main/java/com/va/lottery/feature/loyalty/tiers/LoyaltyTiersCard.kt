@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.CircleShape
@@ -186,21 +185,16 @@ fun TierPage(
             }
         }
 
-        LazyColumn(
-            content = {
-                items(
-                    count = benefitEntries.size,
-                    itemContent = {
-                        val content = benefitEntries[it]
-
-                        TierRewardItem(
-                            text = content.resolve(),
-                            backgroundColor = ColorPalette.paletteColor09
-                        )
-                    }
+        // A plain column: the page sits in the screens' scrolling lists, where a lazy list gets no
+        // height bound and fails to measure.
+        Column {
+            benefitEntries.forEach { content ->
+                TierRewardItem(
+                    text = content.resolve(),
+                    backgroundColor = ColorPalette.paletteColor09
                 )
             }
-        )
+        }
 
     }
 }
