@@ -900,7 +900,7 @@ public class Backend {
                 ((Map<String, Object>) m.computeIfAbsent("entries", k -> new LinkedHashMap<>())).merge(rewardId, 1L, (a, b) -> ((Number) a).longValue() + 1);
             } else {
                 String start = isoDay(now());
-                Object endDate = reward.get("end_date") != null ? reward.get("end_date") : Instant.ofEpochMilli(now()).atZone(ZONE).toLocalDate().plusDays(30).toString();
+                Object endDate = reward.get("end_date") != null ? reward.get("end_date") : Instant.ofEpochMilli(now() + 30L * 86_400_000).toString();
                 ((List<Object>) m.computeIfAbsent("coupons", k -> new ArrayList<>())).add(Json.map(
                         "id", String.valueOf(nextId++), "processing_status", "pending",
                         "created_at", Instant.ofEpochMilli(now()).toString(),
