@@ -64,7 +64,8 @@ data class WinningNumbersUiModel(
         ): List<DrawInfo> {
 
             // Multi-draw games yield at most one draw, the finished one with the greatest drawId.
-            // Other games yield the first group, or an empty list when there are no groups.
+            // Other games yield the latest day's group (draws come oldest first), or an empty list
+            // when there are no groups.
             if (drawGame.hasMultipleDraws) {
                 // Accommodate the draw game formats with multiple drawings.
                 // { Note that we are sorting by draw ID, not draw date. }
@@ -74,9 +75,9 @@ data class WinningNumbersUiModel(
                 }.findLast { it.isFinished }
                 return mostRecentDrawInfo?.let { listOf(it) } ?: emptyList()
             } else {
-                // => Group the draws and return the draws of the first group.
+                // => Group the draws and return the draws of the latest group.
                 return DrawGame.DrawGameUtils.groupDraws(drawGame.drawGameType, drawGame.draws, stringResources)
-                    .firstOrNull() ?: emptyList()
+                    .lastOrNull() ?: emptyList()
             }
         }
     }

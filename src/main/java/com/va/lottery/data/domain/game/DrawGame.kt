@@ -266,9 +266,9 @@ data class DrawGame constructor(
                 .mapTo(ArrayList<List<DrawInfo>>()) { duplicateGroup ->
                     val newGroup = LinkedList<DrawInfo>()
                     // Each group gets this many ordered slots: one for multi-draw games, otherwise
-                    // mainNumberCount.
+                    // the game's draws per day.
                     val maxNumLinkedBalls =
-                        if (drawGameType.hasMultipleDraws) 1 else drawGameType.mainNumberCount
+                        if (drawGameType.hasMultipleDraws) 1 else drawGameType.drawsPerDay
                     val baseDraw =
                         duplicateGroup.firstOrNull() ?: DrawInfo(isFinished = false)
                     // The first draw's type decides the slot order for the whole group.
