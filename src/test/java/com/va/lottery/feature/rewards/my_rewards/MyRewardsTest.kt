@@ -51,9 +51,8 @@ class MyRewardsTest {
         val pending = model.couponData.value!!.currentList!!.single { it.redemptionId == 9001 }
         assertEquals(CouponRedemptionStatus.PENDING, pending.redemptionStatus)
         assertEquals("FP5-8K2Q-77LM", pending.details.couponCode)
-        // The member's two entries in drawing 13 are listed.
-        val draws = model.drawData.value!!
-        val entry = (draws.currentList.orEmpty() + draws.pastList.orEmpty()).single { it.rewardItem?.id == 13 }
+        // Drawing 13 (July 2025) is over: the member's two entries are listed with the past draws.
+        val entry = model.drawData.value!!.pastList!!.single { it.rewardItem?.id == 13 }
         assertEquals(2, entry.numberOfEntries)
 
         model.markCouponRedeemed(9001)
