@@ -217,7 +217,7 @@ class CreateZenvodexViewModel(
                     } else {
                         game.multiplierTextResId?.let { stringResources.getString(it) }.orEmpty()
                     },
-                    toggleCaption = stringResources.getString(R.string.create_zenvodex_multiplier_caption),
+                    toggleCaption = stringResources.getString(R.string.create_zenvodex_multiplier_toggle_caption),
                     showFireball = game.hasFrontMultiplier(),
                     tint = brandColor
                 )
@@ -258,7 +258,7 @@ class CreateZenvodexViewModel(
         _amountUiModel.value = AmountUiModel(
             CurrencyFormatter.currencySymbol(),
             CurrencyFormatter.formatWhole(value.setScale(0, RoundingMode.DOWN), false),
-            CurrencyFormatter.fractionalPart(value, false)
+            CurrencyFormatter.fractionalPart(value, false, transformToCents = true)
         )
     }
 
