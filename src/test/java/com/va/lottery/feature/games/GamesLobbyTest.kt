@@ -4,6 +4,8 @@ import analytics.AnalyticsImpl
 import android.os.Looper
 import app.data.FlowDataSource
 import app.data.GameEntity
+import androidx.lifecycle.SavedStateHandle
+import app.login.ui.SessionRepository2
 import app.util.random.NetworkAvailabilityServiceImpl
 import colors.ColorResourcesImpl
 import com.squareup.moshi.Moshi
@@ -15,14 +17,17 @@ import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.PreliminaryFilter
+import com.va.lottery.feature.games.instants.InstantsGameDetailViewModel
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.Clock
 import datetime.ClockImpl
+import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,32 +38,35 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import resources.StringResources
 
-/** The games lobby's sort, filters and preliminary filters: the real view model over the real repository and the stand-in. */
+/** The games lobby (sort, filters, preliminary filters) and a game's sheet: the real view models over the real repository and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class GamesListViewModelTest {
+class GamesLobbyTest {
     private val context = RuntimeEnvironment.getApplication()
     private val favourites = object : FlowDataSource {
         val rows = MutableStateFlow(emptyList<GameEntity>())
         override fun asFlow() = rows
         override suspend fun insert(gameEntity: GameEntity) { rows.value = rows.value + gameEntity }
-        override suspend fun delete(gameEntity: GameEntity) { rows.value = rows.value - gameEntity }
+        // As the games table deletes by its key (game id and giid).
+        override suspend fun delete(gameEntity: GameEntity) {
+            rows.value = rows.value.filterNot { it.gameID == gameEntity.gameID && it.gameGIID == gameEntity.gameGIID }
+        }
     }
     private var today = "2025-06-10"
     private val clock = object : Clock {
         override fun now(): Date = SimpleDateFormat("yyyy-MM-dd").parse(today)!!
     }
-    private val viewModel = run {
+    private val strings = object : StringResources {
+        override fun getString(id: Int) = context.getString(id)
+        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
+        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
+    }
+    private val flags = FeatureFlagRepositoryImpl(DatastoreImpl(context))
+    private val repository = run {
         val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
         val client = ApiModule.providesMiddlewareOkHttpClient()
         val games = ApiModule.provideGeneratedGamesApi(client)
-        val strings = object : StringResources {
-            override fun getString(id: Int) = context.getString(id)
-            override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-            override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
-        }
-        val flags = FeatureFlagRepositoryImpl(DatastoreImpl(context))
-        val repository = GamesListRepositoryImpl(
+        GamesListRepositoryImpl(
             sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
             lotteryDataApi = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client)),
             gameLimitedSeriesApi = games,
@@ -72,8 +80,8 @@ class GamesListViewModelTest {
             gameVisibilityService = GameVisibilityService(flags, ClockImpl()),
             drawGameConfig = strings,
         )
-        GamesListViewModel(repository, strings, ColorResourcesImpl(context), AnalyticsImpl(context), clock, flags)
     }
+    private val viewModel = GamesListViewModel(repository, strings, ColorResourcesImpl(context), AnalyticsImpl(context), clock, flags)
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
@@ -145,6 +153,30 @@ class GamesListViewModelTest {
         assertEquals(emptyList<String>(), viewModel.gamesUiList.value.map { it.name })
         viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.VIEW_ALL))
         assertEquals(listOf(false), viewModel.gamesUiList.value.map { it.favorited })
+    }
+
+    @Test
+    fun instantSheetShowsItsGameAndKeepsTheFavouriteToggled() {
+        // No balance is stored, so the sheet never asks whether someone is logged in.
+        val noLogin = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository2::class.java)) { _, _, _ -> throw AssertionError() } as SessionRepository2
+        fun sheet(gameId: Long) = InstantsGameDetailViewModel(
+            AnalyticsImpl(context), ColorResourcesImpl(context), strings, DatastoreImpl(context), noLogin, repository,
+            FavoriteGameUseCase(favourites, AnalyticsImpl(context), clock), SavedStateHandle(mapOf("deepLinkGameId" to gameId)),
+        )
+        val missing = sheet(9999L)
+        idleUntil { missing.gameNotFound.value }
+        assertTrue(missing.gameNotFound.value)
+
+        val goldRush = sheet(2001L)
+        idleUntil { goldRush.uiModel.value != null }
+        assertEquals("Gold Rush", goldRush.uiModel.value?.name)
+        assertFalse(goldRush.isFavorite.value)
+        goldRush.switchFavoriteStatus()
+        idleUntil { goldRush.isFavorite.value }
+        assertEquals(listOf(2001L to "2001"), favourites.rows.value.map { it.gameID to it.gameGIID })
+        goldRush.switchFavoriteStatus()
+        idleUntil { !goldRush.isFavorite.value }
+        assertEquals(emptyList<GameEntity>(), favourites.rows.value)
     }
 
     companion object {
