@@ -89,7 +89,7 @@ internal fun LoginChallengeTermsAndConditions(
         val firstIndex = definedTitle.indexOf(definedFirstValue)
         val firstEndIndex = firstIndex + definedFirstValue.length
         append(definedTitle.substring(0, firstIndex))
-        pushUrlAnnotation(UrlAnnotation(definedSecondUrl))
+        pushUrlAnnotation(UrlAnnotation(definedFirstUrl))
         pushStyle(colorStyle)
         append(definedFirstValue)
         // Each push needs its own pop, style then annotation, so the following plain text is
@@ -99,7 +99,7 @@ internal fun LoginChallengeTermsAndConditions(
         val secondIndex = definedTitle.indexOf(definedSecondValue)
         val secondEndIndex = secondIndex + definedSecondValue.length
         append(definedTitle.substring(firstEndIndex, secondIndex))
-        pushUrlAnnotation(UrlAnnotation(definedFirstUrl))
+        pushUrlAnnotation(UrlAnnotation(definedSecondUrl))
         pushStyle(colorStyle)
         append(definedSecondValue)
         pop()
