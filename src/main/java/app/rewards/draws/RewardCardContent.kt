@@ -130,6 +130,6 @@ class RewardCardContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) {
-        (content as (ColumnScope, Composer, Int) -> Unit).invoke(p1, p2, p3)
+        (content as androidx.compose.runtime.internal.ComposableLambda).invoke(p1, p2, p3)
     }
 }
