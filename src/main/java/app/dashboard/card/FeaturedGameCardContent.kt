@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -182,8 +183,10 @@ class FeaturedGameCardContent(
         composer: Composer,
         changed: Int
     ) {
-        // A composable ColumnScope lambda is compiled to this same (scope, composer, changed) shape
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<ColumnScope, Composer, Int, Unit>).invoke(columnScope, composer, changed)
+        // A composable ColumnScope lambda is compiled to this same (scope, composer, changed) shape.
+        // Cast through Any: a cast from the function type is checked as a function of arity 3,
+        // which the composable lambda (a Function2 first) fails.
+        val lambda: Any = content
+        (lambda as ComposableLambda).invoke(columnScope, composer, changed)
     }
 }
