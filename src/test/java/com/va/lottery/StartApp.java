@@ -51,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -102,6 +103,9 @@ public class StartApp {
     private static Process backend;
     private static File out;
     private static int step;
+    /** The activity on the screen, drawn at each tick of settle. */
+    private static Activity shown;
+    private static Bitmap frame;
 
     /**
      * A device has a WebView package; Robolectric has none unless told. The player SDK's initialize
@@ -124,7 +128,13 @@ public class StartApp {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        System.setProperty("lottery.backend.url", "http://127.0.0.1:" + port);
+        String url = "http://127.0.0.1:" + port;
+        System.setProperty("lottery.backend.url", url);
+        // The in-app messages and survey SDKs ask the stand-in too, unless set otherwise.
+        for (String key : new String[] {"dorsalin.server.url", "calbeno.server.url"}) {
+            if (System.getProperty(key) == null) System.setProperty(key, url);
+        }
+        if (System.getProperty("calbeno.environment") == null) System.setProperty("calbeno.environment", "DEV");
         if ("off".equals(System.getProperty("start.backend"))) {
             System.out.println("start: backend stand-in not started; the app is pointed at port " + port);
             return;
@@ -156,6 +166,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // Frames come only as the clock moves, so an endless animation (a spinner) can't keep the
+        // looper busy for ever.
+        ShadowChoreographer.setPaused(true);
         setNetwork(context, !"true".equals(System.getProperty("start.offline")));
         long wait = Long.getLong("start.wait", 15_000L);
 
@@ -164,6 +177,7 @@ public class StartApp {
             launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         }
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(activityClass(SPLASH), launcher).setup();
+        shown = splash.get();
         // The splash loads the config, then starts the main screen, or shows its error.
         long deadline = System.currentTimeMillis() + wait;
         Intent next = null;
@@ -179,6 +193,7 @@ public class StartApp {
         }
 
         ActivityController<? extends Activity> main = Robolectric.buildActivity(activityClass(MAIN), next).setup();
+        shown = main.get();
         settle(wait);
         record("main", main.get());
         // On a first start the scanner hint covers the home tab: its button closes it, as a user does.
@@ -217,14 +232,29 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
-    /** Runs the main looper for this long, letting background work (network, database) finish. */
+    /**
+     * Runs the main looper for this long, letting background work (network, database) finish, and
+     * draws the shown window at each tick as a device's frames do (Compose measures content that
+     * arrives after the first frame only when its view is drawn).
+     */
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawFrame();
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void drawFrame() {
+        if (shown == null || shown.isFinishing()) return;
+        View root = shown.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     private static MenuItem findTab(Context context, NavigationBarView bar, String tab) {
