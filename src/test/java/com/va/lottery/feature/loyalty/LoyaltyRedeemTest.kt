@@ -1,29 +1,31 @@
 package com.va.lottery.feature.loyalty
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.MainModule
+import com.va.lottery.R
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
+import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel
 import dispatchers.DispatcherProviderImpl
 import java.io.File
 import java.math.BigDecimal
 import java.net.ServerSocket
 import java.net.Socket
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Redeeming through the loyalty repository against the backend stand-in. */
+/** Redeeming through the redeem screens' view model and the loyalty repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoyaltyRedeemTest {
@@ -75,15 +77,34 @@ class LoyaltyRedeemTest {
         assertTrue(repository.getLoadingState().value)
         assertEquals(BigDecimal(4200), balance(repository))
 
-        // The $5 coupon costs 2,500 points.
-        assertTrue(repository.getTransactions(itemId = "11", extraAttr = "").first().success)
+        // The redeem screens' view model: the retail coupons, the $5 coupon costing 2,500 points.
+        val model = RedeemPointsListViewModel(repository)
+        model.observeRewardsPoints()
+        model.fetchItemsList(RedeemPointsCardType.RETAIL_COUPON)
+        await { model.itemsList.value.isNotEmpty() && model.rewardPoints.value != null }
+        val coupon = model.itemsList.value.first { it.id == 11 }
+        assertEquals("1700", model.calculatePoints(coupon.points))
+        model.redeemRewardItem(coupon)
+        await { model.redeemConfirmationMessage.value != null }
         repository.fetchSummary()
         assertEquals(BigDecimal(1700), balance(repository))
 
-        // 1,700 points left: a second coupon is refused and nothing is taken off.
-        assertFalse(repository.getTransactions(itemId = "11", extraAttr = "").first().success)
+        // 1,700 points left: a second coupon is refused with the retail coupon message and nothing is taken off.
+        model.redeemRewardItem(coupon)
+        await { model.redeemErrorMessage.value != null }
+        assertEquals(R.string.redeem_points_retail_coupon_error_msg_title, model.redeemErrorMessage.value?.first)
         repository.fetchSummary()
         assertEquals(BigDecimal(1700), balance(repository))
+    }
+
+    /** Runs the main looper (the view model's scope) until [condition] holds. */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     private fun balance(repository: LoyaltyRepositoryImpl): BigDecimal? =
