@@ -135,7 +135,8 @@ public class StartApp {
             if (System.getProperty(key) == null) System.setProperty(key, url);
         }
         if (System.getProperty("calbeno.environment") == null) System.setProperty("calbeno.environment", "DEV");
-        if ("off".equals(System.getProperty("start.backend"))) {
+        // A device without network reaches no server either.
+        if ("off".equals(System.getProperty("start.backend")) || "true".equals(System.getProperty("start.offline"))) {
             System.out.println("start: backend stand-in not started; the app is pointed at port " + port);
             return;
         }
