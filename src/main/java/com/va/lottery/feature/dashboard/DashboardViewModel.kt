@@ -1,5 +1,7 @@
 package com.va.lottery.feature.dashboard
 
+import com.va.lottery.feature.games.draws.ballsPerLine
+import com.va.lottery.feature.games.draws.ballsPerLineTablet
 import analytics.Analytics
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -254,8 +256,8 @@ class DashboardViewModel(
                                 nextDrawDate = nextDrawLabel,
                                 prize = prizeAmount,
                                 prizeLabel = game.prizeLabel,
-                                ballsPerLine = game.bonusNumberCount,
-                                ballsPerLineTablet = game.extraNumberCount,
+                                ballsPerLine = game.drawGameType.ballsPerLine,
+                                ballsPerLineTablet = game.drawGameType.ballsPerLineTablet,
                                 bonusNumberColor = bonusColor,
                                 bonusNumberTextColor = bonusTextColor,
                                 drawGameType = game.drawGameType,
