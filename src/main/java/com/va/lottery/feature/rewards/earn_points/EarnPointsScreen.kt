@@ -220,6 +220,8 @@ fun EarnPointsScreen(
         if (isSurveyDialogVisible.value) {
             LoyaltyErrorDialog(
                 onDismiss = {
+                    // Cleared like the punch card status, else the false status reopens the dialog.
+                    model.resetSurveySubmissionStatus()
                     isSurveyDialogVisible.value = false
                 },
                 title = stringResource(R.string.loyalty_survey_missing_error_title),
