@@ -27,6 +27,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.helpers.AppHelper
+import app.main.wiring.MainDialogDismissListener
 import app.navigation.NavBarDestinationListener
 import app.navigation.NavMenuUtils
 import app.util.random.DataStore
@@ -191,7 +192,7 @@ class MainActivity : MainActivityBase() {
                 .setPositiveButton(R.string.ok) { dialog, which ->
                     requestPermissionFromRationale(this, dialog, which)
                 }
-                .setNegativeButton(R.string.cancel) { dialog, which -> dismissRationale(dialog, which) }
+                .setNegativeButton(R.string.cancel, MainDialogDismissListener())
                 .show()
         } else {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
