@@ -73,7 +73,7 @@ public abstract class HiltCreatePhoneSheetBase extends BottomSheetDialogFragment
       // Built once from the host context, and later attaches keep this wrapper.
       Context baseContext = super.getContext();
       componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
-      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
