@@ -5,6 +5,7 @@ import android.os.Looper
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
 import com.syvora.sdk.model.events.NGEvent
+import com.va.lottery.BackendStandIn
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
@@ -13,10 +14,7 @@ import com.va.lottery.model.LoginChallengeResponseTermsAndConditionsApiModel
 import com.va.lottery.model.LoginErrorInfoMissingDataApiModel
 import com.va.lottery.model.OneTimePasswordMessageProvider
 import com.va.lottery.model.ServiceOperationErrorCodeApiModel
-import java.io.File
 import java.lang.reflect.Proxy
-import java.net.ServerSocket
-import java.net.Socket
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.single
@@ -24,7 +22,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import loyalty.ui.LoyaltyDataSource
 import npi.NpiWrapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -105,8 +102,6 @@ class LoginRepositoryImplTest {
     }
 
     companion object {
-        private var backend: Process? = null
-
         /** Loyalty is not under test here: every call does nothing. */
         fun noLoyalty() = Proxy.newProxyInstance(LoyaltyDataSource::class.java.classLoader, arrayOf(LoyaltyDataSource::class.java)) { _, method, _ ->
             if (method.returnType == java.lang.Boolean.TYPE) false else Unit
@@ -115,26 +110,7 @@ class LoginRepositoryImplTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            var root = File(System.getProperty("user.dir")).absoluteFile
-            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
-            // ApiConstants reads the setting once per JVM: a port an earlier test chose is kept.
-            val port = System.getProperty("lottery.backend.url")?.substringAfterLast(':')?.trimEnd('/')?.toInt()
-                ?: ServerSocket(0).use { it.localPort }
-            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
-            if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return
-            backend = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, File(root, "stubs/backend/Backend.java").path,
-                File(root, "stubs/backend/data").path, port.toString()).redirectErrorStream(true).redirectOutput(File("target/login-backend.log")).start()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-                check(backend!!.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
-                Thread.sleep(200)
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.destroy()
+            BackendStandIn.start()
         }
     }
 }

@@ -1,0 +1,147 @@
+package com.va.lottery.feature.login
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import java.time.Duration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.navigation.NavigationBarView
+import com.va.lottery.BackendStandIn
+import com.va.lottery.AppRunner
+import com.va.lottery.R
+import com.va.lottery.StartApp
+import com.va.lottery.data.DatastoreImpl
+import com.va.lottery.feature.forgot_password.ForgotPasswordActivity
+import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.feature.more.MoreFragment
+import com.va.lottery.feature.more.MoreViewModel
+import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
+import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
+import com.va.lottery.model.LoginChallengeResponseTermsAndConditionsApiModel
+import com.va.lottery.model.LoginErrorInfoMissingDataApiModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+
+/** Login with its one-time code and terms, the signed-in More tab, logout and forgot password, from the app's start against the stand-in. */
+@RunWith(AppRunner::class)
+class LoginJobsTest {
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val shown: Fragment?
+        get() = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Runs the main looper task by task and lays out Compose content, as a device's frames do, until done() or ms pass. */
+    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + ms
+        var frame = 0L
+        while (System.currentTimeMillis() < end) {
+            if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() else Thread.sleep(10)
+            if (System.currentTimeMillis() > frame) {
+                frame = System.currentTimeMillis() + 100
+                composeRoots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
+                if (done()) return
+            }
+        }
+    }
+
+    /** A tap as a user makes it, a while after the screen opened (the buttons drop taps within a second of the last). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun codeAndTermsSignInMoreShowsItLogoutEndsIt() {
+        val tabs = main.findViewById<NavigationBarView>(R.id.bottom_navigation)
+        tabs.selectedItemId = R.id.winningNumbersFragment
+        settle { shown is WinningNumbersFragment }
+        (shown as WinningNumbersFragment).launchLoginFragment()
+        settle { shown is LoginFragment }
+        val login = shown as LoginFragment
+        // A user reads the screen before typing: its (hidden) challenge sheet settles first.
+        settle(2000) { false }
+        login.requireView().findViewById<EditText>(R.id.rootInput).setText("alex.otp")
+        login.requireView().findViewById<EditText>(R.id.lotteryLogo).setText("Secure#Pass2")
+        tap(login.requireView().findViewById(R.id.login))
+        settle { login.viewModel.loginState.value is LoginState2.LoginStateChallenge }
+        val challenge = login.viewModel.loginState.value
+        assertEquals(challenge.toString(), LoginErrorInfoMissingDataApiModel.ONE_TIME_PASSWORD, (challenge as? LoginState2.LoginStateChallenge)?.type)
+
+        login.viewModel.handleChallengeResponse(LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "135790"))
+        settle { login.viewModel.loginDialogEvent.value != null }
+        assertEquals("The code is incorrect.", login.viewModel.loginDialogEvent.value!!.body)
+        login.viewModel.handleChallengeResponse(LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "135246"))
+        settle { (login.viewModel.loginState.value as? LoginState2.LoginStateChallenge)?.type == LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS }
+        login.viewModel.handleChallengeResponse(LoginChallengeResponseTermsAndConditionsApiModel(true))
+        // Signed in, the login screen returns to the tab it came from; the session is in the datastore.
+        settle { shown is WinningNumbersFragment }
+        assertTrue(shown is WinningNumbersFragment)
+        assertEquals("100237", DatastoreImpl(main).getPlayerId())
+
+        tabs.selectedItemId = R.id.navigation_more_fragment
+        settle { shown is MoreFragment }
+        val more = ViewModelProvider(shown!!)[MoreViewModel::class.java]
+        settle { more.loggedIn.value }
+        assertTrue(more.loggedIn.value)
+        val logout = composeRoots(shown!!.requireView()).first().semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == main.getString(R.string.general_logout) } == true
+        }
+        logout.config[SemanticsActions.OnClick].action!!.invoke()
+        settle { !more.loggedIn.value }
+        assertFalse(more.loggedIn.value)
+        assertFalse(DatastoreImpl(main).isLoggedIn())
+    }
+
+    @Test
+    fun forgotPasswordSendsItsRequest() {
+        val screen = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.email_input).setText("jane.doe@example.com")
+        tap(screen.findViewById(R.id.submit))
+        settle { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals("jane.doe@example.com", shadowOf(screen).resultIntent.getStringExtra("data_email"))
+    }
+
+    @After
+    fun endProcess() = freshSdk()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            // The player SDK starts only with a WebView package, as on a device.
+            StartApp.webViewPackage()
+            BackendStandIn.start()
+            freshSdk()
+        }
+
+        /**
+         * Each test is a new start of the app, but the player SDK's singleton outlives it in this JVM
+         * and refuses a second initialize (login then reports its SDK as not started): forget it, as
+         * a new process would.
+         */
+        fun freshSdk() {
+            Class.forName("com.syvora.sdk.NGCoreImpl").getDeclaredField("koin").apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
