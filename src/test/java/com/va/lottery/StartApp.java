@@ -83,7 +83,7 @@ public class StartApp {
     public static class Runner extends RobolectricTestRunner {
         static {
             String arch = System.getProperty("os.arch", "").toLowerCase(Locale.ROOT);
-            if (arch.contains("amd64") || arch.contains("x86")) {
+            if (System.getProperty("robolectric.graphicsMode") == null && (arch.contains("amd64") || arch.contains("x86"))) {
                 System.setProperty("robolectric.graphicsMode", "NATIVE");
             }
         }
@@ -252,10 +252,23 @@ public class StartApp {
         if (shown == null || shown.isFinishing()) return;
         View root = shown.getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            // Legacy graphics can't draw Compose's vectors: measure and lay out its roots instead.
+            layoutComposeRoots(root);
+            return;
+        }
         if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
             frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         }
         root.draw(new Canvas(frame));
+    }
+
+    private static void layoutComposeRoots(View view) {
+        if (view instanceof RootForTest) ((RootForTest) view).measureAndLayoutForTest();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) layoutComposeRoots(group.getChildAt(i));
+        }
     }
 
     private static MenuItem findTab(Context context, NavigationBarView bar, String tab) {
