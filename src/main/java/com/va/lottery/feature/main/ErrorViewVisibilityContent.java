@@ -34,7 +34,7 @@ public final class ErrorViewVisibilityContent implements Function2 {
             State<ErrorViewType> state = this.errorViewState;
             // The error view is visible exactly while the state holds a non-null ErrorViewType.
             // Reading getValue here makes this content recompose when that value changes.
-            AnimatedVisibilityKt.AnimatedVisibility(state.getValue() != null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2143195438, true, ErrorViewAnimationContentKt.errorViewAnimationContent(state, this.mainActivity), composer, 54), composer, 196608, 30);
+            AnimatedVisibilityKt.AnimatedVisibility(state.getValue() != null, null, null, null, null, (Function3) ErrorViewAnimationContentKt.errorViewAnimationContent(state, this.mainActivity), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
