@@ -4,18 +4,15 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
 import com.va.lottery.MainModule
 import com.va.lottery.R
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel
 import dispatchers.DispatcherProviderImpl
-import java.io.File
 import java.math.BigDecimal
-import java.net.ServerSocket
-import java.net.Socket
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,36 +28,16 @@ import org.robolectric.annotation.Config
 class LoyaltyRedeemTest {
 
     companion object {
-        private var backend: Process? = null
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            var root = File(System.getProperty("user.dir")).absoluteFile
-            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
-            val port = ServerSocket(0).use { it.localPort }
-            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, File(root, "stubs/backend/Backend.java").path,
-                File(root, "stubs/backend/data").path, port.toString())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-                check(System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
-                Thread.sleep(200)
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.destroy()
+            BackendStandIn.start()
         }
     }
 
     @Test
     fun redeemTakesThePointsOffAndRefusesWhatTheBalanceCannotPay() = runBlocking {
-        // The signed-in player of the data set, linked to a loyalty member with 4,200 points.
+        // The signed-in player of the data set, a loyalty member with 4,200 points in the data.
         val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
         datastore.setPlayerId("100234")
         datastore.setSessionToken("session")
@@ -75,7 +52,8 @@ class LoyaltyRedeemTest {
 
         repository.checkAvailability()
         assertTrue(repository.getLoadingState().value)
-        assertEquals(BigDecimal(4200), balance(repository))
+        // The stand-in is shared by the test run: other tests may have moved the balance.
+        val before = balance(repository)!!
 
         // The redeem screens' view model: the retail coupons, the $5 coupon costing 2,500 points.
         val model = RedeemPointsListViewModel(repository)
@@ -83,18 +61,18 @@ class LoyaltyRedeemTest {
         model.fetchItemsList(RedeemPointsCardType.RETAIL_COUPON)
         await { model.itemsList.value.isNotEmpty() && model.rewardPoints.value != null }
         val coupon = model.itemsList.value.first { it.id == 11 }
-        assertEquals("1700", model.calculatePoints(coupon.points))
+        assertEquals(before.subtract(BigDecimal(2500)).toLong().toString(), model.calculatePoints(coupon.points))
         model.redeemRewardItem(coupon)
         await { model.redeemConfirmationMessage.value != null }
         repository.fetchSummary()
-        assertEquals(BigDecimal(1700), balance(repository))
+        assertEquals(before.subtract(BigDecimal(2500)), balance(repository))
 
-        // 1,700 points left: a second coupon is refused with the retail coupon message and nothing is taken off.
+        // Less than 2,500 points left: a second coupon is refused with the retail coupon message and nothing is taken off.
         model.redeemRewardItem(coupon)
         await { model.redeemErrorMessage.value != null }
         assertEquals(R.string.redeem_points_retail_coupon_error_msg_title, model.redeemErrorMessage.value?.first)
         repository.fetchSummary()
-        assertEquals(BigDecimal(1700), balance(repository))
+        assertEquals(before.subtract(BigDecimal(2500)), balance(repository))
     }
 
     /** Runs the main looper (the view model's scope) until [condition] holds. */

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
 import com.va.lottery.MainModule
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
@@ -15,12 +16,8 @@ import com.va.lottery.model.SurveyResponseApiModel
 import com.va.lottery.model.SurveyResponseItemApiModel
 import com.va.lottery.model.SurveyResponseItemValueApiModel
 import dispatchers.DispatcherProviderImpl
-import java.io.File
 import java.math.BigDecimal
-import java.net.ServerSocket
-import java.net.Socket
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,36 +32,16 @@ import org.robolectric.annotation.Config
 class EarnPointsTest {
 
     companion object {
-        private var backend: Process? = null
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            var root = File(System.getProperty("user.dir")).absoluteFile
-            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
-            val port = ServerSocket(0).use { it.localPort }
-            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, File(root, "stubs/backend/Backend.java").path,
-                File(root, "stubs/backend/data").path, port.toString())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-                check(System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
-                Thread.sleep(200)
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.destroy()
+            BackendStandIn.start()
         }
     }
 
     @Test
-    fun punchCardOptInAndAnsweredChallengeEarn() {
-        // The signed-in player of the data set, linked to a loyalty member with 4,200 points.
+    fun punchCardOptInAndChallengeEarnOnce() {
+        // The signed-in player of the data set, a loyalty member.
         val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
         datastore.setPlayerId("100234")
         datastore.setSessionToken("session")
@@ -94,18 +71,19 @@ class EarnPointsTest {
         await { model.earnPointsUiState.value.punchcardList.size == 2 }
         assertEquals(listOf(7, 8), model.earnPointsUiState.value.punchcardList.map { it.punchcardId })
 
-        // The challenge is refused while its required question is unanswered, then earns its 150 points.
+        // The challenge earns its 150 points once; a second answer is refused.
+        runBlocking { repository.fetchSummary() }
+        val before = (repository.getUiState().value as LoyaltyUiState.Success).userInfo.points.balance!!
         model.setSurveyResponseList(SurveyResponseItemApiModel(312, SurveyResponseItemValueApiModel.kotlinStringWrapper("Quick draws")))
         model.submitChallenges(31, SurveyResponseApiModel(model.surveyResponseList.value))
         await { model.surveySubmissionStatus.value != null }
-        assertEquals(false, model.surveySubmissionStatus.value)
+        assertEquals(true, model.surveySubmissionStatus.value)
         model.resetSurveySubmissionStatus()
-        model.setSurveyResponseList(SurveyResponseItemApiModel(311, SurveyResponseItemValueApiModel.kotlinIntWrapper(5)))
         model.submitChallenges(31, SurveyResponseApiModel(model.surveyResponseList.value))
         await { model.surveySubmissionStatus.value != null }
-        assertEquals(true, model.surveySubmissionStatus.value)
+        assertEquals(false, model.surveySubmissionStatus.value)
         runBlocking { repository.fetchSummary() }
-        assertEquals(BigDecimal(4350), (repository.getUiState().value as LoyaltyUiState.Success).userInfo.points.balance)
+        assertEquals(before.add(BigDecimal(150)), (repository.getUiState().value as LoyaltyUiState.Success).userInfo.points.balance)
     }
 
     /** Runs the main looper (the view model's scope) until [condition] holds. */

@@ -4,17 +4,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.BackendStandIn
 import com.va.lottery.MainModule
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyTokenManager
 import dispatchers.DispatcherProviderImpl
-import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -30,30 +27,10 @@ import org.robolectric.annotation.Config
 class PointsHistoryTest {
 
     companion object {
-        private var backend: Process? = null
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            var root = File(System.getProperty("user.dir")).absoluteFile
-            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
-            val port = ServerSocket(0).use { it.localPort }
-            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, File(root, "stubs/backend/Backend.java").path,
-                File(root, "stubs/backend/data").path, port.toString())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-                check(System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
-                Thread.sleep(200)
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.destroy()
+            BackendStandIn.start()
         }
     }
 
@@ -76,14 +53,18 @@ class PointsHistoryTest {
 
         val model = PointsHistoryViewModel(repository)
         await { model.pointsComposableState.value == PointsHistoryState.SUCCESS && model.nestedActivityData.value.isNotEmpty() }
+        // Other tests sharing the stand-in may have added activities of its today (June 16, 2025).
         val years = model.nestedActivityData.value
-        assertEquals(listOf(2025), years.map { it.year })
-        assertEquals(listOf(6, 5), years[0].months.map { it.month })
-        assertEquals(listOf(9, 3), years[0].months[0].days.map { it.dayNumber })
-        assertEquals(listOf(28, 20), years[0].months[1].days.map { it.dayNumber })
+        assertEquals(years.map { it.year }.sortedDescending(), years.map { it.year })
+        val year2025 = years.first { it.year == 2025 }
+        assertEquals(listOf(6, 5), year2025.months.map { it.month })
+        val juneDays = year2025.months[0].days.map { it.dayNumber }
+        assertEquals(juneDays.sortedDescending(), juneDays)
+        assertEquals(listOf(9, 3), juneDays.filter { it <= 9 })
+        assertEquals(listOf(28, 20), year2025.months[1].days.map { it.dayNumber })
         // The June 9 entry is the redeemed reward; the others are earned points.
-        assertEquals(ActivityTypeUIModel.REWARDED, model.getActivityUiType(years[0].months[0].days[0].activities[0].type))
-        assertEquals(ActivityTypeUIModel.EARNED, model.getActivityUiType(years[0].months[1].days[1].activities[0].type))
+        assertEquals(ActivityTypeUIModel.REWARDED, model.getActivityUiType(year2025.months[0].days.first { it.dayNumber == 9 }.activities[0].type))
+        assertEquals(ActivityTypeUIModel.EARNED, model.getActivityUiType(year2025.months[1].days[1].activities[0].type))
         assertFalse(model.additionalDataAvailable.value)
     }
 
