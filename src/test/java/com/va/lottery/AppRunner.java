@@ -18,10 +18,26 @@ public class AppRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
+    private Object environment;
+
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        // A WorkManager that an earlier test of this JVM set up would make the provider's set-up throw.
+        Class<?> workManager = sandbox.getRobolectricClassLoader().loadClass("androidx.work.impl.WorkManagerImpl");
+        workManager.getMethod("setDelegate", workManager).invoke(null, (Object) null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /** The sandbox is shared with the next test classes, which don't start the app's providers. */
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
+        try {
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.finallyAfterTest(method);
     }
 }
