@@ -5,7 +5,8 @@
  * whoever starts it provides, and keeps sessions, points, entries and coupons in memory while it
  * runs. JDK only; run with: java stubs/backend/Backend.java DATA_DIR [PORT] [NOW]
  * (NOW, an ISO instant, fixes the clock of the content's dates; default: the data's "asOf", else
- * real time. Sessions and tokens always use real time, as the app checks their expiry).
+ * real time; "today" moves every date of the data by whole weeks to the real clock. Sessions and
+ * tokens always use real time, as the app checks their expiry).
  */
 
 import com.sun.net.httpserver.Headers;
@@ -67,7 +68,7 @@ public class Backend {
     final List<Route> routes = new ArrayList<>();
     long nextId = 1000;
 
-    Backend(Path dataDir, Instant fixedNow) throws IOException {
+    Backend(Path dataDir, Instant fixedNow, boolean today) throws IOException {
         this.dataDir = dataDir;
         this.fixedNow = fixedNow;
         content = load("content.json");
@@ -79,6 +80,12 @@ public class Backend {
         tickets = load("tickets.json");
         locations = load("locations.json");
         npi = load("npi.json");
+        if (today) {
+            // Whole weeks keep each draw on its weekday; the content's clock ("asOf") moves along.
+            long weeks = (System.currentTimeMillis() - now()) / (7 * 86_400_000L);
+            for (Map<String, Object> data : List.of(content, games, draws, promotions, players, loyalty, tickets, locations, npi))
+                shiftDates(data, weeks);
+        }
         registerRoutes();
     }
 
@@ -94,8 +101,9 @@ public class Backend {
             System.exit(2);
         }
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
-        Instant now = args.length > 2 ? Instant.parse(args[2]) : null;
-        Backend backend = new Backend(Path.of(args[0]), now);
+        boolean today = args.length > 2 && args[2].equals("today");
+        Instant now = args.length > 2 && !today ? Instant.parse(args[2]) : null;
+        Backend backend = new Backend(Path.of(args[0]), now, today);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", backend::handle);
         server.start();
@@ -406,24 +414,20 @@ public class Backend {
             if (date != null && !date.isBlank() && !day.equals(isoDay(parseTime(date)))) continue;
             Map<String, Object> entry = byGameAndDate.computeIfAbsent(game + "|" + day, k -> Json.map(
                     "Game_ID", id, "Game_Name", game, "Result_Draw_Date", day, "Draw_Results", new ArrayList<>()));
-            for (Object res : list(d, "results")) {
-                Map<String, Object> result = (Map<String, Object>) res;
-                String type = str(result.get("drawType"));
-                BigDecimal main = BigDecimal.ZERO, addOn = BigDecimal.ZERO;
-                List<Object> rows = new ArrayList<>();
-                for (Object t : list(d, "prizeTiers")) {
-                    Map<String, Object> tier = (Map<String, Object>) t;
-                    if (type != null && tier.get("drawType") != null && !type.equals(tier.get("drawType"))) continue;
-                    BigDecimal amount = cents(tier.get("shareAmount"));
-                    main = main.add(amount.multiply(dec(tier.get("shareCount"))));
-                    addOn = addOn.add(cents(tier.get("multiplierShareAmount")).multiply(dec(tier.get("multiplierShareCount"))));
-                    rows.add(Json.map("Match", tier.get("name"), "Winners", tier.get("shareCount"), "Prize_Amount", amount.toPlainString()));
-                }
-                ((List<Object>) entry.get("Draw_Results")).add(Json.map(
-                        "game_pick_desc", type != null ? type : d.get("name"),
-                        "Winner_Location", ((Map<String, Object>) o).get("winnerLocation"),
-                        "Main_prize_sum", main, "Add_on_bonus_sum", addOn, "Prize_Table", rows));
+            // One breakdown a draw, named as the draw (e.g. "Pick 3 Day": which draw of the day it is).
+            BigDecimal main = BigDecimal.ZERO, addOn = BigDecimal.ZERO;
+            List<Object> rows = new ArrayList<>();
+            for (Object t : list(d, "prizeTiers")) {
+                Map<String, Object> tier = (Map<String, Object>) t;
+                BigDecimal amount = cents(tier.get("shareAmount"));
+                main = main.add(amount.multiply(dec(tier.get("shareCount"))));
+                addOn = addOn.add(cents(tier.get("multiplierShareAmount")).multiply(dec(tier.get("multiplierShareCount"))));
+                rows.add(Json.map("Match", tier.get("name"), "Winners", tier.get("shareCount"), "Prize_Amount", amount.toPlainString()));
             }
+            ((List<Object>) entry.get("Draw_Results")).add(Json.map(
+                    "game_pick_desc", d.get("name"),
+                    "Winner_Location", d.get("winnerLocation"),
+                    "Main_prize_sum", main, "Add_on_bonus_sum", addOn, "Prize_Table", rows));
         }
         return ok(new ArrayList<>(byGameAndDate.values()));
     }
@@ -481,11 +485,21 @@ public class Backend {
                 results.add(result);
             }
         if (name.toLowerCase(Locale.ROOT).startsWith("pick")) {
+            // The draw's name tells day from night; its digits are the "Regular" result's, then the "FIREBALL" one.
             List<Object> day = new ArrayList<>(), night = new ArrayList<>();
-            for (Map<String, Object> res : results) {
-                String type = String.valueOf(res.get("drawType")).toLowerCase(Locale.ROOT);
-                Map<String, Object> digits = numbered(list(res, "primary"), 0, null);
-                digits.put("mult", res.get("multiplier") == null ? null : str(res.get("multiplier")));
+            for (Map<String, Object> d : dayDraws) {
+                Map<String, Object> regular = Map.of();
+                List<Object> fireball = new ArrayList<>();
+                for (Object res : list(d, "results")) {
+                    Map<String, Object> result = (Map<String, Object>) res;
+                    if ("FIREBALL".equalsIgnoreCase(str(result.get("drawType")))) fireball = list(result, "primary");
+                    else regular = result;
+                }
+                List<Object> numbers = new ArrayList<>(list(regular, "primary"));
+                numbers.addAll(fireball);
+                Map<String, Object> digits = numbered(numbers, 0, null);
+                digits.put("mult", regular.get("multiplier") == null ? null : str(regular.get("multiplier")));
+                String type = String.valueOf(d.get("name")).toLowerCase(Locale.ROOT);
                 (type.contains("night") || type.contains("evening") ? night : day).add(digits);
             }
             out.put("dayDraw", day);
@@ -1204,6 +1218,44 @@ public class Backend {
         if (fixedNow != null) return fixedNow.toEpochMilli();
         long asOf = parseTime(str(content.get("asOf")));
         return asOf >= 0 ? asOf : System.currentTimeMillis();
+    }
+
+    /** Moves every date of the data by whole weeks, in place: dates and times as written, epoch millis under keys ending in "Time". */
+    static void shiftDates(Object node, long weeks) {
+        if (node instanceof List<?> items) {
+            List<Object> list = (List<Object>) items;
+            for (int i = 0; i < list.size(); i++) {
+                Object v = list.get(i);
+                if (v instanceof String text) list.set(i, shiftDate(text, weeks));
+                else shiftDates(v, weeks);
+            }
+        } else if (node instanceof Map<?, ?> fields) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) fields).entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof String text) e.setValue(shiftDate(text, weeks));
+                else if (v instanceof Long millis && e.getKey().endsWith("Time"))
+                    e.setValue(Instant.ofEpochMilli(millis).atZone(ZONE).plusWeeks(weeks).toInstant().toEpochMilli());
+                else shiftDates(v, weeks);
+            }
+        }
+    }
+
+    /** A date or time in one of the data's forms, weeks later in the same form (the wall clock of Eastern time kept); any other text as it is. */
+    static String shiftDate(String s, long weeks) {
+        try {
+            OffsetDateTime t = OffsetDateTime.parse(s);
+            return DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(t.atZoneSameInstant(ZONE).plusWeeks(weeks)
+                    .withZoneSameInstant(t.getOffset()).toOffsetDateTime());
+        } catch (RuntimeException ignored) { }
+        for (DateTimeFormatter f : DATE_TIMES)
+            try {
+                LocalDateTime t = LocalDateTime.parse(s, f);
+                ZoneId zone = s.endsWith("Z") ? ZoneId.of("UTC") : ZONE;
+                return f.format(t.atZone(zone).withZoneSameInstant(ZONE).plusWeeks(weeks).withZoneSameInstant(zone));
+            } catch (RuntimeException ignored) { }
+        for (DateTimeFormatter f : DATES)
+            try { return f.format(LocalDate.parse(s, f).plusWeeks(weeks)); } catch (RuntimeException ignored) { }
+        return s;
     }
 
     static String token() {
