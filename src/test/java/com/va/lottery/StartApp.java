@@ -6,21 +6,36 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -37,6 +52,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import kotlin.jvm.functions.Function0;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,6 +70,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWebView;
@@ -60,13 +80,25 @@ import org.robolectric.shadows.ShadowWebView;
  * backend stand-in (stubs/backend), points the app at it with lottery.backend.url, launches the
  * app from its launcher activity (application, splash, main screen) and writes what the screen
  * shows after each step to a folder: a PNG (Robolectric native graphics, x86 machines only) and
- * the visible texts. Then it taps the bottom bar's tabs named in start.tab, one step each.
+ * the visible texts of every window (the activity's, then dialogs, sheets and popups above it).
+ * Then it runs the steps of start.tab and start.steps, one recorded step each. An activity the app
+ * starts becomes the shown one until it finishes.
  *
  * System properties: start.tab (comma-separated tab titles or menu item id names, e.g.
- * "Games,Rewards"), start.out (folder, default target/start), start.backend=off (the stand-in is not
- * started: the app meets a server that does not answer), start.offline=true (the device has no
- * network), start.data (the stand-in's data folder, default stubs/backend/data), start.wait
- * (milliseconds each step may take, default 15000).
+ * "Games,Rewards"), start.steps (semicolon-separated steps, after start.tab: TEXT taps the bottom
+ * bar's tab of that title or id, else the clickable view or Compose node whose text, content
+ * description or test tag is TEXT (else contains it, ignoring case), topmost window first;
+ * LABEL=VALUE types VALUE into the field labelled, hinted or described LABEL (or the field after a
+ * text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
+ * keyboard's connection); "back" presses back; "wait:MS" lets MS milliseconds pass;
+ * "set:KEY=VALUE" sets the system property KEY, which a stand-in reads (e.g. scanner.barcode),
+ * without a screen of its own; a step that finds nothing fails the run and lists the texts it
+ * saw), start.out (folder, default target/start), start.backend=off (the stand-in is not started:
+ * the app meets a server that does not answer), start.offline=true (the device has no network),
+ * start.data (the stand-in's data folder, default stubs/backend/data), start.now (the stand-in's
+ * clock: an ISO instant, or "today"; default: the data's), start.wait (milliseconds each step may
+ * take, default 15000), start.quiet (a step ends sooner once the texts stayed the same this long,
+ * default 3000; 0: never). The texts show hints and content descriptions in brackets.
  */
 @RunWith(StartApp.Runner.class)
 @Config(sdk = 35)
@@ -103,9 +135,15 @@ public class StartApp {
     private static Process backend;
     private static File out;
     private static int step;
-    /** The activity on the screen, drawn at each tick of settle. */
+    /** The activity on the screen, drawn with the windows above it at each tick of settle. */
     private static Activity shown;
-    private static Bitmap frame;
+    /** The app's activities, bottom first, with the request codes they were started with (-1: none). */
+    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private static final List<Integer> requestCodes = new ArrayList<>();
+    private static final List<Activity> launched = new ArrayList<>();
+    private static final Map<View, Bitmap> frames = new WeakHashMap<>();
+    /** When the last tick of settle ended (the watchdog's clock). */
+    private static volatile long alive;
 
     /**
      * A device has a WebView package; Robolectric has none unless told. The player SDK's initialize
@@ -142,8 +180,10 @@ public class StartApp {
         }
         String data = System.getProperty("start.data", new File(root, "stubs/backend/data").getPath());
         String java = new File(System.getProperty("java.home"), "bin/java").getPath();
-        backend = new ProcessBuilder(java, new File(root, "stubs/backend/Backend.java").getPath(), data,
-                String.valueOf(port))
+        List<String> command = new ArrayList<>(List.of(java, new File(root, "stubs/backend/Backend.java").getPath(), data,
+                String.valueOf(port)));
+        if (System.getProperty("start.now") != null) command.add(System.getProperty("start.now"));
+        backend = new ProcessBuilder(command)
                 .redirectErrorStream(true)
                 .redirectOutput(new File(out, "backend.log"))
                 .start();
@@ -172,50 +212,134 @@ public class StartApp {
         ShadowChoreographer.setPaused(true);
         setNetwork(context, !"true".equals(System.getProperty("start.offline")));
         long wait = Long.getLong("start.wait", 15_000L);
+        watchdog(Math.max(120_000L, 4 * wait));
 
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (launcher == null) {
             launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         }
-        ActivityController<? extends Activity> splash = Robolectric.buildActivity(activityClass(SPLASH), launcher).setup();
-        shown = splash.get();
+        launch(activityClass(SPLASH), launcher, -1);
         // The splash loads the config, then starts the main screen, or shows its error.
         long deadline = System.currentTimeMillis() + wait;
-        Intent next = null;
+        ShadowActivity.IntentForResult next = null;
         while (System.currentTimeMillis() < deadline
-                && (next = shadowOf(splash.get()).peekNextStartedActivity()) == null) {
-            settle(200);
+                && (next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult()) == null) {
+            settle(200, false);
         }
-        settle(500);
-        record("splash", splash.get());
-        if (next == null || !MAIN.equals(next.getComponent().getClassName())) {
+        settle(500, false);
+        record("splash");
+        if (next == null || next.intent.getComponent() == null || !MAIN.equals(next.intent.getComponent().getClassName())) {
             System.out.println("start: the splash did not open the main screen");
             return;
         }
-
-        ActivityController<? extends Activity> main = Robolectric.buildActivity(activityClass(MAIN), next).setup();
-        shown = main.get();
-        settle(wait);
-        record("main", main.get());
+        follow(wait);
+        record("main");
         // On a first start the scanner hint covers the home tab: its button closes it, as a user does.
-        View hint = main.get().findViewById(
+        View hint = shown.findViewById(
                 context.getResources().getIdentifier("confirmButton", "id", context.getPackageName()));
         if (hint != null && hint.isShown()) {
             hint.performClick();
-            settle(wait);
-            record("home", main.get());
+            settle(wait, true);
+            // Then the bottom menu tutorial overlays it, closed by back too.
+            follow(wait);
+            if (shown != activities.get(0).get()) {
+                back();
+                settle(wait, true);
+                follow(wait);
+            }
+            record("home");
         }
 
-        String tabs = System.getProperty("start.tab", "");
-        for (String tab : tabs.split(",")) {
-            if (tab.isBlank()) continue;
-            NavigationBarView bar = main.get().findViewById(
-                    context.getResources().getIdentifier("bottom_navigation", "id", context.getPackageName()));
-            MenuItem item = findTab(context, bar, tab.trim());
-            if (item == null) {
-                System.out.println("start: no tab " + tab);
+        List<String> steps = new ArrayList<>(List.of(System.getProperty("start.tab", "").split(",")));
+        steps.addAll(List.of(System.getProperty("start.steps", "").split(";")));
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            if (step.startsWith("set:")) {
+                // A setting a stand-in reads (e.g. the scanner's next barcode): no screen of its own.
+                String setting = step.substring(4);
+                System.setProperty(setting.substring(0, setting.indexOf('=')).trim(), setting.substring(setting.indexOf('=') + 1));
+                continue;
+            } else if (step.startsWith("wait:")) {
+                settle(Long.parseLong(step.substring(5).trim()), false);
+            } else {
+                if (step.equalsIgnoreCase("back")) {
+                    back();
+                } else if (step.contains("=")) {
+                    type(step.substring(0, step.indexOf('=')).trim(), step.substring(step.indexOf('=') + 1));
+                } else {
+                    tap(step);
+                }
+                settle(wait, true);
+            }
+            follow(wait);
+            record(step);
+        }
+    }
+
+    private static ActivityController<? extends Activity> launch(Class<? extends Activity> type, Intent intent, int requestCode) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        activities.add(controller);
+        requestCodes.add(requestCode);
+        launched.add(controller.get());
+        shown = controller.get();
+        return controller;
+    }
+
+    /**
+     * Follows the app's activities as a device does: one that the app starts becomes the shown one
+     * (the one below it stops); one that finishes gives way to the one below it, which gets its
+     * result. Intents for other apps (a browser) are only reported.
+     */
+    private static void follow(long wait) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+            ResolveInfo info = context.getPackageManager().resolveActivity(next.intent, 0);
+            String name = next.intent.getComponent() != null ? next.intent.getComponent().getClassName()
+                    : info != null && context.getPackageName().equals(info.activityInfo.packageName) ? info.activityInfo.name : null;
+            Class<? extends Activity> type = null;
+            try {
+                if (name != null) type = activityClass(name);
+            } catch (ClassNotFoundException e) {
+                // not in the app
+            }
+            if (type == null) {
+                System.out.println("start: the app started " + next.intent + " (not an activity of the app)");
                 continue;
             }
+            ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
+            below.pause().stop();
+            if (below.get().isFinishing()) {
+                below.destroy();
+                activities.remove(activities.size() - 1);
+                requestCodes.remove(requestCodes.size() - 1);
+            }
+            launch(type, next.intent, next.requestCode);
+            settle(wait, true);
+        }
+        while (activities.size() > 1 && shown.isFinishing()) {
+            ActivityController<? extends Activity> done = activities.remove(activities.size() - 1);
+            int requestCode = requestCodes.remove(requestCodes.size() - 1);
+            done.pause().stop().destroy();
+            ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
+            shown = below.get();
+            if (requestCode >= 0) {
+                shadowOf(shown).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            }
+            below.restart().resume();
+            settle(wait, true);
+        }
+    }
+
+    /** Taps the bottom bar's tab of this title or id, or the clickable thing showing this text, topmost window first. */
+    private static void tap(String text) {
+        List<View> windows = windows();
+        Context context = RuntimeEnvironment.getApplication();
+        View top = windows.get(windows.size() - 1);
+        NavigationBarView bar = shown.findViewById(
+                context.getResources().getIdentifier("bottom_navigation", "id", context.getPackageName()));
+        MenuItem item = bar == null || top != shown.getWindow().getDecorView() || !bar.isShown() ? null : findTab(context, bar, text);
+        if (item != null) {
             View itemView = bar.findViewById(item.getItemId());
             if (itemView != null) {
                 itemView.performClick();
@@ -223,9 +347,213 @@ public class StartApp {
                 // Selecting the item runs the same listener as a tap.
                 bar.setSelectedItemId(item.getItemId());
             }
-            settle(wait);
-            record(tab.trim(), main.get());
+            return;
         }
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (boolean exact : new boolean[] {true, false}) {
+                Runnable click = findClick(windows.get(i), text, exact);
+                if (click != null) {
+                    click.run();
+                    return;
+                }
+            }
+        }
+        throw notFound("nothing clickable shows '" + text + "'", windows);
+    }
+
+    /** The tap on the first shown view or Compose node of this text or description under view, or null. */
+    private static Runnable findClick(View view, String text, boolean exact) {
+        if (!view.isShown()) return null;
+        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
+                || matches(view.getContentDescription(), text, exact)) {
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v::performClick;
+            }
+        }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true)) {
+                if (node.getBoundsInWindow().isEmpty() || !matchesAny(strings(node.getConfig()), text, exact)) continue;
+                for (SemanticsNode n = node; n != null; n = n.getParent()) {
+                    if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        AccessibilityAction<Function0<Boolean>> click = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                        return () -> click.getAction().invoke();
+                    }
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Runnable click = findClick(group.getChildAt(i), text, exact);
+                if (click != null) return click;
+            }
+        }
+        return null;
+    }
+
+    /** Types value into the text field labelled, hinted or described label (or the first field after the text label), topmost window first. */
+    private static void type(String label, String value) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (boolean exact : new boolean[] {true, false}) {
+                List<Object> fields = new ArrayList<>();
+                collectFields(windows.get(i), label, exact, new boolean[1], fields);
+                if (fields.isEmpty()) continue;
+                Object field = fields.get(0);
+                if (field instanceof EditText) {
+                    ((EditText) field).requestFocus();
+                    ((EditText) field).setText(value);
+                } else {
+                    SemanticsConfiguration config = (SemanticsConfiguration) field;
+                    if (config.contains(SemanticsActions.INSTANCE.getRequestFocus())) {
+                        config.get(SemanticsActions.INSTANCE.getRequestFocus()).getAction().invoke();
+                    }
+                    config.get(SemanticsActions.INSTANCE.getSetText()).getAction()
+                            .invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
+                }
+                return;
+            }
+        }
+        // A field that hides its semantics (the code boxes of a one-time password): a finger's tap
+        // where the label shows focuses it, and the keyboard's connection types.
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            for (boolean exact : new boolean[] {true, false}) {
+                Object[] found = findNode(windows.get(i), label, exact);
+                if (found == null) continue;
+                androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) found[1]).getBoundsInWindow();
+                float x = (bounds.getLeft() + bounds.getRight()) / 2;
+                float y = (bounds.getTop() + bounds.getBottom()) / 2;
+                long time = SystemClock.uptimeMillis();
+                windows.get(i).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+                windows.get(i).dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                InputConnection input = ((View) found[0]).onCreateInputConnection(new EditorInfo());
+                if (input == null) break;
+                input.commitText(value, 1);
+                return;
+            }
+        }
+        throw notFound("no text field labelled '" + label + "'", windows);
+    }
+
+    /**
+     * Adds the shown text fields under view (EditText, or the Compose node's config) that match
+     * label, or come first after a text matching label (afterLabel), in the order they show.
+     */
+    private static void collectFields(View view, String label, boolean exact, boolean[] afterLabel, List<Object> fields) {
+        if (!view.isShown()) return;
+        if (view instanceof EditText) {
+            if (afterLabel[0] || matches(((EditText) view).getHint(), label, exact) || matches(view.getContentDescription(), label, exact)) {
+                fields.add(view);
+            }
+        } else if (view instanceof TextView && matches(((TextView) view).getText(), label, exact)) {
+            afterLabel[0] = true;
+        }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                SemanticsConfiguration config = node.getConfig();
+                boolean labelled = matchesAny(strings(config), label, exact);
+                if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                    if (afterLabel[0] || labelled) fields.add(config);
+                } else if (labelled) {
+                    afterLabel[0] = true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectFields(group.getChildAt(i), label, exact, afterLabel, fields);
+        }
+    }
+
+    /** The first shown Compose node under view whose texts, descriptions or test tag match text: {its root, the node}, or null. */
+    private static Object[] findNode(View view, String text, boolean exact) {
+        if (!view.isShown()) return null;
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                if (!node.getBoundsInWindow().isEmpty() && matchesAny(strings(node.getConfig()), text, exact)) return new Object[] {view, node};
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Object[] found = findNode(((ViewGroup) view).getChildAt(i), text, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Back: the top window's (a dialog, sheet or popup closes), or the shown activity's. */
+    private static void back() {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        if (top == shown.getWindow().getDecorView()) {
+            shown.onBackPressed();
+        } else {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    private static boolean matches(CharSequence s, String text, boolean exact) {
+        if (s == null) return false;
+        return exact ? text.equals(s.toString()) : s.toString().toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT));
+    }
+
+    private static boolean matchesAny(List<String> strings, String text, boolean exact) {
+        for (String s : strings) if (matches(s, text, exact)) return true;
+        return false;
+    }
+
+    /** A Compose node's texts, content descriptions, edited text and test tag. */
+    private static List<String> strings(SemanticsConfiguration config) {
+        List<String> strings = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (Object t : config.get(SemanticsProperties.INSTANCE.getText())) strings.add(t.toString());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            strings.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+            strings.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).toString());
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getTestTag())) strings.add(config.get(SemanticsProperties.INSTANCE.getTestTag()));
+        return strings;
+    }
+
+    private static AssertionError notFound(String what, List<View> windows) {
+        return new AssertionError("start: step " + (step + 1) + ": " + what + "; the screen shows:\n" + screenText(windows));
+    }
+
+    /**
+     * The shown windows, bottom first: the shown activity's and those the app added (dialogs,
+     * bottom sheets, popups); the other activities' windows, and those of their dialogs, are left out.
+     */
+    private static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object token = root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+            boolean other = false;
+            for (Activity activity : launched) {
+                View decor = activity.getWindow().peekDecorView();
+                other |= activity != shown && (decor == root || token != null && (token == activity.getActivityToken() || decor != null && token == decor.getWindowToken()));
+            }
+            if (!other && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) windows.add(root);
+        }
+        return windows;
+    }
+
+    private static String screenText(List<View> windows) {
+        StringBuilder text = new StringBuilder(shown.getClass().getName()).append('\n');
+        for (View root : windows) {
+            ViewGroup.LayoutParams params = root.getLayoutParams();
+            text.append("== window: ").append(params instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) params).getTitle() : "")
+                    .append(" (").append(root.getClass().getSimpleName()).append(")\n");
+            List<String> texts = new ArrayList<>();
+            collectTexts(root, texts);
+            for (String t : texts) text.append(t).append('\n');
+        }
+        return text.toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -235,32 +563,72 @@ public class StartApp {
 
     /**
      * Runs the main looper for this long, letting background work (network, database) finish, and
-     * draws the shown window at each tick as a device's frames do (Compose measures content that
-     * arrives after the first frame only when its view is drawn).
+     * draws the shown windows at each tick as a device's frames do (Compose measures content that
+     * arrives after the first frame only when its view is drawn). untilQuiet: ends sooner once the
+     * texts stayed the same for start.quiet milliseconds.
      */
-    private static void settle(long millis) throws InterruptedException {
+    private static void settle(long millis, boolean untilQuiet) throws InterruptedException {
+        long quiet = untilQuiet ? Long.getLong("start.quiet", 3_000L) : 0;
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long changed = System.currentTimeMillis();
+        String last = null;
+        for (int tick = 0; System.currentTimeMillis() < end; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             drawFrame();
+            alive = System.currentTimeMillis();
             Thread.sleep(50);
+            if (quiet > 0 && tick % 5 == 4) {
+                String now = screenText(windows());
+                if (!now.equals(last)) {
+                    last = now;
+                    changed = System.currentTimeMillis();
+                } else if (System.currentTimeMillis() - changed >= quiet) {
+                    break;
+                }
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        alive = System.currentTimeMillis();
+    }
+
+    /** Stops the run (printing where the main thread is) when a tick takes longer than limit: the app hangs. */
+    private static void watchdog(long limit) {
+        Thread main = Thread.currentThread();
+        alive = System.currentTimeMillis();
+        Thread watch = new Thread(() -> {
+            while (System.currentTimeMillis() - alive < limit) {
+                try {
+                    Thread.sleep(1_000);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            StringBuilder trace = new StringBuilder("start: no progress for " + limit + " ms (step " + (step + 1) + "); the main thread:\n");
+            for (StackTraceElement e : main.getStackTrace()) trace.append("    at ").append(e).append('\n');
+            System.out.println(trace);
+            System.out.flush();
+            Runtime.getRuntime().halt(3);
+        }, "start-watchdog");
+        watch.setDaemon(true);
+        watch.start();
     }
 
     private static void drawFrame() {
         if (shown == null || shown.isFinishing()) return;
-        View root = shown.getWindow().getDecorView();
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-            // Legacy graphics can't draw Compose's vectors: measure and lay out its roots instead.
-            layoutComposeRoots(root);
-            return;
+        for (View root : windows()) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+            if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+                // Legacy graphics can't draw Compose's vectors: measure and lay out its roots instead.
+                layoutComposeRoots(root);
+                continue;
+            }
+            Bitmap frame = frames.get(root);
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                frames.put(root, frame);
+            }
+            root.draw(new Canvas(frame));
         }
-        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
-            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        }
-        root.draw(new Canvas(frame));
     }
 
     private static void layoutComposeRoots(View view) {
@@ -293,23 +661,35 @@ public class StartApp {
         }
     }
 
-    /** Writes the screen of this step: its texts, and a PNG where native graphics run. */
-    private static void record(String name, Activity activity) throws IOException {
+    /** Writes the screen of this step: the texts of its windows, and a PNG where native graphics run. */
+    private static void record(String name) throws IOException {
         String base = String.format(Locale.ROOT, "%02d-%s", ++step, name.replaceAll("[^A-Za-z0-9_-]", "_"));
-        View root = activity.getWindow().getDecorView().getRootView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
-        for (String t : texts) text.append(t).append('\n');
-        Files.write(new File(out, base + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        List<View> windows = windows();
+        String text = screenText(windows);
+        Files.write(new File(out, base + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
         System.out.println("start: " + base + "\n" + text);
         if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
             System.out.println("start: no native graphics on this machine, no PNG");
             return;
         }
-        if (root.getWidth() == 0 || root.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        View screen = shown.getWindow().getDecorView();
+        if (screen.getWidth() == 0 || screen.getHeight() == 0) return;
+        // The windows one over the other, each where its gravity puts it, dimmed below a dialog.
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows) {
+            if (!(root.getLayoutParams() instanceof WindowManager.LayoutParams)) continue;
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream png = new FileOutputStream(new File(out, base + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
@@ -318,6 +698,9 @@ public class StartApp {
     /** Texts of the shown views, and of Compose content from its semantics. */
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
+        // Hints and descriptions (a step may name them) in brackets.
+        if (view instanceof EditText && ((EditText) view).getHint() != null) texts.add("[" + ((EditText) view).getHint() + "]");
+        if (view.getContentDescription() != null && view.getContentDescription().length() > 0) texts.add("[" + view.getContentDescription() + "]");
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) texts.add(t.toString());
@@ -326,10 +709,14 @@ public class StartApp {
             List<SemanticsNode> nodes = SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true);
             for (SemanticsNode node : nodes) {
                 SemanticsConfiguration config = node.getConfig();
-                if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-                    for (Object t : config.get(SemanticsProperties.INSTANCE.getText())) texts.add(t.toString());
+                if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+                    for (String d : config.get(SemanticsProperties.INSTANCE.getContentDescription())) texts.add("[" + d + "]");
                 }
-                if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) {
+                if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                    for (Object t : config.get(SemanticsProperties.INSTANCE.getText())) if (t.toString().length() > 0) texts.add(t.toString());
+                }
+                if (config.contains(SemanticsProperties.INSTANCE.getEditableText())
+                        && config.get(SemanticsProperties.INSTANCE.getEditableText()).length() > 0) {
                     texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).toString());
                 }
             }
