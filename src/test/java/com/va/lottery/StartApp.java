@@ -25,16 +25,20 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.navigation.NavigationBarView;
@@ -54,6 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function0;
 
@@ -87,7 +92,8 @@ import org.robolectric.shadows.ShadowWebView;
  * System properties: start.tab (comma-separated tab titles or menu item id names, e.g.
  * "Games,Rewards"), start.steps (semicolon-separated steps, after start.tab: TEXT taps the bottom
  * bar's tab of that title or id, else the clickable view or Compose node whose text, content
- * description or test tag is TEXT (else contains it, ignoring case), topmost window first;
+ * description or test tag is TEXT (else contains it, ignoring case; else a finger's tap where
+ * such a text shows), topmost window first, scrolling down while none shows;
  * LABEL=VALUE types VALUE into the field labelled, hinted or described LABEL (or the field after a
  * text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
  * keyboard's connection); "back" presses back; "wait:MS" lets MS milliseconds pass;
@@ -98,10 +104,11 @@ import org.robolectric.shadows.ShadowWebView;
  * start.data (the stand-in's data folder, default stubs/backend/data), start.now (the stand-in's
  * clock: an ISO instant, or "today"; default: the data's), start.wait (milliseconds each step may
  * take, default 15000), start.quiet (a step ends sooner once the texts stayed the same this long,
- * default 3000; 0: never). The texts show hints and content descriptions in brackets.
+ * default 3000; 0: never). The texts show hints, content descriptions and states in brackets.
  */
 @RunWith(StartApp.Runner.class)
-@Config(sdk = 35)
+// A phone's screen: Robolectric's default (320x470 dp) cuts off screens that fit on a phone.
+@Config(sdk = 35, qualifiers = "w411dp-h891dp")
 public class StartApp {
 
     static final String SPLASH = "com.va.lottery.feature.splash.SplashActivity";
@@ -263,12 +270,14 @@ public class StartApp {
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5).trim()), false);
             } else {
+                String text = step;
                 if (step.equalsIgnoreCase("back")) {
                     back();
                 } else if (step.contains("=")) {
-                    type(step.substring(0, step.indexOf('=')).trim(), step.substring(step.indexOf('=') + 1));
+                    String label = step.substring(0, step.indexOf('=')).trim();
+                    untilFound("no text field labelled '" + label + "'", windows -> type(windows, label, text.substring(text.indexOf('=') + 1)));
                 } else {
-                    tap(step);
+                    untilFound("nothing clickable shows '" + text + "'", windows -> tap(windows, text));
                 }
                 settle(wait, true);
             }
@@ -331,9 +340,48 @@ public class StartApp {
         }
     }
 
-    /** Taps the bottom bar's tab of this title or id, or the clickable thing showing this text, topmost window first. */
-    private static void tap(String text) {
-        List<View> windows = windows();
+    /**
+     * Runs act on the shown windows; while it finds nothing, scrolls the topmost window's lists and
+     * pages down, as a finger does, and tries again; fails once nothing scrolls further.
+     */
+    private static void untilFound(String what, Predicate<List<View>> act) throws InterruptedException {
+        for (int round = 0; ; round++) {
+            List<View> windows = windows();
+            if (act.test(windows)) return;
+            if (round == 20 || !scrollDown(windows.get(windows.size() - 1))) throw notFound(what, windows);
+            settle(300, false);
+        }
+    }
+
+    /** Scrolls what can scroll down under view by two thirds of its height; false if nothing could. */
+    private static boolean scrollDown(View view) {
+        if (!view.isShown()) return false;
+        boolean scrolled = false;
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true)) {
+                SemanticsConfiguration config = node.getConfig();
+                if (!config.contains(SemanticsActions.INSTANCE.getScrollBy()) || !config.contains(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange())) continue;
+                ScrollAxisRange range = config.get(SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
+                if (range.getValue().invoke() < range.getMaxValue().invoke()) {
+                    config.get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, node.getBoundsInWindow().getHeight() * 2 / 3);
+                    scrolled = true;
+                }
+            }
+        } else if (view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight() * 2 / 3);
+            scrolled = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrolled |= scrollDown(((ViewGroup) view).getChildAt(i));
+        }
+        return scrolled;
+    }
+
+    /**
+     * Taps the bottom bar's tab of this title or id, or the clickable thing showing this text, else
+     * where this text shows, topmost window first.
+     */
+    private static boolean tap(List<View> windows, String text) {
         Context context = RuntimeEnvironment.getApplication();
         View top = windows.get(windows.size() - 1);
         NavigationBarView bar = shown.findViewById(
@@ -347,18 +395,27 @@ public class StartApp {
                 // Selecting the item runs the same listener as a tap.
                 bar.setSelectedItemId(item.getItemId());
             }
-            return;
+            return true;
         }
         for (int i = windows.size() - 1; i >= 0; i--) {
             for (boolean exact : new boolean[] {true, false}) {
                 Runnable click = findClick(windows.get(i), text, exact);
                 if (click != null) {
                     click.run();
-                    return;
+                    return true;
+                }
+            }
+            // A text that handles touches itself (a link in a sentence): a finger's tap on it.
+            for (boolean exact : new boolean[] {true, false}) {
+                Object[] place = findPlace(windows.get(i), text, exact);
+                if (place != null) {
+                    System.out.println("start: nothing clickable shows '" + text + "': tapping where it shows");
+                    touch(windows.get(i), place);
+                    return true;
                 }
             }
         }
-        throw notFound("nothing clickable shows '" + text + "'", windows);
+        return false;
     }
 
     /** The tap on the first shown view or Compose node of this text or description under view, or null. */
@@ -367,7 +424,7 @@ public class StartApp {
         if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
                 || matches(view.getContentDescription(), text, exact)) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) return v::performClick;
+                if (v.isClickable()) return v.isEnabled() ? v::performClick : () -> System.out.println("start: '" + text + "' is disabled");
             }
         }
         if (view instanceof RootForTest) {
@@ -376,6 +433,8 @@ public class StartApp {
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                         AccessibilityAction<Function0<Boolean>> click = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                        // A finger's tap on a disabled node does nothing.
+                        if (n.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) return () -> System.out.println("start: '" + text + "' is disabled");
                         return () -> click.getAction().invoke();
                     }
                 }
@@ -392,8 +451,7 @@ public class StartApp {
     }
 
     /** Types value into the text field labelled, hinted or described label (or the first field after the text label), topmost window first. */
-    private static void type(String label, String value) {
-        List<View> windows = windows();
+    private static boolean type(List<View> windows, String label, String value) {
         for (int i = windows.size() - 1; i >= 0; i--) {
             for (boolean exact : new boolean[] {true, false}) {
                 List<Object> fields = new ArrayList<>();
@@ -411,29 +469,24 @@ public class StartApp {
                     config.get(SemanticsActions.INSTANCE.getSetText()).getAction()
                             .invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
                 }
-                return;
+                return true;
             }
         }
         // A field that hides its semantics (the code boxes of a one-time password): a finger's tap
         // where the label shows focuses it, and the keyboard's connection types.
         for (int i = windows.size() - 1; i >= 0; i--) {
             for (boolean exact : new boolean[] {true, false}) {
-                Object[] found = findNode(windows.get(i), label, exact);
+                Object[] found = findPlace(windows.get(i), label, exact);
                 if (found == null) continue;
-                androidx.compose.ui.geometry.Rect bounds = ((SemanticsNode) found[1]).getBoundsInWindow();
-                float x = (bounds.getLeft() + bounds.getRight()) / 2;
-                float y = (bounds.getTop() + bounds.getBottom()) / 2;
-                long time = SystemClock.uptimeMillis();
-                windows.get(i).dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-                windows.get(i).dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+                touch(windows.get(i), found);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
                 InputConnection input = ((View) found[0]).onCreateInputConnection(new EditorInfo());
                 if (input == null) break;
                 input.commitText(value, 1);
-                return;
+                return true;
             }
         }
-        throw notFound("no text field labelled '" + label + "'", windows);
+        return false;
     }
 
     /**
@@ -466,21 +519,41 @@ public class StartApp {
         }
     }
 
-    /** The first shown Compose node under view whose texts, descriptions or test tag match text: {its root, the node}, or null. */
-    private static Object[] findNode(View view, String text, boolean exact) {
+    /**
+     * Where the first shown view or Compose node under view whose texts, descriptions or test tag
+     * match text is: {the view or Compose root holding it, its centre's x and y in the window}, or null.
+     */
+    private static Object[] findPlace(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
+        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact) || matches(view.getContentDescription(), text, exact)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            return new Object[] {view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+        }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
-                if (!node.getBoundsInWindow().isEmpty() && matchesAny(strings(node.getConfig()), text, exact)) return new Object[] {view, node};
+                androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+                if (!bounds.isEmpty() && matchesAny(strings(node.getConfig()), text, exact)) {
+                    return new Object[] {view, (bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2};
+                }
             }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Object[] found = findNode(((ViewGroup) view).getChildAt(i), text, exact);
+                Object[] found = findPlace(((ViewGroup) view).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** A finger's tap at this place of the window. */
+    private static void touch(View window, Object[] place) {
+        float x = (Float) place[1];
+        float y = (Float) place[2];
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Back: the top window's (a dialog, sheet or popup closes), or the shown activity's. */
@@ -695,12 +768,15 @@ public class StartApp {
         }
     }
 
-    /** Texts of the shown views, and of Compose content from its semantics. */
+    /** Texts of the shown views, and of Compose content from its semantics; states in brackets. */
     private static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         // Hints and descriptions (a step may name them) in brackets.
         if (view instanceof EditText && ((EditText) view).getHint() != null) texts.add("[" + ((EditText) view).getHint() + "]");
         if (view.getContentDescription() != null && view.getContentDescription().length() > 0) texts.add("[" + view.getContentDescription() + "]");
+        if (view instanceof WebView) texts.add("[web page " + ((WebView) view).getUrl() + "]");
+        if (view instanceof Checkable) texts.add(((Checkable) view).isChecked() ? "[checked]" : "[not checked]");
+        if (view.isClickable() && !view.isEnabled()) texts.add("[disabled]");
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) texts.add(t.toString());
@@ -719,6 +795,10 @@ public class StartApp {
                         && config.get(SemanticsProperties.INSTANCE.getEditableText()).length() > 0) {
                     texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).toString());
                 }
+                if (config.contains(SemanticsProperties.INSTANCE.getToggleableState())) {
+                    texts.add(config.get(SemanticsProperties.INSTANCE.getToggleableState()) == ToggleableState.On ? "[checked]" : "[not checked]");
+                }
+                if (config.contains(SemanticsProperties.INSTANCE.getDisabled())) texts.add("[disabled]");
             }
         }
         if (view instanceof ViewGroup) {
