@@ -101,10 +101,11 @@ import org.robolectric.shadows.ShadowWebView;
  * without a screen of its own; a step that finds nothing fails the run and lists the texts it
  * saw), start.out (folder, default target/start), start.backend=off (the stand-in is not started:
  * the app meets a server that does not answer), start.offline=true (the device has no network),
- * start.data (the stand-in's data folder, default stubs/backend/data), start.now (the stand-in's
- * clock: an ISO instant, or "today"; default: the data's), start.wait (milliseconds each step may
- * take, default 15000), start.quiet (a step ends sooner once the texts stayed the same this long,
- * default 3000; 0: never). The texts show hints, content descriptions and states in brackets.
+ * start.data (the stand-in's data folder, default stubs/backend/data), start.port (the stand-in's
+ * port, default a free one), start.now (the stand-in's clock: "today", the default, moves the
+ * data's dates to the real clock; an ISO instant; "asOf" keeps the data's), start.wait
+ * (milliseconds each step may take, default 15000), start.quiet (a step ends sooner once the texts
+ * stayed the same this long, default 3000; 0: never). The texts show hints, content descriptions and states in brackets.
  */
 @RunWith(StartApp.Runner.class)
 // A phone's screen: Robolectric's default (320x470 dp) cuts off screens that fit on a phone.
@@ -170,7 +171,7 @@ public class StartApp {
         out = new File(System.getProperty("start.out", new File(System.getProperty("user.dir"), "target/start").getPath()));
         out.mkdirs();
         int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
+        try (ServerSocket socket = new ServerSocket(Integer.getInteger("start.port", 0))) {
             port = socket.getLocalPort();
         }
         String url = "http://127.0.0.1:" + port;
@@ -189,7 +190,9 @@ public class StartApp {
         String java = new File(System.getProperty("java.home"), "bin/java").getPath();
         List<String> command = new ArrayList<>(List.of(java, new File(root, "stubs/backend/Backend.java").getPath(), data,
                 String.valueOf(port)));
-        if (System.getProperty("start.now") != null) command.add(System.getProperty("start.now"));
+        // The app compares the content's dates with the device's clock: by default they move to today.
+        String now = System.getProperty("start.now", "today");
+        if (!now.equals("asOf")) command.add(now);
         backend = new ProcessBuilder(command)
                 .redirectErrorStream(true)
                 .redirectOutput(new File(out, "backend.log"))
