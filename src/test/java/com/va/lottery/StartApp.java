@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -92,10 +93,10 @@ import org.robolectric.shadows.ShadowWebView;
  * System properties: start.tab (comma-separated tab titles or menu item id names, e.g.
  * "Games,Rewards"), start.steps (semicolon-separated steps, after start.tab: TEXT taps the bottom
  * bar's tab of that title or id, else the clickable view or Compose node whose text, content
- * description or test tag is TEXT (else contains it, ignoring case; else a finger's tap where
- * such a text shows), topmost window first, scrolling down while none shows;
- * LABEL=VALUE types VALUE into the field labelled, hinted or described LABEL (or the field after a
- * text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
+ * description, test tag or view id name is TEXT (else contains it, ignoring case; else a
+ * finger's tap where such a text shows), topmost window first, scrolling down while none shows;
+ * LABEL=VALUE types VALUE into the field labelled, hinted, described or id-named LABEL (or the
+ * field after a text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
  * keyboard's connection); "back" presses back; "wait:MS" lets MS milliseconds pass;
  * "set:KEY=VALUE" sets the system property KEY, which a stand-in reads (e.g. scanner.barcode),
  * without a screen of its own; a step that finds nothing fails the run and lists the texts it
@@ -425,7 +426,7 @@ public class StartApp {
     private static Runnable findClick(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
         if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
-                || matches(view.getContentDescription(), text, exact)) {
+                || matches(view.getContentDescription(), text, exact) || text.equals(idName(view))) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) return v.isEnabled() ? v::performClick : () -> System.out.println("start: '" + text + "' is disabled");
             }
@@ -499,7 +500,8 @@ public class StartApp {
     private static void collectFields(View view, String label, boolean exact, boolean[] afterLabel, List<Object> fields) {
         if (!view.isShown()) return;
         if (view instanceof EditText) {
-            if (afterLabel[0] || matches(((EditText) view).getHint(), label, exact) || matches(view.getContentDescription(), label, exact)) {
+            if (afterLabel[0] || matches(((EditText) view).getHint(), label, exact) || matches(view.getContentDescription(), label, exact)
+                    || label.equals(idName(view))) {
                 fields.add(view);
             }
         } else if (view instanceof TextView && matches(((TextView) view).getText(), label, exact)) {
@@ -528,7 +530,8 @@ public class StartApp {
      */
     private static Object[] findPlace(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
-        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact) || matches(view.getContentDescription(), text, exact)) {
+        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact) || matches(view.getContentDescription(), text, exact)
+                || text.equals(idName(view))) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             return new Object[] {view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
@@ -568,6 +571,15 @@ public class StartApp {
         } else {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+    }
+
+    /** The name of the view's id (as the layouts write it), or null. */
+    private static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
         }
     }
 
@@ -779,11 +791,11 @@ public class StartApp {
         if (view.getContentDescription() != null && view.getContentDescription().length() > 0) texts.add("[" + view.getContentDescription() + "]");
         if (view instanceof WebView) texts.add("[web page " + ((WebView) view).getUrl() + "]");
         if (view instanceof Checkable) texts.add(((Checkable) view).isChecked() ? "[checked]" : "[not checked]");
-        if (view.isClickable() && !view.isEnabled()) texts.add("[disabled]");
         if (view instanceof TextView) {
             CharSequence t = ((TextView) view).getText();
             if (t != null && t.length() > 0) texts.add(t.toString());
         }
+        if (view.isClickable() && !view.isEnabled()) texts.add("[disabled]");
         if (view instanceof RootForTest) {
             List<SemanticsNode> nodes = SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true);
             for (SemanticsNode node : nodes) {
