@@ -947,15 +947,18 @@ public class Backend {
         });
     }
 
-    /** Punch cards: the catalogue, or only the member's; the member's progress merged in. */
-    Resp punchcards(Map<String, Object> m, boolean mineOnly) {
+    /**
+     * Punch cards: the catalogue as published, or the member's view of it (every card, with his
+     * progress on those he joined: the app lists the member's answer alone once it holds a card,
+     * and offers the opt-in on the published ones).
+     */
+    Resp punchcards(Map<String, Object> m, boolean withProgress) {
         Map<String, Object> mine = (Map<String, Object>) m.getOrDefault("punchcards", Map.of());
         List<Object> out = new ArrayList<>();
         for (Object o : list(loyalty, "punchcards")) {
             Map<String, Object> card = new LinkedHashMap<>((Map<String, Object>) o);
             Map<String, Object> progress = (Map<String, Object>) mine.get(str(card.get("id")));
-            if (progress != null) card.putAll(progress);
-            else if (mineOnly) continue;
+            if (progress != null && withProgress) card.putAll(progress);
             out.add(card);
         }
         return ok(Json.map("success", true, "data", Json.map("zallavex", out), "error", null));
