@@ -8,6 +8,7 @@ import com.va.lottery.BackendStandIn
 import com.va.lottery.MainModule
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
+import com.va.lottery.data.domain.rewards.PunchcardStatus
 import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyTokenManager
 import com.va.lottery.feature.loyalty.LoyaltyUiState
@@ -58,8 +59,10 @@ class EarnPointsTest {
         val model = EarnPointsViewModel(repository)
         await { model.earnPointsUiState.value.run { challengesState == RewardsState.SUCCESS && zallavexState == RewardsState.SUCCESS } }
         assertEquals(listOf(31), model.earnPointsUiState.value.surveyList.map { it.id })
-        // The member's punch card (7) is listed; opting in to card 8 works once, and then it is listed too.
-        assertEquals(listOf(7), model.earnPointsUiState.value.punchcardList.map { it.punchcardId })
+        // The member's punch card (7) is listed with card 8 offering its opt-in; opting in works once, and then 8 is his too.
+        assertEquals(listOf(7 to PunchcardStatus.ACTIVE, 8 to PunchcardStatus.PUBLISHED),
+            model.earnPointsUiState.value.punchcardList.map { it.punchcardId to it.punchcardStatus })
+        assertEquals(true, model.earnPointsUiState.value.punchcardList[1].respondable)
         model.activatePunchcard(8)
         await { model.punchcardActivationStatus.value != null }
         assertEquals(true, model.punchcardActivationStatus.value)
@@ -68,7 +71,7 @@ class EarnPointsTest {
         await { model.punchcardActivationStatus.value != null }
         assertEquals(false, model.punchcardActivationStatus.value)
         model.getPunchcardList()
-        await { model.earnPointsUiState.value.punchcardList.size == 2 }
+        await { model.earnPointsUiState.value.punchcardList.getOrNull(1)?.punchcardStatus == PunchcardStatus.ACTIVE }
         assertEquals(listOf(7, 8), model.earnPointsUiState.value.punchcardList.map { it.punchcardId })
 
         // The challenge earns its 150 points once; a second answer is refused.
