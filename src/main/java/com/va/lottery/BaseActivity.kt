@@ -1,8 +1,6 @@
 package com.va.lottery
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.di4.InjectableActivity
 import app.login.ui.SessionRepository2
 import com.syvora.sdk.model.events.NGEvent
@@ -13,7 +11,7 @@ import npi.NpiWrapper
 
 /**
  * Base of the app's activities: injected with the NPI wrapper and the login and loyalty
- * repositories; a subclass that listens is handed the NPI SDK's events while it is started.
+ * repositories; a subclass that listens is handed the NPI SDK's events until it is destroyed.
  */
 abstract class BaseActivity : InjectableActivity() {
 
@@ -24,14 +22,13 @@ abstract class BaseActivity : InjectableActivity() {
     @Inject lateinit var loyaltyRepository: LoyaltyDataSource
 
     /**
-     * From now on hands each NPI SDK event to onEvent while this activity is started; a subclass
-     * calls it once, from onCreate.
+     * From now on hands each NPI SDK event to onEvent until this activity is destroyed, also while
+     * an SDK screen covers it (the events of that screen are meant for it); a subclass calls it
+     * once, from onCreate.
      */
     fun initializeNpiEventListener() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                npiWrapper.eventFlow.collect { onEvent(it) }
-            }
+            npiWrapper.eventFlow.collect { onEvent(it) }
         }
     }
 

@@ -1,10 +1,14 @@
 package com.va.lottery.feature.login
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import org.json.JSONObject
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +25,9 @@ import com.va.lottery.StartApp
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.forgot_password.ForgotPasswordActivity
 import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.feature.registration.RegistrationActivity
+import com.syvora.sdk.NGCore
+import com.syvora.sdk.system.WebViewJsInterface
 import com.va.lottery.feature.more.MoreFragment
 import com.va.lottery.feature.more.MoreViewModel
 import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
@@ -38,7 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Login with its one-time code and terms, the signed-in More tab, logout and forgot password, from the app's start against the stand-in. */
+/** Login with its one-time code and terms, the signed-in More tab, logout, forgot password and registration's widget, from the app's start against the stand-in. */
 @RunWith(AppRunner::class)
 class LoginJobsTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -120,6 +127,34 @@ class LoginJobsTest {
         settle { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertEquals("jane.doe@example.com", shadowOf(screen).resultIntent.getStringExtra("data_email"))
+    }
+
+    @Test
+    fun registrationOpensTheWidgetAndItsLogInSignsIn() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
+        val opened = shadowOf(registration.get()).nextStartedActivity
+        assertEquals("com.syvora.sdk.system.WidgetActivity", opened.component!!.className)
+        @Suppress("UNCHECKED_CAST")
+        val widget = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
+        // The widget covers the registration screen, as on a device. Its page registers the player
+        // on the server, which opens the player's session (the stand-in has no registration: a known
+        // player signs in), and tells the SDK.
+        registration.pause().stop()
+        val server = (URL(System.getProperty("lottery.backend.url") + "/login").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write("""{"Username":"jane.doe","Password":"Lucky#2025"}""".toByteArray()) }
+            JSONObject(inputStream.bufferedReader().readText())
+        }
+        (widget.get() as WebViewJsInterface).sendEvent(
+            JSONObject().put("eventName", "mwc.onSessionStatusUpdate").put("eventData", JSONObject()
+                .put("Status", "Login").put("EncryptedUserID", "100234").put("SessionToken", server.getString("SessionToken"))
+                .put("PlayerName", "Jane").put("PlayerLastName", "Doe").put("PlayerLanguage", "ENU").put("CurrencyCode", "USD")
+                .put("CountryCode", "US").put("PlayerRegulationType", "va").put("LastLoginTimeStamp", "").put("ServerTimeStamp", "")).toString(),
+        )
+        settle { registration.get().isFinishing }
+        assertEquals("100234", NGCore.getInstance().session?.playerID)
+        assertTrue(registration.get().isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(registration.get()).resultCode)
     }
 
     @After
