@@ -33,9 +33,11 @@ import com.va.lottery.feature.promos.PromosResult
 import datetime.DateUtils
 import java.time.ZoneOffset
 import java.util.Date
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
@@ -64,7 +66,9 @@ class DashboardViewModel(
     val favoriteIds = _favoriteIds.asStateFlow()
 
     private val _showLoyaltyOrientationPager = MutableStateFlow(false)
-    val showLoyaltyOrientationPager: StateFlow<Boolean> = _showLoyaltyOrientationPager
+    // Read again at each collection: once the pager marked the orientation seen, coming back to
+    // the dashboard doesn't open it again.
+    val showLoyaltyOrientationPager: Flow<Boolean> = _showLoyaltyOrientationPager.map { it && loyaltyRepository.isOffline() }
 
     val loyaltyState: StateFlow<LoyaltyUiState> = loyaltyRepository.getUiState()
 
