@@ -695,6 +695,7 @@ public class StartApp {
             for (StackTraceElement e : main.getStackTrace()) trace.append("    at ").append(e).append('\n');
             System.out.println(trace);
             System.out.flush();
+            stopBackend();
             Runtime.getRuntime().halt(3);
         }, "start-watchdog");
         watch.setDaemon(true);
