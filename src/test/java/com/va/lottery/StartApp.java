@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -32,6 +33,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.ScrollAxisRange;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -149,6 +152,7 @@ public class StartApp {
     /** The app's activities, bottom first, with the request codes they were started with (-1: none). */
     private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private static final List<Integer> requestCodes = new ArrayList<>();
+    private static final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
     private static final List<Activity> launched = new ArrayList<>();
     private static final Map<View, Bitmap> frames = new WeakHashMap<>();
     /** When the last tick of settle ended (the watchdog's clock). */
@@ -230,16 +234,16 @@ public class StartApp {
             launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         }
         launch(activityClass(SPLASH), launcher, -1);
-        // The splash loads the config, then starts the main screen, or shows its error.
+        // The splash loads the config, then starts the main screen (after others the app opens over
+        // it, such as a survey's invite), or shows its error.
         long deadline = System.currentTimeMillis() + wait;
-        ShadowActivity.IntentForResult next = null;
-        while (System.currentTimeMillis() < deadline
-                && (next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult()) == null) {
+        while (System.currentTimeMillis() < deadline && started().stream().noneMatch(
+                next -> next.intent.getComponent() != null && MAIN.equals(next.intent.getComponent().getClassName()))) {
             settle(200, false);
         }
         settle(500, false);
         record("splash");
-        if (next == null || next.intent.getComponent() == null || !MAIN.equals(next.intent.getComponent().getClassName())) {
+        if (started().stream().noneMatch(next -> next.intent.getComponent() != null && MAIN.equals(next.intent.getComponent().getClassName()))) {
             System.out.println("start: the splash did not open the main screen");
             return;
         }
@@ -301,12 +305,14 @@ public class StartApp {
 
     /**
      * Follows the app's activities as a device does: one that the app starts becomes the shown one
-     * (the one below it stops); one that finishes gives way to the one below it, which gets its
-     * result. Intents for other apps (a browser) are only reported.
+     * (the one below it pauses, and stops unless the new one is translucent); one that finishes
+     * gives way to the one below it, which gets its result. Intents for other apps (a browser) are
+     * only reported.
      */
     private static void follow(long wait) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+        while (!started().isEmpty()) {
+            ShadowActivity.IntentForResult next = started.remove(0);
             ResolveInfo info = context.getPackageManager().resolveActivity(next.intent, 0);
             String name = next.intent.getComponent() != null ? next.intent.getComponent().getClassName()
                     : info != null && context.getPackageName().equals(info.activityInfo.packageName) ? info.activityInfo.name : null;
@@ -321,27 +327,43 @@ public class StartApp {
                 continue;
             }
             ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
-            below.pause().stop();
+            below.pause();
+            launch(type, next.intent, next.requestCode);
+            // Below a translucent activity (a tutorial's overlay) the one below stays started.
+            TypedArray window = shown.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+            if (below.get().isFinishing() || !window.getBoolean(0, false)) below.stop();
+            window.recycle();
             if (below.get().isFinishing()) {
                 below.destroy();
-                activities.remove(activities.size() - 1);
-                requestCodes.remove(requestCodes.size() - 1);
+                requestCodes.remove(activities.indexOf(below));
+                activities.remove(below);
             }
-            launch(type, next.intent, next.requestCode);
             settle(wait, true);
         }
-        while (activities.size() > 1 && shown.isFinishing()) {
+        ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+        while (activities.size() > 1 && activities.get(activities.size() - 1).get().isFinishing()) {
             ActivityController<? extends Activity> done = activities.remove(activities.size() - 1);
             int requestCode = requestCodes.remove(requestCodes.size() - 1);
             done.pause().stop().destroy();
+            if (requestCode >= 0) {
+                shadowOf(activities.get(activities.size() - 1).get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            }
+        }
+        if (activities.get(activities.size() - 1) != top) {
             ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
             shown = below.get();
-            if (requestCode >= 0) {
-                shadowOf(shown).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
-            }
-            below.restart().resume();
+            boolean stopped = !(shown instanceof LifecycleOwner) || !((LifecycleOwner) shown).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            (stopped ? below.restart() : below).resume();
             settle(wait, true);
         }
+    }
+
+    /** The activities the app started that were not followed yet, in their order. */
+    private static List<ShadowActivity.IntentForResult> started() {
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null; ) {
+            started.add(next);
+        }
+        return started;
     }
 
     /**
