@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.flow
  * Caches after the first fetch, dropping games with a null or blank gameId first.
  */
 fun GamesListRepositoryImpl.getMiddlewareScratchers(): Flow<List<ScratcherGameMiddlewareApiModel>> = flow {
-    middlewareScratchers ?: run {
+    (middlewareScratchers ?: run {
         gamesDataServiceApi.getScratchers().filter { !it.gameId.isNullOrBlank() }
             .also { middlewareScratchers = it }
-    }.let { emit(it) }
+    }).let { emit(it) }
 }

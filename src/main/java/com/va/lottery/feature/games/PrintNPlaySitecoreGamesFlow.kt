@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 fun GamesListRepositoryImpl.getPrintNPlaySitecoreGames(): Flow<List<PrintNPlayGameSitecoreApiModel>> = flow {
     // A failed fetch leaves the cache null, so the next collection fetches again.
-    printNPlaySitecoreGames ?: run {
+    (printNPlaySitecoreGames ?: run {
         sitecoreApi.getPrintNPlayGamesList().orEmpty().also { printNPlaySitecoreGames = it }
-    }.let { emit(it) }
+    }).let { emit(it) }
 }

@@ -18,6 +18,8 @@ import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.PreliminaryFilter
 import com.va.lottery.feature.games.instants.InstantsGameDetailViewModel
+import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailViewModel
+import com.va.lottery.feature.games.scratchers.ScratcherGameDetailViewModel
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.Clock
 import datetime.ClockImpl
@@ -157,10 +159,8 @@ class GamesLobbyTest {
 
     @Test
     fun instantSheetShowsItsGameAndKeepsTheFavouriteToggled() {
-        // No balance is stored, so the sheet never asks whether someone is logged in.
-        val noLogin = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository2::class.java)) { _, _, _ -> throw AssertionError() } as SessionRepository2
         fun sheet(gameId: Long) = InstantsGameDetailViewModel(
-            AnalyticsImpl(context), ColorResourcesImpl(context), strings, DatastoreImpl(context), noLogin, repository,
+            AnalyticsImpl(context), ColorResourcesImpl(context), strings, DatastoreImpl(context), noLogin(), repository,
             FavoriteGameUseCase(favourites, AnalyticsImpl(context), clock), SavedStateHandle(mapOf("deepLinkGameId" to gameId)),
         )
         val missing = sheet(9999L)
@@ -178,6 +178,29 @@ class GamesLobbyTest {
         idleUntil { !goldRush.isFavorite.value }
         assertEquals(emptyList<GameEntity>(), favourites.rows.value)
     }
+
+    @Test
+    fun retailSheetsOpenedFromTheirLobbyShowTheirGame() {
+        load(GamesLobbyTab.SCRATCHERS)
+        val scratcher = ScratcherGameDetailViewModel(
+            AnalyticsImpl(context), ColorResourcesImpl(context), strings, DatastoreImpl(context), noLogin(), repository,
+            SavedStateHandle(mapOf("deepLinkGameId" to 1501L)),
+        )
+        idleUntil { scratcher.uiModel.value != null || scratcher.gameLoading.value == false }
+        assertEquals("Lucky 7s", scratcher.uiModel.value?.name)
+        // The header row, then the three prize tiers.
+        assertEquals(4, scratcher.uiModel.value?.prizeTable?.size)
+
+        load(GamesLobbyTab.PRINT_N_PLAY)
+        val printNPlay = PrintNPlayGameDetailViewModel(
+            AnalyticsImpl(context), ColorResourcesImpl(context), strings, repository, SavedStateHandle(mapOf("gameName" to "XtraCash")),
+        )
+        idleUntil { printNPlay.uiModel.value != null || printNPlay.getGameLoading().value == false }
+        assertEquals("1 in 4.1", printNPlay.uiModel.value?.overallOdds)
+    }
+
+    // No balance is stored, so the sheets never ask whether someone is logged in.
+    private fun noLogin() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository2::class.java)) { _, _, _ -> throw AssertionError() } as SessionRepository2
 
     companion object {
         @BeforeClass
