@@ -58,6 +58,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -650,6 +651,12 @@ public class StartApp {
             }
             if (!other && root.isAttachedToWindow() && root.getVisibility() == View.VISIBLE) windows.add(root);
         }
+        // As a device stacks them: the activity's window below its dialogs and popups (a dialog
+        // shown in onResume is added before it), system windows on top; else in the order added.
+        windows.sort(Comparator.comparingInt(root -> {
+            int type = root.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+            return type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 2;
+        }));
         return windows;
     }
 
@@ -768,6 +775,8 @@ public class StartApp {
         if (online && manager.getActiveNetwork() != null) {
             NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            // A working connection is validated (WorkManager's CONNECTED constraint asks for it).
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
         }
     }
