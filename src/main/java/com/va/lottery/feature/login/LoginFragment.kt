@@ -340,8 +340,9 @@ class LoginFragment : HiltLoginFragmentBase() {
                         binding.loginChallengeSheet.apply {
                             val bind = this
                             // A challenge shows the verification sheet. Loading and every other
-                            // state dispose of it. Loading also locks both fields and announces
-                            // the loading state to screen readers.
+                            // state dispose of it, its content first: the view composes the content
+                            // it holds again at its next layout. Loading also locks both fields and
+                            // announces the loading state to screen readers.
                             when (it) {
                                 is LoginState2.LoginStateChallenge -> {
                                     // Ties disposal of the composition to the view tree's
@@ -358,12 +359,14 @@ class LoginFragment : HiltLoginFragmentBase() {
                                     binding.rootInput.isEnabled = false
                                     binding.lotteryLogo.isEnabled = false
                                     binding.login.announceForAccessibility(getString(R.string.baselib_screenReaderLoading))
+                                    bind.setContent {}
                                     bind.disposeComposition()
                                 }
 
                                 else -> {
                                     binding.rootInput.isEnabled = true
                                     binding.lotteryLogo.isEnabled = true
+                                    bind.setContent {}
                                     bind.disposeComposition()
                                 }
                             }
