@@ -6,6 +6,8 @@ import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo
 import com.va.lottery.data.domain.game.DrawType
+import com.va.lottery.feature.games.draws.ballsPerLine
+import com.va.lottery.feature.games.draws.ballsPerLineTablet
 import datetime.DateUtils
 import kotlin.math.roundToInt
 
@@ -34,7 +36,7 @@ data class DrawInfoUiModel(
 ) {
 
     /**
-     * When the game's bonus or extra number count is 0, balls per line fall back to the draw's
+     * When the game's balls per line (phone or tablet) are 0, balls per line fall back to the draw's
      * primary plus bonus number count, e.g. 5 + 1 = 6. The 20% background alpha is 0.2 × 255 = 51
      * after rounding.
      */
@@ -54,9 +56,9 @@ data class DrawInfoUiModel(
             generateGridNumbers(drawGame.mainNumberCount)
         },
         matchedNumberIndices = drawInfo.matchedNumberIndices,
-        ballsPerLine = drawGame.bonusNumberCount.takeIf { it != 0 }
+        ballsPerLine = drawGame.drawGameType.ballsPerLine.takeIf { it != 0 }
             ?: (drawInfo.primaryNumbers.size + drawInfo.bonusNumber.size),
-        ballsPerLineTablet = drawGame.extraNumberCount.takeIf { it != 0 }
+        ballsPerLineTablet = drawGame.drawGameType.ballsPerLineTablet.takeIf { it != 0 }
             ?: (drawInfo.primaryNumbers.size + drawInfo.bonusNumber.size),
         formattedMultiplierLabel = drawInfo.formattedMultiplierLabel,
         bonusNumber = if (drawInfo.isFinished) {

@@ -6,6 +6,8 @@ import com.va.lottery.R
 import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.DrawInfo
+import com.va.lottery.feature.games.draws.ballsPerLine
+import com.va.lottery.feature.games.draws.ballsPerLineTablet
 
 data class WinningNumbersUiModel(
     val id: Long = 0L,
@@ -31,7 +33,7 @@ data class WinningNumbersUiModel(
     val formattedMultiplierLabel = draws.firstNotNullOfOrNull { it.formattedMultiplierLabel }
 
     /**
-     * ballsPerLine and ballsPerLineTablet take the game counts as they are, with no fallback for
+     * ballsPerLine and ballsPerLineTablet take the game type's balls per line as they are, with no fallback for
      * 0. Each draw is built with its draw type shown.
      */
     constructor(
@@ -42,8 +44,8 @@ data class WinningNumbersUiModel(
         id = drawGame.id,
         name = drawGame.name,
         thumbnailImage = drawGame.logoImage,
-        ballsPerLine = drawGame.bonusNumberCount,
-        ballsPerLineTablet = drawGame.extraNumberCount,
+        ballsPerLine = drawGame.drawGameType.ballsPerLine,
+        ballsPerLineTablet = drawGame.drawGameType.ballsPerLineTablet,
         bonusNumberColor = drawGame.bonusNumberColor ?: colors.getColor(R.color.lmMediumGrey),
         bonusNumberTextColor = drawGame.bonusNumberTextColor ?: colors.getColor(R.color.darkGrey),
         drawGameType = drawGame.drawGameType,
