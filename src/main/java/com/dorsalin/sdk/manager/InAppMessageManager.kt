@@ -22,7 +22,8 @@ import kotlin.concurrent.thread
 
 /**
  * Fetches the messages once at start and shows each one a single time, in list order, in the
- * activity that is in front. One message is on screen at a time.
+ * activity that is in front. One message is on screen at a time; one whose activity goes away
+ * before the user closed it shows again in the next activity.
  */
 internal object InAppMessageManager : Application.ActivityLifecycleCallbacks {
     private const val PREFS_NAME = "dorsalin_inapp_messages"
@@ -33,6 +34,7 @@ internal object InAppMessageManager : Application.ActivityLifecycleCallbacks {
     private val messages = CopyOnWriteArrayList<InAppMessage>()
     private var currentActivity: WeakReference<Activity>? = null
     private var presenting = false
+    private var presentedIn: WeakReference<Activity>? = null
     private lateinit var prefs: SharedPreferences
     internal lateinit var bitmapCache: SimpleBitmapCache
         private set
@@ -69,9 +71,10 @@ internal object InAppMessageManager : Application.ActivityLifecycleCallbacks {
         val shown = shownIds()
         val message = messages.firstOrNull { it.id !in shown && it.messageType != InAppMessageType.UNKNOWN } ?: return
         presenting = true
-        markShown(message)
+        presentedIn = WeakReference(activity)
         Logger.i(this, "Showing in-app message ${message.id} (${message.messageType.value})")
         val onDismiss = {
+            markShown(message)
             presenting = false
             showNext()
         }
@@ -108,5 +111,10 @@ internal object InAppMessageManager : Application.ActivityLifecycleCallbacks {
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
-    override fun onActivityDestroyed(activity: Activity) {}
+    override fun onActivityDestroyed(activity: Activity) {
+        if (presenting && presentedIn?.get() === activity) {
+            presenting = false
+            showNext()
+        }
+    }
 }
