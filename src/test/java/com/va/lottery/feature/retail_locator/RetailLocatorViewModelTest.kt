@@ -4,11 +4,8 @@ import analytics.AnalyticsImpl
 import android.os.Looper
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
+import com.va.lottery.BackendStandIn
 import com.va.lottery.data.api.ApiModule
-import java.io.File
-import java.net.ServerSocket
-import java.net.Socket
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -64,29 +61,10 @@ class RetailLocatorViewModelTest {
     }
 
     companion object {
-        private var backend: Process? = null
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            var root = File(System.getProperty("user.dir")).absoluteFile
-            while (!File(root, "stubs/backend/Backend.java").isFile) root = root.parentFile
-            // ApiConstants reads the setting once per run: keep the port an earlier test chose.
-            val port = System.getProperty("lottery.backend.url")?.substringAfterLast(':')?.toInt() ?: ServerSocket(0).use { it.localPort }
-            System.setProperty("lottery.backend.url", "http://127.0.0.1:$port")
-            backend = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, File(root, "stubs/backend/Backend.java").path,
-                File(root, "stubs/backend/data").path, port.toString()).redirectErrorStream(true).redirectOutput(File("target/retail-backend.log")).start()
-            val deadline = System.currentTimeMillis() + 60_000
-            while (runCatching { Socket("127.0.0.1", port).close() }.isFailure) {
-                check(backend!!.isAlive && System.currentTimeMillis() < deadline) { "backend stand-in did not start" }
-                Thread.sleep(200)
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend?.destroy()
+            BackendStandIn.start()
         }
     }
 }
