@@ -134,6 +134,16 @@ class RewardsFragment : HiltRewardsFragment() {
         }
     }
 
+    /**
+     * Any change to the stored preferences drops the loyalty token (the dashboard stamps its promo
+     * date on each visit), and the hub shows a member's status only while logged in to loyalty: the
+     * signed-in player's login state is refreshed each time the hub shows (loyalty logged in again).
+     */
+    override fun onResume() {
+        super.onResume()
+        loginRepository.refreshLoginState()
+    }
+
     @Composable
     private fun HomeScreenContent(
         modifier: Modifier = Modifier,
