@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -101,7 +102,9 @@ import org.robolectric.shadows.ShadowWebView;
  * finger's tap where such a text shows), topmost window first, scrolling down while none shows;
  * LABEL=VALUE types VALUE into the field labelled, hinted, described or id-named LABEL (or the
  * field after a text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
- * keyboard's connection); "back" presses back; "wait:MS" lets MS milliseconds pass;
+ * keyboard's connection); "drag:TEXT" draws a finger over what shows TEXT (the topmost window if
+ * TEXT is empty) row by row, as one scratches a card; "back" presses back; "wait:MS" lets MS
+ * milliseconds pass;
  * "set:KEY=VALUE" sets the system property KEY, which a stand-in reads (e.g. scanner.barcode),
  * without a screen of its own; a step that finds nothing fails the run and lists the texts it
  * saw), start.out (folder, default target/start), start.backend=off (the stand-in is not started:
@@ -276,6 +279,10 @@ public class StartApp {
                 String setting = step.substring(4);
                 System.setProperty(setting.substring(0, setting.indexOf('=')).trim(), setting.substring(setting.indexOf('=') + 1));
                 continue;
+            } else if (step.startsWith("drag:")) {
+                String text = step.substring(5).trim();
+                untilFound("nothing shows '" + text + "' to drag over", windows -> drag(windows, text));
+                settle(wait, true);
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5).trim()), false);
             } else {
@@ -557,13 +564,13 @@ public class StartApp {
                 || text.equals(idName(view))) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
-            return new Object[] {view, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+            return new Object[] {view, new RectF(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())};
         }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
                 androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
                 if (!bounds.isEmpty() && matchesAny(strings(node.getConfig()), text, exact)) {
-                    return new Object[] {view, (bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2};
+                    return new Object[] {view, new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom())};
                 }
             }
         }
@@ -576,13 +583,43 @@ public class StartApp {
         return null;
     }
 
-    /** A finger's tap at this place of the window. */
+    /** A finger's tap at the centre of this place of the window. */
     private static void touch(View window, Object[] place) {
-        float x = (Float) place[1];
-        float y = (Float) place[2];
+        float x = ((RectF) place[1]).centerX();
+        float y = ((RectF) place[1]).centerY();
         long time = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * A finger drawn over the place showing text (the topmost window if text is empty) row by row,
+     * as one scratches a card, with time passing between the moves.
+     */
+    private static boolean drag(List<View> windows, String text) {
+        View window = windows.get(windows.size() - 1);
+        Object[] place = text.isEmpty() ? new Object[] {window, new RectF(0, 0, window.getWidth(), window.getHeight())} : null;
+        for (int i = windows.size() - 1; i >= 0 && place == null; i--) {
+            window = windows.get(i);
+            place = findPlace(window, text, true);
+            if (place == null) place = findPlace(window, text, false);
+        }
+        if (place == null) return false;
+        RectF area = (RectF) place[1];
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, area.left + 1, area.top + area.height() / 10, 0));
+        float x = area.left + 1;
+        float y = area.top + area.height() / 10;
+        for (int row = 0; row < 5; row++) {
+            y = area.top + area.height() * (2 * row + 1) / 10;
+            for (int move = 0; move <= 10; move++) {
+                x = row % 2 == 0 ? area.left + 1 + (area.width() - 2) * move / 10 : area.right - 1 - (area.width() - 2) * move / 10;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y, 0));
+            }
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        return true;
     }
 
     /** Back: the top window's (a dialog, sheet or popup closes), or the shown activity's. */
