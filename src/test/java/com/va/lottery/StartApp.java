@@ -31,6 +31,7 @@ import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -101,7 +102,8 @@ import org.robolectric.shadows.ShadowWebView;
  * description, test tag or view id name is TEXT (else contains it, ignoring case; else a
  * finger's tap where such a text shows), topmost window first, scrolling down while none shows;
  * LABEL=VALUE types VALUE into the field labelled, hinted, described or id-named LABEL (or the
- * field after a text LABEL; a field without semantics is tapped where LABEL shows and typed into through the
+ * field after a text LABEL or in a container of id LABEL; LABEL#N: the Nth such field; a dropdown
+ * (Spinner) gets its item showing VALUE chosen; a field without semantics is tapped where LABEL shows and typed into through the
  * keyboard's connection); "drag:TEXT" draws a finger over what shows TEXT (the topmost window if
  * TEXT is empty) row by row, as one scratches a card; "back" presses back; "wait:MS" lets MS
  * milliseconds pass;
@@ -486,13 +488,29 @@ public class StartApp {
 
     /** Types value into the text field labelled, hinted or described label (or the first field after the text label), topmost window first. */
     private static boolean type(List<View> windows, String label, String value) {
+        // LABEL#N: the Nth field that LABEL selects.
+        int n = label.matches(".*#\\d+") ? Integer.parseInt(label.substring(label.lastIndexOf('#') + 1)) : 1;
+        String name = label.matches(".*#\\d+") ? label.substring(0, label.lastIndexOf('#')) : label;
         for (int i = windows.size() - 1; i >= 0; i--) {
             for (boolean exact : new boolean[] {true, false}) {
                 List<Object> fields = new ArrayList<>();
-                collectFields(windows.get(i), label, exact, new boolean[1], fields);
-                if (fields.isEmpty()) continue;
-                Object field = fields.get(0);
-                if (field instanceof EditText) {
+                collectFields(windows.get(i), name, exact, new boolean[1], fields);
+                if (fields.size() < n) continue;
+                Object field = fields.get(n - 1);
+                if (field instanceof Spinner) {
+                    // A dropdown: the item showing value is chosen, as a tap on it in the open list.
+                    Spinner spinner = (Spinner) field;
+                    List<String> items = new ArrayList<>();
+                    for (int item = 0; item < spinner.getCount(); item++) {
+                        List<String> texts = texts(spinner.getAdapter().getView(item, null, spinner));
+                        if (texts.contains(value)) {
+                            spinner.setSelection(item);
+                            return true;
+                        }
+                        items.addAll(texts);
+                    }
+                    throw notFound("no item '" + value + "' in " + name + " (its items: " + items + ")", windows);
+                } else if (field instanceof EditText) {
                     ((EditText) field).requestFocus();
                     ((EditText) field).setText(value);
                 } else {
@@ -529,12 +547,13 @@ public class StartApp {
      */
     private static void collectFields(View view, String label, boolean exact, boolean[] afterLabel, List<Object> fields) {
         if (!view.isShown()) return;
-        if (view instanceof EditText) {
-            if (afterLabel[0] || matches(((EditText) view).getHint(), label, exact) || matches(view.getContentDescription(), label, exact)
-                    || label.equals(idName(view))) {
+        if (view instanceof EditText || view instanceof Spinner) {
+            if (afterLabel[0] || view instanceof EditText && matches(((EditText) view).getHint(), label, exact)
+                    || matches(view.getContentDescription(), label, exact) || label.equals(idName(view))) {
                 fields.add(view);
             }
-        } else if (view instanceof TextView && matches(((TextView) view).getText(), label, exact)) {
+        } else if (view instanceof TextView && matches(((TextView) view).getText(), label, exact) || label.equals(idName(view))) {
+            // A label, or a container named by its id: the fields after it (in it first).
             afterLabel[0] = true;
         }
         if (view instanceof RootForTest) {
@@ -632,6 +651,12 @@ public class StartApp {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(view, texts);
+        return texts;
     }
 
     /** The name of the view's id (as the layouts write it), or null. */
