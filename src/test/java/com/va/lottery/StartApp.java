@@ -103,19 +103,19 @@ import org.robolectric.shadows.ShadowWebView;
  * finger's tap where such a text shows), topmost window first, scrolling down while none shows;
  * LABEL=VALUE types VALUE into the field labelled, hinted, described or id-named LABEL (or the
  * field after a text LABEL or in a container of id LABEL; LABEL#N: the Nth such field; a dropdown
- * (Spinner) gets its item showing VALUE chosen; a field without semantics is tapped where LABEL shows and typed into through the
- * keyboard's connection); "drag:TEXT" draws a finger over what shows TEXT (the topmost window if
- * TEXT is empty) row by row, as one scratches a card; "back" presses back; "wait:MS" lets MS
- * milliseconds pass;
- * "set:KEY=VALUE" sets the system property KEY, which a stand-in reads (e.g. scanner.barcode),
- * without a screen of its own; a step that finds nothing fails the run and lists the texts it
- * saw), start.out (folder, default target/start), start.backend=off (the stand-in is not started:
- * the app meets a server that does not answer), start.offline=true (the device has no network),
- * start.data (the stand-in's data folder, default stubs/backend/data), start.port (the stand-in's
- * port, default a free one), start.now (the stand-in's clock: "today", the default, moves the
- * data's dates to the real clock; an ISO instant; "asOf" keeps the data's), start.wait
- * (milliseconds each step may take, default 15000), start.quiet (a step ends sooner once the texts
- * stayed the same this long, default 3000; 0: never). The texts show hints, content descriptions and states in brackets.
+ * (Spinner) gets its item showing VALUE chosen; a field without semantics is tapped where LABEL
+ * shows and typed into through the keyboard's connection); "drag:TEXT" draws a finger over what
+ * shows TEXT (the topmost window if TEXT is empty) row by row, as one scratches a card; "back"
+ * presses back; "wait:MS" lets MS milliseconds pass; "set:KEY=VALUE" sets the system property
+ * KEY, which a stand-in reads (e.g. scanner.barcode), without a screen of its own; a step that
+ * finds nothing fails the run and lists the texts it saw), start.out (folder, default
+ * target/start), start.backend=off (the stand-in is not started: the app meets a server that does
+ * not answer), start.offline=true (the device has no network), start.data (the stand-in's data
+ * folder, default stubs/backend/data), start.port (the stand-in's port, default a free one),
+ * start.now (the stand-in's clock: "today", the default, moves the data's dates to the real clock;
+ * an ISO instant; "asOf" keeps the data's), start.wait (milliseconds each step may take, default
+ * 15000), start.quiet (a step ends sooner once the texts stayed the same this long, default 3000;
+ * 0: never). The texts show hints, content descriptions and states in brackets.
  */
 @RunWith(StartApp.Runner.class)
 // A phone's screen: Robolectric's default (320x470 dp) cuts off screens that fit on a phone.
