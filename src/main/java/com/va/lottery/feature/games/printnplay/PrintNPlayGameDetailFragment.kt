@@ -114,6 +114,7 @@ class PrintNPlayGameDetailFragment : com.va.lottery.BaseDetailFragment() {
             exampleTicketImage.isVisible = uiModel.exampleTicketImageUrl != null
             uiModel.exampleTicketImageUrl?.let { url -> Glide.with(this@PrintNPlayGameDetailFragment).load(url).into(exampleTicketImage) }
 
+            prizeTableTitle.setText(R.string.jackpot)
             prizeTableTitle.isVisible = uiModel.showPayoutTable
             prizeTable.isVisible = uiModel.showPayoutTable
             if (uiModel.showPayoutTable) prizeTable.table = uiModel.payoutRows

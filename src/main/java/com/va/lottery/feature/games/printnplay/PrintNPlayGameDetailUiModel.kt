@@ -17,7 +17,8 @@ class PrintNPlayGameDetailUiModel(
     strings: StringResources,
 ) {
     val gameId: Long = game.id
-    val name: String = game.displayName.takeUnless { it.isBlank() } ?: game.name
+    // The repository keeps displayName lowercased without spaces (a key): the lobby shows name.
+    val name: String = game.name.takeUnless { it.isBlank() } ?: game.displayName
     val backgroundColor: Int = game.backgroundColor ?: colors.getColor(R.color.primary)
     val headerImageUrl: String? = (game.logoImage ?: game.thumbnailImage)?.takeUnless { it.isBlank() }
     val prizeLabel: String = game.prizeLabel?.takeUnless { it.isBlank() } ?: name
@@ -37,8 +38,8 @@ class PrintNPlayGameDetailUiModel(
         val jackpots = game.jackpotValues.orEmpty()
         listOf<Array<CharSequence>>(
             arrayOf(
-                strings.getString(R.string.game_detail_prize_table_header_prize),
-                strings.getString(R.string.prize),
+                strings.getString(R.string.game_detail_payout_table_header_price),
+                strings.getString(R.string.jackpot),
             ),
         ) + prices.mapIndexed { index, price ->
             arrayOf<CharSequence>(

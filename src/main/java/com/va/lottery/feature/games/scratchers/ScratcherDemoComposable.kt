@@ -220,6 +220,8 @@ private fun ScratchCard(
                 .fillMaxSize()
                 .graphicsLayer { alpha = 0.99f },
             onDraw = {
+                with(maskPainter) { draw(size) }
+
                 scratchSegments.forEach { (start, end) ->
                     drawLine(
                         color = Color.Transparent,
@@ -245,8 +247,6 @@ private fun ScratchCard(
                         blendMode = BlendMode.Clear
                     )
                 }
-
-                with(maskPainter) { draw(size) }
             }
         )
     }
@@ -333,12 +333,7 @@ private fun ScratchCardContainer(
                     color = Color.Transparent,
                     border = BorderStroke(2.dp, Color.Black.copy(alpha = 0.1f))
                 ) {
-                    FlippingScratchCard(
-                        cardPainter = cardPainter,
-                        maskPainter = maskPainter,
-                        scratchSegments = scratchSegments,
-                        modifier = Modifier.fillMaxSize()
-                    )
+                    ScratchCardContent(cardPainter, maskPainter, scratchSegments)()
                 }
             }
         }
