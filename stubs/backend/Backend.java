@@ -364,7 +364,7 @@ public class Backend {
                 boolean hit = false;
                 for (Object res : list(d, "results")) {
                     Map<String, Object> result = (Map<String, Object>) res;
-                    if (containsAll(list(result, "primary"), selections) && containsAll(list(result, "secondary"), secondary)) hit = true;
+                    if (containsAll(list(result, "primary"), digits(result, selections)) && containsAll(list(result, "secondary"), secondary)) hit = true;
                 }
                 if (!hit) continue;
             }
@@ -378,6 +378,14 @@ public class Backend {
             out.add(d);
         }
         return ok(Json.map("draws", out, "nextPageUrl", null, "previousPageUrl", null));
+    }
+
+    /** A Pick game's selections come as one string of digits ("407"): where the result's numbers are single digits, each digit is one number. */
+    static List<String> digits(Map<String, Object> result, List<String> wanted) {
+        if (list(result, "primary").stream().anyMatch(n -> str(n).length() != 1)) return wanted;
+        List<String> out = new ArrayList<>();
+        for (String w : wanted) for (char c : w.toCharArray()) out.add(String.valueOf(c));
+        return out;
     }
 
     static boolean containsAll(List<Object> numbers, List<String> wanted) {
