@@ -109,8 +109,9 @@ class GamesLobbyTest {
     fun scratcherFiltersMatchWithinAndAcrossCategoriesAndSortsReorder() {
         load(GamesLobbyTab.SCRATCHERS)
         assertEquals(PreliminaryFilter.RETAIL_SCRATCHERS, viewModel.selectedPreliminaryFilter.value)
-        assertEquals(setOf("Lucky 7s", "Gold Bars"), shown(emptyList()).toSet())
-        // Gold Bars: $2, top prize 10,000, launched 2025-01-15, claims end 2026-01-15; Lucky 7s: $5, 77,777, launched 2025-05-01.
+        assertEquals(setOf("Lucky 7s", "Gold Bars", "Triple Stars", "Diamond Mine", "Cash Vault"), shown(emptyList()).toSet())
+        // Gold Bars: $2, top prize 10,000, launched 2025-01-15, claims end 2026-01-15; Lucky 7s: $5, 77,777, launched 2025-05-01;
+        // the other three: $10 and $20, top prizes over 250,000, launched in 2024, no last day to claim.
         assertEquals(listOf("Gold Bars"), shown(listOf(FilterOption.PRICE_2)))
         assertEquals(setOf("Lucky 7s", "Gold Bars"), shown(listOf(FilterOption.PRICE_2, FilterOption.PRICE_5)).toSet())
         assertEquals(listOf("Gold Bars"), shown(listOf(FilterOption.PRIZE_601_TO_10000)))
@@ -122,16 +123,18 @@ class GamesLobbyTest {
         today = "2026-01-16"
         assertEquals(emptyList<String>(), shown(listOf(FilterOption.LAST_DAY_TO_CLAIM)))
 
+        // Sorts: the order of the two games above.
         shown(emptyList())
+        fun twoShown() = shown().filter { it == "Gold Bars" || it == "Lucky 7s" }
         val sorts = GamesLobbyTab.SCRATCHERS.sortOptions
         viewModel.sortGames(sorts.indexOf(GamesSortOption.A_TO_Z))
-        assertEquals(listOf("Gold Bars", "Lucky 7s"), shown())
+        assertEquals(listOf("Gold Bars", "Lucky 7s"), twoShown())
         viewModel.sortGames(sorts.indexOf(GamesSortOption.NEWEST_FIRST))
-        assertEquals(listOf("Lucky 7s", "Gold Bars"), shown())
+        assertEquals(listOf("Lucky 7s", "Gold Bars"), twoShown())
         viewModel.sortGames(sorts.indexOf(GamesSortOption.PRICE_LOW_TO_HIGH))
-        assertEquals(listOf("Gold Bars", "Lucky 7s"), shown())
+        assertEquals(listOf("Gold Bars", "Lucky 7s"), twoShown())
         viewModel.sortGames(sorts.indexOf(GamesSortOption.JACKPOT_HIGH_TO_LOW))
-        assertEquals(listOf("Lucky 7s", "Gold Bars"), shown())
+        assertEquals(listOf("Lucky 7s", "Gold Bars"), twoShown())
     }
 
     @Test
