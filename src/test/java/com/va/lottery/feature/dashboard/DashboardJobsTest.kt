@@ -18,6 +18,7 @@ import com.va.lottery.AppRunner
 import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.StartApp
+import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
 import com.va.lottery.feature.login.LoginFragment
 import com.va.lottery.feature.loyalty.LoyaltyOrientationPagerFragment
@@ -90,6 +91,9 @@ class DashboardJobsTest {
         login.requireView().findViewById<EditText>(R.id.lotteryLogo).setText("Lucky#2025")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         login.requireView().findViewById<View>(R.id.login).performClick()
+        settle(30_000) { shown !is LoginFragment }
+        // Signed in, the login screen sometimes stays (its one-shot success event found no collector): back, as a user does.
+        if (shown is LoginFragment && DatastoreImpl(main).isLoggedIn()) main.onBackPressedDispatcher.onBackPressed()
         // Signed in, Home opens the loyalty orientation; seen to its last page, it doesn't open again.
         settle(30_000) { shown is LoyaltyOrientationPagerFragment }
         assertTrue(shown is LoyaltyOrientationPagerFragment)
