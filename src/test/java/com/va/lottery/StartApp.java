@@ -181,6 +181,8 @@ public class StartApp {
         File root = repositoryRoot();
         out = new File(System.getProperty("start.out", new File(System.getProperty("user.dir"), "target/start").getPath()));
         out.mkdirs();
+        // An earlier run's steps go, so the folder shows this run's alone.
+        for (File old : out.listFiles((dir, name) -> name.matches("\\d\\d+-.*\\.(txt|png)"))) old.delete();
         int port;
         try (ServerSocket socket = new ServerSocket(Integer.getInteger("start.port", 0))) {
             port = socket.getLocalPort();
