@@ -105,10 +105,10 @@ import org.robolectric.shadows.ShadowWebView;
  * field after a text LABEL or in a container of id LABEL; LABEL#N: the Nth such field; a dropdown
  * (Spinner) gets its item showing VALUE chosen; a field without semantics is tapped where LABEL
  * shows and typed into through the keyboard's connection); "drag:TEXT" draws a finger over what
- * shows TEXT (the topmost window if TEXT is empty) row by row, as one scratches a card; "back"
- * presses back; "wait:MS" lets MS milliseconds pass; "set:KEY=VALUE" sets the system property
- * KEY, which a stand-in reads (e.g. scanner.barcode), without a screen of its own; a step that
- * finds nothing fails the run and lists the texts it saw), start.out (folder, default
+ * shows TEXT (the topmost window's middle if TEXT is empty) row by row, as one scratches a card;
+ * "back" presses back; "wait:MS" lets MS milliseconds pass; "set:KEY=VALUE" sets the system
+ * property KEY, which a stand-in reads (e.g. scanner.barcode), without a screen of its own; a step
+ * that finds nothing fails the run and lists the texts it saw), start.out (folder, default
  * target/start), start.backend=off (the stand-in is not started: the app meets a server that does
  * not answer), start.offline=true (the device has no network), start.data (the stand-in's data
  * folder, default stubs/backend/data), start.port (the stand-in's port, default a free one),
@@ -159,6 +159,8 @@ public class StartApp {
     private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private static final List<Integer> requestCodes = new ArrayList<>();
     private static final List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+    /** Whether settle follows the activities (from the main screen on). */
+    private static boolean following;
     private static final List<Activity> launched = new ArrayList<>();
     private static final Map<View, Bitmap> frames = new WeakHashMap<>();
     /** When the last tick of settle ended (the watchdog's clock). */
@@ -255,7 +257,8 @@ public class StartApp {
             System.out.println("start: the splash did not open the main screen");
             return;
         }
-        follow(wait);
+        following = true;
+        settle(wait, true);
         record("main");
         // On a first start the scanner hint covers the home tab: its button closes it, as a user does.
         View hint = shown.findViewById(
@@ -264,11 +267,9 @@ public class StartApp {
             hint.performClick();
             settle(wait, true);
             // Then the bottom menu tutorial overlays it, closed by back too.
-            follow(wait);
             if (shown != activities.get(0).get()) {
                 back();
                 settle(wait, true);
-                follow(wait);
             }
             record("home");
         }
@@ -301,7 +302,6 @@ public class StartApp {
                 }
                 settle(wait, true);
             }
-            follow(wait);
             record(step);
         }
     }
@@ -316,12 +316,12 @@ public class StartApp {
     }
 
     /**
-     * Follows the app's activities as a device does: one that the app starts becomes the shown one
-     * (the one below it pauses, and stops unless the new one is translucent); one that finishes
-     * gives way to the one below it, which gets its result. Intents for other apps (a browser) are
-     * only reported.
+     * Follows the app's activities as a device does, at each tick of settle: one that the app starts
+     * becomes the shown one (the one below it pauses, and stops unless the new one is translucent);
+     * one that finishes pauses at once and gives way to the one below it, which gets its result and
+     * resumes before the finished one stops. Intents for other apps (a browser) are only reported.
      */
-    private static void follow(long wait) throws Exception {
+    private static void follow() {
         Context context = RuntimeEnvironment.getApplication();
         while (!started().isEmpty()) {
             ShadowActivity.IntentForResult next = started.remove(0);
@@ -350,23 +350,19 @@ public class StartApp {
                 requestCodes.remove(activities.indexOf(below));
                 activities.remove(below);
             }
-            settle(wait, true);
         }
-        ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
-        while (activities.size() > 1 && activities.get(activities.size() - 1).get().isFinishing()) {
+        while (activities.size() > 1 && shown.isFinishing()) {
             ActivityController<? extends Activity> done = activities.remove(activities.size() - 1);
             int requestCode = requestCodes.remove(requestCodes.size() - 1);
-            done.pause().stop().destroy();
-            if (requestCode >= 0) {
-                shadowOf(activities.get(activities.size() - 1).get()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
-            }
-        }
-        if (activities.get(activities.size() - 1) != top) {
+            done.pause();
             ActivityController<? extends Activity> below = activities.get(activities.size() - 1);
             shown = below.get();
+            if (requestCode >= 0) {
+                shadowOf(shown).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            }
             boolean stopped = !(shown instanceof LifecycleOwner) || !((LifecycleOwner) shown).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
             (stopped ? below.restart() : below).resume();
-            settle(wait, true);
+            done.stop().destroy();
         }
     }
 
@@ -619,7 +615,9 @@ public class StartApp {
      */
     private static boolean drag(List<View> windows, String text) {
         View window = windows.get(windows.size() - 1);
-        Object[] place = text.isEmpty() ? new Object[] {window, new RectF(0, 0, window.getWidth(), window.getHeight())} : null;
+        // No text: the middle of the window (a dialog's backdrop around it takes the touches).
+        Object[] place = text.isEmpty() ? new Object[] {window, new RectF(window.getWidth() * .2f, window.getHeight() * .35f,
+                window.getWidth() * .8f, window.getHeight() * .65f)} : null;
         for (int i = windows.size() - 1; i >= 0 && place == null; i--) {
             window = windows.get(i);
             place = findPlace(window, text, true);
@@ -755,6 +753,7 @@ public class StartApp {
         String last = null;
         for (int tick = 0; System.currentTimeMillis() < end; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (following) follow();
             drawFrame();
             alive = System.currentTimeMillis();
             Thread.sleep(50);
