@@ -439,7 +439,9 @@ public class StartApp {
                     return true;
                 }
             }
-            // A text that handles touches itself (a link in a sentence): a finger's tap on it.
+        }
+        // A text that handles touches itself (a link in a sentence): a finger's tap on it.
+        for (int i = windows.size() - 1; i >= 0; i--) {
             for (boolean exact : new boolean[] {true, false}) {
                 Object[] place = findPlace(windows.get(i), text, exact);
                 if (place != null) {
