@@ -1,0 +1,119 @@
+package com.va.lottery.feature.splash
+
+import analytics.AnalyticsImpl
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.NavHostFragment
+import app.main.wiring.BuildInfoProviderImpl
+import app.util.random.NetworkAvailabilityServiceImpl
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.va.lottery.AppRunner
+import com.va.lottery.BackendStandIn
+import com.va.lottery.MainModule
+import com.va.lottery.R
+import com.va.lottery.data.api.ApiModule
+import com.va.lottery.feature.main.ConfigRepositoryImpl
+import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.view.errors.ErrorView
+import com.va.lottery.view.errors.ErrorViewType
+import java.net.UnknownHostException
+import java.time.Duration
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+
+/** The app's start: the splash loads the config and opens the main screen on its home, or shows its error (no connection: retry). */
+@RunWith(AppRunner::class)
+class SplashJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until done() or 15 s pass (the config loads on another thread). */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun nextStarted(splash: SplashActivity): Intent? {
+        var next: Intent? = null
+        settle { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** The splash, its config read by the app's repository and APIs through a client whose answers [answer] gives. */
+    private fun splash(answer: (Interceptor.Chain) -> Response): SplashActivity {
+        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
+        val client: OkHttpClient = ApiModule.providesMiddlewareOkHttpClient().newBuilder().addInterceptor(Interceptor { answer(it) }).build()
+        val config = ConfigRepositoryImpl(
+            ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            BuildInfoProviderImpl(), NetworkAvailabilityServiceImpl(context), ApiModule.provideForeSeeConfigApi(moshi, client),
+        )
+        val controller = Robolectric.buildActivity(SplashActivity::class.java)
+        ViewModelProvider(controller.get().viewModelStore, viewModelFactory {
+            initializer { SplashViewModel(config, AnalyticsImpl(context)) }
+        })[SplashViewModel::class.java]
+        return controller.setup().get()
+    }
+
+    /** Taps the error's button as a user does, a while after it showed. */
+    private fun tapErrorButton(splash: SplashActivity) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        splash.findViewById<View>(R.id.errorViewMessageButton).performClick()
+    }
+
+    @Test
+    fun theConfigOpensTheMainScreenOnItsHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val next = nextStarted(splash)
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(splash.isFinishing)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        // On a first start the scanner hint covers the home tab.
+        assertEquals(R.id.dashboardFragment to R.id.scannerHintTutorialFragment,
+            host.navController.previousBackStackEntry?.destination?.id to host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun withoutAConnectionTheSplashShowsItsErrorAndRetryOpensMain() {
+        var online = false
+        val network = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        network.setDefaultNetworkActive(false)
+        val splash = splash { if (online) it.proceed(it.request()) else throw UnknownHostException("no network") }
+        val error = splash.findViewById<ErrorView>(R.id.error_view)
+        settle { error.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(ErrorViewType.CONNECTION_ERROR, error.errorViewType)
+
+        // The network is back: the retry loads the config.
+        online = true
+        network.setDefaultNetworkActive(true)
+        tapErrorButton(splash)
+        assertEquals(MainActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            BackendStandIn.start()
+        }
+    }
+}
