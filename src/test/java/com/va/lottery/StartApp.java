@@ -420,7 +420,9 @@ public class StartApp {
         View top = windows.get(windows.size() - 1);
         NavigationBarView bar = shown.findViewById(
                 context.getResources().getIdentifier("bottom_navigation", "id", context.getPackageName()));
-        MenuItem item = bar == null || top != shown.getWindow().getDecorView() || !bar.isShown() ? null : findTab(context, bar, text);
+        // A tab, unless a window over the activity (a dialog) has something of that name to tap.
+        boolean above = top != shown.getWindow().getDecorView() && (findClick(top, text, true) != null || findClick(top, text, false) != null);
+        MenuItem item = bar == null || above || !bar.isShown() ? null : findTab(context, bar, text);
         if (item != null) {
             View itemView = bar.findViewById(item.getItemId());
             if (itemView != null) {
