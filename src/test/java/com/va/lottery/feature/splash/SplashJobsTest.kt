@@ -27,6 +27,8 @@ import java.time.Duration
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -37,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The app's start: the splash loads the config and opens the main screen on its home, or shows its error (no connection: retry). */
+/** The app's start: the splash loads the config and opens the main screen on its home, or shows its error (no connection: retry; an app older than the config's minimum: the store). */
 @RunWith(AppRunner::class)
 class SplashJobsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -107,6 +109,22 @@ class SplashJobsTest {
         network.setDefaultNetworkActive(true)
         tapErrorButton(splash)
         assertEquals(MainActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    @Test
+    fun anAppOlderThanTheConfigsMinimumSendsThePlayerToTheStore() {
+        val splash = splash { chain ->
+            val response = chain.proceed(chain.request())
+            if (!chain.request().url.encodedPath.endsWith("/v1/config")) return@splash response
+            val config = JSONObject(response.body!!.string()).put("androidMinVersion", "6.5.0")
+            response.newBuilder().body(config.toString().toResponseBody(response.body!!.contentType())).build()
+        }
+        val error = splash.findViewById<ErrorView>(R.id.error_view)
+        settle { error.visibility == View.VISIBLE }
+        assertEquals(ErrorViewType.FORCED_UPDATE, error.errorViewType)
+        tapErrorButton(splash)
+        val store = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "market://details?id=${context.packageName}", store?.action to store?.dataString)
     }
 
     companion object {
