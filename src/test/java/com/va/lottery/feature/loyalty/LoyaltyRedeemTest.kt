@@ -1,16 +1,8 @@
 package com.va.lottery.feature.loyalty
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
 import com.va.lottery.R
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel
-import dispatchers.DispatcherProviderImpl
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Redeeming through the redeem screens' view model and the loyalty repository against the backend stand-in. */
@@ -38,19 +29,7 @@ class LoyaltyRedeemTest {
     @Test
     fun redeemTakesThePointsOffAndRefusesWhatTheBalanceCannotPay() = runBlocking {
         // The signed-in player of the data set, a loyalty member with 4,200 points in the data.
-        val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
-        datastore.setPlayerId("100234")
-        datastore.setSessionToken("session")
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter)
-            .add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val loyaltyApi = ApiModule.provideLoyaltyApi(moshi, client)
-        val repository = LoyaltyRepositoryImpl(
-            datastore, loyaltyApi, ApiModule.provideChallengesApi(client), ApiModule.provideDrawEntriesApi(client),
-            LoyaltyTokenManager(datastore, loyaltyApi), DispatcherProviderImpl(),
-        )
-
-        repository.checkAvailability()
+        val repository = memberLoyaltyRepository()
         assertTrue(repository.getLoadingState().value)
         // The stand-in is shared by the test run: other tests may have moved the balance.
         val before = balance(repository)!!
@@ -73,16 +52,6 @@ class LoyaltyRedeemTest {
         assertEquals(R.string.redeem_points_retail_coupon_error_msg_title, model.redeemErrorMessage.value?.first)
         repository.fetchSummary()
         assertEquals(before.subtract(BigDecimal(2500)), balance(repository))
-    }
-
-    /** Runs the main looper (the view model's scope) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun balance(repository: LoyaltyRepositoryImpl): BigDecimal? =

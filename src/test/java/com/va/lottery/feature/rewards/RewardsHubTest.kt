@@ -1,25 +1,16 @@
 package com.va.lottery.feature.rewards
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.dashboard.DashboardRewardItem
-import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
-import com.va.lottery.feature.loyalty.LoyaltyTokenManager
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
-import dispatchers.DispatcherProviderImpl
+import com.va.lottery.feature.loyalty.await
+import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The rewards hub's and the reward detail's view model with the real loyalty repository, against the backend stand-in. */
@@ -31,18 +22,7 @@ class RewardsHubTest {
     fun monthlyDrawsAreListedAndTheDetailWeighsTheBalanceAgainstTheRewardsPoints() {
         BackendStandIn.start()
         // The signed-in player of the data set, a loyalty member.
-        val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
-        datastore.setPlayerId("100234")
-        datastore.setSessionToken("session")
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter)
-            .add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val loyaltyApi = ApiModule.provideLoyaltyApi(moshi, client)
-        val repository = LoyaltyRepositoryImpl(
-            datastore, loyaltyApi, ApiModule.provideChallengesApi(client), ApiModule.provideDrawEntriesApi(client),
-            LoyaltyTokenManager(datastore, loyaltyApi), DispatcherProviderImpl(),
-        )
-        runBlocking { repository.checkAvailability() }
+        val repository = memberLoyaltyRepository()
         val model = RewardsViewModel(repository)
 
         // Of the three rewards only the drawing (a "contest") is a monthly draw.
@@ -63,14 +43,4 @@ class RewardsHubTest {
         "13", "Summer Cash Drawing", null, null, null, null, null, null, null, null, null, null,
         "13", pointsToRedeem, null, 0, 0, 0,
     )
-
-    /** Runs the main looper (the view model's scope) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -1,22 +1,14 @@
 package com.va.lottery.feature.rewards.earn_points
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.rewards.PunchcardStatus
-import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
-import com.va.lottery.feature.loyalty.LoyaltyTokenManager
 import com.va.lottery.feature.loyalty.LoyaltyUiState
+import com.va.lottery.feature.loyalty.await
+import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.RewardsState
 import com.va.lottery.model.SurveyResponseApiModel
 import com.va.lottery.model.SurveyResponseItemApiModel
 import com.va.lottery.model.SurveyResponseItemValueApiModel
-import dispatchers.DispatcherProviderImpl
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +16,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Earning points on the earn points screen's view model, with the real loyalty repository, against the backend stand-in. */
@@ -43,18 +34,7 @@ class EarnPointsTest {
     @Test
     fun punchCardOptInAndChallengeEarnOnce() {
         // The signed-in player of the data set, a loyalty member.
-        val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
-        datastore.setPlayerId("100234")
-        datastore.setSessionToken("session")
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter)
-            .add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val loyaltyApi = ApiModule.provideLoyaltyApi(moshi, client)
-        val repository = LoyaltyRepositoryImpl(
-            datastore, loyaltyApi, ApiModule.provideChallengesApi(client), ApiModule.provideDrawEntriesApi(client),
-            LoyaltyTokenManager(datastore, loyaltyApi), DispatcherProviderImpl(),
-        )
-        runBlocking { repository.checkAvailability() }
+        val repository = memberLoyaltyRepository()
 
         val model = EarnPointsViewModel(repository)
         await { model.earnPointsUiState.value.run { challengesState == RewardsState.SUCCESS && zallavexState == RewardsState.SUCCESS } }
@@ -87,15 +67,5 @@ class EarnPointsTest {
         assertEquals(false, model.surveySubmissionStatus.value)
         runBlocking { repository.fetchSummary() }
         assertEquals(before.add(BigDecimal(150)), (repository.getUiState().value as LoyaltyUiState.Success).userInfo.points.balance)
-    }
-
-    /** Runs the main looper (the view model's scope) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,24 +1,14 @@
 package com.va.lottery.feature.rewards.my_rewards
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
-import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
-import com.va.lottery.feature.loyalty.LoyaltyTokenManager
+import com.va.lottery.feature.loyalty.await
+import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.my_rewards.coupons.CouponRedemptionStatus
-import dispatchers.DispatcherProviderImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** My rewards' view model with the real loyalty repository, against the backend stand-in. */
@@ -31,18 +21,7 @@ class MyRewardsTest {
         BackendStandIn.start()
         // The signed-in player of the data set: a loyalty member with pending coupon 9001 and two
         // entries in drawing 13.
-        val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
-        datastore.setPlayerId("100234")
-        datastore.setSessionToken("session")
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter)
-            .add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val loyaltyApi = ApiModule.provideLoyaltyApi(moshi, client)
-        val repository = LoyaltyRepositoryImpl(
-            datastore, loyaltyApi, ApiModule.provideChallengesApi(client), ApiModule.provideDrawEntriesApi(client),
-            LoyaltyTokenManager(datastore, loyaltyApi), DispatcherProviderImpl(),
-        )
-        runBlocking { repository.checkAvailability() }
+        val repository = memberLoyaltyRepository()
         val model = MyRewardsViewModel(repository)
 
         model.getMyCouponsList()
@@ -62,15 +41,5 @@ class MyRewardsTest {
         await { model.couponData.value?.pastList?.any { it.redemptionId == 9001 } == true }
         assertEquals(CouponRedemptionStatus.COMPLETED, model.couponData.value!!.pastList!!.single { it.redemptionId == 9001 }.redemptionStatus)
         assertTrue(model.couponData.value!!.currentList.orEmpty().none { it.redemptionId == 9001 })
-    }
-
-    /** Runs the main looper (the view model's scope) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

@@ -1,24 +1,14 @@
 package com.va.lottery.feature.rewards.points_history
 
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
-import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
-import com.va.lottery.feature.loyalty.LoyaltyTokenManager
-import dispatchers.DispatcherProviderImpl
-import kotlinx.coroutines.runBlocking
+import com.va.lottery.feature.loyalty.await
+import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The points history screen's view model, with the real loyalty repository, against the backend stand-in. */
@@ -38,18 +28,7 @@ class PointsHistoryTest {
     fun historyListsTheActivitiesNewestFirstByYearMonthAndDay() {
         // The signed-in player of the data set: a sign-up and a purchase in May 2025, a purchase
         // and a redeemed reward in June 2025.
-        val datastore = DatastoreImpl(ApplicationProvider.getApplicationContext())
-        datastore.setPlayerId("100234")
-        datastore.setSessionToken("session")
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter)
-            .add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val loyaltyApi = ApiModule.provideLoyaltyApi(moshi, client)
-        val repository = LoyaltyRepositoryImpl(
-            datastore, loyaltyApi, ApiModule.provideChallengesApi(client), ApiModule.provideDrawEntriesApi(client),
-            LoyaltyTokenManager(datastore, loyaltyApi), DispatcherProviderImpl(),
-        )
-        runBlocking { repository.checkAvailability() }
+        val repository = memberLoyaltyRepository()
 
         val model = PointsHistoryViewModel(repository)
         await { model.pointsComposableState.value == PointsHistoryState.SUCCESS && model.nestedActivityData.value.isNotEmpty() }
@@ -66,15 +45,5 @@ class PointsHistoryTest {
         assertEquals(ActivityTypeUIModel.REWARDED, model.getActivityUiType(year2025.months[0].days.first { it.dayNumber == 9 }.activities[0].type))
         assertEquals(ActivityTypeUIModel.EARNED, model.getActivityUiType(year2025.months[1].days[1].activities[0].type))
         assertFalse(model.additionalDataAvailable.value)
-    }
-
-    /** Runs the main looper (the view model's scope) until [condition] holds. */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
