@@ -80,6 +80,11 @@ public class Backend {
         tickets = load("tickets.json");
         locations = load("locations.json");
         npi = load("npi.json");
+        // A player's "session" is the one the registration widget's page opened when he signed up there.
+        for (Object o : list(players, "players")) {
+            Map<String, Object> p = (Map<String, Object>) o;
+            if (p.get("session") != null) sessions.put(str(p.get("session")), Json.map("playerId", str(p.get("playerId")), "lastSeen", System.currentTimeMillis()));
+        }
         if (today) {
             // Whole weeks keep each draw on its weekday; the content's clock ("asOf") moves along.
             long weeks = (System.currentTimeMillis() - now()) / (7 * 86_400_000L);
@@ -1116,8 +1121,10 @@ public class Backend {
         }
         if (otp != null && !trusted) {
             String given = str(challenges.get("OneTimePassword"));
+            // A player whose provider is PlayerSelection chooses how the code comes: once chosen, it comes that way.
+            Object way = "PlayerSelection".equals(otp.get("provider")) ? challenges.get("OneTimePasswordMessageType") : null;
             if (given == null)
-                return ok(loginError(150099, "Enter the code we sent you.", missing("OneTimePassword", otp.get("provider"), otp.get("phoneNumber"))));
+                return ok(loginError(150099, "Enter the code we sent you.", missing("OneTimePassword", way != null ? way : otp.get("provider"), otp.get("phoneNumber"))));
             if (!given.equals(str(otp.get("code")))) return ok(loginError(150101, "The code is incorrect.", null));
             deviceToken = token();
             trustedDevices.put(deviceToken, str(p.get("playerId")));
