@@ -45,6 +45,7 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 import buttons.FilledButton
 import com.va.lottery.R
+import com.va.lottery.model.LoginChallengeResponseOTPSelectionApiModel
 import com.va.lottery.model.OneTimePasswordMessageType
 
 @Composable
@@ -115,7 +116,7 @@ fun CustomRadioButton(selected: Boolean, modifier: Modifier = Modifier){
 @Composable
 fun LoginChallengePlayerSelection(
     fixedSizeSpacer: Boolean = true,
-    onChallengeResponse: (OtpOption) -> Unit
+    onChallengeResponse: (LoginChallengeResponseOTPSelectionApiModel) -> Unit
 ){
     // Defaults to the first entry of challengeOptions(), so the send button always has an option
     // to submit. Plain remember drops the choice when the activity is recreated.
@@ -217,11 +218,11 @@ fun LoginChallengePlayerSelection(
         }
         // fill remaining space to keep send OTP button at bottom
         Spacer((if (fixedSizeSpacer) Modifier.height(40.dp) else Modifier.weight(1f)))
-        // Passes whichever option is selected when tapped; the screen does not send anything
+        // Passes the way of the option selected when tapped; the screen does not send anything
         // itself.
         FilledButton(
             modifier = Modifier.testTag("sendCodeButton"),
-            onClick = { onChallengeResponse(selected) },
+            onClick = { onChallengeResponse(LoginChallengeResponseOTPSelectionApiModel(selected.type)) },
             content = { Text(text = stringResource(R.string.send_code)) }
         )
         Spacer(Modifier.height(40.dp))
