@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
 import com.dorsalin.sdk.databinding.InAppMessageDialogBinding
 import com.dorsalin.sdk.models.InAppMessage
 import com.dorsalin.sdk.models.InAppMessagePayloadButton
@@ -31,31 +30,16 @@ class InAppMessageDialog(
         setOnDismissListener { onDismissed() }
 
         val payload = message.payload
-        binding.textViewTitle.text = payload?.title
-        binding.textViewTitle.setTextColor(parseColor(payload?.titleTextColor, Color.BLACK))
-        binding.textViewBody.text = payload?.bodyText
-        binding.textViewBody.setTextColor(parseColor(payload?.bodyTextColor, Color.BLACK))
+        InAppMessageActions.showTexts(binding.textViewTitle, binding.textViewBody, payload)
         binding.linearLayoutBackground.setBackgroundColor(parseColor(payload?.backgroundColor, Color.WHITE))
         binding.buttonClose.setTextColor(parseColor(payload?.closeButtonColor, Color.WHITE))
         binding.buttonClose.setOnClickListener { a(this, it) }
         InAppMessageActions.showImage(binding.imageViewImage, payload?.imageUrl)
 
         val buttons = payload?.buttons.orEmpty()
-        setUpButton(binding.buttonAction1, buttons.getOrNull(0))
-        setUpButton(binding.buttonAction2, buttons.getOrNull(1))
+        InAppMessageActions.showButton(binding.buttonAction1, buttons.getOrNull(0)) { c(this, buttons[0], it) }
+        InAppMessageActions.showButton(binding.buttonAction2, buttons.getOrNull(1)) { c(this, buttons[1], it) }
         binding.buttonSpace.visibility = if (buttons.size > 1) View.VISIBLE else View.GONE
-    }
-
-    private fun setUpButton(view: Button, button: InAppMessagePayloadButton?) {
-        if (button == null) {
-            view.visibility = View.GONE
-            return
-        }
-        view.visibility = View.VISIBLE
-        view.text = button.buttonText
-        view.setTextColor(parseColor(button.buttonTextColor, Color.WHITE))
-        view.setBackgroundColor(parseColor(button.buttonBackgroundColor, Color.DKGRAY))
-        view.setOnClickListener { c(this, button, it) }
     }
 
     companion object {

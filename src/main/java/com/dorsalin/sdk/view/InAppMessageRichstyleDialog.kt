@@ -9,9 +9,7 @@ import android.view.View
 import com.dorsalin.sdk.databinding.InAppMessageRichstyleDialogBinding
 import com.dorsalin.sdk.models.ButtonUiPayload
 import com.dorsalin.sdk.models.InAppMessage
-import com.dorsalin.sdk.models.InAppMessageButtonType
 import com.dorsalin.sdk.models.parseColor
-import com.dorsalin.sdk.view.component.InAppLabelView
 
 /**
  * Modal message in the rich style: a card with the image on top, styled labels and a row of
@@ -33,10 +31,7 @@ class InAppMessageRichstyleDialog(
         setOnDismissListener { onDismissed() }
 
         val payload = message.payload
-        binding.textViewTitle.text = payload?.title
-        binding.textViewTitle.setTextColor(parseColor(payload?.titleTextColor, Color.BLACK))
-        binding.textViewBody.text = payload?.bodyText
-        binding.textViewBody.setTextColor(parseColor(payload?.bodyTextColor, Color.BLACK))
+        InAppMessageActions.showTexts(binding.textViewTitle, binding.textViewBody, payload)
         binding.inAppMessageDialogContainer.setCardBackgroundColor(parseColor(payload?.backgroundColor, Color.WHITE))
         binding.buttonClose.setTextColor(parseColor(payload?.closeButtonColor, Color.BLACK))
         binding.buttonClose.setOnClickListener { dismiss() }
@@ -44,17 +39,10 @@ class InAppMessageRichstyleDialog(
         binding.inAppMessageDialogBottomImage.visibility = View.GONE
         binding.inAppMessageDialogBackgroundImage.visibility = View.GONE
 
-        binding.buttonsContainer.removeAllViews()
-        for (button in payload?.buttons.orEmpty().map(ButtonUiPayload::from)) {
-            val view = InAppLabelView(context, null)
-            view.text = button.text
-            view.setTextColor(button.textColor)
-            view.setBackgroundColor(button.backgroundColor)
-            view.setOnClickListener {
-                if (button.buttonType == InAppMessageButtonType.CANCEL) c(this, button, it) else b(this, button, it)
-            }
-            binding.buttonsContainer.addView(view)
-        }
+        InAppMessageActions.showButtons(
+            binding.buttonsContainer, payload?.buttons,
+            { button, view -> b(this, button, view) }, { button, view -> c(this, button, view) }
+        )
     }
 
     companion object {
