@@ -1,27 +1,21 @@
 package com.va.lottery.feature.login
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.json.JSONObject
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.BackendStandIn
 import com.va.lottery.AppRunner
 import com.va.lottery.R
 import com.va.lottery.StartApp
+import com.va.lottery.clickable
+import com.va.lottery.navHost
+import com.va.lottery.settle
+import com.va.lottery.tap
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.forgot_password.ForgotPasswordActivity
 import com.va.lottery.feature.main.MainActivity
@@ -43,39 +37,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** Login with its one-time code and terms, the signed-in More tab, logout, forgot password and registration's widget, from the app's start against the stand-in. */
 @RunWith(AppRunner::class)
 class LoginJobsTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val shown: Fragment?
-        get() = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    /** Runs the main looper task by task and lays out Compose content, as a device's frames do, until done() or ms pass. */
-    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + ms
-        var frame = 0L
-        while (System.currentTimeMillis() < end) {
-            if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() else Thread.sleep(10)
-            if (System.currentTimeMillis() > frame) {
-                frame = System.currentTimeMillis() + 100
-                composeRoots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
-                if (done()) return
-            }
-        }
-    }
-
-    /** A tap as a user makes it, a while after the screen opened (the buttons drop taps within a second of the last). */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
+    private val shown get() = navHost(main).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun codeAndTermsSignInMoreShowsItLogoutEndsIt() {
@@ -110,10 +77,7 @@ class LoginJobsTest {
         val more = ViewModelProvider(shown!!)[MoreViewModel::class.java]
         settle { more.loggedIn.value }
         assertTrue(more.loggedIn.value)
-        val logout = composeRoots(shown!!.requireView()).first().semanticsOwner.getAllSemanticsNodes(true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == main.getString(R.string.general_logout) } == true
-        }
-        logout.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(shown!!.requireView(), main.getString(R.string.general_logout))!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle { !more.loggedIn.value }
         assertFalse(more.loggedIn.value)
         assertFalse(DatastoreImpl(main).isLoggedIn())

@@ -3,12 +3,10 @@ package com.va.lottery.feature.splash
 import analytics.AnalyticsImpl
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.navigation.fragment.NavHostFragment
 import app.main.wiring.BuildInfoProviderImpl
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
@@ -20,10 +18,12 @@ import com.va.lottery.R
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.main.ConfigRepositoryImpl
 import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.navHost
+import com.va.lottery.settle
+import com.va.lottery.tap
 import com.va.lottery.view.errors.ErrorView
 import com.va.lottery.view.errors.ErrorViewType
 import java.net.UnknownHostException
-import java.time.Duration
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -37,21 +37,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** The app's start: the splash loads the config and opens the main screen on its home, or shows its error (no connection: retry; an app older than the config's minimum: the store). */
 @RunWith(AppRunner::class)
 class SplashJobsTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    /** Runs the main looper until done() or 15 s pass (the config loads on another thread). */
-    private fun settle(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun nextStarted(splash: SplashActivity): Intent? {
         var next: Intent? = null
@@ -74,12 +64,6 @@ class SplashJobsTest {
         return controller.setup().get()
     }
 
-    /** Taps the error's button as a user does, a while after it showed. */
-    private fun tapErrorButton(splash: SplashActivity) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        splash.findViewById<View>(R.id.errorViewMessageButton).performClick()
-    }
-
     @Test
     fun theConfigOpensTheMainScreenOnItsHome() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -87,7 +71,7 @@ class SplashJobsTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(splash.isFinishing)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        val host = main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val host = navHost(main)
         // On a first start the scanner hint covers the home tab.
         assertEquals(R.id.dashboardFragment to R.id.scannerHintTutorialFragment,
             host.navController.previousBackStackEntry?.destination?.id to host.navController.currentDestination?.id)
@@ -107,7 +91,7 @@ class SplashJobsTest {
         // The network is back: the retry loads the config.
         online = true
         network.setDefaultNetworkActive(true)
-        tapErrorButton(splash)
+        tap(splash.findViewById(R.id.errorViewMessageButton))
         assertEquals(MainActivity::class.java.name, nextStarted(splash)?.component?.className)
     }
 
@@ -122,7 +106,7 @@ class SplashJobsTest {
         val error = splash.findViewById<ErrorView>(R.id.error_view)
         settle { error.visibility == View.VISIBLE }
         assertEquals(ErrorViewType.FORCED_UPDATE, error.errorViewType)
-        tapErrorButton(splash)
+        tap(splash.findViewById(R.id.errorViewMessageButton))
         val store = shadowOf(splash).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "market://details?id=${context.packageName}", store?.action to store?.dataString)
     }

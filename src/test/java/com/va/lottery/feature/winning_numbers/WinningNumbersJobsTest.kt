@@ -1,20 +1,16 @@
 package com.va.lottery.feature.winning_numbers
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.fragment.app.Fragment
-import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.AppRunner
 import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.navHost
+import com.va.lottery.settle
+import com.va.lottery.tap
+import com.va.lottery.texts
 import com.va.lottery.feature.winning_numbers.history.WinningNumbersHistoryFragment
 import com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsUiModel.DrawDetailUiModel
 import com.va.lottery.feature.winning_numbers.prize_detail.WinningNumbersPrizeDetailsFragment
@@ -27,46 +23,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
 
 /** Winning numbers from the app's start: the tab's list, a game's history, a draw's prizes and the search, against the stand-in. */
 @RunWith(AppRunner::class)
 class WinningNumbersJobsTest {
     private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val shown: Fragment?
-        get() = (main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
-    /** Runs the main looper task by task and lays out Compose content, as a device's frames do, until done() or ms pass. */
-    private fun settle(ms: Long = 15_000, done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + ms
-        var frame = 0L
-        while (System.currentTimeMillis() < end) {
-            if (looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() else Thread.sleep(10)
-            if (System.currentTimeMillis() > frame) {
-                frame = System.currentTimeMillis() + 100
-                composeRoots(main.window.decorView).forEach { it.measureAndLayoutForTest() }
-                if (done()) return
-            }
-        }
-    }
-
-    /** A tap as a user makes it, a while after the screen opened (the buttons drop taps within a second of the last). */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private val shown get() = navHost(main).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun listHistoryPrizesAndSearch() {
