@@ -33,8 +33,16 @@ abstract class BaseActivity : InjectableActivity() {
     }
 
     /**
-     * Called for each NPI SDK event once initializeNpiEventListener ran; ignores it unless a
-     * subclass handles it.
+     * Called for each NPI SDK event once initializeNpiEventListener ran. A widget's LogIn (the
+     * player registered or signed in on the SDK's page) signs the app in with that session, unless
+     * it already is, and logs in to loyalty; a subclass may handle events its own way.
      */
-    open fun onEvent(event: NGEvent) {}
+    open fun onEvent(event: NGEvent) {
+        if (event is NGEvent.LogIn && !loginRepository.isLoggedIn()) {
+            val session = event.session
+            loginRepository.saveCredentials(session.sessionToken, null, session.playerID, session.firstName,
+                session.lastName, session.lastLoginTimestamp, session.serverTimestamp)
+            lifecycleScope.launch { loyaltyRepository.checkAvailability() }
+        }
+    }
 }

@@ -81,6 +81,7 @@ class MainActivity : MainActivityBase() {
         val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
         splashScreen.setKeepOnScreenCondition { isConfigLoadPending(this) }
+        initializeNpiEventListener()
         setContentView(R.layout.activity_main)
 
         val navHostFragment =
