@@ -106,6 +106,8 @@ import org.robolectric.shadows.ShadowWebView;
  * (Spinner) gets its item showing VALUE chosen; a field without semantics is tapped where LABEL
  * shows and typed into through the keyboard's connection); "drag:TEXT" draws a finger over what
  * shows TEXT (the topmost window's middle if TEXT is empty) row by row, as one scratches a card;
+ * "js:NAME.method(ARG)" calls, as a web page's script would, the method of the script interface
+ * NAME that the app gave a shown web view, with the string ARG (no script runs here);
  * "back" presses back; "wait:MS" lets MS milliseconds pass; "set:KEY=VALUE" sets the system
  * property KEY, which a stand-in reads (e.g. scanner.barcode), without a screen of its own; a step
  * that finds nothing fails the run and lists the texts it saw), start.out (folder, default
@@ -287,6 +289,10 @@ public class StartApp {
             } else if (step.startsWith("drag:")) {
                 String text = step.substring(5).trim();
                 untilFound("nothing shows '" + text + "' to drag over", windows -> drag(windows, text));
+                settle(wait, true);
+            } else if (step.startsWith("js:")) {
+                String call = step.substring(3).trim();
+                untilFound("no web view has the script interface of '" + call + "'", windows -> script(windows, call));
                 settle(wait, true);
             } else if (step.startsWith("wait:")) {
                 settle(Long.parseLong(step.substring(5).trim()), false);
@@ -643,6 +649,51 @@ public class StartApp {
         }
         window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         return true;
+    }
+
+    /**
+     * NAME.method(ARG): the page's script calls method of the interface NAME of the topmost web view
+     * that has one, with the string ARG, on a thread of its own as a web view's script does.
+     */
+    private static boolean script(List<View> windows, String call) {
+        String name = call.substring(0, call.indexOf('.'));
+        String method = call.substring(call.indexOf('.') + 1, call.indexOf('('));
+        String argument = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            Object bridge = scriptInterface(windows.get(i), name);
+            if (bridge == null) continue;
+            Thread thread = new Thread(() -> {
+                try {
+                    java.lang.reflect.Method target = bridge.getClass().getMethod(method, String.class);
+                    target.setAccessible(true);
+                    target.invoke(bridge, argument);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private static Object scriptInterface(View view, String name) {
+        if (view instanceof WebView && view.isShown()) {
+            Object bridge = shadowOf((WebView) view).getJavascriptInterface(name);
+            if (bridge != null) return bridge;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Object bridge = scriptInterface(((ViewGroup) view).getChildAt(i), name);
+                if (bridge != null) return bridge;
+            }
+        }
+        return null;
     }
 
     /** Back: the top window's (a dialog, sheet or popup closes), or the shown activity's. */
