@@ -223,16 +223,8 @@ fun ChallengesDetailComposable(
             isQuestionPage(isValidationState)
     }
 
-    // Jump to the last question once the survey is reported as completed
-    LaunchedEffect(key1 = completed) {
-        if (completed == true) {
-            // indexOfLast gives -1 when there are no questions, so the scroll is skipped.
-            val lastQuestionIndex = surveyItems.indexOfLast { it is SurveyItem.Question }
-            if (lastQuestionIndex >= 0) {
-                pagerState.animateScrollToPage(lastQuestionIndex)
-            }
-        }
-    }
+    // Jump to the award page (the last one) once the survey is reported as completed
+    ScrollToLatestEffect(key = completed, completed = completed, pagerState = pagerState, challenges = surveyItems)
 
     // Children draw in order: image, pager content, button overlay, then the close icon on top.
     Box(modifier = modifier
