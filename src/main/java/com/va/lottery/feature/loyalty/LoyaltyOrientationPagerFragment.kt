@@ -49,10 +49,10 @@ class LoyaltyOrientationPagerFragment : HiltFragmentBase() {
             // Ties disposal of the composition to the view's lifecycle rather than the fragment's.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // Apply leads to the rewards pager, back leads to the slots screen; once shown,
-                // the orientation is marked seen.
+                // Finishing the last page leads to the rewards pager; 'Not now' and back lead to the
+                // slots screen.
                 LoyaltyOrientationPagerComposable(
-                    dismissOrientation = { _ -> closeLoyaltyOrientationPager(true) },
+                    dismissOrientation = { goToRewards -> closeLoyaltyOrientationPager(goToRewards) },
                     registerOrientationAsDisplayed = { shown ->
                         if (shown) {
                             loyaltyRepository.markOrientationSeen()
@@ -71,7 +71,9 @@ class LoyaltyOrientationPagerFragment : HiltFragmentBase() {
      * @param goToRewards - Whether to navigate to the loyalty rewards pager
      */
     fun closeLoyaltyOrientationPager(goToRewards: Boolean) {
-        // Runs on both paths, before any navigation.
+        // Runs on both paths, before any navigation: a closed orientation counts as seen, so the
+        // slots screen it returns to doesn't open it again.
+        loyaltyRepository.markOrientationSeen()
         loyaltyRepository.refresh()
 
         // Drop the saved back stack of the orientation pager destination
@@ -79,10 +81,10 @@ class LoyaltyOrientationPagerFragment : HiltFragmentBase() {
 
         if (goToRewards) {
             val bundle = bundleOf()
-            // The inclusive flag also pops actionSlotsFragment2 itself, not just the destinations
+            // The inclusive flag also pops the slots screen itself, not just the destinations
             // above it.
             val navOptions = NavOptions.Builder()
-                .setPopUpTo(R.id.actionSlotsFragment2, true)
+                .setPopUpTo(R.id.dashboardFragment, true)
                 .build()
 
             val navController = findNavController()
@@ -100,7 +102,7 @@ class LoyaltyOrientationPagerFragment : HiltFragmentBase() {
         } else {
             val bundle = bundleOf()
             val navOptions = NavOptions.Builder()
-                .setPopUpTo(R.id.actionSlotsFragment2, true)
+                .setPopUpTo(R.id.dashboardFragment, true)
                 .build()
 
             val navController = findNavController()
