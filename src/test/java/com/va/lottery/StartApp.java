@@ -901,7 +901,8 @@ public class StartApp {
 
     /** Writes the screen of this step: the texts of its windows, and a PNG where native graphics run. */
     private static void record(String name) throws IOException {
-        String base = String.format(Locale.ROOT, "%02d-%s", ++step, name.replaceAll("[^A-Za-z0-9_-]", "_"));
+        String base = String.format(Locale.ROOT, "%02d-%s", ++step,
+                name.replaceAll("[^A-Za-z0-9_-]", "_").substring(0, Math.min(name.length(), 60)));
         List<View> windows = windows();
         String text = screenText(windows);
         Files.write(new File(out, base + ".txt").toPath(), text.getBytes(StandardCharsets.UTF_8));
