@@ -2,10 +2,8 @@ package com.mitetia.sdk
 
 import android.app.Activity
 import com.mitetia.sdk.common.CoreContext
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.appMoshi
 import com.va.lottery.data.api.ApiModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
@@ -26,8 +24,7 @@ class ForeSeeTest {
     fun startsFromTheSplashesConfigurationJson() {
         BackendStandIn.start()
         // The app's Moshi (the singleton component's) reads JSONObject with MainModule's adapter.
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
-        val api = ApiModule.provideForeSeeConfigApi(moshi, ApiModule.providesDefaultOkHttpClient())
+        val api = ApiModule.provideForeSeeConfigApi(appMoshi(), ApiModule.providesDefaultOkHttpClient())
         val config = runBlocking { api.getForeSeeConfig() }
 
         ForeSee.setDebugLogEnabled(false)

@@ -2,15 +2,15 @@ package com.va.lottery.feature.dashboard
 
 import app.util.random.NetworkAvailabilityServiceImpl
 import colors.ColorResourcesImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.appMoshi
+import com.va.lottery.contextStrings
+import com.va.lottery.gamesListRepository
+import com.va.lottery.sitecoreApi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.game.DrawGameType
 import com.va.lottery.data.domain.game.GameVisibilityService
-import com.va.lottery.feature.games.GamesListRepositoryImpl
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.ClockImpl
 import kotlinx.coroutines.flow.first
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import resources.StringResources
 
 /** The dashboard's four loads against the stand-in: header, featured games, winning numbers, promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,26 +33,14 @@ class DashboardRepositoryImplTest {
 
     @Test
     fun dashboardShowsTheStandInsContent() = runBlocking {
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
         val client = ApiModule.providesMiddlewareOkHttpClient()
         val games = ApiModule.provideGeneratedGamesApi(client)
-        val strings = object : StringResources {
-            override fun getString(id: Int) = context.getString(id)
-            override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-            override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
-        }
-        val sitecore = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client))
-        val iLottery = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client))
-        val promotions = ApiModule.providePromotionsValApi(games, ApiModule.provideManualPromotionsValApi(moshi, client))
+        val promotions = ApiModule.providePromotionsValApi(games, ApiModule.provideManualPromotionsValApi(appMoshi(), client))
         val visibility = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), ClockImpl())
         val repository = DashboardRepositoryImpl(
-            sitecore, iLottery, ApiModule.provideDashboardApi(client), promotions, NetworkAvailabilityServiceImpl(context), visibility,
-            DatastoreImpl(context), strings, ColorResourcesImpl(context), ApiModule.provideWinningNumbersApi(client),
-            GamesListRepositoryImpl(
-                sitecore, iLottery, games, ApiModule.provideGamesIgtApi(games, ApiModule.provideManualGamesIgtApi(moshi, client)),
-                ApiModule.provideJackpotApi(), ApiModule.provideDataServiceApi(games, ApiModule.provideManualGamesDataServiceApi(moshi, client)),
-                promotions, DatastoreImpl(context), FakeFavourites, NetworkAvailabilityServiceImpl(context), visibility, strings,
-            ),
+            sitecoreApi(client), ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client)), ApiModule.provideDashboardApi(client),
+            promotions, NetworkAvailabilityServiceImpl(context), visibility, DatastoreImpl(context), contextStrings(context), ColorResourcesImpl(context),
+            ApiModule.provideWinningNumbersApi(client), gamesListRepository(context, visibility = visibility),
         )
 
         assertEquals("Good afternoon", repository.observeGamesByType().first().title)
@@ -69,13 +56,6 @@ class DashboardRepositoryImplTest {
         val promos = repository.observePayoutTotals().first()
         assertNull(promos.error)
         assertEquals(1, promos.items.size)
-    }
-
-    /** No favourites: the dashboard does not read them. */
-    private object FakeFavourites : app.data.FlowDataSource {
-        override fun asFlow() = kotlinx.coroutines.flow.flowOf(emptyList<app.data.GameEntity>())
-        override suspend fun insert(gameEntity: app.data.GameEntity) = Unit
-        override suspend fun delete(gameEntity: app.data.GameEntity) = Unit
     }
 
     companion object {

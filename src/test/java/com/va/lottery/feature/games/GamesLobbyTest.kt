@@ -2,18 +2,15 @@ package com.va.lottery.feature.games
 
 import analytics.AnalyticsImpl
 import android.os.Looper
-import app.data.FlowDataSource
 import app.data.GameEntity
 import androidx.lifecycle.SavedStateHandle
 import app.login.ui.SessionRepository2
-import app.util.random.NetworkAvailabilityServiceImpl
 import colors.ColorResourcesImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.MemoryFavourites
+import com.va.lottery.gamesListRepository
+import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.games.filter.FilterOption
 import com.va.lottery.feature.games.filter.PreliminaryFilter
@@ -26,7 +23,6 @@ import datetime.ClockImpl
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,51 +34,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import resources.StringResources
 
 /** The games lobby (sort, filters, preliminary filters) and a game's sheet: the real view models over the real repository and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GamesLobbyTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val favourites = object : FlowDataSource {
-        val rows = MutableStateFlow(emptyList<GameEntity>())
-        override fun asFlow() = rows
-        override suspend fun insert(gameEntity: GameEntity) { rows.value = rows.value + gameEntity }
-        // As the games table deletes by its key (game id and giid).
-        override suspend fun delete(gameEntity: GameEntity) {
-            rows.value = rows.value.filterNot { it.gameID == gameEntity.gameID && it.gameGIID == gameEntity.gameGIID }
-        }
-    }
+    private val favourites = MemoryFavourites()
     private var today = "2025-06-10"
     private val clock = object : Clock {
         override fun now(): Date = SimpleDateFormat("yyyy-MM-dd").parse(today)!!
     }
-    private val strings = object : StringResources {
-        override fun getString(id: Int) = context.getString(id)
-        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
-    }
+    private val strings = contextStrings(context)
     private val flags = FeatureFlagRepositoryImpl(DatastoreImpl(context))
-    private val repository = run {
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
-        val games = ApiModule.provideGeneratedGamesApi(client)
-        GamesListRepositoryImpl(
-            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
-            lotteryDataApi = ApiModule.provideILotteryApi(ApiModule.provideGeneratedILotteryApi(client)),
-            gameLimitedSeriesApi = games,
-            igtApi = ApiModule.provideGamesIgtApi(games, ApiModule.provideManualGamesIgtApi(moshi, client)),
-            jackpotApi = ApiModule.provideJackpotApi(),
-            gamesDataServiceApi = ApiModule.provideDataServiceApi(games, ApiModule.provideManualGamesDataServiceApi(moshi, client)),
-            promotionsValApi = ApiModule.providePromotionsValApi(games, ApiModule.provideManualPromotionsValApi(moshi, client)),
-            settingsStore = DatastoreImpl(context),
-            favoritesStore = favourites,
-            networkMonitor = NetworkAvailabilityServiceImpl(context),
-            gameVisibilityService = GameVisibilityService(flags, ClockImpl()),
-            drawGameConfig = strings,
-        )
-    }
+    private val repository = gamesListRepository(context, favourites, GameVisibilityService(flags, ClockImpl()))
     private val viewModel = GamesListViewModel(repository, strings, ColorResourcesImpl(context), AnalyticsImpl(context), clock, flags)
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,13 +1,11 @@
 package com.va.lottery.feature.loyalty
 
-import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,14 +15,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LoyaltyRedeemTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
-    }
 
     @Test
     fun redeemTakesThePointsOffAndRefusesWhatTheBalanceCannotPay() = runBlocking {

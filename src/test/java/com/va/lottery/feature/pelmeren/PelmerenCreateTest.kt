@@ -7,16 +7,14 @@ import app.util.random.ExcludingNumberPicker
 import app.util.random.NetworkAvailabilityServiceImpl
 import app.zenvodex.ZenvodexDao
 import app.zenvodex.ZenvodexEntity
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.domain.game.GameVisibilityService
 import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexViewModel
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
+import com.va.lottery.sitecoreApi
 import com.va.lottery.view.ButtonState
 import com.va.lottery.view.errors.ErrorViewType
 import datetime.ClockImpl
@@ -30,24 +28,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import resources.StringResources
 
 /** Saved play slips: choose a game, fill plays, save; the list shows the slip with its cost and code, and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PelmerenCreateTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val strings = object : StringResources {
-        override fun getString(id: Int) = context.getString(id)
-        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity, quantity)
-    }
+    private val strings = contextStrings(context)
 
     // Robolectric's SQLite doesn't load on every machine: the slips are kept in memory here.
     private val rows = mutableListOf<ZenvodexEntity>()
     private val repository = run {
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
-        val client = ApiModule.providesMiddlewareOkHttpClient()
         PelmerenRepositoryImpl(
             localSource = object : ZenvodexDao {
                 override suspend fun insert(entity: ZenvodexEntity): Long {
@@ -57,7 +48,7 @@ class PelmerenCreateTest {
                 override suspend fun delete(entity: ZenvodexEntity) { rows.removeAll { it.id == entity.id } }
                 override suspend fun getAll() = rows.toList()
             },
-            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            sitecoreApi = sitecoreApi(),
             connectivity = NetworkAvailabilityServiceImpl(context),
             gameVisibilityService = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), ClockImpl()),
             clock = ClockImpl(),

@@ -1,12 +1,11 @@
 package com.va.lottery.feature.promos
 
 import app.util.random.NetworkAvailabilityServiceImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
+import com.va.lottery.sitecoreApi
 import datetime.Clock
 import java.time.Instant
 import java.util.Date
@@ -29,11 +28,10 @@ class PromoRepositoryImplTest {
 
     @Test
     fun openPromotionsAndTheirPrizeMonthsComeFromTheStandIn() = runBlocking {
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
         val client = ApiModule.providesMiddlewareOkHttpClient()
         val repository = PromoRepositoryImpl(
-            valApi = ApiModule.providePromotionsValApi(ApiModule.provideGeneratedGamesApi(client), ApiModule.provideManualPromotionsValApi(moshi, client)),
-            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            valApi = ApiModule.providePromotionsValApi(ApiModule.provideGeneratedGamesApi(client), ApiModule.provideManualPromotionsValApi(appMoshi(), client)),
+            sitecoreApi = sitecoreApi(client),
             // the stand-in data's day
             clock = object : Clock { override fun now() = Date.from(Instant.parse("2025-06-16T16:00:00Z")) },
             connectivity = NetworkAvailabilityServiceImpl(context),

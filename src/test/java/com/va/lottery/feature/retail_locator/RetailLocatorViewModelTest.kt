@@ -5,6 +5,7 @@ import android.os.Looper
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
 import com.va.lottery.BackendStandIn
+import com.va.lottery.contextStrings
 import com.va.lottery.data.api.ApiModule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,24 +17,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import resources.StringResources
 
 /** The locator's view model over the real repository and API against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RetailLocatorViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val strings = object : StringResources {
-        override fun getString(id: Int) = context.getString(id)
-        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
-    }
     private val viewModel = RetailLocatorViewModel(
         RetailLocatorRepositoryImpl(
             ApiModule.provideRetailLocatorApi(Moshi.Builder().build(), ApiModule.providesMiddlewareOkHttpClient()),
             NetworkAvailabilityServiceImpl(context),
         ),
-        strings,
+        contextStrings(context),
         AnalyticsImpl(context),
     )
 

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.rewards
 
-import com.va.lottery.BackendStandIn
 import com.va.lottery.data.domain.dashboard.DashboardRewardItem
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.loyalty.await
@@ -20,7 +19,6 @@ class RewardsHubTest {
 
     @Test
     fun monthlyDrawsAreListedAndTheDetailWeighsTheBalanceAgainstTheRewardsPoints() {
-        BackendStandIn.start()
         // The signed-in player of the data set, a loyalty member.
         val repository = memberLoyaltyRepository()
         val model = RewardsViewModel(repository)

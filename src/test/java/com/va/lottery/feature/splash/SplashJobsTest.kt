@@ -9,23 +9,21 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.wiring.BuildInfoProviderImpl
 import app.util.random.NetworkAvailabilityServiceImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.AppRunner
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
 import com.va.lottery.R
+import com.va.lottery.appMoshi
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.main.ConfigRepositoryImpl
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.navHost
 import com.va.lottery.settle
+import com.va.lottery.sitecoreApi
 import com.va.lottery.tap
 import com.va.lottery.view.errors.ErrorView
 import com.va.lottery.view.errors.ErrorViewType
 import java.net.UnknownHostException
 import okhttp3.Interceptor
-import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
@@ -51,11 +49,9 @@ class SplashJobsTest {
 
     /** The splash, its config read by the app's repository and APIs through a client whose answers [answer] gives. */
     private fun splash(answer: (Interceptor.Chain) -> Response): SplashActivity {
-        val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
-        val client: OkHttpClient = ApiModule.providesMiddlewareOkHttpClient().newBuilder().addInterceptor(Interceptor { answer(it) }).build()
+        val client = ApiModule.providesMiddlewareOkHttpClient().newBuilder().addInterceptor(Interceptor { answer(it) }).build()
         val config = ConfigRepositoryImpl(
-            ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
-            BuildInfoProviderImpl(), NetworkAvailabilityServiceImpl(context), ApiModule.provideForeSeeConfigApi(moshi, client),
+            sitecoreApi(client), BuildInfoProviderImpl(), NetworkAvailabilityServiceImpl(context), ApiModule.provideForeSeeConfigApi(appMoshi(), client),
         )
         val controller = Robolectric.buildActivity(SplashActivity::class.java)
         ViewModelProvider(controller.get().viewModelStore, viewModelFactory {

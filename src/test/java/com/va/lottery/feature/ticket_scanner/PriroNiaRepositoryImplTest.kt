@@ -1,17 +1,17 @@
 package com.va.lottery.feature.ticket_scanner
 
 import app.util.random.NetworkAvailabilityServiceImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyTokenManager
+import com.va.lottery.feature.loyalty.loyaltyRepository
+import com.va.lottery.feature.loyalty.loyaltyTokenManager
 import com.va.lottery.model.LoginRequestApiModel
 import com.va.lottery.model.PlatformApiModel
-import dispatchers.DispatcherProviderImpl
+import com.va.lottery.sitecoreApi
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -25,25 +25,32 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/** The scanner's repository over the real APIs, for [datastore]'s player, with the loyalty repository and its token manager. */
+fun scannerRepository(
+    datastore: DatastoreImpl,
+    tokenManager: LoyaltyTokenManager = loyaltyTokenManager(datastore),
+    loyalty: LoyaltyRepositoryImpl = loyaltyRepository(datastore, tokenManager),
+): PriroNiaRepositoryImpl {
+    val moshi = appMoshi()
+    val client = ApiModule.providesMiddlewareOkHttpClient()
+    return PriroNiaRepositoryImpl(
+        ticketsApi = ApiModule.provideTicketsApi(moshi, client),
+        sitecoreApi = sitecoreApi(client),
+        connectivity = NetworkAvailabilityServiceImpl(RuntimeEnvironment.getApplication()),
+        session = datastore,
+        moshi = moshi,
+        loyaltyRepository = tokenManager,
+        loyaltyState = loyalty,
+    )
+}
+
 /** The scanner's repository against the stand-in: ticket checks, promotion entries, claim info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PriroNiaRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
     private val datastore = DatastoreImpl(context)
-    private val client = ApiModule.providesMiddlewareOkHttpClient()
-    private val tokenManager = LoyaltyTokenManager(datastore, ApiModule.provideLoyaltyApi(moshi, client))
-    private val repository = PriroNiaRepositoryImpl(
-        ticketsApi = ApiModule.provideTicketsApi(moshi, client),
-        sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
-        connectivity = NetworkAvailabilityServiceImpl(context),
-        session = datastore,
-        moshi = moshi,
-        loyaltyRepository = tokenManager,
-        loyaltyState = LoyaltyRepositoryImpl(datastore, ApiModule.provideLoyaltyApi(moshi, client), ApiModule.provideChallengesApi(client),
-            ApiModule.provideDrawEntriesApi(client), tokenManager, DispatcherProviderImpl()),
-    )
+    private val repository = scannerRepository(datastore)
 
     @Test
     fun ticketsAreCheckedAndTheClaimInfoLoads() = runBlocking {
@@ -65,7 +72,7 @@ class PriroNiaRepositoryImplTest {
         // no session: the server answers 401, which carries no entry code
         assertEquals(ScanError.UnknownApiError, repository.enterPromo("150100012345678901", "501").first().error)
 
-        val login = ApiModule.provideLoginApi(moshi, ApiModule.providesDefaultOkHttpClient())
+        val login = ApiModule.provideLoginApi(appMoshi(), ApiModule.providesDefaultOkHttpClient())
             .login(LoginRequestApiModel(username = "jane.doe", password = "Lucky#2025", platform = PlatformApiModel.MOBILE_APP))
         datastore.setSessionToken(login.sessionToken)
         datastore.setPlayerId(login.personalDetails!!.playerID)

@@ -4,16 +4,10 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsImpl
-import app.util.random.NetworkAvailabilityServiceImpl
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
 import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.api.ApiModule
-import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
-import com.va.lottery.feature.loyalty.LoyaltyTokenManager
-import dispatchers.DispatcherProviderImpl
+import com.va.lottery.feature.loyalty.loyaltyRepository
+import com.va.lottery.feature.loyalty.loyaltyTokenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,23 +23,11 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class PriroNiaViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
     private val datastore = DatastoreImpl(context)
-    private val client = ApiModule.providesMiddlewareOkHttpClient()
-    private val tokenManager = LoyaltyTokenManager(datastore, ApiModule.provideLoyaltyApi(moshi, client))
-    private val loyalty = LoyaltyRepositoryImpl(datastore, ApiModule.provideLoyaltyApi(moshi, client), ApiModule.provideChallengesApi(client),
-        ApiModule.provideDrawEntriesApi(client), tokenManager, DispatcherProviderImpl())
+    private val tokenManager = loyaltyTokenManager(datastore)
+    private val loyalty = loyaltyRepository(datastore, tokenManager)
     private val viewModel = PriroNiaViewModel(
-        PriroNiaRepositoryImpl(
-            ticketsApi = ApiModule.provideTicketsApi(moshi, client),
-            sitecoreApi = ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
-            connectivity = NetworkAvailabilityServiceImpl(context),
-            session = datastore,
-            moshi = moshi,
-            loyaltyRepository = tokenManager,
-            loyaltyState = loyalty,
-        ),
-        AnalyticsImpl(context), datastore, loyalty, SavedStateHandle(),
+        scannerRepository(datastore, tokenManager, loyalty), AnalyticsImpl(context), datastore, loyalty, SavedStateHandle(),
     )
 
     private fun <T> await(data: LiveData<T?>): T? {

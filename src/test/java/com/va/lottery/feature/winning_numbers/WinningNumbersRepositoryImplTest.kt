@@ -1,11 +1,10 @@
 package com.va.lottery.feature.winning_numbers
 
 import app.util.random.NetworkMonitor
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.sun.net.httpserver.HttpServer
 import com.va.lottery.BackendStandIn
-import com.va.lottery.MainModule
+import com.va.lottery.appMoshi
+import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.data.api.games.GamesDataServiceApi
@@ -17,6 +16,7 @@ import com.va.lottery.feature.winning_numbers.data.NoUpdateException
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchType
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
+import com.va.lottery.sitecoreApi
 import datetime.Clock
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import resources.StringResources
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -41,12 +40,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 @Config(application = android.app.Application::class)
 class WinningNumbersRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().add(MainModule.BigDecimalAdapter).add(MainModule.JSONObjectAdapter).add(KotlinJsonAdapterFactory()).build()
-    private val strings = object : StringResources {
-        override fun getString(id: Int) = context.getString(id)
-        override fun getString(id: Int, vararg args: Any) = context.getString(id, *args)
-        override fun getQuantityString(id: Int, quantity: Int) = context.resources.getQuantityString(id, quantity)
-    }
+    private val moshi = appMoshi()
     private val clock = object : Clock { override fun now() = Date() }
 
     private fun repository(sitecore: SitecoreApi, igt: GamesIgtApi, dataService: GamesDataServiceApi, online: Boolean) =
@@ -59,7 +53,7 @@ class WinningNumbersRepositoryImplTest {
             cacheStore = DatastoreImpl(context),
             userPreferences = clock,
             gameVisibilityService = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), clock),
-            drawGameConfig = strings,
+            drawGameConfig = contextStrings(context),
         )
 
     @Test
@@ -67,7 +61,7 @@ class WinningNumbersRepositoryImplTest {
         val client = ApiModule.providesMiddlewareOkHttpClient()
         val games = ApiModule.provideGeneratedGamesApi(client)
         val repository = repository(
-            ApiModule.provideSitecoreApi(ApiModule.provideGeneratedSitecoreApi(client), ApiModule.provideManualSitecoreApi(moshi, client)),
+            sitecoreApi(client),
             ApiModule.provideGamesIgtApi(games, ApiModule.provideManualGamesIgtApi(moshi, client)),
             ApiModule.provideDataServiceApi(games, ApiModule.provideManualGamesDataServiceApi(moshi, client)),
             online = true,

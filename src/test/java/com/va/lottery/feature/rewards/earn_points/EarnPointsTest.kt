@@ -1,6 +1,5 @@
 package com.va.lottery.feature.rewards.earn_points
 
-import com.va.lottery.BackendStandIn
 import com.va.lottery.data.domain.rewards.PunchcardStatus
 import com.va.lottery.feature.loyalty.LoyaltyUiState
 import com.va.lottery.feature.loyalty.await
@@ -12,7 +11,6 @@ import com.va.lottery.model.SurveyResponseItemValueApiModel
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,14 +20,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EarnPointsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
-    }
 
     @Test
     fun punchCardOptInAndChallengeEarnOnce() {

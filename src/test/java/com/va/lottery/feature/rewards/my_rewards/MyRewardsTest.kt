@@ -1,6 +1,5 @@
 package com.va.lottery.feature.rewards.my_rewards
 
-import com.va.lottery.BackendStandIn
 import com.va.lottery.feature.loyalty.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.my_rewards.coupons.CouponRedemptionStatus
@@ -18,7 +17,6 @@ class MyRewardsTest {
 
     @Test
     fun couponMarkedUsedMovesToThePastCouponsAndDrawEntriesAreListed() {
-        BackendStandIn.start()
         // The signed-in player of the data set: a loyalty member with pending coupon 9001 and two
         // entries in drawing 13.
         val repository = memberLoyaltyRepository()

@@ -1,11 +1,9 @@
 package com.va.lottery.feature.rewards.points_history
 
-import com.va.lottery.BackendStandIn
 import com.va.lottery.feature.loyalty.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,14 +13,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PointsHistoryTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
-    }
 
     @Test
     fun historyListsTheActivitiesNewestFirstByYearMonthAndDay() {
