@@ -1,11 +1,11 @@
 package com.dorsalin.sdk
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import com.dorsalin.sdk.util.Logger
 import com.va.lottery.BackendStandIn
+import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,11 +36,7 @@ class DorsalinTest {
         assertTrue(Dorsalin.isInitialized)
         Robolectric.buildActivity(Activity::class.java).setup()
 
-        val end = System.currentTimeMillis() + 15_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        settle { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         val title = dialog.findViewById<TextView>(R.id.textViewTitle)

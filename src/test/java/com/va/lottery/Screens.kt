@@ -17,8 +17,8 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 
-/** Runs the main looper task by task and lays out the windows' Compose content, as a device's frames do, until done() or ms pass. */
-fun settle(ms: Long = 15_000, done: () -> Boolean) {
+/** Runs the main looper task by task and lays out the windows' Compose content, as a device's frames do, until done() or ms pass; true if done() held. */
+fun settle(ms: Long = 15_000, done: () -> Boolean): Boolean {
     val looper = shadowOf(Looper.getMainLooper())
     val end = System.currentTimeMillis() + ms
     var frame = 0L
@@ -27,10 +27,14 @@ fun settle(ms: Long = 15_000, done: () -> Boolean) {
         if (System.currentTimeMillis() > frame) {
             frame = System.currentTimeMillis() + 100
             WindowManagerGlobal.getInstance().windowViews.flatMap(::composeRoots).forEach { it.measureAndLayoutForTest() }
-            if (done()) return
+            if (done()) return true
         }
     }
+    return false
 }
+
+/** Settles until [condition] holds; fails the test if it doesn't within 30 s. */
+fun await(condition: () -> Boolean) = check(settle(30_000, condition)) { "timed out" }
 
 /** A tap as a user makes it, a while after the screen opened (the buttons drop taps within a second of the last). */
 fun tap(view: View) {

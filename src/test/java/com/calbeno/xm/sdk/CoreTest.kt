@@ -1,14 +1,14 @@
 package com.calbeno.xm.sdk
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.Button
 import com.calbeno.xm.sdk.predictive.R
 import com.calbeno.xm.sdk.internal.BaseProduct
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.InviteActivity
 import com.calbeno.xm.sdk.surveymanagement.survey.SMFullScreenActivity
 import com.va.lottery.BackendStandIn
-import java.time.Duration
+import com.va.lottery.await
+import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -40,14 +40,14 @@ class CoreTest {
         Core.setConfigurationContainer("live")
         Core.startWithSiteKey(application, "YOUR_CALBENO_SITE_KEY")
         Robolectric.buildActivity(Activity::class.java).setup()
-        waitFor { BaseProduct.isCoreStarted() }
+        await { BaseProduct.isCoreStarted() }
 
         StoryEngine.incrementSignificantEventCountWithKey("ticket_checked")
-        settle(3_000)
+        settle(3_000) { false }
         assertNull(shadowOf(application).peekNextStartedActivity())
 
         StoryEngine.incrementSignificantEventCountWithKey("ticket_checked")
-        waitFor { shadowOf(application).peekNextStartedActivity() != null }
+        await { shadowOf(application).peekNextStartedActivity() != null }
         val intent = shadowOf(application).nextStartedActivity
         assertEquals(InviteActivity::class.java.name, intent.component?.className)
 
@@ -56,21 +56,7 @@ class CoreTest {
         invite.get().findViewById<Button>(R.id.EXP_button_one).performClick()
         assertTrue(invite.get().isFinishing)
         invite.pause().stop().destroy()
-        waitFor { shadowOf(application).peekNextStartedActivity() != null }
+        await { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals(SMFullScreenActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
-    }
-
-    private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) settle(100)
-        assertTrue(condition())
     }
 }

@@ -1,13 +1,13 @@
 package com.va.lottery.feature.games
 
 import analytics.AnalyticsImpl
-import android.os.Looper
 import app.data.GameEntity
 import androidx.lifecycle.SavedStateHandle
 import app.login.ui.SessionRepository2
 import colors.ColorResourcesImpl
 import com.va.lottery.BackendStandIn
 import com.va.lottery.MemoryFavourites
+import com.va.lottery.await
 import com.va.lottery.gamesListRepository
 import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
@@ -32,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The games lobby (sort, filters, preliminary filters) and a game's sheet: the real view models over the real repository and the stand-in. */
@@ -50,18 +49,10 @@ class GamesLobbyTest {
     private val repository = gamesListRepository(context, favourites, GameVisibilityService(flags, ClockImpl()))
     private val viewModel = GamesListViewModel(repository, strings, ColorResourcesImpl(context), AnalyticsImpl(context), clock, flags)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     private fun load(tab: GamesLobbyTab) = viewModel.run {
         initializeForLobby(tab)
         refreshIfNeeded()
-        idleUntil { gamesList != null && !gamesListLoading.value }
+        await { gamesList != null && !gamesListLoading.value }
         assertEquals(null, gamesList?.error)
     }
 
@@ -119,7 +110,7 @@ class GamesLobbyTest {
         assertEquals(listOf("Gold Rush"), viewModel.gamesUiList.value.map { it.name })
         assertTrue(viewModel.gamesUiList.value.single().favorited)
         favourites.rows.value = emptyList()
-        idleUntil { viewModel.gamesUiList.value.isEmpty() }
+        await { viewModel.gamesUiList.value.isEmpty() }
         assertEquals(emptyList<String>(), viewModel.gamesUiList.value.map { it.name })
         viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.VIEW_ALL))
         assertEquals(listOf(false), viewModel.gamesUiList.value.map { it.favorited })
@@ -132,18 +123,18 @@ class GamesLobbyTest {
             FavoriteGameUseCase(favourites, AnalyticsImpl(context), clock), SavedStateHandle(mapOf("deepLinkGameId" to gameId)),
         )
         val missing = sheet(9999L)
-        idleUntil { missing.gameNotFound.value }
+        await { missing.gameNotFound.value }
         assertTrue(missing.gameNotFound.value)
 
         val goldRush = sheet(2001L)
-        idleUntil { goldRush.uiModel.value != null }
+        await { goldRush.uiModel.value != null }
         assertEquals("Gold Rush", goldRush.uiModel.value?.name)
         assertFalse(goldRush.isFavorite.value)
         goldRush.switchFavoriteStatus()
-        idleUntil { goldRush.isFavorite.value }
+        await { goldRush.isFavorite.value }
         assertEquals(listOf(2001L to "2001"), favourites.rows.value.map { it.gameID to it.gameGIID })
         goldRush.switchFavoriteStatus()
-        idleUntil { !goldRush.isFavorite.value }
+        await { !goldRush.isFavorite.value }
         assertEquals(emptyList<GameEntity>(), favourites.rows.value)
     }
 
@@ -154,7 +145,7 @@ class GamesLobbyTest {
             AnalyticsImpl(context), ColorResourcesImpl(context), strings, DatastoreImpl(context), noLogin(), repository,
             SavedStateHandle(mapOf("deepLinkGameId" to 1501L)),
         )
-        idleUntil { scratcher.uiModel.value != null || scratcher.gameLoading.value == false }
+        await { scratcher.uiModel.value != null || scratcher.gameLoading.value == false }
         assertEquals("Lucky 7s", scratcher.uiModel.value?.name)
         // The header row, then the three prize tiers.
         assertEquals(4, scratcher.uiModel.value?.prizeTable?.size)
@@ -163,7 +154,7 @@ class GamesLobbyTest {
         val printNPlay = PrintNPlayGameDetailViewModel(
             AnalyticsImpl(context), ColorResourcesImpl(context), strings, repository, SavedStateHandle(mapOf("gameName" to "XtraCash")),
         )
-        idleUntil { printNPlay.uiModel.value != null || printNPlay.getGameLoading().value == false }
+        await { printNPlay.uiModel.value != null || printNPlay.getGameLoading().value == false }
         assertEquals("1 in 4.1", printNPlay.uiModel.value?.overallOdds)
     }
 

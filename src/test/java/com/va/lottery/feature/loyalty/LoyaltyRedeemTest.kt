@@ -1,6 +1,7 @@
 package com.va.lottery.feature.loyalty
 
 import com.va.lottery.R
+import com.va.lottery.await
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RedeemPointsListViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.loyalty
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.va.lottery.BackendStandIn
 import com.va.lottery.appMoshi
@@ -8,7 +7,6 @@ import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import dispatchers.DispatcherProviderImpl
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 
 /** The loyalty repository the app builds over the real APIs for [datastore]'s player; its token manager's loyalty API is a second one, as in the app. */
 fun loyaltyRepository(datastore: DatastoreImpl, tokenManager: LoyaltyTokenManager = loyaltyTokenManager(datastore)): LoyaltyRepositoryImpl {
@@ -31,14 +29,4 @@ fun memberLoyaltyRepository(): LoyaltyRepositoryImpl {
     val repository = loyaltyRepository(datastore)
     runBlocking { repository.checkAvailability() }
     return repository
-}
-
-/** Runs the main looper until condition() holds, for at most 30 s. */
-fun await(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
 }

@@ -8,6 +8,7 @@ import app.util.random.NetworkAvailabilityServiceImpl
 import app.zenvodex.ZenvodexDao
 import app.zenvodex.ZenvodexEntity
 import com.va.lottery.BackendStandIn
+import com.va.lottery.await
 import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.domain.game.GameVisibilityService
@@ -56,19 +57,10 @@ class PelmerenCreateTest {
     }
     private val analytics = AnalyticsImpl(context)
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue(done())
-    }
-
     private fun createFor(gameName: String): CreateZenvodexViewModel {
         val chooser = ChooseZenvodexGameViewModel(repository, analytics)
         chooser.refresh()
-        idleUntil { chooser.brands.value.isNotEmpty() }
+        await { chooser.brands.value.isNotEmpty() }
         // The game is picked by the name its tile shows, as a tap on the tile does.
         val brand = chooser.getBrand(chooser.brands.value.first { it.name == gameName }.name)
         assertNotNull(brand)
@@ -86,18 +78,18 @@ class PelmerenCreateTest {
         // 2 plays x 3 draws x $2.00
         assertEquals("12", create.amountUiModel.value?.amountDollars)
         create.generateZenvodex()
-        idleUntil { create.zenvodexCreated.value == true }
+        await { create.zenvodexCreated.value == true }
 
         val list = PelmerenViewModel(repository, analytics, strings)
         list.refresh()
-        idleUntil { list.pelmeren.value != null }
+        await { list.pelmeren.value != null }
         val slip = list.pelmeren.value!!.single()
         assertEquals("$12.00", slip.cost)
         assertTrue(slip.qrCodeString, slip.qrCodeString.startsWith("LOT70:WPBD3MNK0A2S0601020304"))
         assertEquals(2, slip.plays.size)
 
         list.deletePelmeren(slip.id)
-        idleUntil { rows.isEmpty() }
+        await { rows.isEmpty() }
         assertEquals(ErrorViewType.NO_PELMEREN, list.error.value)
     }
 

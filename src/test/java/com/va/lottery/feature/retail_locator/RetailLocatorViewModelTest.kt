@@ -1,12 +1,12 @@
 package com.va.lottery.feature.retail_locator
 
 import analytics.AnalyticsImpl
-import android.os.Looper
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
 import com.va.lottery.BackendStandIn
 import com.va.lottery.contextStrings
 import com.va.lottery.data.api.ApiModule
+import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The locator's view model over the real repository and API against the backend stand-in. */
@@ -34,11 +33,7 @@ class RetailLocatorViewModelTest {
 
     private fun search(text: String) = viewModel.run {
         tryRefreshLocationsData(null, null, text)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (locationsList == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        settle(10_000) { locationsList != null }
         locationsUiModelList.value
     }
 

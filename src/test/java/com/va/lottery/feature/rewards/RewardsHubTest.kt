@@ -2,7 +2,7 @@ package com.va.lottery.feature.rewards
 
 import com.va.lottery.data.domain.dashboard.DashboardRewardItem
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
-import com.va.lottery.feature.loyalty.await
+import com.va.lottery.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,6 +1,5 @@
 package com.va.lottery.feature.ticket_scanner
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsImpl
@@ -8,6 +7,7 @@ import com.va.lottery.BackendStandIn
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.loyalty.loyaltyRepository
 import com.va.lottery.feature.loyalty.loyaltyTokenManager
+import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The scanner's view model over its real repository: a scanned ticket becomes the sheet the screen shows. */
@@ -31,12 +30,7 @@ class PriroNiaViewModelTest {
     )
 
     private fun <T> await(data: LiveData<T?>): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.loading.value != false || data.value == null) {
-            if (System.currentTimeMillis() > deadline) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        settle(10_000) { viewModel.loading.value == false && data.value != null }
         return data.value
     }
 

@@ -2,7 +2,7 @@ package com.va.lottery.feature.rewards.earn_points
 
 import com.va.lottery.data.domain.rewards.PunchcardStatus
 import com.va.lottery.feature.loyalty.LoyaltyUiState
-import com.va.lottery.feature.loyalty.await
+import com.va.lottery.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.RewardsState
 import com.va.lottery.model.SurveyResponseApiModel

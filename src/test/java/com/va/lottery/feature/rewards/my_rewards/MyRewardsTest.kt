@@ -1,6 +1,6 @@
 package com.va.lottery.feature.rewards.my_rewards
 
-import com.va.lottery.feature.loyalty.await
+import com.va.lottery.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.my_rewards.coupons.CouponRedemptionStatus
 import org.junit.Assert.assertEquals

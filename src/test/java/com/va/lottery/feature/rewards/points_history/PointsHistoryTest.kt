@@ -1,6 +1,6 @@
 package com.va.lottery.feature.rewards.points_history
 
-import com.va.lottery.feature.loyalty.await
+import com.va.lottery.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

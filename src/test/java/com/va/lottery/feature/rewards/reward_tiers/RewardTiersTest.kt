@@ -1,7 +1,7 @@
 package com.va.lottery.feature.rewards.reward_tiers
 
 import com.va.lottery.feature.loyalty.LoyaltyUiState
-import com.va.lottery.feature.loyalty.await
+import com.va.lottery.await
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
