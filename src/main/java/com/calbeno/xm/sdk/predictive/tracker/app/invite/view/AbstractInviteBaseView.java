@@ -28,6 +28,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.calbeno.xm.sdk.common.Logging;
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
 import com.calbeno.xm.sdk.common.constants.LogTags;
+import com.calbeno.xm.sdk.common.ui.drawables.InviteButtonBackground;
 import com.calbeno.xm.sdk.common.utils.ButtonImages;
 import com.calbeno.xm.sdk.common.utils.DefaultStringsProvider;
 import com.calbeno.xm.sdk.common.utils.StringsProvider;
@@ -363,6 +364,20 @@ public abstract class AbstractInviteBaseView implements View.OnClickListener {
         } else {
             buttonX.setVisibility(View.VISIBLE);
             innerButtonX.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A Button of the standard layout: filled in the base colour with white text, or outlined.
+     */
+    protected void styleButton(View view, String text, ButtonImages images, boolean positive) {
+        if (view instanceof Button) {
+            Button button = (Button) view;
+            button.setText(text);
+            button.setBackground(positive
+                    ? InviteButtonBackground.enabledPositiveButton(delegate, images, baseColor)
+                    : InviteButtonBackground.enabledNegativeButton(delegate, images, baseColor));
+            button.setTextColor(positive ? Util.getColorFromResource(delegate, R.color.EXP_white) : baseColor);
         }
     }
 

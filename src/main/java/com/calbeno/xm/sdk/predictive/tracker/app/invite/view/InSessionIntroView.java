@@ -1,12 +1,9 @@
 package com.calbeno.xm.sdk.predictive.tracker.app.invite.view;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
-import com.calbeno.xm.sdk.common.ui.drawables.InviteButtonBackground;
 import com.calbeno.xm.sdk.common.utils.ButtonImages;
-import com.calbeno.xm.sdk.common.utils.Util;
 import com.calbeno.xm.sdk.predictive.R;
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.AbstractInviteActivityDelegate;
 
@@ -54,17 +51,7 @@ public class InSessionIntroView extends AbstractInviteBaseView {
     @Override
     public void setupButtons(ButtonImages images) {
         super.setupButtons(images);
-        if (leftButton instanceof Button) {
-            Button accept = (Button) leftButton;
-            accept.setText(stringsProvider.getAcceptButtonText());
-            accept.setBackground(InviteButtonBackground.enabledPositiveButton(delegate, images, baseColor));
-            accept.setTextColor(Util.getColorFromResource(delegate, R.color.EXP_white));
-        }
-        if (rightButton instanceof Button) {
-            Button decline = (Button) rightButton;
-            decline.setText(stringsProvider.getDeclineButtonText());
-            decline.setBackground(InviteButtonBackground.enabledNegativeButton(delegate, images, baseColor));
-            decline.setTextColor(baseColor);
-        }
+        styleButton(leftButton, stringsProvider.getAcceptButtonText(), images, true);
+        styleButton(rightButton, stringsProvider.getDeclineButtonText(), images, false);
     }
 }

@@ -1,12 +1,9 @@
 package com.calbeno.xm.sdk.predictive.tracker.app.invite.view;
 
 import android.view.View;
-import android.widget.Button;
 
 import com.calbeno.xm.sdk.common.configuration.IConfiguration;
-import com.calbeno.xm.sdk.common.ui.drawables.InviteButtonBackground;
 import com.calbeno.xm.sdk.common.utils.ButtonImages;
-import com.calbeno.xm.sdk.common.utils.Util;
 import com.calbeno.xm.sdk.predictive.R;
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.AbstractInviteActivityDelegate;
 
@@ -49,12 +46,7 @@ public class InviteInfoView extends AbstractInviteBaseView {
     @Override
     public void setupButtons(ButtonImages images) {
         super.setupButtons(images);
-        if (leftButton instanceof Button) {
-            Button close = (Button) leftButton;
-            close.setText(stringsProvider.getCloseThisWindowText());
-            close.setBackground(InviteButtonBackground.enabledPositiveButton(delegate, images, baseColor));
-            close.setTextColor(Util.getColorFromResource(delegate, R.color.EXP_white));
-        }
+        styleButton(leftButton, stringsProvider.getCloseThisWindowText(), images, true);
         if (rightButton != null) {
             rightButton.setVisibility(View.GONE);
         }
