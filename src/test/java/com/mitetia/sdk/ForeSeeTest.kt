@@ -2,7 +2,7 @@ package com.mitetia.sdk
 
 import android.app.Activity
 import com.mitetia.sdk.common.CoreContext
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.data.api.ApiModule
 import kotlinx.coroutines.runBlocking
@@ -11,18 +11,16 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** ForeSee as the splash starts it, from the configuration the splash fetched from the stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class ForeSeeTest {
 
     @Test
     fun startsFromTheSplashesConfigurationJson() {
-        BackendStandIn.start()
         // The app's Moshi (the singleton component's) reads JSONObject with MainModule's adapter.
         val api = ApiModule.provideForeSeeConfigApi(appMoshi(), ApiModule.providesDefaultOkHttpClient())
         val config = runBlocking { api.getForeSeeConfig() }

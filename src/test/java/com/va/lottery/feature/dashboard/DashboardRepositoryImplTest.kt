@@ -2,7 +2,7 @@ package com.va.lottery.feature.dashboard
 
 import app.util.random.NetworkAvailabilityServiceImpl
 import colors.ColorResourcesImpl
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.contextStrings
 import com.va.lottery.gamesListRepository
@@ -18,15 +18,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The dashboard's four loads against the stand-in: header, featured games, winning numbers, promotions. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class DashboardRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -56,13 +54,5 @@ class DashboardRepositoryImplTest {
         val promos = repository.observePayoutTotals().first()
         assertNull(promos.error)
         assertEquals(1, promos.items.size)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -1,8 +1,8 @@
 package com.va.lottery.feature.games
 
 import app.data.GameEntity
-import com.va.lottery.BackendStandIn
 import com.va.lottery.MemoryFavourites
+import com.va.lottery.StandInRunner
 import com.va.lottery.gamesListRepository
 import com.va.lottery.data.domain.game.DrawGame
 import java.util.Date
@@ -10,15 +10,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The games lobby's repository over the real APIs. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class GamesListRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -40,13 +38,5 @@ class GamesListRepositoryImplTest {
 
         favourites.insert(GameEntity(2001L, "Gold Rush", "2001", Date()))
         assertEquals(listOf(2001L to "2001"), repository.observeGameNames().first())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

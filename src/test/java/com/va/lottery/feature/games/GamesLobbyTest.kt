@@ -5,8 +5,8 @@ import app.data.GameEntity
 import androidx.lifecycle.SavedStateHandle
 import app.login.ui.SessionRepository2
 import colors.ColorResourcesImpl
-import com.va.lottery.BackendStandIn
 import com.va.lottery.MemoryFavourites
+import com.va.lottery.StandInRunner
 import com.va.lottery.await
 import com.va.lottery.gamesListRepository
 import com.va.lottery.contextStrings
@@ -27,15 +27,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The games lobby (sort, filters, preliminary filters) and a game's sheet: the real view models over the real repository and the stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class GamesLobbyTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -160,12 +158,4 @@ class GamesLobbyTest {
 
     // No balance is stored, so the sheets never ask whether someone is logged in.
     private fun noLogin() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository2::class.java)) { _, _, _ -> throw AssertionError() } as SessionRepository2
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
-    }
 }

@@ -8,7 +8,6 @@ import org.json.JSONObject
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationBarView
-import com.va.lottery.BackendStandIn
 import com.va.lottery.AppRunner
 import com.va.lottery.R
 import com.va.lottery.StartApp
@@ -127,10 +126,9 @@ class LoginJobsTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
+        fun prepareSdk() {
             // The player SDK starts only with a WebView package, as on a device.
             StartApp.webViewPackage()
-            BackendStandIn.start()
             freshSdk()
         }
 

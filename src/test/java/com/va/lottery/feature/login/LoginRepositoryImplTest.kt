@@ -5,7 +5,7 @@ import android.os.Looper
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
 import com.syvora.sdk.model.events.NGEvent
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
@@ -25,16 +25,14 @@ import npi.NpiWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The login repository over the real login and logout APIs against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class LoginRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -106,11 +104,5 @@ class LoginRepositoryImplTest {
         fun noLoyalty() = Proxy.newProxyInstance(LoyaltyDataSource::class.java.classLoader, arrayOf(LoyaltyDataSource::class.java)) { _, method, _ ->
             if (method.returnType == java.lang.Boolean.TYPE) false else Unit
         } as LoyaltyDataSource
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -6,7 +6,6 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.AppRunner
-import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.clickable
 import com.va.lottery.navHost
@@ -14,7 +13,6 @@ import com.va.lottery.settle
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.view.ValWebViewDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,13 +35,5 @@ class MoreTabTest {
         val page = navHost(main).childFragmentManager.fragments.filterIsInstance<ValWebViewDialogFragment>().single()
         assertEquals("https://www.state-games.example/winnersnews/latestwinners?appuser=true",
             shadowOf(webViews(page.requireView()).single()).lastLoadedUrl)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -7,7 +7,7 @@ import app.util.random.ExcludingNumberPicker
 import app.util.random.NetworkAvailabilityServiceImpl
 import app.zenvodex.ZenvodexDao
 import app.zenvodex.ZenvodexEntity
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.await
 import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
@@ -22,16 +22,14 @@ import datetime.ClockImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Saved play slips: choose a game, fill plays, save; the list shows the slip with its cost and code, and deletes it. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class PelmerenCreateTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -104,13 +102,5 @@ class PelmerenCreateTest {
         assertNotNull(create.zenvodexError.value)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(rows.isEmpty())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.promos
 
 import app.util.random.NetworkAvailabilityServiceImpl
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
@@ -13,15 +13,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The promotions tab's repository: the stand-in's open promotions, then a promotion's prize months. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class PromoRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -48,13 +46,5 @@ class PromoRepositoryImplTest {
         assertNull(prizes.error)
         assertEquals(listOf("June", "July"), prizes.monthlyPrizes.map { it.header })
         assertEquals(listOf(10, 10), prizes.monthlyPrizes.first().drawingPrizes.map { it.numWinners })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

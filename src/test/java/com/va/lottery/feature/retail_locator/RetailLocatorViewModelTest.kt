@@ -3,22 +3,20 @@ package com.va.lottery.feature.retail_locator
 import analytics.AnalyticsImpl
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.squareup.moshi.Moshi
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.contextStrings
 import com.va.lottery.data.api.ApiModule
 import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The locator's view model over the real repository and API against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class RetailLocatorViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -48,13 +46,5 @@ class RetailLocatorViewModelTest {
         assertTrue(byZip.isNotEmpty())
         assertTrue(byZip.all { it.addressLine4 == "23219" })
         assertEquals("Corner Market", byZip.first { it.locationInfo.id == "R-1001" }.storeName)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.wiring.BuildInfoProviderImpl
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.va.lottery.AppRunner
-import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.appMoshi
 import com.va.lottery.data.api.ApiModule
@@ -29,7 +28,6 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -105,13 +103,5 @@ class SplashJobsTest {
         tap(splash.findViewById(R.id.errorViewMessageButton))
         val store = shadowOf(splash).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "market://details?id=${context.packageName}", store?.action to store?.dataString)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

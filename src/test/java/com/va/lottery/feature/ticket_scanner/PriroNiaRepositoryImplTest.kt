@@ -1,7 +1,7 @@
 package com.va.lottery.feature.ticket_scanner
 
 import app.util.random.NetworkAvailabilityServiceImpl
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
@@ -18,10 +18,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -45,7 +43,7 @@ fun scannerRepository(
 }
 
 /** The scanner's repository against the stand-in: ticket checks, promotion entries, claim info. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class PriroNiaRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -81,13 +79,5 @@ class PriroNiaRepositoryImplTest {
         val refused = repository.enterPromo("002016221234567890", "501").first().error
         assertEquals(ScanError.SecondChanceActionableApiError("This ticket is not eligible for this promotion."), refused)
         assertNull(repository.enterPromo("150100012345678901", "501").first().error)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -3,22 +3,20 @@ package com.va.lottery.feature.ticket_scanner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import analytics.AnalyticsImpl
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.loyalty.loyaltyRepository
 import com.va.lottery.feature.loyalty.loyaltyTokenManager
 import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The scanner's view model over its real repository: a scanned ticket becomes the sheet the screen shows. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class PriroNiaViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -47,13 +45,5 @@ class PriroNiaViewModelTest {
         val unknown = await(viewModel.loyaltyNonWinningTicketEvent)!!
         assertEquals("Ticket not found", unknown.errorTitle)
         assertTrue(unknown.errorMessage.isNotEmpty())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

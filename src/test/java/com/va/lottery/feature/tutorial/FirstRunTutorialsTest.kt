@@ -4,8 +4,8 @@ import analytics.AnalyticsImpl
 import app.main.wiring.BuildInfoProviderImpl
 import app.util.random.NetworkAvailabilityServiceImpl
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.va.lottery.BackendStandIn
 import com.va.lottery.MemoryFavourites
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
@@ -15,16 +15,14 @@ import com.va.lottery.feature.main.MainActivityViewModel
 import com.va.lottery.sitecoreApi
 import datetime.ClockImpl
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import rating.RatingRepositoryImpl
 
 /** The first-run hints as the app joins them: the scanner hint, then the bottom-menu hint, each once per install. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class FirstRunTutorialsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -59,13 +57,5 @@ class FirstRunTutorialsTest {
         tutorials.markLinkTapped()
         val first = start()
         assertEquals(false to true, first.showScannerTutorial.value to first.showBottomMenuTutorial.value)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -3,7 +3,6 @@ package com.va.lottery.feature.winning_numbers
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarView
-import com.va.lottery.BackendStandIn
 import com.va.lottery.R
 import com.va.lottery.AppRunner
 import com.va.lottery.feature.main.MainActivity
@@ -19,7 +18,6 @@ import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResults
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,13 +73,5 @@ class WinningNumbersJobsTest {
         // The app keeps only draws within the chosen days by the device's clock; the stand-in's draws are from June 2025.
         val results = ViewModelProvider(shown!!)[WinningNumbersSearchResultsViewModel::class.java].uiModel.value!!
         assertEquals("Results for the last 30 days", results.header)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.va.lottery.feature.winning_numbers
 
 import app.util.random.NetworkMonitor
 import com.sun.net.httpserver.HttpServer
-import com.va.lottery.BackendStandIn
+import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.contextStrings
 import com.va.lottery.data.DatastoreImpl
@@ -26,17 +26,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /** The winning-numbers repository over the real APIs: the stand-in's draws, then failures. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandInRunner::class)
 @Config(application = android.app.Application::class)
 class WinningNumbersRepositoryImplTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -108,14 +106,6 @@ class WinningNumbersRepositoryImplTest {
             assertEquals(WinningNumbersListError.GENERIC, repository(url, online = false).observeDraws().first().error)
         } finally {
             failing.stop(0)
-        }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendStandIn.start()
         }
     }
 }
