@@ -345,7 +345,9 @@ class DashboardFragment : DashboardFragmentBase() {
     private fun observeLoyaltyOrientationPagerStatus() {
         lifecycleScope.launch {
             viewModel.showLoyaltyOrientationPager.collect { show ->
-                if (show) {
+                // Collectors of earlier resumes still run while Home is under another screen
+                // (the login): only the shown Home opens the orientation.
+                if (show && isResumed) {
                     launchLoyaltyOrientationPager()
                 }
             }
