@@ -2,8 +2,6 @@ package com.va.lottery.feature.login
 
 import android.app.Activity
 import android.widget.EditText
-import java.net.HttpURLConnection
-import java.net.URL
 import org.json.JSONObject
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +16,6 @@ import com.va.lottery.tap
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.feature.forgot_password.ForgotPasswordActivity
 import com.va.lottery.feature.main.MainActivity
-import com.va.lottery.feature.registration.RegistrationActivity
 import com.syvora.sdk.NGCore
 import com.syvora.sdk.system.WebViewJsInterface
 import com.va.lottery.feature.more.MoreFragment
@@ -40,19 +37,25 @@ import org.robolectric.Shadows.shadowOf
 /** Login with its one-time code and terms, the signed-in More tab, logout, forgot password and registration's widget, from the app's start against the stand-in. */
 @RunWith(AppRunner::class)
 class LoginJobsTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val main = app.get()
     private val shown get() = navHost(main).childFragmentManager.primaryNavigationFragment
+
+    /** Opens the login screen from the Winning Numbers tab. */
+    private fun openLogin(): LoginFragment {
+        main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.winningNumbersFragment
+        settle { shown is WinningNumbersFragment }
+        (shown as WinningNumbersFragment).launchLoginFragment()
+        settle { shown is LoginFragment }
+        // A user reads the screen before typing: its (hidden) challenge sheet settles first.
+        settle(2000) { false }
+        return shown as LoginFragment
+    }
 
     @Test
     fun codeAndTermsSignInMoreShowsItLogoutEndsIt() {
         val tabs = main.findViewById<NavigationBarView>(R.id.bottom_navigation)
-        tabs.selectedItemId = R.id.winningNumbersFragment
-        settle { shown is WinningNumbersFragment }
-        (shown as WinningNumbersFragment).launchLoginFragment()
-        settle { shown is LoginFragment }
-        val login = shown as LoginFragment
-        // A user reads the screen before typing: its (hidden) challenge sheet settles first.
-        settle(2000) { false }
+        val login = openLogin()
         login.requireView().findViewById<EditText>(R.id.rootInput).setText("alex.otp")
         login.requireView().findViewById<EditText>(R.id.lotteryLogo).setText("Secure#Pass2")
         tap(login.requireView().findViewById(R.id.login))
@@ -94,30 +97,29 @@ class LoginJobsTest {
 
     @Test
     fun registrationOpensTheWidgetAndItsLogInSignsIn() {
-        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup()
-        val opened = shadowOf(registration.get()).nextStartedActivity
+        val login = openLogin()
+        tap(login.requireView().findViewById(R.id.password_layout))
+        val opened = shadowOf(main).nextStartedActivity
         assertEquals("com.syvora.sdk.system.WidgetActivity", opened.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val widget = Robolectric.buildActivity(Class.forName(opened.component!!.className) as Class<Activity>, opened).setup()
-        // The widget covers the registration screen, as on a device. Its page registers the player
-        // on the server, which opens the player's session (the stand-in has no registration: a known
-        // player signs in), and tells the SDK.
-        registration.pause().stop()
-        val server = (URL(System.getProperty("lottery.backend.url") + "/login").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.use { it.write("""{"Username":"jane.doe","Password":"Lucky#2025"}""".toByteArray()) }
-            JSONObject(inputStream.bufferedReader().readText())
-        }
+        // The widget covers the app, as on a device. Its page signs the player up on the server,
+        // which opens his session (new.player's in the stand-in's data), and tells the SDK.
+        app.pause().stop()
         (widget.get() as WebViewJsInterface).sendEvent(
             JSONObject().put("eventName", "mwc.onSessionStatusUpdate").put("eventData", JSONObject()
-                .put("Status", "Login").put("EncryptedUserID", "100234").put("SessionToken", server.getString("SessionToken"))
-                .put("PlayerName", "Jane").put("PlayerLastName", "Doe").put("PlayerLanguage", "ENU").put("CurrencyCode", "USD")
+                .put("Status", "Login").put("EncryptedUserID", "100238").put("SessionToken", "reg-100238-5c1e9a")
+                .put("PlayerName", "Robin").put("PlayerLastName", "Gray").put("PlayerLanguage", "ENU").put("CurrencyCode", "USD")
                 .put("CountryCode", "US").put("PlayerRegulationType", "va").put("LastLoginTimeStamp", "").put("ServerTimeStamp", "")).toString(),
         )
-        settle { registration.get().isFinishing }
-        assertEquals("100234", NGCore.getInstance().session?.playerID)
-        assertTrue(registration.get().isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(registration.get()).resultCode)
+        settle { DatastoreImpl(main).isLoggedIn() }
+        // The widget closes; back on the login screen, the player is signed in and it returns.
+        widget.pause().stop().destroy()
+        app.restart().resume()
+        settle { shown is WinningNumbersFragment }
+        assertTrue(shown is WinningNumbersFragment)
+        assertEquals("100238", DatastoreImpl(main).getPlayerId())
+        assertEquals("100238", NGCore.getInstance().session?.playerID)
     }
 
     @After
