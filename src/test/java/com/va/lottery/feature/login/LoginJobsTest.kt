@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.AppRunner
 import com.va.lottery.R
-import com.va.lottery.StartApp
 import com.va.lottery.clickable
 import com.va.lottery.navHost
 import com.va.lottery.settle
@@ -24,11 +23,9 @@ import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
 import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
 import com.va.lottery.model.LoginChallengeResponseTermsAndConditionsApiModel
 import com.va.lottery.model.LoginErrorInfoMissingDataApiModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -120,27 +117,5 @@ class LoginJobsTest {
         assertTrue(shown is WinningNumbersFragment)
         assertEquals("100238", DatastoreImpl(main).getPlayerId())
         assertEquals("100238", NGCore.getInstance().session?.playerID)
-    }
-
-    @After
-    fun endProcess() = freshSdk()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun prepareSdk() {
-            // The player SDK starts only with a WebView package, as on a device.
-            StartApp.webViewPackage()
-            freshSdk()
-        }
-
-        /**
-         * Each test is a new start of the app, but the player SDK's singleton outlives it in this JVM
-         * and refuses a second initialize (login then reports its SDK as not started): forget it, as
-         * a new process would.
-         */
-        fun freshSdk() {
-            Class.forName("com.syvora.sdk.NGCoreImpl").getDeclaredField("koin").apply { isAccessible = true }.set(null, null)
-        }
     }
 }

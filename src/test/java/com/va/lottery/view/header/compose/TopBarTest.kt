@@ -5,13 +5,10 @@ import com.syvora.sdk.domain.WebViewEventsConvertor
 import com.syvora.sdk.domain.WidgetEventRepository
 import com.va.lottery.AppRunner
 import com.va.lottery.LotteryApplication
-import com.va.lottery.StartApp
 import com.va.lottery.await
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.KoinApplication
@@ -48,23 +45,5 @@ class TopBarTest {
         widgetEvent("""{"eventName":"mwc.shoppingCartStatusUpdated","eventData":{"IsError":false,"NumberOfItems":3}}""")
         widgetEvent("""{"eventName":"mwc.onBalanceUpdated","eventData":{"Balance":"1234","BonusBalance":"0","Currency":"USD","DisplayBalance":"12.34","DisplayBonusBalance":"0.00","DisplayRealBalance":"12.34","RealBalance":"1234"}}""")
         await { signedIn()?.cartItemCount == 3 && signedIn()?.balance == "$12.34" }
-    }
-
-    @After
-    fun endProcess() = freshSdk()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun freshStart() {
-            // The player SDK starts only with a WebView package, as on a device.
-            StartApp.webViewPackage()
-            freshSdk()
-        }
-
-        /** The player SDK's singleton outlives the application in this JVM: forget it, as a new process would. */
-        fun freshSdk() {
-            Class.forName("com.syvora.sdk.NGCoreImpl").getDeclaredField("koin").apply { isAccessible = true }.set(null, null)
-        }
     }
 }
