@@ -1,8 +1,8 @@
 package app.ui.lambdas
 
-import app.helpers.currencySymbol
-import app.helpers.formatWhole
-import app.helpers.formatWithCents
+import app.helpers.CurrencyFormatter.currencySymbol
+import app.helpers.CurrencyFormatter.formatWhole
+import app.helpers.CurrencyFormatter.formatWithCents
 import colors.ColorResources
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.GameType
@@ -18,7 +18,7 @@ abstract class BaseGameModel(
     stringResources: StringResources,
 ) {
     val gameId: Long = gameDomainModel.id
-    val gameCode: String = gameDomainModel.gameCode
+    val gameCode: String = gameDomainModel.giid.orEmpty()
     val name: String = gameDomainModel.name ?: ""
     val backgroundColor: Int =
         gameDomainModel.backgroundColor ?: colorResources.getColor(R.color.primary)
@@ -33,21 +33,21 @@ abstract class BaseGameModel(
             colorResources.getColor(R.color.secondary)
         }
     val linkedName: String? =
-        if (gameDomainModel.gameType === GameType.LINKED) gameDomainModel.linkedName else null
+        if (gameDomainModel.gameType === GameType.LINKED) gameDomainModel.linkedPrizeName else null
     /**
      * maxPrizeText wins over the formatted maxPrizeAmount. The result is null only when both are
      * missing.
      */
     open val price: String? =
-        gameDomainModel.maxPrizeText
-            ?: gameDomainModel.maxPrizeAmount?.let {
+        gameDomainModel.altPrize
+            ?: gameDomainModel.maxPrize?.let {
                 formatWhole(it, false)
             }
     /**
      * This is null without maxPrizeAmount, even when maxPrizeText is set. The plural paid-games
      * label is swapped for its singular form, giving "<label> <currency symbol><whole amount>".
      */
-    val priceLabel: String? = gameDomainModel.maxPrizeAmount?.let {
+    val priceLabel: String? = gameDomainModel.maxPrize?.let {
         val priceLabelPrefix = if (PriceText.gameTypeLabel(gameDomainModel.gameType, stringResources) ==
             stringResources.getString(R.string.game_type_paid_games)
         ) {
@@ -62,30 +62,30 @@ abstract class BaseGameModel(
      * This is set only when price is built from maxPrizeAmount. It is null when maxPrizeText
      * overrides the amount or no amount exists.
      */
-    val priceOnlyLabel: String? = if (gameDomainModel.maxPrizeText == null && gameDomainModel.maxPrizeAmount != null) {
+    val priceOnlyLabel: String? = if (gameDomainModel.altPrize == null && gameDomainModel.maxPrize != null) {
         currencySymbol()
     } else {
         null
     }
-    val odds: String? = gameDomainModel.odds
+    val odds: String? = gameDomainModel.winChance
     /**
      * This is never null. Missing odds leave the label followed by a trailing space.
      */
-    val accessibilityGameOdds: String = gameDomainModel.odds.run {
+    val accessibilityGameOdds: String = gameDomainModel.winChance.run {
         PriceText.withLabel(this ?: "", R.string.formative_overall_odds_label, stringResources)
     }
-    val maxPrizeOdds: String? = gameDomainModel.maxPrizeOdds
-    val accessibilityMaxPrizeOdds: String = gameDomainModel.maxPrizeOdds.run {
+    val maxPrizeOdds: String? = gameDomainModel.maxPrizeChance
+    val accessibilityMaxPrizeOdds: String = gameDomainModel.maxPrizeChance.run {
         PriceText.withLabel(this ?: "", R.string.scratcher_possible, stringResources)
     }
     /**
      * Blank URLs become null, so callers need to test only for null.
      */
-    val thumbnailUrl: String? = gameDomainModel.thumbnailUrl?.takeUnless { it.isBlank() }
+    val thumbnailUrl: String? = gameDomainModel.thumbnailImage?.takeUnless { it.isBlank() }
     val bannerUrl: String? =
-        if (!gameDomainModel.bannerUrl.isNullOrBlank()) gameDomainModel.bannerUrl else null
+        if (!gameDomainModel.howToPlayHtml.isNullOrBlank()) gameDomainModel.howToPlayHtml else null
     val logoUrl: String? =
-        if (!gameDomainModel.logoUrl.isNullOrBlank()) gameDomainModel.logoUrl else null
+        if (!gameDomainModel.logoImage.isNullOrBlank()) gameDomainModel.logoImage else null
     val gameType: GameType = gameDomainModel.gameType
     /**
      * The default is None; subclasses override it.
