@@ -77,12 +77,12 @@ class WinningNumbersFragment : Hilt_WinningNumbersFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val topAppBarState = rememberTopAppBarState()
-                // Games with no draws are dropped. So are games whose only draw has no numbers. A
-                // game with two or more draws is kept even if they hold none.
+                // Games with no draws are dropped. So are games whose only draw has an empty bonus
+                // number. A game with two or more draws is kept even if every bonus is empty.
                 val winningNumbers = viewModel.winningNumbersUiList.collectAsState().value
                     .filter { numbers ->
                         numbers.draws.isNotEmpty() &&
-                            (numbers.draws.size != 1 || numbers.draws[0].primaryNumbers.isNotEmpty())
+                            (numbers.draws.size != 1 || numbers.draws[0].bonusNumber.isNotEmpty())
                     }
                 val isLoading = viewModel.winningNumbersLoading.collectAsState()
                 val listError = viewModel.winningNumbersListError.collectAsState()
