@@ -1,8 +1,6 @@
 package com.va.lottery.feature.winning_numbers.search
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +15,7 @@ import com.va.lottery.R
 import com.va.lottery.view.ButtonState
 import com.va.lottery.view.errors.compose.ErrorView
 import app.ui.binding.BallsPromptScreenBinding
+import app.helpers.DigitsOnlyWatcher
 import app.helpers.NullSafePasswordTransformation
 import app.helpers.extendedRoundOutline
 import app.helpers.hideKeyboard
@@ -31,13 +30,8 @@ class WinningNumbersSearchFragment : BaseFragment() {
     var needFocus = true
     private var spinnerItems: List<String> = listOf()
 
-    // The draw number prompt sends its whole text as the search term.
-    private val textWatcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-        override fun afterTextChanged(s: Editable?) {
-            viewModel.setSearchTerm(s ?: "")
-        }
+    private val textWatcher = DigitsOnlyWatcher { text ->
+        viewModel.setSearchTerm(text ?: "")
     }
 
     private fun getPromptView(query: WinningNumbersSearchType): View {

@@ -1,12 +1,11 @@
 package app.helpers;
 
-import app.composables.DashboardActionHandler;
-
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.Regex;
 
 @StabilityInferred(parameters = 1)
@@ -17,9 +16,9 @@ public final class DigitsOnlyWatcher implements TextWatcher {
      */
     public static final Regex nonDigitPattern = new Regex("[^0-9]");
 
-    public final DashboardActionHandler onChange;
+    public final Function1<? super Editable, ?> onChange;
 
-    public DigitsOnlyWatcher(DashboardActionHandler onChange) {
+    public DigitsOnlyWatcher(Function1<? super Editable, ?> onChange) {
         this.onChange = onChange;
     }
 
@@ -28,8 +27,8 @@ public final class DigitsOnlyWatcher implements TextWatcher {
         if (s != null) {
             Regex regex = nonDigitPattern;
             // Strip non-digits; the edit re-triggers this watcher with the cleaned text.
-            if (regex.a(s)) {
-                s.replace(0, s.length(), regex.f(s, ""));
+            if (regex.containsMatchIn(s)) {
+                s.replace(0, s.length(), regex.replace(s, ""));
                 // onChange is skipped here; the replace re-runs this method, which then reports
                 // the cleaned text.
                 return;
