@@ -49,7 +49,7 @@ public final class GameDetailBinding2 implements ViewBinding {
   public static GameDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller must add the returned root to parent.
-    View rootView = inflater.inflate(R.layout.game_detail, parent, false);
+    View rootView = inflater.inflate(R.layout.game_detail_filter, parent, false);
     int id;
     missingId: {
       // container is the root itself, so it needs no lookup. If the layout root is not a

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import com.va.lottery.feature.games.instants.InstantGameDetailUiModel
+import listeners.InstantGameItem
 import app.login.ui.SessionRepository2
 import resources.StringResources
 import java.util.Locale
@@ -36,7 +36,7 @@ class VSportsGameDetailViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    val uiModel = MutableLiveData<InstantGameDetailUiModel?>()
+    val uiModel = MutableLiveData<InstantGameItem?>()
 
     val gameLoading = MutableLiveData<Boolean>()
 
@@ -121,11 +121,11 @@ class VSportsGameDetailViewModel(
                     // postValue delivers later on the main thread, so uiModel.value may still hold
                     // the earlier item right after this call.
                     uiModel.postValue(
-                        InstantGameDetailUiModel(
+                        InstantGameItem(
                             instantGame = foundGame,
-                            balance = formattedBalance(),
+                            label = formattedBalance(),
                             colorResources = colorResources,
-                            stringResources = stringResources,
+                            stringResources = stringResources
                         )
                     )
                 } else {
@@ -211,6 +211,10 @@ class VSportsGameDetailViewModel(
     }
 
     fun updateBalance() {
-        uiModel.value?.let { uiModel.value = it.copy(balance = formattedBalance()) }
+        uiModel.value?.apply {
+            tag = formattedBalance()
+            // Reassigning the same instance makes observers redraw with the new balance tag.
+            uiModel.value = this
+        }
     }
 }

@@ -61,55 +61,55 @@ public final class GameDetailBinding implements ViewBinding {
   public final TextView gameOddsTitle;
 
   @NonNull
-  public final ImageView gameTitleLabel;
+  public final ImageView inverseSwoop;
 
   @NonNull
-  public final FrameLayout inverseSwoop;
+  public final FrameLayout loadingOverlay;
 
   @NonNull
-  public final LinearLayout loadingOverlay;
+  public final LinearLayout oddsContainer;
 
   @NonNull
-  public final ImageView oddsContainer;
+  public final ImageView oddsDivider;
 
   @NonNull
-  public final TextView oddsDivider;
+  public final TextView updateTimeTitle;
 
   @NonNull
-  public final LoadingButton overviewLabel;
+  public final LoadingButton playGameButton;
 
   @NonNull
-  public final TextView playGameButton;
+  public final TextView price;
 
   @NonNull
-  public final LinearLayout price;
+  public final LinearLayout scrollableContent;
 
   @NonNull
-  public final NestedScrollView progressBar;
-
-  @NonNull
-  public final TextView scrollableContent;
-
-  @NonNull
-  public final LinearLayout scrollview;
+  public final NestedScrollView scrollview;
 
   @NonNull
   public final TextView topPrizeOdds;
+
+  @NonNull
+  public final LinearLayout topPrizeOddsContainer;
+
+  @NonNull
+  public final TextView statusLabel;
 
   /**
    * A nested binding and not a view. Its own fields give access to the included layout's views.
    */
   @NonNull
-  public final ScanTicketButtonBinding topPrizeOddsContainer;
+  public final CloseButtonBinding closeButtonContainer;
 
   @NonNull
   public final CollapsingTextView updateTimeLabel;
 
   /**
-   * A LoadingButton field named view. It is separate from rootView, which getRoot returns.
+   * A LoadingButton field named viewButton. It is separate from rootView, which getRoot returns.
    */
   @NonNull
-  public final LoadingButton view;
+  public final LoadingButton viewButton;
 
   /**
    * All 27 arguments are required and stored without validation. A swapped pair of same-typed
@@ -121,14 +121,14 @@ public final class GameDetailBinding implements ViewBinding {
       @NonNull TextView drawUpdateLabelTitle, @NonNull LinearLayout favoritesButton,
       @NonNull ImageView favoritesIcon, @NonNull TextView favoritesText,
       @NonNull TextView gameOdds, @NonNull LinearLayout gameOddsContainer,
-      @NonNull TextView gameOddsTitle, @NonNull ImageView gameTitleLabel,
-      @NonNull FrameLayout inverseSwoop, @NonNull LinearLayout loadingOverlay,
-      @NonNull ImageView oddsContainer, @NonNull TextView oddsDivider,
-      @NonNull LoadingButton overviewLabel, @NonNull TextView playGameButton,
-      @NonNull LinearLayout price, @NonNull NestedScrollView progressBar,
-      @NonNull TextView scrollableContent, @NonNull LinearLayout scrollview,
-      @NonNull TextView topPrizeOdds, @NonNull ScanTicketButtonBinding topPrizeOddsContainer,
-      @NonNull CollapsingTextView updateTimeLabel, @NonNull LoadingButton view) {
+      @NonNull TextView gameOddsTitle, @NonNull ImageView inverseSwoop,
+      @NonNull FrameLayout loadingOverlay, @NonNull LinearLayout oddsContainer,
+      @NonNull ImageView oddsDivider, @NonNull TextView updateTimeTitle,
+      @NonNull LoadingButton playGameButton, @NonNull TextView price,
+      @NonNull LinearLayout scrollableContent, @NonNull NestedScrollView scrollview,
+      @NonNull TextView topPrizeOdds, @NonNull LinearLayout topPrizeOddsContainer,
+      @NonNull TextView statusLabel, @NonNull CloseButtonBinding closeButtonContainer,
+      @NonNull CollapsingTextView updateTimeLabel, @NonNull LoadingButton viewButton) {
     this.rootView = rootView;
     this.backgroundHeader = backgroundHeader;
     this.balance = balance;
@@ -141,21 +141,21 @@ public final class GameDetailBinding implements ViewBinding {
     this.gameOdds = gameOdds;
     this.gameOddsContainer = gameOddsContainer;
     this.gameOddsTitle = gameOddsTitle;
-    this.gameTitleLabel = gameTitleLabel;
     this.inverseSwoop = inverseSwoop;
     this.loadingOverlay = loadingOverlay;
     this.oddsContainer = oddsContainer;
     this.oddsDivider = oddsDivider;
-    this.overviewLabel = overviewLabel;
+    this.updateTimeTitle = updateTimeTitle;
     this.playGameButton = playGameButton;
     this.price = price;
-    this.progressBar = progressBar;
     this.scrollableContent = scrollableContent;
     this.scrollview = scrollview;
     this.topPrizeOdds = topPrizeOdds;
     this.topPrizeOddsContainer = topPrizeOddsContainer;
+    this.statusLabel = statusLabel;
+    this.closeButtonContainer = closeButtonContainer;
     this.updateTimeLabel = updateTimeLabel;
-    this.view = view;
+    this.viewButton = viewButton;
   }
 
   /**

@@ -20,16 +20,16 @@ class InstantGameItem(
     val backgroundImage = instantGame.backgroundImage
 
     @JvmField
-    val prices = BaseGameModel.PriceText.formatPrices(instantGame.betDenominations, stringResources)
+    val prices = BaseGameModel.PriceText.formatPrices(instantGame.betDenomination, stringResources)
 
     @JvmField
-    val priceRange = BaseGameModel.PriceText.formatPriceRange(instantGame.betDenominations, stringResources)
+    val priceRange = BaseGameModel.PriceText.formatPriceRange(instantGame.betDenomination, stringResources)
 
     /**
      * A null gameText becomes an empty string, so readers of this field never see null.
      */
     @JvmField
-    val gameText: String = instantGame.gameText ?: ""
+    val gameText: String = instantGame.overview ?: ""
 
     @JvmField
     val category: String
