@@ -14,17 +14,14 @@ import resources.StringResources
  */
 class ScratcherGameDetailState(
     scratcherGame: ScratcherGame,
-    gameId: String,
+    formattedBalance: String?,
     colorResources: ColorResources,
     stringResources: StringResources
-) : BaseGameModel(scratcherGame, gameId, colorResources, stringResources) {
+) : BaseGameModel(scratcherGame, formattedBalance, colorResources, stringResources) {
 
-    /**
-     * gameId2 is read from headerImage, not from the gameId argument.
-     */
-    val gameId2: String? = scratcherGame.headerImage
+    val backgroundImageUrl: String? = scratcherGame.headerImage
     val gameTitle: String? = scratcherGame.priceImage
-    val gameNumber: Int? = scratcherGame.remainingTopPrizes
+    val remainingCount: Int? = scratcherGame.remainingTopPrizes
 
     // Pre-formatted values
     val formattedPrice: String = CurrencyFormatter.formatWhole(scratcherGame.price, true)
@@ -33,8 +30,8 @@ class ScratcherGameDetailState(
     /**
      * Null when remainingTopPrizes is null. Zero gives "0".
      */
-    val numberText: String? = gameNumber?.toString()
-    val description: String = scratcherGame.promotionLogoImage
+    val numberText: String? = remainingCount?.toString()
+    val description: String? = scratcherGame.overview
     /**
      * Falls back to the revealed image when the unrevealed one is missing.
      */
@@ -48,12 +45,12 @@ class ScratcherGameDetailState(
     val prizeTable: PrizeTableState = scratcherGame.prizes.let { prizes ->
         if (prizes.isEmpty()) {
             // An empty table becomes PrizeTableState.None below.
-            emptyList<Array<CharSequence?>>()
+            emptyList<Array<CharSequence>>()
         } else {
             // Columns are the prize text, with altPrize preferred over the amount, then winning
             // tickets at start, then remaining.
             prizes.map { tier ->
-                arrayOf<CharSequence?>(
+                arrayOf<CharSequence>(
                     tier.altPrize ?: CurrencyFormatter.formatWhole(tier.prizeAmount, true),
                     CurrencyFormatter.formatPrecise(tier.winningTicketsAtStart?.toLong()?.toBigDecimal()),
                     CurrencyFormatter.formatPrecise(tier.winningTicketsRemaining?.toLong()?.toBigDecimal())
@@ -79,5 +76,5 @@ class ScratcherGameDetailState(
     /**
      * Returns the table built once at construction, and it does not change afterwards.
      */
-    override fun getState(): PrizeTableState = prizeTable
+    override val state: PrizeTableState get() = prizeTable
 }
