@@ -30,10 +30,12 @@ class PrintNPlayGameItem(
     val formattedStake =
         stringResources.getString(R.string.starting_stake_format, game.ticketPrice.orEmpty())
     val gameName = game.ticketImage
+    val description = game.overview
+    val tableTitle = stringResources.getString(R.string.jackpot)
 
     /**
-     * Ticket prices come first, then jackpot values. Ticket prices [1, 5] with jackpots [null,
-     * 100] give four entries, the third being "-".
+     * One row per ticket price: the price and its jackpot. Ticket prices [1, 5] with jackpots
+     * [null, 100] give two rows, the first jackpot being "-".
      */
     val formattedPrizes = run {
         val formattedTicketValues = game.ticketPrices.map { price ->
@@ -47,7 +49,7 @@ class PrintNPlayGameItem(
             price?.let { CurrencyFormatter.formatWhole(it, true) } ?: "-"
         }.orEmpty()
 
-        ArrayList(formattedTicketValues + formattedJackpotValues)
+        ArrayList(formattedTicketValues.zip(formattedJackpotValues))
     }
 
     init {

@@ -153,7 +153,7 @@ class GamesLobbyTest {
             AnalyticsImpl(context), ColorResourcesImpl(context), strings, repository, SavedStateHandle(mapOf("gameName" to "XtraCash")),
         )
         await { printNPlay.uiModel.value != null || printNPlay.getGameLoading().value == false }
-        assertEquals("1 in 4.1", printNPlay.uiModel.value?.overallOdds)
+        assertEquals("1 in 4.1", printNPlay.uiModel.value?.odds)
     }
 
     // No balance is stored, so the sheets never ask whether someone is logged in.

@@ -1,11 +1,22 @@
 package com.va.lottery.feature.games.printnplay
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import app.di4.PriroNiaDirections
+import app.helpers.SafeNavigation
+import com.va.lottery.R
+import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 import colors.ColorResources
 import app.events.SingleLiveEvent
+import app.feature.callbacks.PrintNPlayGameItem
 import app.ui.lambdas.GameStatisticsSource
 import analytics.Analytics
 import com.va.lottery.analytics.AnalyticsScreen
@@ -25,8 +36,8 @@ class PrintNPlayGameDetailViewModel(
     savedStateHandle: SavedStateHandle
 ): ViewModel() {
     var printNPlayGame : PrintNPlayGame? = null
-    val _uiModel = MutableStateFlow<PrintNPlayGameDetailUiModel?>(null)
-    val uiModel: StateFlow<PrintNPlayGameDetailUiModel?> = _uiModel.asStateFlow()
+    val _uiModel = MutableStateFlow<PrintNPlayGameItem?>(null)
+    val uiModel: StateFlow<PrintNPlayGameItem?> = _uiModel.asStateFlow()
     private val gameLoading = MutableLiveData<Boolean>()
     private val gameNotFound = SingleLiveEvent<Boolean>()
     /**
@@ -67,7 +78,7 @@ class PrintNPlayGameDetailViewModel(
                     if (game != null) {
                         // The analytics methods send nothing while this is still null.
                         printNPlayGame = game
-                        _uiModel.value = PrintNPlayGameDetailUiModel(game, colorResources, stringResources)
+                        _uiModel.value = PrintNPlayGameItem(game, colorResources, stringResources)
                     } else {
                         gameNotFound.value = true
                     }
@@ -122,5 +133,27 @@ class PrintNPlayGameDetailViewModel(
             // e.g. a game named "Lucky Star" gives "lucky star detail".
             analytics.trackScreen(screenName = "${it.name.lowercase()} detail", rSource = "print n play")
         }
+    }
+
+    /** The scan button: the ticket scanner opens, checking a ticket. */
+    fun onLoyaltyCardClicked(context: Context) {
+        sendScanATicketAnalytics(context.getString(R.string.game_detail_scan_ticket))
+        navigate(context, PriroNiaDirections(PriroNiaFragment.ScannerMode.TICKET_VALIDATION_MODE, null))
+    }
+
+    /** The retailer button: the retail locator opens. */
+    fun onFindARetailerClicked(context: Context) {
+        sendLinkAnalytics(context.getString(R.string.game_detail_find_retailer), false)
+        navigate(context, ActionOnlyNavDirections(R.id.action_to_retail_locator_fragment))
+    }
+
+    // The sheet's context wraps the activity that hosts the app's navigation.
+    private fun navigate(context: Context, directions: NavDirections) {
+        var activity = context
+        while (activity !is Activity) activity = (activity as ContextWrapper).baseContext
+        SafeNavigation.navigateSafely(
+            Navigation.findNavController(activity, R.id.nav_host_fragment_container),
+            directions
+        )
     }
 }

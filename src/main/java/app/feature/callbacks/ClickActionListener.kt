@@ -1,7 +1,7 @@
 package app.feature.callbacks
 
 import android.view.View
-import app.games.navigation.GameNavHelpers
+import app.games.navigation.GameNavHelpers.Companion.findNavController
 import app.helpers.SafeNavigation
 import app.di4.ActionToValWebView
 import com.dorsalin.sdk.models.InAppMessagePayloadButton
@@ -26,7 +26,7 @@ class ClickActionListener(
                 val fragment = listener as PrintNPlayGameDetailFragment
                 // Analytics are sent before navigating, labelled with the overview button's text.
                 fragment.viewModel.sendLinkAnalytics(
-                    fragment.binding.overviewLabel.buttonText,
+                    fragment.binding.shareButton.getButtonText(),
                     true
                 )
 
@@ -39,7 +39,7 @@ class ClickActionListener(
                 )
 
                 SafeNavigation.navigateSafely(
-                    GameNavHelpers.findNavController(fragment),
+                    fragment.findNavController(),
                     action,
                 )
             }

@@ -22,7 +22,7 @@ import com.va.lottery.view.table.TableRecyclerView;
  * Binding for the print-and-play game detail screen. container and rootView are both
  * ConstraintLayout, so the top-level view comes from getRoot, not from container.
  */
-public final class PrintNPlayGameDetailBinding implements ViewBinding {
+public final class FragmentPrintNPlayGameDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,86 +45,85 @@ public final class PrintNPlayGameDetailBinding implements ViewBinding {
   public final LoadingButton findARetailerButton;
 
   @NonNull
-  public final TextView gameOdds;
+  public final TextView playByText;
 
   @NonNull
-  public final LinearLayout gameOddsContainer;
+  public final LinearLayout playByContainer;
 
   @NonNull
   public final ImageView inverseSwoop;
 
   @NonNull
-  public final TextView lastUpdatedTime;
+  public final TextView subtitleText;
 
   @NonNull
-  public final FrameLayout linkedPrizeName;
+  public final FrameLayout headerFrame;
 
   @NonNull
-  public final LinearLayout loadingOverlay;
+  public final LinearLayout datesContainer;
 
   @NonNull
-  public final ImageView oddsContainer;
+  public final ImageView datesDivider;
 
   @NonNull
-  public final TextView oddsDivider;
+  public final TextView descriptionTitle;
 
   @NonNull
-  public final LoadingButton overviewLabel;
+  public final LoadingButton shareButton;
 
   @NonNull
-  public final CollapsingTextView pnpGameHowToPlayButton;
+  public final CollapsingTextView descriptionText;
 
   @NonNull
   public final CloseButtonBinding pnpOverview;
 
   @NonNull
-  public final PrizeAmountView printNPlayCloseButton;
+  public final PrizeAmountView prizeAmount;
 
   @NonNull
-  public final TextView prizeAmount;
+  public final TextView taglineText;
 
   @NonNull
-  public final LoadingButton prizeLabel;
+  public final LoadingButton loyaltyButton;
 
   @NonNull
-  public final LinearLayout progressBar;
+  public final LinearLayout scrollableContent;
 
   @NonNull
-  public final NestedScrollView scanTicketButton;
+  public final NestedScrollView scrollview;
 
   @NonNull
-  public final TableRecyclerView scrollableContent;
+  public final TableRecyclerView payoutTable;
 
   @NonNull
-  public final TextView scrollview;
+  public final TextView tableTitle;
 
   @NonNull
-  public final TextView table;
+  public final TextView winByText;
 
   @NonNull
-  public final LinearLayout ticketPrice;
+  public final LinearLayout winByContainer;
 
   /**
    * Views are matched to fields by position, and many share a type. There are seven TextViews,
    * four LinearLayouts, three ImageViews and three LoadingButtons, so a reorder compiles but binds
-   * the wrong views. Field types follow the declarations, not the names. For example, scrollview
-   * is a TextView and scanTicketButton a NestedScrollView.
+   * the wrong views.
    */
-  public PrintNPlayGameDetailBinding(@NonNull ConstraintLayout rootView,
+  public FragmentPrintNPlayGameDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull DetailBackgroundHeaderView backgroundHeader,
       @NonNull ComposeView composableLoyaltyGamesCard, @NonNull ConstraintLayout container,
       @NonNull ImageView exampleTicket, @NonNull TextView exampleTicketLabel,
-      @NonNull LoadingButton findARetailerButton, @NonNull TextView gameOdds,
-      @NonNull LinearLayout gameOddsContainer, @NonNull ImageView inverseSwoop,
-      @NonNull TextView lastUpdatedTime, @NonNull FrameLayout linkedPrizeName,
-      @NonNull LinearLayout loadingOverlay, @NonNull ImageView oddsContainer,
-      @NonNull TextView oddsDivider, @NonNull LoadingButton overviewLabel,
-      @NonNull CollapsingTextView pnpGameHowToPlayButton, @NonNull CloseButtonBinding pnpOverview,
-      @NonNull PrizeAmountView printNPlayCloseButton, @NonNull TextView prizeAmount,
-      @NonNull LoadingButton prizeLabel, @NonNull LinearLayout progressBar,
-      @NonNull NestedScrollView scanTicketButton,
-      @NonNull TableRecyclerView scrollableContent, @NonNull TextView scrollview,
-      @NonNull TextView table, @NonNull LinearLayout ticketPrice) {
+      @NonNull LoadingButton findARetailerButton, @NonNull TextView playByText,
+      @NonNull LinearLayout playByContainer, @NonNull ImageView inverseSwoop,
+      @NonNull TextView subtitleText, @NonNull FrameLayout headerFrame,
+      @NonNull LinearLayout datesContainer, @NonNull ImageView datesDivider,
+      @NonNull TextView descriptionTitle, @NonNull LoadingButton shareButton,
+      @NonNull CollapsingTextView descriptionText, @NonNull CloseButtonBinding pnpOverview,
+      @NonNull PrizeAmountView prizeAmount, @NonNull TextView taglineText,
+      @NonNull LoadingButton loyaltyButton, @NonNull LinearLayout scrollableContent,
+      @NonNull NestedScrollView scrollview,
+      @NonNull TableRecyclerView payoutTable, @NonNull TextView tableTitle,
+      @NonNull TextView winByText, @NonNull LinearLayout winByContainer) {
     this.rootView = rootView;
     this.backgroundHeader = backgroundHeader;
     // The ComposeView argument composableLoyaltyGamesCard is stored under the shorter name
@@ -134,28 +133,28 @@ public final class PrintNPlayGameDetailBinding implements ViewBinding {
     this.exampleTicket = exampleTicket;
     this.exampleTicketLabel = exampleTicketLabel;
     this.findARetailerButton = findARetailerButton;
-    this.gameOdds = gameOdds;
-    this.gameOddsContainer = gameOddsContainer;
+    this.playByText = playByText;
+    this.playByContainer = playByContainer;
     this.inverseSwoop = inverseSwoop;
-    this.lastUpdatedTime = lastUpdatedTime;
-    this.linkedPrizeName = linkedPrizeName;
-    this.loadingOverlay = loadingOverlay;
-    this.oddsContainer = oddsContainer;
-    this.oddsDivider = oddsDivider;
-    this.overviewLabel = overviewLabel;
-    this.pnpGameHowToPlayButton = pnpGameHowToPlayButton;
+    this.subtitleText = subtitleText;
+    this.headerFrame = headerFrame;
+    this.datesContainer = datesContainer;
+    this.datesDivider = datesDivider;
+    this.descriptionTitle = descriptionTitle;
+    this.shareButton = shareButton;
+    this.descriptionText = descriptionText;
     // pnpOverview is a nested CloseButtonBinding rather than a View. Reach its view through its
     // own getRoot.
     this.pnpOverview = pnpOverview;
-    this.printNPlayCloseButton = printNPlayCloseButton;
+    this.taglineText = taglineText;
     this.prizeAmount = prizeAmount;
-    this.prizeLabel = prizeLabel;
-    this.progressBar = progressBar;
-    this.scanTicketButton = scanTicketButton;
+    this.loyaltyButton = loyaltyButton;
+    this.payoutTable = payoutTable;
+    this.tableTitle = tableTitle;
     this.scrollableContent = scrollableContent;
     this.scrollview = scrollview;
-    this.table = table;
-    this.ticketPrice = ticketPrice;
+    this.winByText = winByText;
+    this.winByContainer = winByContainer;
   }
 
   /**
