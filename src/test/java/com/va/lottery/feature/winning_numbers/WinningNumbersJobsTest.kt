@@ -1,10 +1,13 @@
 package com.va.lottery.feature.winning_numbers
 
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.di4.SingletonComponentImpl
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.R
 import com.va.lottery.AppRunner
+import com.va.lottery.LotteryApplication
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.navHost
 import com.va.lottery.settle
@@ -21,6 +24,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import datetime.Clock
+import java.time.Instant
+import java.util.Date
 
 /** Winning numbers from the app's start: the tab's list, a game's history, a draw's prizes and the search, against the stand-in. */
 @RunWith(AppRunner::class)
@@ -66,12 +72,22 @@ class WinningNumbersJobsTest {
         settle(1000) { false }
         assertTrue(shown is WinningNumbersSearchFragment && search.viewModel.isLoading.value != true)
 
-        search.viewModel.setSearchTerm(listOf("08", "11", "35", "47", "58"), listOf("21"))
+        // Two numbers typed into the first two prompts: only draw 1622 holds both (its 2nd and 4th numbers).
+        val prompts = search.binding.ballsPrompt
+        settle { prompts.childCount > 1 }
+        (prompts.getChildAt(0) as EditText).setText("11")
+        (prompts.getChildAt(1) as EditText).setText("47")
         search.viewModel.setTimePeriodSelected(30)
+        // The app keeps only draws within the chosen days by its clock: the clock stands at the stand-in's day (its draws are from June 2025).
+        val repository = (main.application as LotteryApplication).generatedComponent().let { it as SingletonComponentImpl }.winningNumbersRepository.get()
+        WinningNumbersRepositoryImpl::class.java.getDeclaredField("userPreferences").apply { isAccessible = true }
+            .set(repository, object : Clock { override fun now() = Date.from(Instant.parse("2025-06-16T16:00:00Z")) })
         tap(search.requireView().findViewById(R.id.searchButton))
         settle { shown is WinningNumbersSearchResultsFragment }
-        // The app keeps only draws within the chosen days by the device's clock; the stand-in's draws are from June 2025.
         val results = ViewModelProvider(shown!!)[WinningNumbersSearchResultsViewModel::class.java].uiModel.value!!
         assertEquals("Results for the last 30 days", results.header)
+        assertEquals(listOf("1622"), results.draws.map { it.id })
+        assertEquals(listOf("08", "11", "35", "47", "58"), results.draws[0].primaryNumbers)
+        assertEquals(listOf(1, 3), results.draws[0].matchedNumberIndices)
     }
 }
