@@ -6,7 +6,7 @@ import com.va.lottery.StandInRunner
 import com.va.lottery.appMoshi
 import com.va.lottery.data.api.ApiModule
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,8 @@ class ForeSeeTest {
 
         ForeSee.setDebugLogEnabled(false)
         ForeSee.startWithConfigurationJSON(RuntimeEnvironment.getApplication(), config.toString())
-        assertNotNull(CoreContext.getInstance().configuration)
+        // The stand-in's configuration sets the customer id (and no survey colours).
+        assertEquals("Configuration{customerId=standin-customer-1, survey=null}", CoreContext.getInstance().configuration.toString())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         assertSame(activity, CoreContext.getInstance().currentActivity)
     }
