@@ -35,6 +35,8 @@ data class SitecoreGameResponseApiModel(
     @Json(name = "entryDeadline") val entryDeadline: String? = null,
     @Json(name = "prizeTable") val prizeTable: PrizeTableContainerApiModel? = null,
     @Json(name = "totalPrizes") val totalPrizes: String? = null,
+    @Json(name = "animationURL") val animationURL: String? = null,
+    @Json(name = "isWhiteListed") val isWhiteListed: Boolean? = null,
     @Json(name = "gameId") val gameId: String? = null,
     @Json(name = "textColor") val textColor: String? = null,
     @Json(name = "DisplayName") val displayName: String? = null,

@@ -174,7 +174,9 @@ fun SitecoreGameResponseApiModel.toDrawGameSitecoreApiModel(): DrawGameSitecoreA
         drawDate = this.drawDate,
         entryDeadline = this.entryDeadline,
         prizeTableContainer = this.prizeTable,
-        totalPrizes = this.totalPrizes
+        totalPrizes = this.totalPrizes,
+        animationUrl = this.animationURL,
+        isWhiteListed = this.isWhiteListed
     )
 }
 

@@ -28,7 +28,7 @@ class GamesListRepositoryImplTest {
 
         val drawGames = repository.observeSalesTotals().first()
         assertNull(drawGames.error)
-        assertEquals(setOf("Powerball", "Cash 5", "Pick 3"), drawGames.games.map { it.name }.toSet())
+        assertEquals(setOf("Powerball", "Cash 5", "Pick 3", "Lotto Plus Raffle"), drawGames.games.map { it.name }.toSet())
         val cash5 = drawGames.games.first { it.name == "Cash 5" } as DrawGame
         assertEquals(4L, cash5.id)
 

@@ -95,10 +95,11 @@ class GamesLobbyTest {
     fun onlineLobbyPreliminaryFiltersShowTheKindOrTheFavourites() {
         runBlocking { favourites.insert(GameEntity(2001L, "Gold Rush", "2001", Date())) }
         load(GamesLobbyTab.INSTANT)
-        // Gold Rush: an instant game (no sub kind), top prize 100,000, a favourite; Virtual Derby: a vSports game, top prize 5,000.
-        assertEquals(listOf("Gold Rush", "Virtual Derby"), shown(emptyList()))
+        // Gold Rush: an instant game (no sub kind), top prize 100,000, a favourite; Virtual Derby: a vSports game, top prize 5,000;
+        // Lotto Plus Raffle: an online raffle, top prize 100,000.
+        assertEquals(listOf("Gold Rush", "Virtual Derby", "Lotto Plus Raffle"), shown(emptyList()))
         assertEquals(emptyList<String>(), shown(listOf(FilterOption.PROGRESSIVE)))
-        assertEquals(listOf("Gold Rush"), shown(listOf(FilterOption.PRIZE_10001_TO_250000)))
+        assertEquals(listOf("Gold Rush", "Lotto Plus Raffle"), shown(listOf(FilterOption.PRIZE_10001_TO_250000)))
         assertEquals(emptyList<String>(), shown(listOf(FilterOption.PRIZE_OVER_250000)))
 
         val tabs = viewModel.getAvailablePreliminaryFilters()!!
@@ -111,7 +112,7 @@ class GamesLobbyTest {
         await { viewModel.gamesUiList.value.isEmpty() }
         assertEquals(emptyList<String>(), viewModel.gamesUiList.value.map { it.name })
         viewModel.updateSelectedPreliminaryFilter(tabs.indexOf(PreliminaryFilter.VIEW_ALL))
-        assertEquals(listOf(false, false), viewModel.gamesUiList.value.map { it.favorited })
+        assertEquals(listOf(false, false, false), viewModel.gamesUiList.value.map { it.favorited })
     }
 
     @Test

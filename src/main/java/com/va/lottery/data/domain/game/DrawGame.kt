@@ -75,6 +75,9 @@ data class DrawGame constructor(
     val onlineRafflePastWinnersUrl: String? = "",
     val totalPrizes: String? = null,
     val prizeTableContainer: PrizeTableContainerApiModel? = null,
+    val animationUrl: String? = null,
+    /** Playable online through the player's account (else sold at retailers only). */
+    val isWhiteListed: Boolean = false,
 ) : GameItem, Parcelable {
     // Fixed when the object is built: a copy() with another drawGameType recomputes these, but
     // nothing else does.
@@ -205,6 +208,8 @@ data class DrawGame constructor(
         onlineRafflePastWinnersUrl = sitecoreGame.pastWinnersURL,
         totalPrizes = sitecoreGame.totalPrizes?.takeIf { it.isNotEmpty() },
         prizeTableContainer = sitecoreGame.prizeTableContainer,
+        animationUrl = ApiUtils.parseNullableApiString(sitecoreGame.animationUrl),
+        isWhiteListed = sitecoreGame.isWhiteListed == true,
     )
 
     // An empty resolved name or an unrecognised game type makes the game invalid.
@@ -474,6 +479,8 @@ data class DrawGame constructor(
             null
         }
         dest.writeString(prizeTableContainerJson)
+        dest.writeString(animationUrl)
+        dest.writeInt(if (isWhiteListed) 1 else 0)
     }
 
     companion object {
@@ -547,6 +554,8 @@ data class DrawGame constructor(
                             // exception.
                             try { PrizeTableContainerJson.adapter.fromJson(it) } catch (_: Exception) { null }
                         },
+                    animationUrl = parcel.readString(),
+                    isWhiteListed = parcel.readInt() != 0,
                 )
 
             override fun newArray(size: Int): Array<DrawGame?> = arrayOfNulls(size)

@@ -76,6 +76,17 @@ enum class DrawGameType(
     NEW_YEARS_RAFFLE(14, "New Year's Raffle", "NY", hasPrizeDetails = false),
     UNKNOWN(0, "", "", hasPrizeDetails = false);
 
+    /**
+     * What the app offers for the game: 0 nothing (unknown game), 1 its results (Cash Pop and the
+     * raffles), 2 play slips and the ticket scanner as well.
+     */
+    val level: Int
+        get() = when (this) {
+            UNKNOWN -> 0
+            CASH_POP, RAFFLE, ONLINE_RAFFLE, NEW_YEARS_RAFFLE -> 1
+            else -> 2
+        }
+
     /** Numbers a play holds, the bonus number included. */
     val numberCount: Int get() = mainNumberCount + bonusNumberCount
 

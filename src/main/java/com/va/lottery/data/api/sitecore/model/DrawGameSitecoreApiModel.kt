@@ -35,4 +35,6 @@ data class DrawGameSitecoreApiModel(
     @Json(name = "entryDeadline") val entryDeadline: String? = null,
     @Json(name = "prizeTable") val prizeTableContainer: PrizeTableContainerApiModel? = null,
     @Json(name = "totalPrizes") val totalPrizes: String? = null,
+    @Json(name = "animationURL") val animationUrl: String? = null,
+    @Json(name = "isWhiteListed") val isWhiteListed: Boolean? = null,
 )

@@ -51,11 +51,13 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
         "drawDate",
         "entryDeadline",
         "prizeTable",
-        "totalPrizes"
+        "totalPrizes",
+        "animationURL",
+        "isWhiteListed"
     )
 
     /**
-     * One instance serves all 25 String fields, for both reading and writing.
+     * One instance serves all 26 String fields, for both reading and writing.
      */
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "npiGameId")
@@ -67,6 +69,9 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
             emptySet(),
             "prizeTableContainer"
         )
+
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isWhiteListed")
 
     /**
      * Builds the model from one JSON object. Keys that are absent take the class's declared
@@ -99,6 +104,8 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
         var entryDeadline: String? = null
         var prizeTableContainer: PrizeTableContainerApiModel? = null
         var totalPrizes: String? = null
+        var animationURL: String? = null
+        var isWhiteListed: Boolean? = null
 
         // One bit per field, bit n for option index n. A set bit means the key never appeared. A
         // key present with a JSON null still clears its bit, so an explicit null replaces the
@@ -247,15 +254,25 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
                     totalPrizes = nullableStringAdapter.fromJson(reader)
                     mask = mask and (1 shl 25).inv()
                 }
+
+                26 -> {
+                    animationURL = nullableStringAdapter.fromJson(reader)
+                    mask = mask and (1 shl 26).inv()
+                }
+
+                27 -> {
+                    isWhiteListed = nullableBooleanAdapter.fromJson(reader)
+                    mask = mask and (1 shl 27).inv()
+                }
             }
         }
 
         reader.endObject()
 
-        // Starting from -1 (all 32 bits set), each of the 26 fields clears its own bit. When every
-        // key was read, only bits 26 to 31 remain: -1 minus (2^26 - 1) = -1 - 67108863 =
-        // -67108864. Any other value means at least one key was absent.
-        return if (mask == -67108864) {
+        // Starting from -1 (all 32 bits set), each of the 28 fields clears its own bit. When every
+        // key was read, only bits 28 to 31 remain: -1 minus (2^28 - 1) = -1 - 268435455 =
+        // -268435456. Any other value means at least one key was absent.
+        return if (mask == -268435456) {
             // Every property was present in the JSON
             DrawGameSitecoreApiModel(
                 npiGameId = npiGameId,
@@ -283,12 +300,14 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
                 drawDate = drawDate,
                 entryDeadline = entryDeadline,
                 prizeTableContainer = prizeTableContainer,
-                totalPrizes = totalPrizes
+                totalPrizes = totalPrizes,
+                animationUrl = animationURL,
+                isWhiteListed = isWhiteListed
             )
         } else {
             // Some properties were absent: use the synthetic defaults constructor
             val localConstructor = constructorRef ?: run {
-                // Signature of the Kotlin-generated defaults constructor: the 26 declared
+                // Signature of the Kotlin-generated defaults constructor: the 28 declared
                 // parameters in order, then the Int bitmask and the DefaultConstructorMarker. One
                 // Int covers at most 32 parameters. These types must track any change to the
                 // class's constructor, or getDeclaredConstructor throws NoSuchMethodException.
@@ -319,6 +338,8 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
                     String::class.java, // entryDeadline
                     PrizeTableContainerApiModel::class.java, // prizeTableContainer
                     String::class.java, // totalPrizes
+                    String::class.java, // animationURL
+                    Boolean::class.javaObjectType, // isWhiteListed
                     Int::class.javaPrimitiveType!!, // mask
                     Util.DEFAULT_CONSTRUCTOR_MARKER!! // DefaultConstructorMarker
                 )
@@ -356,6 +377,8 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
                 entryDeadline,
                 prizeTableContainer,
                 totalPrizes,
+                animationURL,
+                isWhiteListed,
                 mask,
                 null
             )
@@ -452,6 +475,12 @@ internal class DrawGameSitecoreApiModelJsonAdapter(
 
         writer.name("totalPrizes")
         nullableStringAdapter.toJson(writer, value.totalPrizes)
+
+        writer.name("animationURL")
+        nullableStringAdapter.toJson(writer, value.animationUrl)
+
+        writer.name("isWhiteListed")
+        nullableBooleanAdapter.toJson(writer, value.isWhiteListed)
 
         writer.endObject()
     }
