@@ -123,7 +123,7 @@ fun detailsSection(alpha: Color, items: List<GameDetailsItem>) {
     ) {
         // Use FlowRow to handle dynamic wrapping.
 
-        GameDetailsItemsRow(items, alpha)
+        GameDetailsItemsRow(items, alpha).content(this)
     }
 }
 

@@ -127,7 +127,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * Remembers the colors for setIsOutlineButton. Outline style draws a border and tints the text
      * with the background color. Filled style tints it white unless textColor is given.
      */
-    fun applyBackground(@ColorInt bg: Int, @ColorInt textColor: Int?) {
+    fun applyBackground(@ColorInt bg: Int, @ColorInt textColor: Int? = null) {
         backgroundColor = bg
         textColorOverride = textColor
 

@@ -180,13 +180,13 @@ class DrawGameDetailViewModel(
         val game = drawGame.value ?: return
         // isWhiteListed selects between the in-app game values and the find-a-retailer values.
         val events = mapOf(
-            "link_tapped" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "game" else "find a retailer",
+            "link_tapped" to if (game.isWhiteListed) "game" else "find a retailer",
             "link_tapped_text" to (_uiModel.value?.linkTappedText.orEmpty()),
-            "link_type" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "npi widget" else "link",
+            "link_type" to if (game.isWhiteListed) "npi widget" else "link",
             "game_id" to game.id.toString(),
             "game_name" to game.name.lowercase(),
             "funnel" to "draw games",
-            "funnel_step_name" to if (DrawGameDetailUiModel.isPlayableOnline(game)) "game" else "retailer",
+            "funnel_step_name" to if (game.isWhiteListed) "game" else "retailer",
             "funnel_step" to "3"
         )
         analytics.trackEvent("tap_link", events)
@@ -244,7 +244,7 @@ class DrawGameDetailViewModel(
         // yet.
         if (datastore.getBalance() == null || !loginRepository.isLoggedIn || drawGame.value == null) return null
         // The balance is shown only for whitelisted games. Other games get null.
-        return if (drawGame.value?.let { DrawGameDetailUiModel.isPlayableOnline(it) } == true || drawGame.value == null) {
+        return if (drawGame.value?.isWhiteListed == true || drawGame.value == null) {
             stringResources.getString(
                 com.va.lottery.R.string.com_balance_on_account,
                 CurrencyFormatter.formatWithCents(datastore.getBalance(), true)

@@ -45,30 +45,30 @@ internal fun DrawGameDetailBottomContent(
     val drawDetails = listOfNotNull(
         if (model.gameType != GameType.PROGRESSIVE) {
             GameDetailsItem(
-                title = stringResource(id = R.string.draw_type),
+                label = stringResource(id = R.string.draw_type),
                 value = model.drawType ?: "-"
             )
         } else null,
         GameDetailsItem(
-            title = stringResource(id = R.string.draw_number),
+            label = stringResource(id = R.string.draw_number),
             value = model.drawNumber ?: "-"
         ),
         GameDetailsItem(
-            title = stringResource(id = R.string.jackpot),
+            label = stringResource(id = R.string.jackpot),
             value = model.jackpot?.toString() ?: "-"
         ),
         model.oddsAndWinners?.let {
             GameDetailsItem(
-                title = stringResource(id = R.string.oddsAndWinners),
+                label = stringResource(id = R.string.oddsAndWinners),
                 value = it
             )
         },
         GameDetailsItem(
-            title = stringResource(id = R.string.drawDate),
+            label = stringResource(id = R.string.drawDate),
             value = model.drawDate ?: "-"
         ),
         GameDetailsItem(
-            title = stringResource(id = R.string.last_updated),
+            label = stringResource(id = R.string.last_updated),
             value = model.lastUpdated ?: "-"
         )
     )
@@ -77,10 +77,10 @@ internal fun DrawGameDetailBottomContent(
     BaseGameDetailBottomContent(
         modifier = Modifier.padding(top = 30.dp),
         model = model,
-        actionButtonsConfig = actionButtonsConfig,
+        config = actionButtonsConfig,
         false,
-        gameDetails = drawDetails,
-        currentDate = currentDate
+        detailsItems = drawDetails,
+        lastUpdated = currentDate
     )
 }
 
@@ -97,10 +97,11 @@ internal fun createDrawGameActionButtons(
         GameActionButton(
             text = raffleButtonText,
             icon = painterResource(id = R.drawable.vectordrawable_ic_rafflebuy),
-            enabled = buyTicketButtonEnable,
+            isEnabled = buyTicketButtonEnable,
             onClick = onBuyTicketClick
         )
     ),
+    secondaryActions = emptyList(),
     additionalActions = listOfNotNull(
         onFavoriteClick?.let {
             // No enabled value is passed, so this button takes GameActionButton's default, unlike

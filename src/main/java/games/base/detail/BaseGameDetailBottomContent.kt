@@ -53,22 +53,21 @@ fun BaseGameActionButtonsSection(
                         // from the action, so toggling relies on the caller recomposing with a new
                         // value.
                         favoriteButton(
-                            modifier = null,
                             isFavorite = isFavorite,
                             icon = action.icon,
                             text = action.text,
-                            isEnabled = action.enabled,
-                            containerColor = tint,
+                            enabled = action.isEnabled,
+                            color = tint,
                             onClick = action.onClick
                         )
                     } else {
-                        if (action.visible) {
+                        if (action.isVisible) {
                             gameDetailButton(
-                                actionType = action.type,
-                                containerColor = tint,
+                                type = action.type,
+                                color = tint,
                                 icon = action.icon,
                                 text = action.text,
-                                isEnabled = action.enabled,
+                                enabled = action.isEnabled,
                                 onClick = action.onClick
                             )
                         }
@@ -80,15 +79,15 @@ fun BaseGameActionButtonsSection(
 
             // نعرض الـ Primary delta دائماً
             primaryActions.forEach { action ->
-                if (action.visible) {
+                if (action.isVisible) {
                     // Primary buttons swap the palette used for secondary ones: the fill is the
                     // background colour and the content is the text colour.
                     gameDetailButton(
-                        actionType = action.type,
-                        containerColor = labelColor,
-                        contentColor = tint,
-                        isPrimary = true,
-                        isEnabled = action.enabled,
+                        type = action.type,
+                        alpha = labelColor,
+                        color = tint,
+                        selected = true,
+                        enabled = action.isEnabled,
                         icon = action.icon,
                         text = action.text,
                         onClick = action.onClick
@@ -114,8 +113,8 @@ fun BaseGameActionsSection(
         // the same full width.
         actions.forEachIndexed { index,action->
             gameDetailButton(
-                actionType = action.type,
-                containerColor = color,
+                type = action.type,
+                color = color,
                 icon = action.icon,
                 text = action.text,
                 onClick = action.onClick,
@@ -131,23 +130,23 @@ fun BaseGameActionsSection(
 fun BaseGameInfoSection(
     color:Color,
     prizeAmounts:String?,
-    tag:String,
-    detailsItems: List<Any>,
+    tag:String?,
+    detailsItems: List<GameDetailsItem>,
     lastUpdated: Date?,
-    thumbnailUrl: String,
+    thumbnailUrl: String?,
 ) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The tag is shown in the formattedPrice slot here, separate from the header price.
         priceAndBalanceRow(
-            textColor = color,
-            balance = prizeAmounts,
-            formattedPrice = tag
+            color = color,
+            balanceText = prizeAmounts,
+            priceText = tag
         )
 
         detailsSection(
-            textColor = color,
+            alpha = color,
             items = detailsItems
         )
         Spacer(modifier = Modifier.height(22.dp))
@@ -161,8 +160,8 @@ fun BaseGameInfoSection(
             )
         }
         overviewSection(
-            overview = thumbnailUrl,
-            textColor = color
+            description = thumbnailUrl,
+            color = color
         )
     }
 }
@@ -174,7 +173,7 @@ fun BaseGameDetailBottomContent(
     model: BaseGameModel,
     config: GameActionButtonsConfig,
     isFavorite: Boolean,
-    detailsItems: AbstractList<Any>,
+    detailsItems: List<GameDetailsItem>,
     onAction: (() -> Unit)? = null,
     lastUpdated: Date? = null
 ) {
@@ -206,11 +205,11 @@ fun BaseGameDetailBottomContent(
         val backgroundColor = Color(model.backgroundColor)
 
         prizeHeaderSection(
-            title = title,
-            formattedPrice = formattedPrice,
-            price = price,
-            priceOnlyLabel = model.priceOnlyLabel,
-            textColor = textColor
+            topPrizeText = title,
+            prizeLabel = formattedPrice,
+            prizeAmountText = price,
+            currencyPrefix = model.priceOnlyLabel,
+            color = textColor
         ) {
             BadgesComponents(
                 model = model,
@@ -249,32 +248,32 @@ fun BaseGameDetailBottomContent(
         val prizeTableModifier = Modifier.padding(vertical = 32.dp)
 
         when (state) {
-            is PrizeTableState.NoneState -> {
+            is PrizeTableState.None -> {
                 // لا شيء
             }
-            is PrizeTableState.SuccessState -> {
-                basePrizeTable(
+            is PrizeTableState.Success -> {
+                BasePrizeTable(
                     modifier = prizeTableModifier,
                     prizeTable = state.prizeTable,
-                    containerColor = backgroundColor,
-                    contentColor = textColor
+                    backgroundColor = backgroundColor,
+                    textColor = textColor
                 )
             }
-            is PrizeTableState.ErrorState -> {
+            is PrizeTableState.Error -> {
                 // The error card inverts the success table's colours: the fill is the text colour
                 // and the content is the background colour.
-                basePrizeTableError(
+                BasePrizeTableError(
                     modifier = prizeTableModifier,
-                    onAction = onAction ?: {},
-                    actionColor = textColor,
-                    containerColor = textColor,
+                    onRetry = onAction ?: {},
+                    textColor = textColor,
+                    buttonColor = textColor,
                     contentColor = backgroundColor
                 )
             }
-            is PrizeTableState.LoadingState -> {
+            is PrizeTableState.Loading -> {
                 // Transparent shimmer, so the skeleton reserves the table's space without visible
                 // placeholder colour.
-                basePrizeTableSkeleton(modifier = prizeTableModifier, shimmerColor = Color.Transparent)
+                BasePrizeTableSkeleton(modifier = prizeTableModifier, shimmerColor = Color.Transparent)
             }
         }
 

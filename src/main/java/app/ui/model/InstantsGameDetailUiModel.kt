@@ -1,6 +1,9 @@
 package app.ui.model
 
 import app.ui.lambdas.BaseGameModel
+import app.ui.lambdas.BaseGameModel.PriceText.formatPriceRange
+import app.ui.lambdas.BaseGameModel.PriceText.formatPrices
+import app.ui.lambdas.BaseGameModel.PriceText.gameTypeLabel
 import app.ui.lambdas.PrizeTableState
 import colors.ColorResources
 import com.va.lottery.data.domain.game.InstantGame
@@ -12,7 +15,7 @@ import resources.StringResources
  * Detail model for an instant game. The game, balance, colours and strings are also handed to
  * BaseGameModel.
  */
-data class InstantsGameDetailUiModel(
+data class InstantGameDetailUiModel(
     val instantGame: InstantGame, val balance: String?,
     val colors: ColorResources, val strings: StringResources,
     val prizeTable: PrizeTableState
@@ -20,12 +23,9 @@ data class InstantsGameDetailUiModel(
     val prizeTableCopy: PrizeTableState = prizeTable
     val jackpotData: LightningJackpotData? = instantGame.lightningJackpotData
     val gameName: String? = instantGame.backgroundImage
-    val prizeAmounts: String? = formatPrices(instantGame.betDenominations, strings)
+    val prizeAmounts: String? = formatPrices(instantGame.betDenomination, strings)
 
-    init {
-        // The range is formatted but its result is not kept.
-        formatPriceRange(instantGame.betDenominations, strings)
-    }
+    val formattedPrice: String = formatPriceRange(instantGame.betDenomination, strings)
 
     val gameTypeLabel: String? = gameTypeLabel(instantGame.gameType, strings)
     /**
