@@ -79,9 +79,10 @@ abstract class BaseGameModel(
         PriceText.withLabel(this ?: "", R.string.scratcher_possible, stringResources)
     }
     /**
-     * Blank URLs become null, so callers need to test only for null.
+     * The game's overview, the text the detail sheet's overview section shows (BaseGameInfoSection).
+     * Blank becomes null, so callers need to test only for null.
      */
-    val thumbnailUrl: String? = gameDomainModel.thumbnailImage?.takeUnless { it.isBlank() }
+    val thumbnailUrl: String? = gameDomainModel.overview?.takeUnless { it.isBlank() }
     val bannerUrl: String? =
         if (!gameDomainModel.howToPlayHtml.isNullOrBlank()) gameDomainModel.howToPlayHtml else null
     val logoUrl: String? =

@@ -17,6 +17,7 @@ import com.va.lottery.feature.games.filter.PreliminaryFilter
 import com.va.lottery.feature.games.instants.InstantsGameDetailViewModel
 import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailViewModel
 import com.va.lottery.feature.games.scratchers.ScratcherGameDetailViewModel
+import app.ui.lambdas.PrizeTableState
 import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
 import datetime.Clock
 import datetime.ClockImpl
@@ -147,7 +148,7 @@ class GamesLobbyTest {
         await { scratcher.uiModel.value != null || scratcher.gameLoading.value == false }
         assertEquals("Lucky 7s", scratcher.uiModel.value?.name)
         // The header row, then the three prize tiers.
-        assertEquals(4, scratcher.uiModel.value?.prizeTable?.size)
+        assertEquals(4, (scratcher.uiModel.value?.prizeTable as? PrizeTableState.Success)?.prizeTable?.size)
 
         load(GamesLobbyTab.PRINT_N_PLAY)
         val printNPlay = PrintNPlayGameDetailViewModel(

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import app.login.ui.SessionRepository2
 import resources.StringResources
+import app.compose.lambda.ScratcherGameDetailState
 import app.util.random.DataStore
 import analytics.Analytics
 import java.util.Locale
@@ -33,8 +34,8 @@ class ScratcherGameDetailViewModel(
 ) :
     ViewModel() {
     var scratcherGame: ScratcherGame? = null
-    private val _uiModel = MutableStateFlow<ScratcherGameDetailUiModel?>(null)
-    val uiModel: StateFlow<ScratcherGameDetailUiModel?> = _uiModel.asStateFlow()
+    private val _uiModel = MutableStateFlow<ScratcherGameDetailState?>(null)
+    val uiModel: StateFlow<ScratcherGameDetailState?> = _uiModel.asStateFlow()
     val gameLoading = MutableLiveData<Boolean>()
     val gameNotFound = SingleLiveEvent<Boolean>()
     val deepLinkGameId: Long? = savedStateHandle.get("deepLinkGameId")
@@ -67,7 +68,7 @@ class ScratcherGameDetailViewModel(
         // Balance shows only when one is stored and the user is logged in. Otherwise it is null.
         return if (datastore.getBalance() != null && isLoggedIn()) {
             stringResources.getString(
-                R.string.com_balance_on_account,
+                R.string.dollar_format_with_cents,
                 CurrencyFormatter.formatWithCents(
                     datastore.getBalance(), true
                 )
@@ -94,11 +95,11 @@ class ScratcherGameDetailViewModel(
                         (firstLatest as? ScratcherGame)?.let { scratchers ->
                             scratcherGame = scratchers
                             _uiModel.value =
-                                ScratcherGameDetailUiModel(
+                                ScratcherGameDetailState(
                                     scratcherGame = scratchers,
                                     formattedBalance = formattedBalance(),
-                                    colors = colorResources,
-                                    strings = stringResources
+                                    colorResources = colorResources,
+                                    stringResources = stringResources
                                 )
                         } ?: run {
                             // An item with the right id that isn't a ScratcherGame counts as not
@@ -178,11 +179,11 @@ class ScratcherGameDetailViewModel(
     fun setScratcherGameLiveData(scratcherGame: ScratcherGame) {
         this.scratcherGame = scratcherGame
         _uiModel.value =
-            ScratcherGameDetailUiModel(
+            ScratcherGameDetailState(
                 scratcherGame = scratcherGame,
                 formattedBalance = formattedBalance(),
-                colors = colorResources,
-                strings = stringResources
+                colorResources = colorResources,
+                stringResources = stringResources
             )
     }
 
@@ -192,11 +193,11 @@ class ScratcherGameDetailViewModel(
     fun updateBalance() {
         scratcherGame?.let { scratchers ->
             _uiModel.value =
-                ScratcherGameDetailUiModel(
+                ScratcherGameDetailState(
                     scratcherGame = scratchers,
                     formattedBalance = formattedBalance(),
-                    colors = colorResources,
-                    strings = stringResources
+                    colorResources = colorResources,
+                    stringResources = stringResources
                 )
         }
     }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.va.lottery.feature.games.scratchers.ScratcherDemoFragment;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Hilt base for ScratcherDemoFragment. inject() casts this to that class, so any other subclass
  * fails there.
  */
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;

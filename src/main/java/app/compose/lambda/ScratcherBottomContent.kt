@@ -26,30 +26,30 @@ fun BottomContent(
     onAction: (GameDetailAction) -> Unit
 ) {
     val actionsConfig = GameActionButtonsConfig(
-        emptyList(),
+        additionalActions = emptyList(),
         primaryActions = listOf(
             GameActionButton(
                 text = stringResource(R.string.view_odds_title),
                 icon = painterResource(R.drawable.ic_odds_24),
-                visible = state.primaryLink != null && state.secondaryLink != null,
-                onClick = { onAction(GameDetailAction.TryDemo()) }
+                isVisible = state.primaryLink != null && state.secondaryLink != null,
+                onClick = { onAction(GameDetailAction.ShowDemo) }
             ),
             GameActionButton(
                 text = stringResource(R.string.scan_ticket_scan_button_desc),
                 icon = painterResource(R.drawable.ic_add_on_24),
-                onClick = { onAction(GameDetailAction.ScanTicket()) }
+                onClick = { onAction(GameDetailAction.ScanTicket) }
             )
         ),
         secondaryActions = listOf(
             GameActionButton(
                 text = stringResource(R.string.how_to_play_title),
                 icon = painterResource(R.drawable.ic_how_to_play_24),
-                onClick = { onAction(GameDetailAction.HowToPlay()) }
+                onClick = { onAction(GameDetailAction.BackEvent) }
             ),
             GameActionButton(
                 text = stringResource(R.string.find_a_retailer_title),
                 icon = painterResource(R.drawable.ic_find_a_retailer_24),
-                onClick = { onAction(GameDetailAction.FindRetailer()) }
+                onClick = { onAction(GameDetailAction.RetailerLocator) }
             )
         )
     )
@@ -74,12 +74,12 @@ fun BottomContent(
         }
     }
 
-    // The bottom navigation is hidden on this screen, and content is pushed 30dp down.
+    // No favourite on this screen, and content is pushed 30dp down.
     BaseGameDetailBottomContent(
         modifier = Modifier.padding(top = 30.dp),
-        state = state,
-        actionsConfig = actionsConfig,
-        showBottomNavigation = false,
+        model = state,
+        config = actionsConfig,
+        isFavorite = false,
         detailsItems = detailsItems
     )
 }
