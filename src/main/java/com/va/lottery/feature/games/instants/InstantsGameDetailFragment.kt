@@ -6,162 +6,95 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.Color
-import androidx.core.view.isVisible
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.NavHostFragment
-import app.di4.ActionToValWebView
-import app.helpers.htmlToSpanned
-import app.helpers.navigateSafely
-import app.ui.binding.GameDetailSheetBinding
-import app.ui.lambdas.PrizeTableState
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.helpers.SafeNavigation
+import app.theme.LotteryTheme
 import com.va.lottery.R
-import com.va.lottery.feature.games.base.GameDetailFavoriteToggle
+import com.va.lottery.compose.detail.rememberBottomSheetExpansionProgress
 import com.va.lottery.view.header.DetailBackgroundHeaderView
 import kotlinx.coroutines.launch
 import npi.openWidget2
 
-/**
- * Detail sheet of an online instant game or online scratcher: top prize, price, odds, play for
- * money (log in first) or the free demo in the account widget, favourite toggle, the online
- * scratcher's prize table, overview and how to play.
- */
 class InstantsGameDetailFragment : InstantsGameDetailFragmentBase() {
 
-    private var _binding: GameDetailSheetBinding? = null
-    private val binding: GameDetailSheetBinding get() = _binding!!
-
     val viewModel: InstantsGameDetailViewModel by viewModels()
-
-    override fun getBackgroundHeader(): DetailBackgroundHeaderView = binding.backgroundHeader
-
-    override fun getCloseButton(): View = binding.closeButton
-
-    override fun getContainer(): View = binding.container
-
-    override fun getScrollView(): NestedScrollView = binding.scrollview
-
-    override fun getScrollableContent(): View = binding.scrollableContent
-
-    override val swoopHeight: Int
-        get() = binding.swoop.height
+    /**
+     * These are fresh views that are never attached; they only satisfy the base class, while the
+     * visible content comes from the ComposeView returned below.
+     */
+    override fun getContainer(): View = View(context)
+    override fun getCloseButton(): View = View(context)
+    override fun getScrollView(): NestedScrollView = NestedScrollView(requireContext(), null)
+    override fun getScrollableContent(): View = View(context)
+    override fun getBackgroundHeader(): DetailBackgroundHeaderView = DetailBackgroundHeaderView(requireContext(), null)
+    override val swoopHeight: Int = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = GameDetailSheetBinding.inflate(inflater, container, false)
+        // The sheet stays hidden until a game arrives; the instantGame collector below calls
+        // show() once one is loaded.
         showImmediately = false
 
+        // Launched in the view lifecycle scope, so these collectors are cancelled with the view
+        // and started again on each onCreateView.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.gameNotFound.collect { notFound -> if (notFound) handleGameNotFound() }
+            viewModel.gameNotFound.collect { notFound ->
+                if (notFound) handleGameNotFound()
+            }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.gameLoading.collect { binding.loadingOverlay.isVisible = it }
-        }
+
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.instantGame.collect { game ->
                 if (game != null) {
                     show()
-                    // Resumes a money play requested before logging in.
-                    if (viewModel.startPlaying.value && viewModel.isLoggedIn()) playGame(false)
+                    // startPlaying is set only when play was requested while logged out, so the
+                    // game opens by itself once the user returns logged in. It is cleared when the
+                    // widget opens.
+                    if (viewModel.startPlaying.value && viewModel.isLoggedIn()) {
+                        playGame(false)
+                    }
                 }
             }
         }
 
-        binding.favoriteButton.isVisible = true
-        binding.favoriteButton.setContent {
-            val isFavorite by viewModel.isFavorite.collectAsState()
-            val uiModel by viewModel.uiModel.collectAsState()
-            GameDetailFavoriteToggle(
-                isFavorite = isFavorite,
-                tint = uiModel?.let { Color(it.backgroundColor) } ?: Color.DarkGray,
-                onToggle = { viewModel.switchFavoriteStatus() },
-            )
-        }
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setUpScrollingAndWindowInsets(R.dimen.content_spacing_small)
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiModel.collect { uiModel -> uiModel?.let { bind(it) } }
-        }
-    }
-
-    private fun bind(uiModel: InstantGameDetailUiModel) {
-        val tint = uiModel.backgroundColor
-        setBackgroundColor(tint)
-        loadBackgroundImage(uiModel.backgroundImageUrl, tint)
-        loadLogoImage(uiModel.logoUrl, uiModel.name)
-
-        with(binding) {
-            prizeLabel.text = uiModel.prizeLabel
-            prizeLabel.setTextColor(tint)
-            prizeAmount.setTextColor(tint)
-            prizeAmount.currencySymbol = uiModel.currencySymbol
-            prizeAmount.prizeAmount = uiModel.prizeAmount
-            taglineLabel.text = uiModel.priceText
-            taglineLabel.isVisible = uiModel.priceText != null
-            balance.text = uiModel.balance
-            balance.isVisible = uiModel.balance != null
-
-            playGameButton.setText(uiModel.playButtonText)
-            playGameButton.applyBackground(tint, null)
-            playGameButton.setOnClickListener { playGame(false) }
-            secondaryButton.isVisible = uiModel.hasDemo
-            secondaryButton.setText(uiModel.demoButtonText)
-            secondaryButton.setOnClickListener { playGame(true) }
-
-            gameOdds.text = uiModel.overallOdds
-            gameOddsContainer.isVisible = uiModel.overallOdds != null
-            topPrizeOddsValue.text = uiModel.topPrizeOdds
-            topPrizeOdds.isVisible = uiModel.topPrizeOdds != null
-            oddsContainer.isVisible = uiModel.overallOdds != null || uiModel.topPrizeOdds != null
-            topPrizeOddsContainer.isVisible = false
-
-            overviewLabel.isVisible = uiModel.overviewText != null
-            overviewText.isVisible = uiModel.overviewText != null
-            overviewText.text = uiModel.overviewText?.let { htmlToSpanned(it) }
-
-            when (val table = uiModel.prizeTableState) {
-                is PrizeTableState.Success -> {
-                    prizeTableTitle.isVisible = table.prizeTable.isNotEmpty()
-                    prizeTable.isVisible = table.prizeTable.isNotEmpty()
-                    if (table.prizeTable.isNotEmpty()) prizeTable.table = table.prizeTable
-                }
-                else -> {
-                    prizeTableTitle.isVisible = false
-                    prizeTable.isVisible = false
+        return ComposeView(requireContext()).apply {
+            // The composition is tied to the fragment's view, not the fragment, so it is released
+            // when the view is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val uiModelState = viewModel.uiModel.collectAsStateWithLifecycle()
+                val isFavoriteState = viewModel.isFavorite.collectAsState()
+                val collapsed = remember { mutableStateOf(true) }
+                val expansionProgress = rememberBottomSheetExpansionProgress(this@InstantsGameDetailFragment)
+                LotteryTheme {
+                    InstantsGameDetailSheet(
+                        gameViewModel = viewModel,
+                        expansionProgress = expansionProgress,
+                        collapsed = collapsed,
+                        uiModelState = uiModelState,
+                        isFavoriteState = isFavoriteState,
+                    )
                 }
             }
-
-            howToPlayButton.isVisible = uiModel.howToPlayHtml != null
-            howToPlayButton.setOnClickListener {
-                viewModel.sendWebViewAnalytics(getString(R.string.how_to_play))
-                openWebView(ActionToValWebView(title = getString(R.string.how_to_play), html = uiModel.howToPlayHtml))
-            }
-            oddsAndPrizesButton.isVisible = uiModel.pastWinnersUrl != null
-            oddsAndPrizesButton.setOnClickListener {
-                viewModel.sendWebViewAnalytics(getString(R.string.game_detail_odds_and_prizes))
-                openWebView(ActionToValWebView(url = uiModel.pastWinnersUrl))
-            }
-            priroNiaButton.isVisible = false
         }
     }
 
-    private fun openWebView(directions: ActionToValWebView) {
-        NavHostFragment.findNavController(this).navigateSafely(directions)
-    }
-
-    /** Plays for money (logged in: else login first) or the free demo, in the account widget. */
     fun playGame(isDemo: Boolean) {
+        // Analytics is sent before the null check, so it is recorded even when no game is loaded.
         viewModel.sendPlayAnalytics(isDemo)
         val game = viewModel.instantGame.value ?: return
+        // Demo play skips the login requirement.
         if (!viewModel.isLoggedIn() && !isDemo) {
             viewModel.setStartPlaying(true)
-            loginResultListener { playGame(false) }
+            SafeNavigation.navigateSafely(findNavController(), ActionOnlyNavDirections(R.id.register_menu))
         } else {
             viewModel.setStartPlaying(false)
             openWidget2(
@@ -178,13 +111,7 @@ class InstantsGameDetailFragment : InstantsGameDetailFragmentBase() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // The lobby refreshes its favourites when a detail sheet closes.
-        if (isAdded) parentFragmentManager.setFragmentResult(GameDetailsClosed, Bundle())
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
+        parentFragmentManager.setFragmentResult(GameDetailsClosed, Bundle())
     }
 
     companion object {

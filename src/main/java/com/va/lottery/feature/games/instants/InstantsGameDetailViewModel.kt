@@ -8,6 +8,7 @@ import app.helpers.CurrencyFormatter
 import app.login.ui.SessionRepository2
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.PrizeTableState
+import app.ui.model.InstantGameDetailUiModel
 import app.util.random.DataStore
 import com.va.lottery.R
 import com.va.lottery.data.domain.game.GameType
@@ -106,9 +107,9 @@ class InstantsGameDetailViewModel(
                         _uiModel.value = InstantGameDetailUiModel(
                             instantGame = game,
                             balance = formattedBalance(),
-                            colorResources = colorResources,
-                            stringResources = stringResources,
-                            prizeTableState = PrizeTableState.None,
+                            colors = colorResources,
+                            strings = stringResources,
+                            prizeTable = PrizeTableState.None,
                         )
                         checkFavoriteStatus(game)
                         _gameNotFound.value = false
@@ -279,7 +280,7 @@ class InstantsGameDetailViewModel(
     private fun updatePrizeTableState(state: PrizeTableState) {
         // This is a no-op while uiModel is null, so a state set before the game is found is
         // dropped, not queued.
-        _uiModel.value = _uiModel.value?.copy(prizeTableState = state)
+        _uiModel.value = _uiModel.value?.copy(prizeTable = state)
     }
 
     // ============================================

@@ -31,12 +31,12 @@ fun InstantsGameDetailBottomContent(
     // Rows and buttons sit 30dp below the content above.
     BaseGameDetailBottomContent(
         modifier = Modifier.padding(top = 30.dp),
-        gameDetailUiModel = uiState,
-        actionButtonsConfig = GameActionButtonsConfig(
+        model = uiState,
+        config = GameActionButtonsConfig(
             primaryActions = listOf(
                 GameActionButton(
                     type = GameActionType.PLAY,
-                    title = stringResource(R.string.lbl_play_game),
+                    text = stringResource(R.string.lbl_play_game),
                     icon = painterResource(R.drawable.outlined_play),
                     onClick = onPlayGameClick
                 ),
@@ -44,7 +44,7 @@ fun InstantsGameDetailBottomContent(
             secondaryActions = listOfNotNull(
                 GameActionButton(
                     type = GameActionType.FAVORITE,
-                    title = stringResource(R.string.lbl_favorite),
+                    text = stringResource(R.string.lbl_favorite),
                     icon = painterResource(R.drawable.ic_favorite_small),
                     onClick = onFavoriteClick
                 ),
@@ -52,7 +52,7 @@ fun InstantsGameDetailBottomContent(
                     // Shown only when onInfoClick is non-null. Unlike PLAY and FAVORITE, it sets
                     // no action type.
                     GameActionButton(
-                        title = stringResource(R.string.lbl_info),
+                        text = stringResource(R.string.lbl_info),
                         icon = painterResource(R.drawable.outlined_info),
                         onClick = onInfoClick
                     )
@@ -63,22 +63,22 @@ fun InstantsGameDetailBottomContent(
                     // Each additional action appears only when its callback is non-null, so this
                     // list may be empty.
                     GameActionButton(
-                        title = stringResource(R.string.lbl_download),
+                        text = stringResource(R.string.lbl_download),
                         icon = painterResource(R.drawable.outlined_download),
                         onClick = onSecondaryClick
                     )
                 },
                 onTertiaryClick?.let {
                     GameActionButton(
-                        title = stringResource(R.string.lbl_upgrade_your_games),
+                        text = stringResource(R.string.lbl_upgrade_your_games),
                         icon = painterResource(R.drawable.ic_favorite_minus),
                         onClick = onTertiaryClick
                     )
                 }
             ),
         ),
-        enabled = enabled,
-        gameDetailsItems = listOfNotNull(
+        isFavorite = enabled,
+        detailsItems = listOfNotNull(
             GameDetailsItem(stringResource(R.string.lbl_odds), uiState.odds ?: "-"),
             GameDetailsItem(
                 stringResource(R.string.lbl_highest_prize_odds),
@@ -89,10 +89,10 @@ fun InstantsGameDetailBottomContent(
                 // listOfNotNull drops, so they show two rows.
                 GameDetailsItem(
                     stringResource(R.string.lbl_max_quantity),
-                    uiState.maxQuantity ?: "-"
+                    uiState.numberOfTickets ?: "-"
                 )
             } else null
         ),
-        onRetryLoadPrizeTable = onRetryLoadPrizeTable,
+        onAction = onRetryLoadPrizeTable,
     )
 }
