@@ -49,7 +49,7 @@ class GameDetailSheetsTest {
             SemanticsActions.OnClick in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).any { it == text || it.startsWith("$text,") }
         }
-        await { find() != null }
+        check(settle(30_000) { find() != null }) { "nothing to tap shows '$text': ${windows.flatMap(::shown)}" }
         find()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -66,6 +66,7 @@ class GameDetailSheetsTest {
     @Test
     fun eachKindOfGameOpensItsSheetAndPlayAsksForLoginFirst() {
         main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.gamesFragment
+        tapText("Online")
         tapText("Gold Rush")
         sheet<InstantsGameDetailFragment>("Gold Rush", "100,000", "1 in 3.2").dismiss()
         tapText("Virtual Derby")
