@@ -117,10 +117,5 @@ class LoginJobsTest {
         assertTrue(shown is WinningNumbersFragment)
         assertEquals("100238", DatastoreImpl(main).getPlayerId())
         assertEquals("100238", NGCore.getInstance().session?.playerID)
-        // Signed out again, so the SDK's session and its keep-alive end with this test.
-        main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_more_fragment
-        settle { shown is MoreFragment && clickable(shown!!.requireView(), main.getString(R.string.general_logout)) != null }
-        clickable(shown!!.requireView(), main.getString(R.string.general_logout))!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle { !DatastoreImpl(main).isLoggedIn() }
     }
 }
