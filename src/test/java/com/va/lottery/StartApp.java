@@ -94,7 +94,8 @@ import org.robolectric.shadows.ShadowWebView;
  * shows after each step to a folder: a PNG (Robolectric native graphics, x86 machines only) and
  * the visible texts of every window (the activity's, then dialogs, sheets and popups above it).
  * Then it runs the steps of start.tab and start.steps, one recorded step each. An activity the app
- * starts becomes the shown one until it finishes.
+ * starts becomes the shown one until it finishes. Steps tap, type into and record only views and
+ * Compose nodes that show, as a user sees them: visible, with a size, and inside their window.
  *
  * System properties: start.tab (comma-separated tab titles or menu item id names, e.g.
  * "Games,Rewards"), start.steps (semicolon-separated steps, after start.tab: TEXT taps the bottom
@@ -265,7 +266,7 @@ public class StartApp {
         // On a first start the scanner hint covers the home tab: its button closes it, as a user does.
         View hint = shown.findViewById(
                 context.getResources().getIdentifier("confirmButton", "id", context.getPackageName()));
-        if (hint != null && hint.isShown()) {
+        if (hint != null && shows(hint)) {
             hint.performClick();
             settle(wait, true);
             // Then the bottom menu tutorial overlays it, closed by back too.
@@ -465,15 +466,15 @@ public class StartApp {
     /** The tap on the first shown view or Compose node of this text or description under view, or null. */
     private static Runnable findClick(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
-        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
-                || matches(view.getContentDescription(), text, exact) || text.equals(idName(view))) {
+        if (shows(view) && (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
+                || matches(view.getContentDescription(), text, exact) || text.equals(idName(view)))) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) return v.isEnabled() ? v::performClick : () -> System.out.println("start: '" + text + "' is disabled");
             }
         }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true)) {
-                if (node.getBoundsInWindow().isEmpty() || !matchesAny(strings(node.getConfig()), text, exact)) continue;
+                if (!shows(view, node) || !matchesAny(strings(node.getConfig()), text, exact)) continue;
                 for (SemanticsNode n = node; n != null; n = n.getParent()) {
                     if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                         AccessibilityAction<Function0<Boolean>> click = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
@@ -555,17 +556,19 @@ public class StartApp {
      */
     private static void collectFields(View view, String label, boolean exact, boolean[] afterLabel, List<Object> fields) {
         if (!view.isShown()) return;
-        if (view instanceof EditText || view instanceof Spinner) {
+        boolean field = view instanceof EditText || view instanceof Spinner;
+        if (field && shows(view)) {
             if (afterLabel[0] || view instanceof EditText && matches(((EditText) view).getHint(), label, exact)
                     || matches(view.getContentDescription(), label, exact) || label.equals(idName(view))) {
                 fields.add(view);
             }
-        } else if (view instanceof TextView && matches(((TextView) view).getText(), label, exact) || label.equals(idName(view))) {
+        } else if (!field && shows(view) && (view instanceof TextView && matches(((TextView) view).getText(), label, exact) || label.equals(idName(view)))) {
             // A label, or a container named by its id: the fields after it (in it first).
             afterLabel[0] = true;
         }
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                if (!shows(view, node)) continue;
                 SemanticsConfiguration config = node.getConfig();
                 boolean labelled = matchesAny(strings(config), label, exact);
                 if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
@@ -587,8 +590,8 @@ public class StartApp {
      */
     private static Object[] findPlace(View view, String text, boolean exact) {
         if (!view.isShown()) return null;
-        if (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact) || matches(view.getContentDescription(), text, exact)
-                || text.equals(idName(view))) {
+        if (shows(view) && (matches(view instanceof TextView ? ((TextView) view).getText() : null, text, exact)
+                || matches(view.getContentDescription(), text, exact) || text.equals(idName(view)))) {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             return new Object[] {view, new RectF(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())};
@@ -596,7 +599,7 @@ public class StartApp {
         if (view instanceof RootForTest) {
             for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
                 androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
-                if (!bounds.isEmpty() && matchesAny(strings(node.getConfig()), text, exact)) {
+                if (shows(view, node) && matchesAny(strings(node.getConfig()), text, exact)) {
                     return new Object[] {view, new RectF(bounds.getLeft(), bounds.getTop(), bounds.getRight(), bounds.getBottom())};
                 }
             }
@@ -709,9 +712,23 @@ public class StartApp {
     }
 
     private static List<String> texts(View view) {
+        // A dropdown's item, measured outside any window.
         List<String> texts = new ArrayList<>();
-        collectTexts(view, texts);
+        collectTexts(view, texts, false);
         return texts;
+    }
+
+    /** Whether a user sees the view: shown, with a size, and some of it inside its window. */
+    private static boolean shows(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Whether a user sees the Compose node: its bounds in the window meet the visible part of its root view. */
+    private static boolean shows(View root, SemanticsNode node) {
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        Rect visible = new Rect();
+        return !bounds.isEmpty() && root.getGlobalVisibleRect(visible)
+                && visible.intersects((int) bounds.getLeft(), (int) bounds.getTop(), (int) Math.ceil(bounds.getRight()), (int) Math.ceil(bounds.getBottom()));
     }
 
     /** The name of the view's id (as the layouts write it), or null. */
@@ -784,7 +801,7 @@ public class StartApp {
             text.append("== window: ").append(params instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) params).getTitle() : "")
                     .append(" (").append(root.getClass().getSimpleName()).append(")\n");
             List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
+            collectTexts(root, texts, true);
             for (String t : texts) text.append(t).append('\n');
         }
         return text.toString();
@@ -935,8 +952,14 @@ public class StartApp {
     }
 
     /** Texts of the shown views, and of Compose content from its semantics; states in brackets. */
-    private static void collectTexts(View view, List<String> texts) {
+    private static void collectTexts(View view, List<String> texts, boolean onlyShown) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (onlyShown && !shows(view)) {
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts, true);
+            }
+            return;
+        }
         // Hints and descriptions (a step may name them) in brackets.
         if (view instanceof EditText && ((EditText) view).getHint() != null) texts.add("[" + ((EditText) view).getHint() + "]");
         if (view.getContentDescription() != null && view.getContentDescription().length() > 0) texts.add("[" + view.getContentDescription() + "]");
@@ -950,6 +973,7 @@ public class StartApp {
         if (view instanceof RootForTest) {
             List<SemanticsNode> nodes = SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true);
             for (SemanticsNode node : nodes) {
+                if (onlyShown && !shows(view, node)) continue;
                 SemanticsConfiguration config = node.getConfig();
                 if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
                     for (String d : config.get(SemanticsProperties.INSTANCE.getContentDescription())) texts.add("[" + d + "]");
@@ -969,7 +993,7 @@ public class StartApp {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts, onlyShown);
         }
     }
 
