@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -109,7 +110,8 @@ fun FilledLoginButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
         onClick = { onClick() },
         modifier = modifier.testTag("filledLoginButton"),
         colors = ButtonDefaults.buttonColors(
-            containerColor = Color.White.copy(alpha = 1f)
+            containerColor = Color.White.copy(alpha = 1f),
+            contentColor = colorResource(id = R.color.primary)
         ),
         contentPadding = PaddingValues(
             horizontal = 45.dp,

@@ -483,14 +483,14 @@ fun AccountInfoRow(
           Text(
             text = greeting,
             modifier = Modifier.testTag("headerGreetingTitle"),
-            style = AppTypography.typography.bodySmall,
+            style = AppTypography.typography.bodySmall.copy(color = Color.White),
           )
           authState.firstName?.let { name ->
             Text(
               text = name,
               modifier = Modifier.testTag("headerGreetingSubtitle"),
               overflow = TextOverflow.Ellipsis,
-              style = AppTypography.typography.titleMedium,
+              style = AppTypography.typography.titleMedium.copy(color = Color.White),
             )
           }
         }
@@ -517,7 +517,7 @@ fun BalanceContainer(
   modifier: Modifier,
 ) {
   Column(modifier = modifier.padding(horizontal = 3.dp)) {
-    Text(text = title, style = AppTypography.typography.bodyLarge)
+    Text(text = title, style = AppTypography.typography.bodyLarge.copy(color = Color.White))
 
     // Loading wins over error if both flags are set.
     if (isLoading) {
@@ -538,7 +538,7 @@ fun BalanceContainer(
           contentDescription = null,
           modifier = Modifier.size(17.dp),
         )
-        Text(text = stringResource(2132018252), style = AppTypography.typography.bodySmall)
+        Text(text = stringResource(2132018252), style = AppTypography.typography.bodySmall.copy(color = Color.White))
       }
     } else {
       Row(
@@ -551,13 +551,13 @@ fun BalanceContainer(
         Text(
           text = CurrencyFormatter.formatWhole(balance, false),
           modifier = Modifier.alignByBaseline(),
-          style = AppTypography.typography.bodyLarge,
+          style = AppTypography.typography.bodyLarge.copy(color = Color.White),
         )
         if (balance != null) {
           Text(
             text = stringResource(2132018183),
             modifier = Modifier.alignByBaseline(),
-            style = AppTypography.typography.labelSmall,
+            style = AppTypography.typography.labelSmall.copy(color = Color.White),
           )
         }
       }
@@ -591,6 +591,7 @@ fun LoginButton(
     onClick = { onClick() },
     modifier = modifier.testTag("loginButton"),
     border = BorderStroke(2.dp, Color.White),
+    colors = ButtonDefaults.outlinedButtonColors(contentColor = Color.White),
     contentPadding = PaddingValues(vertical = 14.dp),
   ) {
     Text(text = "Log in")
