@@ -20,22 +20,22 @@ enum class RedeemPointsCardType(
 ) {
     RETAIL_COUPON(
         R.string.redeem_card_retail_coupon_title, R.string.redeem_card_retail_coupon_description,
-        R.drawable.coupon_placeholder, 0xFFFFF4D6, R.drawable.loyalty_coupon_card_latest
+        R.drawable.coupon_placeholder, 0xFF8A6500, R.drawable.loyalty_coupon_card_latest
     ),
     MONTHLY_DRAW(
         R.string.redeem_card_monthly_draw_title, R.string.redeem_card_monthly_draw_description,
-        R.drawable.monthly_draw, 0xFFE3F1FF, R.drawable.monthly_draw
+        R.drawable.monthly_draw, 0xFF1B4F9C, R.drawable.monthly_draw
     ),
     ONLINE_CREDIT(
         R.string.redeem_card_online_credit_title, R.string.redeem_card_online_credit_description,
-        R.drawable.ic_balance_wallet, 0xFFE6F6EC, R.drawable.coins
+        R.drawable.ic_balance_wallet, 0xFF2E7D32, R.drawable.coins
     ),
     COUPON_CODE(
         R.string.redeem_card_retail_coupon_title, R.string.redeem_card_retail_coupon_description,
-        R.drawable.coupon_placeholder, 0xFFFFF4D6, R.drawable.loyalty_coupon_card_latest
+        R.drawable.coupon_placeholder, 0xFF8A6500, R.drawable.loyalty_coupon_card_latest
     ),
     MONTHLY_DRAW_DETAILS(
         R.string.redeem_card_monthly_draw_title, R.string.redeem_card_monthly_draw_description,
-        R.drawable.monthly_draw, 0xFFE3F1FF, R.drawable.monthly_draw, R.string.monthly_draw_my_entries_label
+        R.drawable.monthly_draw, 0xFF1B4F9C, R.drawable.monthly_draw, R.string.monthly_draw_my_entries_label
     ),
 }

@@ -11,6 +11,6 @@ enum class RewardCardType(
     val backgroundColor: Long,
     @DrawableRes val imageRes: Int,
 ) {
-    EARN_POINTS(R.string.reward_card_earn_points_title, R.string.reward_card_earn_points_description, 0xFFFFF4D6, R.drawable.challenge_coins),
-    REDEEM_POINTS(R.string.redeem_points, R.string.reward_card_redeem_points_description, 0xFFE3F1FF, R.drawable.pot_golden),
+    EARN_POINTS(R.string.reward_card_earn_points_title, R.string.reward_card_earn_points_description, 0xFF8A6500, R.drawable.challenge_coins),
+    REDEEM_POINTS(R.string.redeem_points, R.string.reward_card_redeem_points_description, 0xFF1B4F9C, R.drawable.pot_golden),
 }
