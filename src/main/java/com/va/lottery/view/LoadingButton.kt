@@ -225,7 +225,7 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                     setColor(ColorStateList.valueOf(Color.BLACK))
                 }
 
-                ViewUtils.createRippleDrawable(content, shape, pressedColor)
+                ViewUtils.createRippleDrawable(shape, content, pressedColor)
             }
 
             return rippleDrawableBackground
