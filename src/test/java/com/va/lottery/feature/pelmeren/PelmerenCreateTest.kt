@@ -1,106 +1,111 @@
 package com.va.lottery.feature.pelmeren
 
-import analytics.AnalyticsImpl
-import android.os.Looper
-import androidx.lifecycle.SavedStateHandle
-import app.util.random.ExcludingNumberPicker
-import app.util.random.NetworkAvailabilityServiceImpl
-import app.zenvodex.ZenvodexDao
-import app.zenvodex.ZenvodexEntity
-import com.va.lottery.StandInRunner
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.navigation.NavigationBarView
+import com.va.lottery.AppRunner
+import com.va.lottery.R
 import com.va.lottery.await
-import com.va.lottery.contextStrings
-import com.va.lottery.data.DatastoreImpl
-import com.va.lottery.data.domain.game.GameVisibilityService
-import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGameViewModel
-import com.va.lottery.feature.pelmeren.create.CreateZenvodexViewModel
-import com.va.lottery.feature_flags.FeatureFlagRepositoryImpl
-import com.va.lottery.sitecoreApi
-import com.va.lottery.view.ButtonState
+import com.va.lottery.clickable
+import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment
+import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
+import com.va.lottery.tap
+import com.va.lottery.texts
 import com.va.lottery.view.errors.ErrorViewType
-import datetime.ClockImpl
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
 
-/** Saved play slips: choose a game, fill plays, save; the list shows the slip with its cost and code, and deletes it. */
-@RunWith(StandInRunner::class)
-@Config(application = android.app.Application::class)
+/** A play slip made from My Play Slips through the app's own screens: saved, listed with its cost and QR code, deleted. */
+@RunWith(AppRunner::class)
 class PelmerenCreateTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val strings = contextStrings(context)
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val windows: List<View> get() = WindowManagerGlobal.getInstance().windowViews
 
-    // Robolectric's SQLite doesn't load on every machine: the slips are kept in memory here.
-    private val rows = mutableListOf<ZenvodexEntity>()
-    private val repository = run {
-        PelmerenRepositoryImpl(
-            localSource = object : ZenvodexDao {
-                override suspend fun insert(entity: ZenvodexEntity): Long {
-                    rows.add(0, entity.copy(id = rows.size + 1L))
-                    return rows.size.toLong()
-                }
-                override suspend fun delete(entity: ZenvodexEntity) { rows.removeAll { it.id == entity.id } }
-                override suspend fun getAll() = rows.toList()
-            },
-            sitecoreApi = sitecoreApi(),
-            connectivity = NetworkAvailabilityServiceImpl(context),
-            gameVisibilityService = GameVisibilityService(FeatureFlagRepositoryImpl(DatastoreImpl(context)), ClockImpl()),
-            clock = ClockImpl(),
-        )
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        await { fragments(main.supportFragmentManager).any { it is T && it.view?.isShown == true } }
+        return fragments(main.supportFragmentManager).filterIsInstance<T>().single { it.view?.isShown == true }
     }
-    private val analytics = AnalyticsImpl(context)
 
-    private fun createFor(gameName: String): CreateZenvodexViewModel {
-        val chooser = ChooseZenvodexGameViewModel(repository, analytics)
-        chooser.refresh()
-        await { chooser.brands.value.isNotEmpty() }
-        // The game is picked by the name its tile shows, as a tap on the tile does.
-        val brand = chooser.getBrand(chooser.brands.value.first { it.name == gameName }.name)
-        assertNotNull(brand)
-        return CreateZenvodexViewModel(repository, analytics, ExcludingNumberPicker(), strings, FeatureFlagRepositoryImpl(DatastoreImpl(context)), SavedStateHandle(mapOf("gameBrand" to brand)))
+    private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { children(it).flatMap(::views) } ?: emptyList())
+
+    /** The numbers a play's prompts show (each prompt keeps a zero-width space before its number). */
+    private fun numbers(play: View) = children(play.findViewById(R.id.promptView)).map { (it as EditText).text.toString().removePrefix("\u200B") }
+
+    private fun type(play: View, vararg numbers: String) =
+        children(play.findViewById(R.id.promptView)).zip(numbers).forEach { (prompt, number) -> (prompt as EditText).setText(number) }
+
+    /** Taps the positive button of the dialog on top. */
+    private fun confirm(title: String) {
+        await { windows.last().let { title in texts(it) && it.findViewById<View>(android.R.id.button1) != null } }
+        tap(windows.last().findViewById(android.R.id.button1))
     }
 
     @Test
-    fun savedSlipIsListedWithItsCostAndTicketCodeAndDeleted() {
-        val create = createFor("Powerball")
-        assertEquals(ButtonState.DISABLED, create.createButtonState.value)
-        create.updatePlay(0, listOf("1", "2", "3", "4", "5"), listOf("6"))
-        create.ezPickForPlay(1)
-        create.updateDraws(3)
-        assertEquals(ButtonState.ENABLED, create.createButtonState.value)
-        // 2 plays x 3 draws x $2.00
-        assertEquals("12", create.amountUiModel.value?.amountDollars)
-        create.generateZenvodex()
-        await { create.zenvodexCreated.value == true }
+    fun slipMadeFromMyPlaySlipsIsListedWithItsCostAndCodeThenDeleted() {
+        main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_more_fragment
+        val myPlaySlips = main.getString(R.string.more_menu_my_zenvodex)
+        await { clickable(main.window.decorView, myPlaySlips) != null }
+        clickable(main.window.decorView, myPlaySlips)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val list = shown<PelmerenFragment>()
+        tap(list.binding.fragmentPelmerenToolbar.findViewById(R.id.pelmeren_menu_item_add))
 
-        val list = PelmerenViewModel(repository, analytics, strings)
-        list.refresh()
-        await { list.pelmeren.value != null }
-        val slip = list.pelmeren.value!!.single()
-        assertEquals("$12.00", slip.cost)
-        assertTrue(slip.qrCodeString, slip.qrCodeString.startsWith("LOT70:WPBD3MNK0A2S0601020304"))
-        assertEquals(2, slip.plays.size)
+        val games = shown<ChooseZenvodexGamePhoneFragment>().binding.pelmerenRecyclerView
+        await { children(games).any { it.findViewById<ImageView>(R.id.lottery_brand_image).contentDescription == "Powerball" } }
+        tap(children(games).first { it.findViewById<ImageView>(R.id.lottery_brand_image).contentDescription == "Powerball" })
 
-        list.deletePelmeren(slip.id)
-        await { rows.isEmpty() }
-        assertEquals(ErrorViewType.NO_PELMEREN, list.error.value)
-    }
+        val create = shown<CreateZenvodexTabletFragment>()
+        val plays = create.binding.multiplierSectionCaption
+        await { plays.childCount >= 2 && numbers(plays.getChildAt(0)).size == 6 }
+        val save = create.binding.bottomPanel
+        // A partly filled play can't be saved; a repeated number is refused (the list below holds only the slip saved after).
+        type(plays.getChildAt(0), "5", "12", "23")
+        assertFalse(save.isEnabled)
+        type(plays.getChildAt(0), "5", "12", "23", "34", "5", "6")
+        tap(save)
+        confirm(main.getString(R.string.create_zenvodex_invalid_title))
+        type(plays.getChildAt(0), "5", "12", "23", "34", "45", "6")
 
-    @Test
-    fun aPartlyFilledOrRepeatedPlayIsNotSaved() {
-        val create = createFor("Cash 5")
-        create.updatePlay(0, listOf("7", "8", "9"), emptyList())
-        assertEquals(ButtonState.DISABLED, create.createButtonState.value)
-        create.updatePlay(0, listOf("7", "7", "9", "10", "11"), emptyList())
-        assertEquals(ButtonState.ENABLED, create.createButtonState.value)
-        create.generateZenvodex()
-        assertNotNull(create.zenvodexError.value)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(rows.isEmpty())
+        tap(plays.getChildAt(1).findViewById(R.id.iconView))
+        await { numbers(plays.getChildAt(1)).none { it.isEmpty() } }
+        // EZ Pick: five different numbers of 1 to 69 and a Powerball of 1 to 26.
+        val picked = numbers(plays.getChildAt(1)).map { it.toInt() }
+        assertTrue("$picked", picked.take(5).all { it in 1..69 } && picked.take(5).toSet().size == 5 && picked[5] in 1..26)
+
+        tap(create.binding.drawTimeRecyclerview)
+        await { "3 draws" in texts(windows.last()) }
+        val draws = views(windows.last()).filterIsInstance<ListView>().first()
+        draws.performItemClick(draws.getChildAt(2), 2, draws.getItemIdAtPosition(2))
+        // 2 plays x 3 draws x $2
+        await { texts(create.binding.amountView).joinToString("") == "$12.00" }
+        tap(save)
+
+        val slip = shown<ZenvodexItemFragment>().requireView()
+        assertEquals("$12.00", slip.findViewById<TextView>(R.id.cost).text.toString())
+        await { views(slip).any { it.id == R.id.zenvodex_qr_image && (it as ImageView).drawable is BitmapDrawable } }
+        val saved = list.viewModel.pelmeren.value!!.single()
+        assertTrue(saved.qrCodeString, saved.qrCodeString.startsWith("LOT70:WPBD3MNK0A2S060512233445"))
+
+        tap(slip.findViewById(R.id.deleteButton))
+        confirm(main.getString(R.string.delete_zenvodex_title))
+        await { list.viewModel.error.value == ErrorViewType.NO_PELMEREN }
+        assertTrue(list.viewModel.pelmeren.value!!.isEmpty())
     }
 }
