@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -29,6 +30,7 @@ import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -60,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -94,7 +97,8 @@ import org.robolectric.shadows.ShadowWebView;
  * shows after each step to a folder: a PNG (Robolectric native graphics, x86 machines only) and
  * the visible texts of every window (the activity's, then dialogs, sheets and popups above it).
  * Then it runs the steps of start.tab and start.steps, one recorded step each. An activity the app
- * starts becomes the shown one until it finishes. Steps tap, type into and record only views and
+ * starts becomes the shown one until it finishes; the system's permission dialogs are answered as
+ * start.grant says (the permissions it names allowed, the others denied). Steps tap, type into and record only views and
  * Compose nodes that show, as a user sees them: visible, with a size, and inside their window.
  *
  * System properties: start.tab (comma-separated tab titles or menu item id names, e.g.
@@ -341,6 +345,10 @@ public class StartApp {
             } catch (ClassNotFoundException e) {
                 // not in the app
             }
+            if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                answerPermissions(next);
+                continue;
+            }
             if (type == null) {
                 System.out.println("start: the app started " + next.intent + " (not an activity of the app)");
                 continue;
@@ -370,6 +378,32 @@ public class StartApp {
             boolean stopped = !(shown instanceof LifecycleOwner) || !((LifecycleOwner) shown).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
             (stopped ? below.restart() : below).resume();
             done.stop().destroy();
+        }
+    }
+
+    /**
+     * The system's permission dialog, answered at once as the user of this run chooses: the
+     * permissions start.grant names (comma-separated, e.g. CALL_PHONE or android.permission.CAMERA)
+     * are allowed, the others denied; the activity that asked gets the answer.
+     */
+    private static void answerPermissions(ShadowActivity.IntentForResult request) {
+        String[] names = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        List<String> allowed = List.of(System.getProperty("start.grant", "").split(","));
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++) {
+            boolean grant = allowed.contains(names[i]) || allowed.contains(names[i].substring(names[i].lastIndexOf('.') + 1));
+            if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        System.out.println("start: the app asked for " + Arrays.toString(names) + ", answered " + Arrays.toString(results) + " (0: allowed)");
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(launched.get(i)).getLastRequestedPermission();
+            if (asked != null && asked.requestCode == request.requestCode && Arrays.equals(asked.requestedPermissions, names)) {
+                shadowOf(launched.get(i)).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                return;
+            }
         }
     }
 
@@ -470,6 +504,13 @@ public class StartApp {
                 || matches(view.getContentDescription(), text, exact) || text.equals(idName(view)))) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
                 if (v.isClickable()) return v.isEnabled() ? v::performClick : () -> System.out.println("start: '" + text + "' is disabled");
+                // An item of a list (a dropdown's, a dialog's): the list takes the tap as a tap on the item.
+                if (v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    View item = v;
+                    int position = list.getPositionForView(item);
+                    return () -> list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                }
             }
         }
         if (view instanceof RootForTest) {

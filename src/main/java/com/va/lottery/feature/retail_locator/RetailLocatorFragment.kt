@@ -61,6 +61,12 @@ class RetailLocatorFragment : Hilt_RetailLocatorFragment(), OnMapReadyCallback {
     private val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { viewModelImplTryShowLocations() }
 
+    private val callPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            val phone = selectedRetailer?.phoneNumber()
+            if (granted && !phone.isNullOrBlank()) startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$phone")))
+        }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.retailer_locator, container, false)
         searchView = view.findViewById(R.id.search_bar)
@@ -139,10 +145,8 @@ class RetailLocatorFragment : Hilt_RetailLocatorFragment(), OnMapReadyCallback {
         viewModelImplTryShowLocations()
     }
 
-    /** Opens the dialer with the chosen retailer's number (no permission needed to dial). */
     fun callRetailer(view: View) {
-        val phone = selectedRetailer?.phoneNumber()
-        if (!phone.isNullOrBlank()) startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+        callPermissionLauncher.launch(Manifest.permission.CALL_PHONE)
     }
 
     fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
