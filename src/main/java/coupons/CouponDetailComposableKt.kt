@@ -189,7 +189,7 @@ private fun CouponDetailContent(
             modifier = Modifier.padding(12.dp).size(36.dp).shadow(5.dp, CircleShape),
             colors = IconButtonDefaults.iconButtonColors(containerColor = Color.White, contentColor = Color.Black),
         ) {
-            Icon(painter = painterResource(R.drawable.ic_cancel), contentDescription = "")
+            Icon(painter = painterResource(R.drawable.coupon_detail_close), contentDescription = stringResource(R.string.close))
         }
     }
 }

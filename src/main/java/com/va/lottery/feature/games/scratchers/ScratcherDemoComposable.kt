@@ -84,7 +84,7 @@ private fun CardHeader(onClose: () -> Unit) {
                 modifier = Modifier.size(40.dp)
             ) {
                 androidx.compose.material3.Icon(
-                    painter = androidx.compose.ui.res.painterResource(R.drawable.ic_popup_close),
+                    painter = androidx.compose.ui.res.painterResource(R.drawable.scratcher_demo_close),
                     contentDescription = androidx.compose.ui.res.stringResource(R.string.close),
                     tint = Color.Unspecified,
                 )
