@@ -19,6 +19,7 @@ import com.va.lottery.clickable
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
+import com.va.lottery.settle
 import com.va.lottery.tap
 import com.va.lottery.texts
 import com.va.lottery.view.errors.ErrorViewType
@@ -75,6 +76,11 @@ class PelmerenCreateTest {
         val plays = create.binding.multiplierSectionCaption
         await { plays.childCount >= 2 && numbers(plays.getChildAt(0)).size == 6 }
         val save = create.binding.bottomPanel
+        // Clear empties every field of the play, the one being typed into ("2", focused after "12") too.
+        type(plays.getChildAt(0), "5", "12", "2")
+        tap(plays.getChildAt(0).findViewById(R.id.clearButton))
+        settle(2_000) { false }
+        assertEquals(List(6) { "" }, numbers(plays.getChildAt(0)))
         // A partly filled play can't be saved; a repeated number is refused (the list below holds only the slip saved after).
         type(plays.getChildAt(0), "5", "12", "23")
         assertFalse(save.isEnabled)

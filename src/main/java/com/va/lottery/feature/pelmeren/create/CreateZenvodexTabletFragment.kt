@@ -175,6 +175,10 @@ class CreateZenvodexTabletFragment : HiltCreateTabletFragmentBase(),
     override fun onClearZenvodex(index: Int) {
         val focus = requireActivity().currentFocus
         if (focus != null) focus.hideKeyboard()
+        // A focused prompt keeps its text when rebound (NumberPromptViewHolder.bindText): the field
+        // being typed into lets go, so every field of the cleared play empties. (The "%CLEAR%" marker
+        // would report its empty text into updatePlay while the plays list lays out, and crash.)
+        binding.root.findFocus()?.clearFocus()
         viewModel.clearPlay(index)
     }
 
