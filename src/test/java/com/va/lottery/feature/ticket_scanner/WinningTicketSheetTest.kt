@@ -32,13 +32,7 @@ class WinningTicketSheetTest {
 
     @Test
     fun thePrizeCountsUpThenTheSheetCanBeClosed() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val model = LoyaltyWinningTicketUiModel("$", 25.0, "", "150100012345678902", true, "", LoyaltyScanState.DEFAULT, "")
-        val sheet = WinningTicketBottomSheetFragment().apply {
-            arguments = ToWinningTicketBottomSheetFragment(false, model, null).arguments
-        }
-        sheet.show(activity.supportFragmentManager, "winning")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val sheet = showSheet(25.0, "150100012345678902")
         val digits = sheet.requireView().findViewById<RecyclerView>(R.id.digitsCounterList)
         assertEquals("25", (digits.findViewHolderForAdapterPosition(0) as AmountViewHolder).amountTextView.text.toString())
         assertTrue(sheet.isCancelable)
@@ -48,15 +42,9 @@ class WinningTicketSheetTest {
 
     @Test
     fun aOneDollarPrizesInfoButtonOpensClaimInfo() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val model = LoyaltyWinningTicketUiModel("$", 1.0, "", "150100012345678903", true, "", LoyaltyScanState.DEFAULT, "")
-        val sheet = WinningTicketBottomSheetFragment().apply {
-            arguments = ToWinningTicketBottomSheetFragment(false, model, null).arguments
-        }
-        sheet.show(activity.supportFragmentManager, "winning")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val sheet = showSheet(1.0, "150100012345678903")
         // The app's graph, its screens only recorded.
-        val nav = NavController(activity).apply {
+        val nav = NavController(sheet.requireActivity()).apply {
             for (kind in listOf("fragment", "dialog")) {
                 navigatorProvider.addNavigator(kind, object : Navigator<NavDestination>() { override fun createDestination() = NavDestination(kind) })
             }
@@ -65,6 +53,18 @@ class WinningTicketSheetTest {
         Navigation.setViewNavController(sheet.requireDialog().window!!.decorView, nav)
         fingerTap(sheet, R.id.infoButton)
         assertEquals(R.id.claimInfoFragment, nav.currentDestination?.id)
+    }
+
+    /** The scanner's winning sheet for a [prize] on [barcode], shown over an activity, its count ended. */
+    private fun showSheet(prize: Double, barcode: String): WinningTicketBottomSheetFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = LoyaltyWinningTicketUiModel("$", prize, "", barcode, true, "", LoyaltyScanState.DEFAULT, "")
+        val sheet = WinningTicketBottomSheetFragment().apply {
+            arguments = ToWinningTicketBottomSheetFragment(false, model, null).arguments
+        }
+        sheet.show(activity.supportFragmentManager, "winning")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        return sheet
     }
 
     /** A finger's tap at the middle of the sheet's view [id], through the sheet's window. */
