@@ -76,7 +76,7 @@ fun GameListItem(
         // Click handling and the merged semantics sit on the row only, so the divider below is
         // neither clickable nor part of the spoken item. mergeDescendants makes the row a single
         // accessibility node that reads the summary built above.
-        val rowModifier = modifier.clickable(onClick = rememberDebouncedOnClick { onClick(gameUiModel) })
+        val rowModifier = Modifier.clickable(onClick = rememberDebouncedOnClick { onClick(gameUiModel) })
             .semantics(mergeDescendants = true) {
                 this.contentDescription = contentDescription
             }
