@@ -9,12 +9,14 @@ object BuildVersionCheck {
     @JvmField
     val baseVersion: Int = 0
 
-    // Extension versions are queried when the class loads; the results are not kept.
+    // Extension versions are queried when the class loads on API 30 and above; the results are not kept.
     init {
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
-        SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
-        SdkExtensions.getExtensionVersion(1000000)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S)
+            SdkExtensions.getExtensionVersion(Build.VERSION_CODES.TIRAMISU)
+            SdkExtensions.getExtensionVersion(1000000)
+        }
     }
 
     @JvmStatic
