@@ -18,8 +18,8 @@ class OtpDigitsOnlyHandler(
      * "123456", which then reaches onCodeComplete.
      */
     override fun invoke(newValue: String) {
-        // Input is ignored while this flag is set.
-        if (enabled) return
+        // Input is ignored unless this flag is set.
+        if (!enabled) return
         // Filter digits and take max 6
         val digits = buildString {
             for (c in newValue) if (c.isDigit()) append(c)
