@@ -72,7 +72,7 @@ fun DashboardCardListItem(
     ) {
         Column(
             modifier =
-                modifier
+                Modifier
                     .weight(1f)
                     .wrapContentHeight()
                     .padding(vertical = 8.dp),
@@ -114,7 +114,7 @@ fun DashboardCardListItem(
 
         Column(
             modifier =
-                modifier
+                Modifier
                     .weight(1f)
                     .padding(start = 16.dp)
                     .align(Alignment.CenterVertically),
@@ -125,7 +125,7 @@ fun DashboardCardListItem(
                 color = ColorPalette.paletteColor51,
             )
 
-            Spacer(modifier = modifier.height(1.dp))
+            Spacer(modifier = Modifier.height(1.dp))
             if (subtitle.isNotBlank()) {
                 Text(
                     text = subtitle,
@@ -136,14 +136,14 @@ fun DashboardCardListItem(
 
             // The prize line and the spacer above it appear only when a prize is set.
             if (item.prize != null) {
-                Spacer(modifier = modifier.height(1.dp))
+                Spacer(modifier = Modifier.height(1.dp))
                 Text(
                     text = item.prize,
                     style = AppTypography.typography.headlineMedium,
                     color = ColorPalette.paletteColor51,
                 )
             }
-            Spacer(modifier = modifier.height(1.dp))
+            Spacer(modifier = Modifier.height(1.dp))
             // A null onClick becomes a no-op, so the button is always shown.
             DashboardCardButton(Modifier, item.buttonText, onClick ?: {})
         }
@@ -168,14 +168,14 @@ fun DashboardCardListItemSkeleton(modifier: Modifier = Modifier) {
     ) {
         Column(
             modifier =
-                modifier
+                Modifier
                     .weight(1f)
                     .wrapContentHeight()
                     .padding(vertical = 8.dp),
         ) {
             Shimmer(
                 modifier =
-                    modifier
+                    Modifier
                         .clip(RoundedCornerShape(16.dp))
                         .fillMaxWidth()
                         .aspectRatio(1.4f),
@@ -184,7 +184,7 @@ fun DashboardCardListItemSkeleton(modifier: Modifier = Modifier) {
 
         Column(
             modifier =
-                modifier
+                Modifier
                     .weight(1f)
                     .padding(horizontal = 16.dp)
                     .align(Alignment.CenterVertically),
@@ -192,24 +192,24 @@ fun DashboardCardListItemSkeleton(modifier: Modifier = Modifier) {
             // These three bars follow the order of the title, subtitle and button.
             Shimmer(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
                         .height(22.dp),
             )
-            Spacer(modifier = modifier.height(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             Shimmer(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(6.dp))
                         .height(16.dp),
             )
-            Spacer(modifier = modifier.height(5.dp))
+            Spacer(modifier = Modifier.height(5.dp))
 
             Shimmer(
                 modifier =
-                    modifier
+                    Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(10.dp))
                         .height(32.dp),
