@@ -23,7 +23,7 @@ class DashboardToPrizeDetailsDirection(
         other as DashboardToPrizeDetailsDirection
 
         if (drawGame != other.drawGame) return false
-        if (drawNumbersList != other.drawNumbersList) return false
+        if (!drawNumbersList.contentEquals(other.drawNumbersList)) return false
 
         return true
     }
