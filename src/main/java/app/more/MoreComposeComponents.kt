@@ -31,7 +31,7 @@ import com.va.lottery.R
 fun LogoutButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     // The whole row is the tap target, not just the text.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .testTag("moreLogoutButton")
             .clickable { onClick() }
             .fillMaxWidth(),
