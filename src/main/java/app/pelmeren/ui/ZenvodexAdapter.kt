@@ -97,10 +97,12 @@ internal class ZenvodexAdapter(
                     1 -> {
                         holder.primaryIcon.visibility = View.VISIBLE
                         holder.primaryIcon.setImageResource(2131231056)
+                        holder.secondaryIcon.visibility = View.GONE
                     }
                     2 -> {
                         holder.primaryIcon.visibility = View.VISIBLE
                         holder.primaryIcon.setImageResource(2131231118)
+                        holder.secondaryIcon.visibility = View.GONE
                     }
                     3 -> {
                         holder.primaryIcon.visibility = View.VISIBLE
