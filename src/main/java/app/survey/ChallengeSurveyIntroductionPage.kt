@@ -65,12 +65,13 @@ fun ChallengeOverviewBox(challengeIntroObject: SurveyItem.SurveyIntroduction) {
     // requiredWidth and requiredHeight force a 343 by 280 dp card whatever constraints the parent
     // passes in.
     Box(modifier = Modifier
-        .clip(RoundedCornerShape(16.dp))
         .shadow(
             elevation = 4.dp,
+            shape = RoundedCornerShape(16.dp),
             ambientColor = ColorPalette.paletteColor41,
             spotColor = ColorPalette.paletteColor41
         )
+        .clip(RoundedCornerShape(16.dp))
         .border(
             width = 1.dp,
             color = ColorPalette.paletteColor42,
