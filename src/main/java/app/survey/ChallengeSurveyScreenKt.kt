@@ -66,8 +66,8 @@ fun ChallengeSurveyContainer(
     modifier: Modifier = Modifier,
 ) {
     // Only QuestionItem entries are counted, so other item kinds never add to the total. It is
-    // remembered without keys, so it is computed on the first composition.
-    val questionCount = remember { items.filterIsInstance<SurveyItem.Question>().size }
+    // remembered with items as its key, so it is recomputed whenever the list changes.
+    val questionCount = remember(items) { items.filterIsInstance<SurveyItem.Question>().size }
 
     // The current page must index into items. An empty list, or a page past the end, throws here.
     val currentItem = items[pagerState.currentPage]
