@@ -11,7 +11,7 @@ class WidthMeasureCallback(
     private val labelState: MutableState<String>
 ) : (LayoutCoordinates) -> Unit {
     override fun invoke(p1: LayoutCoordinates) {
-        widthState.floatValue = p1.size.height.toFloat()
+        widthState.floatValue = p1.size.width.toFloat()
         labelState.value = label
         // onWidth gets the value just stored, so the state and the callback agree for each layout
         // pass.
