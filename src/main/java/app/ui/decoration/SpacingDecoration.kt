@@ -40,10 +40,10 @@ open class SpacingDecoration(
                     layoutManager.spanCount
                 )
                 val spanSize = layoutManager.spanSizeLookup.getSpanSize(childIndex)
-                // Divisor for spreading spacing across columns, equal to spanCount minus spanSize.
-                // Full-span items make it 0, but their left and right flags are both false, so the
-                // division never runs for them.
-                val verticalPosition = layoutManager.spanCount - 1 - (spanSize - 1)
+                // Divisor for spreading spacing across columns, equal to spanCount.
+                // Full-span items have their left and right flags both false, so they get no
+                // offsets on those sides.
+                val verticalPosition = layoutManager.spanCount
 
                 edgeFlags.computeEdges(
                     view = view,
@@ -55,15 +55,15 @@ open class SpacingDecoration(
                     outRect.top = if (edgeFlags.includeTop) edgeSpacing else 0
                     outRect.bottom = if (edgeFlags.includeBottom) edgeSpacing else 0
                     // Integer shares make each inner gap equal spacing. With spacing 4 and 3
-                    // single-span columns (divisor 2): col0 right 2 and col1 left 2 make 4; col1
-                    // right 0 and col2 left 4 make 4.
+                    // single-span columns (divisor 3): col0 right 3 and col1 left 1 make 4; col1
+                    // right 2 and col2 left 2 make 4.
                     outRect.left = if (edgeFlags.includeLeft) spanIndex * spacing / verticalPosition else 0
-                    outRect.right = if (edgeFlags.includeRight) spacing - (spanIndex + 1) * spacing / verticalPosition else 0
+                    outRect.right = if (edgeFlags.includeRight) spacing - (spanIndex + spanSize) * spacing / verticalPosition else 0
                 } else {
                     outRect.left = if (edgeFlags.includeLeft) edgeSpacing else 0
                     outRect.right = if (edgeFlags.includeRight) edgeSpacing else 0
                     outRect.top = if (edgeFlags.includeTop) spanIndex * spacing / verticalPosition else 0
-                    outRect.bottom = if (edgeFlags.includeBottom) spacing - (spanIndex + 1) * spacing / verticalPosition else 0
+                    outRect.bottom = if (edgeFlags.includeBottom) spacing - (spanIndex + spanSize) * spacing / verticalPosition else 0
                 }
             }
 
