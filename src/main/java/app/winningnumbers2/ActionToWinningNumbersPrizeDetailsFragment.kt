@@ -45,7 +45,7 @@ class ActionToWinningNumbersPrizeDetailsFragment(
         if (javaClass != other?.javaClass) return false
         val otherTyped = other as ActionToWinningNumbersPrizeDetailsFragment
         if (this.drawGame != otherTyped.drawGame) return false
-        if (this.drawNumbersList != otherTyped.drawNumbersList) return false
+        if (!this.drawNumbersList.contentEquals(otherTyped.drawNumbersList)) return false
         return true
     }
 
