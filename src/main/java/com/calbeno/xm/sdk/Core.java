@@ -727,7 +727,7 @@ public class Core extends BaseProduct {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (getSDKListener() != null) {
+                {
                     if (isCoreStarted()) {
                         if (!isConfigurationFailed() && Core.configSource.equals(IConfiguration.ConfigSource.Remote)) {
                             // Only a remote configuration that loaded without falling back is
@@ -742,18 +742,20 @@ public class Core extends BaseProduct {
                             tryLoadCachedConfiguration(context, remoteConfigurationManager);
                         }
                         if (isConfigurationFailed()) {
-                            getSDKListener().onSDKStarted(Core.CalbenoError.CONFIGURATION_ERROR, "Failed to load the specified configuration due to one or more errors (see logs). SDK will be started using a minimal fallback configuration.");
+                            if (getSDKListener() != null) {
+                                getSDKListener().onSDKStarted(Core.CalbenoError.CONFIGURATION_ERROR, "Failed to load the specified configuration due to one or more errors (see logs). SDK will be started using a minimal fallback configuration.");
+                            }
                             // The failure flag is cleared once reported, so a later start does not
                             // report the same error again.
                             Core.clearConfigurationFailure();
-                        } else {
+                        } else if (getSDKListener() != null) {
                             getSDKListener().onSDKStarted();
                         }
                     } else if (Core.configSource.equals(IConfiguration.ConfigSource.Remote)) {
                         // Reached when even the fallback produced no configuration. For a remote
                         // source, the cache gets one more chance instead of reporting failure.
                         tryLoadCachedConfiguration(context, remoteConfigurationManager);
-                    } else {
+                    } else if (getSDKListener() != null) {
                         getSDKListener().onSDKFailedToStart(Core.CalbenoError.CONFIGURATION_ERROR, "Could not load fallback configuration");
                     }
                 }
@@ -892,6 +894,7 @@ public class Core extends BaseProduct {
             if (oldIsStub) {
                 configuration.setSkipPooling(skipPooling);
                 configuration.setDebugLoggingEnabled(config.isDebugLoggingEnabled());
+                configuration.setQaLoggingEnabled(config.isQaLoggingEnabled());
                 configuration.setEventLoggingEnabled(config.isEventLoggingEnabled());
                 configuration.setPerfLoggingEnabled(config.isPerfLoggingEnabled());
                 configuration.setAppId(config.getAppId());
