@@ -134,7 +134,7 @@ public class Logging {
             // yet. Unlike the three-argument overload, only the debug flag enables output here.
             CoreContext.getInstance();
             if (CoreContext.getIsDebugLogEnabled()) {
-                printLog(level, tag, message, null);
+                printLog(level, tag, message, throwable);
             }
         }
     }
