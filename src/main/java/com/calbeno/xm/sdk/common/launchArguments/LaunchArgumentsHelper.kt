@@ -83,7 +83,7 @@ internal open class LaunchArgumentsHelper
                     )
                     return false
                 } else {
-                    Core.startWithConfigurationJSON(context.applicationContext as Application, value)
+                    Core.startWithConfigurationJSON(context.applicationContext as Application, dynamicConfig)
                     return true
                 }
             }
@@ -95,15 +95,18 @@ internal open class LaunchArgumentsHelper
             LaunchCommand.CONFIGURATOR -> {
                 Logging.internalLog(Logging.LogLevel.INFO, LogTag, "Received configurator argument: $value")
                 return try {
-                    val config = Gson().fromJson(value, ConfiguratorLaunchArguments::class.java)
-                    config.container?.let {
+                    val config: ConfiguratorLaunchArguments? = Gson().fromJson(value, ConfiguratorLaunchArguments::class.java)
+                    config?.container?.let {
                         Core.setConfigurationContainer(it)
                     }
-                    val siteKey = requireNotNull(config.siteId) { "SiteId is null, cannot start with configurator" }
+                    val siteKey = requireNotNull(config?.siteId) { "SiteId is null, cannot start with configurator" }
                     Core.startWithSiteKey(context.applicationContext as Application, siteKey)
                     true
                 } catch (e: JsonSyntaxException) {
                     Logging.internalLog(Logging.LogLevel.ERROR, LogTag, "Failed to parse configurator argument: $e")
+                    false
+                } catch (e: IllegalArgumentException) {
+                    Logging.internalLog(Logging.LogLevel.ERROR, LogTag, "Invalid configurator argument: $e")
                     false
                 }
             }
