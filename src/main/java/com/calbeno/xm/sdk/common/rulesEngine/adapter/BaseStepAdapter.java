@@ -26,11 +26,12 @@ public class BaseStepAdapter extends TypeAdapter<BaseStep> {
     @Override
     public BaseStep read(JsonReader reader) throws IOException {
         BaseStep baseStep = null;
+        JsonElement stepJson = null;
 
         // A missing stepName, an unknown class, or a class that is not a BaseStep all end in the
         // catch, which leaves baseStep null.
         try {
-            JsonElement stepJson = JsonParser.parseReader(reader);
+            stepJson = JsonParser.parseReader(reader);
             String name = stepJson.getAsJsonObject().getAsJsonPrimitive(stepNameKey).getAsString();
 
             Gson r = new Gson();
@@ -39,7 +40,9 @@ public class BaseStepAdapter extends TypeAdapter<BaseStep> {
         } catch (Exception e) {
             Logging.alwaysLog(Logging.LogLevel.ERROR, LogTags.CONFIG, "Error occurred while parsing Rules Engine configuration: " + e.getLocalizedMessage(), e);
             EventLogger.logEvent(new ErrorEvent(e, true));
-            reader.close();
+            if (stepJson == null) {
+                reader.close();
+            }
         }
 
         // Steps lacking required values return null just like unparseable ones. StoryModelAdapter
