@@ -2,6 +2,8 @@ package com.calbeno.xm.sdk
 
 import android.app.Activity
 import android.widget.Button
+import com.calbeno.xm.sdk.common.configuration.Configuration
+import com.calbeno.xm.sdk.common.rulesEngine.configuration.RulesEngineConfiguration
 import com.calbeno.xm.sdk.predictive.R
 import com.calbeno.xm.sdk.internal.BaseProduct
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.InviteActivity
@@ -12,6 +14,7 @@ import com.va.lottery.settle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +31,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoreTest {
+
+    /** The SDK reads its environment once, so whichever test reaches it first must have set it. */
+    @Before
+    fun pointTheSdkAtTheStandIn() {
+        System.setProperty("calbeno.environment", "DEV")
+        System.setProperty("calbeno.server.url", BackendStandIn.start())
+    }
 
     @Test
     fun rulesEngineShowsTheInviteOnceItsCriteriaAreMetAndTheSurveyOnAccept() {
@@ -58,5 +68,16 @@ class CoreTest {
         invite.pause().stop().destroy()
         await { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals(SMFullScreenActivity::class.java.name, shadowOf(application).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun storiesAfterAnUnknownKeyOrStepAreStillRead() {
+        val json = """{"version": 2, "stories": [
+            {"name": "a", "note": "new", "repeatAfter": "30d", "steps": []},
+            {"name": "b", "repeatAfter": "30d", "steps": [{"stepName": "notYetKnown"}]},
+            {"name": "c", "repeatAfter": "30d", "steps": []}]}"""
+        val rulesEngine = Configuration.gson.fromJson(json, RulesEngineConfiguration::class.java)
+        // The story with the unknown step is dropped, the ones around it are kept.
+        assertEquals(listOf("a", "c"), rulesEngine.stories.map { it.name })
     }
 }

@@ -57,6 +57,9 @@ public class RulesEngineConfigurationAdapter extends TypeAdapter<RulesEngineConf
                         configuration.setStories(stories);
                         reader.endArray();
                         break;
+                    default:
+                        reader.skipValue();
+                        break;
                 }
             }
             reader.endObject();
