@@ -69,6 +69,9 @@ public class StoryModelAdapter extends TypeAdapter<StoryModel> {
                         storyModel.setSteps(steps);
                         reader.endArray();
                         break;
+                    default:
+                        reader.skipValue();
+                        break;
                 }
             }
             reader.endObject();
