@@ -126,7 +126,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
 
     private fun sendMobSdkEvent(event: MobSdkEvent) {
         val json: String = Gson().toJson(event)
-        val script = "$postMessageFunction('$json')"
+        val script = "$postMessageFunction(${Gson().toJson(json)})"
 
         clientWebView?.evaluateJavascript(script) { value ->
             Logging.log(Logging.LogLevel.DEBUG, logTag, "WebSdkInterface returned $value")
@@ -138,7 +138,7 @@ open class WebSdkInterface(private val application: Application) : SamplingCallb
         val sharableEventsCopy = ArrayList(sharableEvents)
         sharableEventsCopy.forEach { event ->
             val json: String = Gson().toJson(event)
-            val script = "$postMessageFunction('$json')"
+            val script = "$postMessageFunction(${Gson().toJson(json)})"
 
             clientWebView?.evaluateJavascript(script) { value ->
                 Logging.log(Logging.LogLevel.DEBUG, logTag, "WebSdkInterface returned $value")
