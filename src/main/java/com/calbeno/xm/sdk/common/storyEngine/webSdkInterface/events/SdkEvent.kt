@@ -93,7 +93,8 @@ open class SdkEvent(eventType: String, surveyId: String) : BaseEvent(), Comparab
     }
 
     override fun hashCode(): Int {
-        var result = data.hashCode()
+        var result = time.hashCode()
+        result = 31 * result + (surveyId?.hashCode() ?: 0)
         result = 31 * result + event.hashCode()
         return result
     }
