@@ -28,7 +28,7 @@ public abstract class StorageDatabaseHelper extends SQLiteOpenHelper {
   protected String databasePath = null;
 
   /**
-   * Only this constructor derives databasePath; the errorHandler constructor leaves it null.
+   * Both constructors derive databasePath from the context and database name.
    */
   public StorageDatabaseHelper(Context context, Storage storage, String name, SQLiteDatabase.CursorFactory factory,
       int version) {
@@ -41,6 +41,7 @@ public abstract class StorageDatabaseHelper extends SQLiteOpenHelper {
       int version, DatabaseErrorHandler errorHandler) {
     super(context, name, factory, version, errorHandler);
     this.storage = storage;
+    this.databasePath = getDatabasePath(context, name);
   }
 
   /**
