@@ -194,7 +194,7 @@ public class Util {
     } else {
       try {
         String encoded = URLEncoder.encode(str, "UTF-8");
-        return encoded.replace("+", "%2B");
+        return encoded.replace("+", "%20");
       } catch (UnsupportedEncodingException e) {
         Logging.log(Logging.LogLevel.WARN, LogTags.SDK_COMMON, "Unable to encode " + str + ". Using original argument.");
         return str;
@@ -463,7 +463,7 @@ public class Util {
   // Escapes control characters and quotes in a string using backslash format (e.g., \n)
   //
   public static String sanitize(String s) {
-    return s.replace("\n", "\\n").replace("\t", "\\t").replace("\b", "\\b").replace("\r", "\\r").replace("\f", "\\f")
+    return s.replace("\\", "\\\\").replace("\n", "\\n").replace("\t", "\\t").replace("\b", "\\b").replace("\r", "\\r").replace("\f", "\\f")
         .replace("'", "\\'").replace("\"", "\\\"");
   }
 
