@@ -117,7 +117,7 @@ public abstract class AbstractContactDetailsBaseView extends AbstractInviteBaseV
                 // Android passes a null event for editor actions not triggered by the enter key,
                 // so only a real key event presses button 0. Returning false leaves the action
                 // unconsumed.
-                if ((event != null) && rightButton.isEnabled()) {
+                if ((event != null) && leftButton.isEnabled()) {
                     delegate.onButtonPressed(0);
                 }
                 return false;
