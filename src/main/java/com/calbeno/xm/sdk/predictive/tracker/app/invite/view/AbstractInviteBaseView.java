@@ -466,7 +466,7 @@ public abstract class AbstractInviteBaseView implements View.OnClickListener {
     }
 
     /**
-     * Sends a focus event 1 s later from a Timer thread, not the UI thread. A failure there is
+     * Sends a focus event 1 s later on the UI thread through the view's queue. A failure there is
      * logged, not thrown.
      */
     public void setInitialAccessibilityFocus(final View view) {
@@ -487,8 +487,7 @@ public abstract class AbstractInviteBaseView implements View.OnClickListener {
             }
         };
 
-        Timer timer = new Timer();
-        timer.schedule(task, 1000L);
+        view.postDelayed(task, 1000L);
     }
 
 
