@@ -81,6 +81,8 @@ open class NotificationServiceImpl(private val context: Context, sp: StringsProv
 
   private val deleteReceiver = NotificationBroadcastReceiver()
 
+  private var deleteReceiversRegistered = false
+
   private fun createActivityPendingIntent(measureConfig: MeasureConfigurationInternal?): PendingIntent? {
     // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT does not
     // overwrite the extras of an earlier one.
@@ -216,6 +218,8 @@ open class NotificationServiceImpl(private val context: Context, sp: StringsProv
   }
 
   private fun registerDeleteReceivers() {
+    if (deleteReceiversRegistered) return
+    deleteReceiversRegistered = true
     // Only senders holding this package-scoped permission reach the receiver; delivery runs on the
     // handler thread.
     context.registerReceiver(this.deleteReceiver, IntentFilter("com.calbeno.xm.sdk.EXIT_INVITE_NOTIFICATION_DELETED_ACTION"),  context.packageName + ".calbeno.xm.sdk.RECEIVE_DELETE_ACTION_BROADCAST", this.getHandler())
