@@ -43,7 +43,7 @@ internal class RulesEngine(reConfiguration: RulesEngineConfiguration) {
       // Only autorun stories run here. The tracking state is fetched again for each story just
       // before it runs.
       for (story in stories.filter { it.storyModel.autorun }) {
-        val state = TrackingContext.getInstance().getState()
+        val state = StoryEngineContext.getTrackingContext().getState()
         story.dataSource = state
         story.run()
       }

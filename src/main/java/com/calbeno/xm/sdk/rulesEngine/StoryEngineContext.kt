@@ -115,7 +115,7 @@ object StoryEngineContext {
     val story: Story? = getRulesEngine()?.getStory(name)
     story?.let {
       val clone = RandomIdStory(it.storyModel)
-      val state = TrackingContext.getInstance().getState()
+      val state = getTrackingContext().getState()
       clone.dataSource = state
       clone.run()
     }
