@@ -263,13 +263,14 @@ internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
     }
 
     private suspend fun checkSteps() {
-        val state = state
+        var state = state
 
         val completedDate = state.completedDate
         // Once repeatAfter has elapsed since completion, the stored state is cleared so the story
         // can start again.
         if (completedDate != null && couldRepeat(completedDate)) {
             resetState()
+            state = this.state
         }
 
         // isBusy makes a call that arrives while a step is still running return here.
@@ -297,7 +298,7 @@ internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
             Logging.alwaysLog(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE,
                 String.format("Failure to get step %s in story %s with error: %s. Stopping story.",
                     state.currentStep, storyModel.name, exception.message))
-            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure to get step %s in story %s with error: %s. Stopping story."))
+            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), String.format("Failure to get step %s in story %s with error: %s. Stopping story.", state.currentStep, storyModel.name, exception.message)))
             EventPublisher.shared.publish(StoryEvents.StoryStoppedEvent(storyModel.name.toString()))
             state.isStopped = true
             return
@@ -314,7 +315,7 @@ internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
             Logging.alwaysLog(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE,
                 String.format("Failure executing step %s in story %s with error: %s. Disabling story.",
                     step.stepName, storyModel.name, exception.message))
-            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), "Failure executing step %s in story %s with error: %s. Disabling story."))
+            EventPublisher.shared.publish(StoryEvents.StepFailureStopEvent(storyModel.name.toString(), String.format("Failure executing step %s in story %s with error: %s. Disabling story.", step.stepName, storyModel.name, exception.message)))
             EventPublisher.shared.publish(StoryEvents.StoryDisabledEvent(storyModel.name.toString()))
             state.enabled =false
             return
