@@ -3,8 +3,14 @@ package com.calbeno.xm.sdk
 import android.app.Activity
 import android.widget.Button
 import com.calbeno.xm.sdk.common.configuration.Configuration
+import com.calbeno.xm.sdk.common.configuration.ContactType
+import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal
 import com.calbeno.xm.sdk.common.rulesEngine.configuration.RulesEngineConfiguration
 import com.calbeno.xm.sdk.predictive.R
+import com.calbeno.xm.sdk.predictive.tracker.TrackingContext
+import com.calbeno.xm.sdk.predictive.tracker.service.Callback
+import com.calbeno.xm.sdk.predictive.tracker.service.ExitSurveyServiceClient.ValidationResult
+import com.calbeno.xm.sdk.surveymanagement.services.SurveyManagementExitServiceClient
 import com.calbeno.xm.sdk.internal.BaseProduct
 import com.calbeno.xm.sdk.predictive.tracker.app.invite.InviteActivity
 import com.calbeno.xm.sdk.surveymanagement.survey.SMFullScreenActivity
@@ -12,6 +18,7 @@ import com.va.lottery.BackendStandIn
 import com.va.lottery.await
 import com.va.lottery.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,5 +86,17 @@ class CoreTest {
         val rulesEngine = Configuration.gson.fromJson(json, RulesEngineConfiguration::class.java)
         // The story with the unknown step is dropped, the ones around it are kept.
         assertEquals(listOf("a", "c"), rulesEngine.stories.map { it.name })
+    }
+
+    @Test
+    fun contactInviteReportsARequestThatCannotBeBuilt() {
+        val measure = MeasureConfigurationInternal().apply { url = "https://surveys.example/%q" }
+        var failure: Throwable? = null
+        SurveyManagementExitServiceClient().initializeContactNotification("a@b.example", ContactType.Email, null,
+            TrackingContext.getInstance(), measure, object : Callback<ValidationResult> {
+                override fun onComplete(result: ValidationResult) {}
+                override fun onFailure(throwable: Throwable) { failure = throwable }
+            })
+        assertNotNull(failure)
     }
 }

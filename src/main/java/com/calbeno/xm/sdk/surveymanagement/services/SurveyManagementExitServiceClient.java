@@ -69,9 +69,9 @@ public class SurveyManagementExitServiceClient extends ExitSurveyServiceClientIm
                     payload.getHash());
             task.setRequestBody(payload.toJson2());
         } catch (Exception ex) {
-            // This path returns without invoking the callback, so the caller gets neither
-            // onComplete nor onFailure.
+            // This path reports the error through onFailure and makes no request.
             Logging.alwaysLog(Logging.LogLevel.ERROR, LogTags.TRIGGER_CODE, "Error initializing Survey Management contact url and payload", ex);
+            callback.onFailure(ex);
             return;
         }
         Logging.log(Logging.LogLevel.INFO, LogTags.TRIGGER_CODE, "Initializing notification with survey URL:" + surveyUrl);
