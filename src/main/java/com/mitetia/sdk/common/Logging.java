@@ -123,7 +123,7 @@ public class Logging
 
         if (CoreContext.getInstance().getIsDebugLogEnabled())
         {
-            logToLogcat(logLevel, logTag, message, null);
+            logToLogcat(logLevel, logTag, message, throwable);
         }
     }
 
