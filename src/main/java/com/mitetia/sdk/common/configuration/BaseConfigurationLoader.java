@@ -83,7 +83,7 @@ public abstract class BaseConfigurationLoader<T> {
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "Error loading ForeSee configuration; ForeSee SDK will not start");
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "-------------------------------------------------------");
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "There was an error accessing the default ForeSee");
-            alwaysLog(LogLevel.ERROR, LogTags.CONFIG, String.format("configuration file (%s.json)", ConfigurationLoader.getInstance().getConfigurationFileName()));
+            alwaysLog(LogLevel.ERROR, LogTags.CONFIG, String.format("configuration file (%s.json)", getConfigurationFileName()));
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "Please make sure you have included this file in your app.");
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "For detailed instructions on how to do this, please refer ");
             alwaysLog(LogLevel.ERROR, LogTags.CONFIG, "to the Quick Start section of the documentation");
