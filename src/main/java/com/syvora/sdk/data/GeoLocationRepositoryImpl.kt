@@ -1,6 +1,7 @@
 package com.syvora.sdk.data
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.syvora.sdk.domain.ConfigurationRepository
 import com.syvora.sdk.domain.GeoLocationRepository
 import com.syvora.sdk.domain.GeoLocationStateRepository
@@ -106,7 +107,11 @@ class GeoLocationRepositoryImpl(
             Logger.logD(this@GeoLocationRepositoryImpl, "Geo location response code - ${response.code}")
             val responseBody = response.body
             val result = responseBody?.string()?.let {
-                Gson().fromJson(it, GeolocationResponse::class.java)
+                try {
+                    Gson().fromJson(it, GeolocationResponse::class.java)
+                } catch (exception: JsonParseException) {
+                    null
+                }
             }
             if (result == null) {
                 stateRepository.store(GeoLocation.NetworkError(parsingError.first, parsingError.second))
@@ -124,7 +129,11 @@ class GeoLocationRepositoryImpl(
         if (response.code == 200) {
             val responseBody = response.body
             val result = responseBody?.string()?.let {
-                Gson().fromJson(it, GeoLocationCashResponse::class.java)
+                try {
+                    Gson().fromJson(it, GeoLocationCashResponse::class.java)
+                } catch (exception: JsonParseException) {
+                    null
+                }
             }
             if (result == null) {
                 stateRepository.store(GeoLocation.NetworkError(parsingError.first, parsingError.second))
