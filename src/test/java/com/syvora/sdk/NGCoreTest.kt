@@ -6,7 +6,16 @@ import androidx.work.Configuration as WorkConfiguration
 import com.syvora.sdk.infrastructure.logger.LogLevel
 import com.syvora.sdk.model.Configuration
 import com.syvora.sdk.model.NGSession
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import com.sun.net.httpserver.HttpServer
+import com.syvora.sdk.data.NgApiClient
+import com.syvora.sdk.data.RemoteBrandConfigurationRepositoryImpl
+import com.syvora.sdk.domain.ConfigurationRepository
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import com.va.lottery.BackendStandIn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -74,6 +83,26 @@ class NGCoreTest {
             Thread.sleep(100)
         }
         assertEquals(400, send("PATCH", "$server/api/v1/Sessions", null, token).first)
+    }
+
+    @Test
+    fun aBrandConfigurationReplyThatIsNotJsonStillEndsTheFetch() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> exchange.sendResponseHeaders(200, 0); exchange.responseBody.use { it.write("<html>Service busy</html>".toByteArray()) } }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}"
+        val configuration = Configuration("YOUR_OPERATOR_ID", url, url, url, "", "#5F6369", "ENU", "USD")
+        // A page that isn't configuration JSON, with status 200: the fetch ends, it doesn't hang.
+        val repository = RemoteBrandConfigurationRepositoryImpl(RuntimeEnvironment.getApplication(), NgApiClient(), object : ConfigurationRepository {
+            override fun store(input: Configuration) {}
+            override fun load() = configuration
+            override fun observe() = flowOf(configuration)
+        })
+        try {
+            assertEquals(ListenableWorker.Result.success(), runBlocking { withTimeout(10_000) { repository.doUpdate() } })
+        } finally {
+            server.stop(0)
+        }
     }
 
     private fun send(method: String, url: String, body: String?, token: String? = null): Pair<Int, String> {

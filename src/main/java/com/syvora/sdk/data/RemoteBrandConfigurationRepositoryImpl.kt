@@ -11,6 +11,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.syvora.sdk.domain.ConfigurationRepository
 import com.syvora.sdk.domain.RemoteBrandConfigurationRepository
 import com.syvora.sdk.infrastructure.logger.Logger
@@ -43,7 +44,7 @@ class RemoteBrandConfigurationRepositoryImpl(
 
     /**
      * KEEP means that while work named FETCH_BRAND_CONFIG is pending or running, further calls
-     * enqueue nothing. The single workRequest instance is reused for every call.
+     * enqueue nothing. A new workRequest instance is built for every call.
      */
     override fun request() {
         Logger.logD(this, "Request remote brand configuration")
@@ -62,11 +63,17 @@ class RemoteBrandConfigurationRepositoryImpl(
             return null
         }
         return response.body?.string()?.let { body ->
-            Gson().fromJson(body, RemoteBrandConfiguration::class.java)
+            try {
+                Gson().fromJson(body, RemoteBrandConfiguration::class.java)
+            } catch (e: JsonParseException) {
+                Logger.logE(this, "Remote brand configuration parse error - ${e.message}")
+                null
+            }
         }
     }
 
-    private val workRequest: OneTimeWorkRequest = OneTimeWorkRequest
+    private val workRequest: OneTimeWorkRequest
+        get() = OneTimeWorkRequest
         .Builder(FetchBrandConfigurationWorker::class.java)
         .setBackoffCriteria(BackoffPolicy.LINEAR, DURATION, TimeUnit.SECONDS)
         .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)

@@ -60,7 +60,8 @@ class RemoteUserConfigurationRepositoryImpl(
         }
     }
 
-    private val workRequest: OneTimeWorkRequest = OneTimeWorkRequest
+    private val workRequest: OneTimeWorkRequest
+        get() = OneTimeWorkRequest
         .Builder(FetchUserConfigurationWorker::class.java)
         .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
         .setConstraints(
