@@ -10,6 +10,7 @@ import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.syvora.sdk.domain.ConfigurationRepository
 import com.syvora.sdk.domain.RemoteUserConfigurationRepository
 import com.syvora.sdk.domain.SessionRepository
@@ -56,7 +57,12 @@ class RemoteUserConfigurationRepositoryImpl(
             return null
         }
         return response.body?.string()?.let { body ->
-            Gson().fromJson(body, RemoteUserConfiguration::class.java)
+            try {
+                Gson().fromJson(body, RemoteUserConfiguration::class.java)
+            } catch (e: JsonParseException) {
+                Logger.logE(this, e, "Remote user configuration response can not be parsed")
+                null
+            }
         }
     }
 
