@@ -50,23 +50,22 @@ class NativeGeoLocationControllerImpl(
     }
 
     /**
-     * Only one timer is kept, so starting a new one cancels any timer still running.
+     * Each request gets its own timer; timerJob holds the most recently started one.
      */
     private fun cancelRequestAfterTimeout(timeout: Long, cancellationTokenSource: CancellationTokenSource) {
-        timerJob?.cancel()
         timerJob = ApplicationScope.launch {
             timer(timeout).collect {
                 // This cancels the job running this very block. The next line still runs, because
                 // cancellation only takes effect at a suspension point.
-                cancelTimer()
+                cancelTimer(coroutineContext[Job])
                 cancellationTokenSource.cancel()
             }
         }
     }
 
-    private fun cancelTimer() {
-        timerJob?.cancel()
-        timerJob = null
+    private fun cancelTimer(job: Job?) {
+        job?.cancel()
+        if (timerJob === job) timerJob = null
     }
 
     override fun startIpObserving() {
@@ -86,13 +85,14 @@ class NativeGeoLocationControllerImpl(
         Logger.logD(this, "Google Maps API geolocation request")
         val cancellationTokenSource = CancellationTokenSource()
         cancelRequestAfterTimeout(TIMEOUT, cancellationTokenSource)
+        val requestTimer = timerJob
 
         // Exactly one of the three listeners runs. A timeout cancels the token, which leads to the
         // cancel listener. That listener does not clear the timer, because the timer has already
         // cleared itself.
         fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
             .addOnSuccessListener { location: Location? ->
-                cancelTimer()
+                cancelTimer(requestTimer)
 
                 // The task can succeed with a null location when no fix was obtained. This is
                 // stored as the same error code as a failure.
@@ -119,7 +119,7 @@ class NativeGeoLocationControllerImpl(
                 geoLocationState.store(GeoLocation.SdkResponse(Gson().toJson(payload)))
             }
             .addOnFailureListener { exception ->
-                cancelTimer()
+                cancelTimer(requestTimer)
 
                 Logger.logD(this, "Native geolocation check was failed:  $exception")
                 geoLocationState.store(
