@@ -42,6 +42,7 @@ internal class SettingsControllerImpl(
      * A random ID is generated on the first call and persisted, so later calls return the stored
      * value.
      */
+    @Synchronized
     override fun getDeviceId(): String = sharedPreferences.getString(DEVICE_ID_KEY, null)
         ?: UUID.randomUUID().toString().also { generatedId ->
             sharedPreferences.edit().putString(DEVICE_ID_KEY, generatedId).apply()
