@@ -12,6 +12,8 @@ import com.sun.net.httpserver.HttpServer
 import com.syvora.sdk.data.NgApiClient
 import com.syvora.sdk.data.RemoteBrandConfigurationRepositoryImpl
 import com.syvora.sdk.domain.ConfigurationRepository
+import com.syvora.sdk.domain.WebViewEventsConvertor
+import com.syvora.sdk.model.events.NGEvent
 import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -103,6 +105,14 @@ class NGCoreTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    @Test
+    fun widgetMessagesWithoutEventDataAreConverted() {
+        // eventData is optional in the page's messages.
+        val convertor = WebViewEventsConvertor()
+        assertEquals(NGEvent.CommonEvent("mwc.onBalanceUpdated", "{}"), convertor.toDomain("""{"eventName":"mwc.onBalanceUpdated"}"""))
+        assertEquals(NGEvent.CommonEvent("mwc.openPage", "{}"), convertor.toDomain("""{"eventName":"mwc.openPage"}"""))
     }
 
     private fun send(method: String, url: String, body: String?, token: String? = null): Pair<Int, String> {

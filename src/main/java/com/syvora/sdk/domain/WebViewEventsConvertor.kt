@@ -275,9 +275,10 @@ class WebViewEventsConvertor : DomainConverter<String, NGEvent> {
 
     /**
      * "openInContactChat" pages become OpenChatPage when customInfo holds a "url"; every other
-     * page becomes OpenPage.
+     * page becomes OpenPage. A message without eventData is passed on as a CommonEvent.
      */
     private fun getOpenPage(eventDataString: String): NGEvent {
+        if (eventDataString.isBlank()) return NGEvent.CommonEvent("mwc.openPage", "{}")
         val openPageEventData = eventDataString.fromJson(OpenPageEventData::class.java)
         if (openPageEventData.key == "openInContactChat") {
             try {
@@ -313,6 +314,7 @@ class WebViewEventsConvertor : DomainConverter<String, NGEvent> {
      * CurrentLevelNumber is absent.
      */
     private fun getWidgetBalance(eventDataString: String, eventData: JSONObject): NGEvent {
+        if (eventDataString.isBlank()) return NGEvent.CommonEvent("mwc.onBalanceUpdated", eventData.toString())
         val balanceEventData = eventDataString.fromJson(BalanceEventData::class.java)
         val levelNumber = eventData.optJSONObject("Loyalty")?.optInt("CurrentLevelNumber") ?: 0
         return NGEvent.BalanceUpdated(
