@@ -31,7 +31,7 @@ internal object Logger {
                 val msgReplacedEventReference = msg.replace("com.syvora.sdk.model.events.NGEvent$", "")
                 val msgReplacedModelReference = msgReplacedEventReference.replace("com.syvora.sdk.model.", "")
                 if (msgReplacedModelReference.isNotBlank()) {
-                    for (logger in loggers) {
+                    for (logger in synchronized(Logger) { loggers.toList() }) {
                         if (isLoggable(logLevel) || logger.alwaysLog) {
                             when (logLevel) {
                                 LogLevel.ERROR -> logger.logE(className, msgReplacedModelReference)
