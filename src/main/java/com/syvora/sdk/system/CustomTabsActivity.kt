@@ -17,6 +17,8 @@ class CustomTabsActivity : DialogActivity() {
         const val EXTERNAL_URL = "external_url"
     }
 
+    private var isRecreated = false
+
     /**
      * Регистрируем запуск CustomTab через ActivityResult API
      */
@@ -34,9 +36,11 @@ class CustomTabsActivity : DialogActivity() {
         Logger.logD(this, "Launch custom tabs with - $url")
 
         // запускаем Custom Tabs
-        customTabsResultLauncher.launch(
-            CustomTabsIntent.Builder().build().intent.setData(Uri.parse(url))
-        )
+        if (!isRecreated) {
+            customTabsResultLauncher.launch(
+                CustomTabsIntent.Builder().build().intent.setData(Uri.parse(url))
+            )
+        }
     }
 
     private fun parseIntent() {
@@ -54,6 +58,7 @@ class CustomTabsActivity : DialogActivity() {
     ) {
         super.onCreate(savedInstanceState)
 
+        isRecreated = savedInstanceState != null
         parseIntent()
     }
 }
