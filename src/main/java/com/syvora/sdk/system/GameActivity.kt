@@ -77,6 +77,19 @@ internal class GameActivity : FlowActivity(R.layout.activity_web_view), WebViewJ
         viewModel.cancelVibration()
         // The bridge is detached before destroy so the page can no longer call into this activity.
         webView?.removeJavascriptInterface(WEB_API_INTERFACE)
+        webView?.let { parent ->
+            (0 until parent.childCount).map { parent.getChildAt(it) }
+                .forEach { child ->
+                    when (child) {
+                        is NGWebPopupView -> child.close()
+                        is WebView -> {
+                            parent.removeView(child)
+                            child.destroy()
+                        }
+                    }
+                }
+        }
+        claimPopup = null
         webView?.destroy()
         super.onDestroy()
     }

@@ -85,7 +85,7 @@ class NGWebPopupView @JvmOverloads constructor(
      * The cast gives null once no parent remains, so a repeated close only destroys and logs
      * again.
      */
-    private fun close() {
+    internal fun close() {
         (parent as? ViewGroup)?.removeView(this)
         popupWebView.destroy()
         Logger.logD(this, "PopupWebView was closed")
