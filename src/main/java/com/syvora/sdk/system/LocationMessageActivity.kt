@@ -10,6 +10,8 @@ internal class LocationMessageActivity : DialogActivity() {
 
     private val viewModel: MessageViewModel by viewModel()
 
+    private var dialog: AlertDialog? = null
+
     private fun showDialog() {
         val locationMessage = viewModel.locationMessage
         AlertDialog.Builder(this)
@@ -23,16 +25,18 @@ internal class LocationMessageActivity : DialogActivity() {
             }
             .setCancelable(false)
             .create()
+            .also { dialog = it }
             .show()
     }
 
     /**
-     * This runs on every resume, so a new dialog is built each time the activity returns to the
-     * foreground.
+     * This runs on every resume, but a new dialog is built only when none is already showing.
      */
     override fun onResume() {
         super.onResume()
 
-        showDialog()
+        if (dialog?.isShowing != true) {
+            showDialog()
+        }
     }
 }
