@@ -68,9 +68,9 @@ class NGWebPopupView @JvmOverloads constructor(
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                     if (checkUrlOverridden.invoke(request?.url.toString())) {
                         close()
+                        return true
                     }
-                    // Always false, so the WebView loads every URL itself, including one that
-                    // matched and closed the popup.
+                    // Otherwise false, so the WebView loads every URL that did not close the popup.
                     return false
                 }
             }
