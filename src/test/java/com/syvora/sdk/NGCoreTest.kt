@@ -1,6 +1,10 @@
 package com.syvora.sdk
 
+import android.Manifest
+import android.content.DialogInterface
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager.PERMISSION_DENIED
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import androidx.work.Configuration as WorkConfiguration
 import com.syvora.sdk.infrastructure.logger.LogLevel
@@ -11,13 +15,26 @@ import androidx.work.WorkManager
 import com.sun.net.httpserver.HttpServer
 import com.syvora.sdk.data.NgApiClient
 import com.syvora.sdk.data.RemoteBrandConfigurationRepositoryImpl
+import com.syvora.sdk.di.SdkModuleDefinition
 import com.syvora.sdk.domain.ConfigurationRepository
+import com.syvora.sdk.domain.PermissionController
 import com.syvora.sdk.domain.WebViewEventsConvertor
 import com.syvora.sdk.model.events.NGEvent
+import com.syvora.sdk.model.Permission
+import com.syvora.sdk.model.PermissionResult
+import com.syvora.sdk.model.PermissionStatus
+import com.syvora.sdk.system.PermissionActivity
 import java.net.InetSocketAddress
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import com.va.lottery.BackendStandIn
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -28,10 +45,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWebView
 
 /** The player SDK as the app's start drives it (NpiSdkClient), against the backend stand-in. */
@@ -104,6 +123,32 @@ class NGCoreTest {
             assertEquals(ListenableWorker.Result.success(), runBlocking { withTimeout(10_000) { repository.doUpdate() } })
         } finally {
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun reportsEachRequestedPermissionWithItsOwnAnswer() {
+        val context = RuntimeEnvironment.getApplication()
+        val sdk = NGCoreImpl::class.java.getDeclaredField("koin").apply { isAccessible = true }
+        val earlier = sdk.get(null)
+        sdk.set(null, koinApplication { androidContext(context); modules(module(moduleDeclaration = SdkModuleDefinition)) })
+        try {
+            val controller = NGCoreImpl.koin.koin.get<PermissionController>()
+            val results = mutableListOf<PermissionResult>()
+            val collecting = CoroutineScope(Dispatchers.Unconfined).launch { controller.observe().toList(results) }
+            controller.request(listOf(Permission.CAMERA, Permission.FOREGROUND_LOCATION))
+            val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+            // The player allows the camera, refuses the location and cancels the dialog offering the settings.
+            val asked = shadowOf(activity).lastRequestedPermission
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                asked.requestedPermissions.map { if (it == Manifest.permission.CAMERA) PERMISSION_GRANTED else PERMISSION_DENIED }.toIntArray())
+            ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            collecting.cancel()
+            assertEquals(listOf(PermissionResult(Permission.CAMERA, PermissionStatus.Granted),
+                PermissionResult(Permission.FOREGROUND_LOCATION, PermissionStatus.Denied)), results)
+        } finally {
+            sdk.set(null, earlier)
         }
     }
 

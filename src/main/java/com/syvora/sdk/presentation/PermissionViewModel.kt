@@ -13,7 +13,7 @@ class PermissionViewModel(
 
     fun getLastRequestedPermission(): List<Permission> = lastRequestedPermission()
     /**
-     * Passes one result for the whole request, not one per permission.
+     * Passes the result of one permission; each permission of the request gets its own.
      */
     fun selectPermissionResult(result: PermissionResult) = updateResult(result)
 }

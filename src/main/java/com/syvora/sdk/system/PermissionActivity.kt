@@ -31,23 +31,31 @@ internal class PermissionActivity : DialogActivity() {
 
     private val permissionTransformer: PermissionTransformer by inject()
 
+    private val neverAskAgainPermissions = mutableListOf<Permission>()
+
     /**
      * Each denial with no rationale to show is treated as "never ask again", so a dialog is shown
      * instead of a result.
      */
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grant ->
 
+        neverAskAgainPermissions.clear()
         grant.entries.forEach {
             val permission = permissionTransformer.toInternal(it.key)
             if (it.value) {
-                finishWithResult(PermissionStatus.Granted)
+                viewModel.selectPermissionResult(PermissionResult(permission, PermissionStatus.Granted))
             } else {
                 if (!shouldShowRequestPermissionRationale(it.key)) {
-                    neverAskAgainDialog = showNeverAskAgainDialog(permission)
+                    neverAskAgainPermissions += permission
                 } else {
-                    finishWithResult(PermissionStatus.Denied)
+                    viewModel.selectPermissionResult(PermissionResult(permission, PermissionStatus.Denied))
                 }
             }
+        }
+        if (neverAskAgainPermissions.isNotEmpty()) {
+            neverAskAgainDialog = showNeverAskAgainDialog(neverAskAgainPermissions.first())
+        } else if (grant.isNotEmpty()) {
+            finishWithResult(PermissionStatus.Denied)
         }
 
     }
@@ -57,11 +65,11 @@ internal class PermissionActivity : DialogActivity() {
             neverAskAgainDialog?.dismiss()
         }
         neverAskAgainDialog = null
-        // One status is applied to every permission in the last request, not only to the one that
-        // was answered.
-        viewModel.getLastRequestedPermission()?.forEach {
+        // The status is applied to the permissions still waiting for an answer from the dialog.
+        neverAskAgainPermissions.forEach {
             viewModel.selectPermissionResult(PermissionResult(it, result))
         }
+        neverAskAgainPermissions.clear()
         finish()
     }
 
@@ -112,9 +120,8 @@ internal class PermissionActivity : DialogActivity() {
         super.onStart()
 
         Logger.logD(this, "Permissions request list - ${viewModel.getLastRequestedPermission()?.size}")
-        // Every permission gets its own launch with a one-element array, so each answer arrives in
-        // a separate callback.
-        viewModel.getLastRequestedPermission()?.forEach { requestPermissionLauncher.launch(arrayOf(permissionTransformer.toExternal(it))) }
+        // All permissions are requested in a single launch, so every answer arrives in one callback.
+        viewModel.getLastRequestedPermission()?.let { list -> requestPermissionLauncher.launch(list.map { permissionTransformer.toExternal(it) }.toTypedArray()) }
     }
 
     override fun onStop() {
