@@ -27,6 +27,8 @@ internal class PictureActivity : DialogActivity() {
 
     private val viewModel: PictureViewModel by viewModel()
 
+    private var chooserDialog: AlertDialog? = null
+
     /**
      * Launchers are created as property initializers because AndroidX requires registration before
      * the activity reaches STARTED.
@@ -175,7 +177,7 @@ internal class PictureActivity : DialogActivity() {
         // Back presses and outside touches are ignored; only the Cancel button or the
         // camera-permission branch closes the dialog without a pick.
         setCancelable(false)
-        create().show()
+        create().also { chooserDialog = it }.show()
 
     }
 
@@ -189,7 +191,7 @@ internal class PictureActivity : DialogActivity() {
         super.onResume()
 
         when (intent.getStringExtra(EXTRA_KEY)) {
-            DIALOG_MODE -> showDialog()
+            DIALOG_MODE -> if (chooserDialog?.isShowing != true) showDialog()
             GALLERY_MODE -> pickFromGallery()
             // A missing or unknown mode finishes without reporting any result.
             PHOTO_MODE -> pickFromCamera()
