@@ -109,8 +109,8 @@ internal class WidgetActivity : FlowActivity(R.layout.activity_web_view), WebVie
                             viewModel.onCardScanned(CardScannerState.CardData(
                                     cardHolderName = "",
                                     cardNumber = card.pan,
-                                    expiringMonth = String.format("%02d", card.creditCardExpirationDate?.month),
-                                    expiringYear = card.creditCardExpirationDate?.year.toString()))
+                                    expiringMonth = card.creditCardExpirationDate?.let { String.format("%02d", it.month) } ?: "",
+                                    expiringYear = card.creditCardExpirationDate?.year?.toString() ?: ""))
                         })
                     } ?: viewModel.onCardScanned(CardScannerState.CardError(code = "0", description = "Failed to read card data"))
                 }
