@@ -89,7 +89,10 @@ abstract class BaseDetailFragment : InjectableBottomSheetFragment() {
             // The observer is registered before login launches and is bound to the back stack
             // entry's lifecycle. Only a true result calls action.
             // The login screen sets IS_LOGIN_SUCCESS on this entry.
-            backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+            val loginResult = backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+            loginResult.removeObservers(backStackEntry)
+            loginResult.value = false
+            loginResult
                 .observe(backStackEntry) { isLoggedIn ->
                     if (isLoggedIn) {
                         action(isLoggedIn)
