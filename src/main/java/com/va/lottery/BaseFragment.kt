@@ -36,7 +36,10 @@ abstract class BaseFragment : InjectableFragment() {
     fun loginResultListener(action: (Boolean?) -> Unit = {}) {
         // Listen on the current back stack entry for the login result, then open the login screen
         val backStackEntry = findNavController().currentBackStackEntry!!
-        backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+        val loginResult = backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+        loginResult.removeObservers(backStackEntry)
+        loginResult.value = false
+        loginResult
             .observe(backStackEntry) { loggedIn: Boolean ->
                 if (loggedIn) {
                     action(null)

@@ -34,8 +34,10 @@ abstract class MoreSubNavFragment : BaseHiltFragment() {
             // registering the listener and navigating.
             val backStackEntry = findNavController().currentBackStackEntry!!
             // The login screen sets IS_LOGIN_SUCCESS (LoginFragment.IS_LOGIN_SUCCESS) on this entry.
-            backStackEntry.savedStateHandle
-                .getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+            val loginResult = backStackEntry.savedStateHandle.getLiveData<Boolean>("IS_LOGIN_SUCCESS")
+            loginResult.removeObservers(backStackEntry)
+            loginResult.value = false
+            loginResult
                 .observe(backStackEntry) { value ->
                     if (value) {
                         // The action gets null rather than the result, and runs only when the

@@ -19,6 +19,7 @@ import com.syvora.sdk.NGCore
 import com.syvora.sdk.system.WebViewJsInterface
 import com.va.lottery.feature.more.MoreFragment
 import com.va.lottery.feature.more.MoreViewModel
+import com.va.lottery.feature.rewards.RewardsFragment
 import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
 import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
 import com.va.lottery.model.LoginChallengeResponseTermsAndConditionsApiModel
@@ -80,6 +81,28 @@ class LoginJobsTest {
         settle { !more.loggedIn.value }
         assertFalse(more.loggedIn.value)
         assertFalse(DatastoreImpl(main).isLoggedIn())
+    }
+
+    @Test
+    fun aLoginAskedForAgainAfterBackActsOnceAfterIt() {
+        main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.rewardsFragment
+        settle { shown is RewardsFragment }
+        val rewards = shown as RewardsFragment
+        var runs = 0
+        rewards.loginResultListener { runs++ }
+        settle { shown is LoginFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        settle { shown is RewardsFragment }
+        rewards.loginResultListener { runs++ }
+        settle { shown is LoginFragment }
+        settle(2000) { false }
+        val login = shown as LoginFragment
+        login.requireView().findViewById<EditText>(R.id.rootInput).setText("jane.doe")
+        login.requireView().findViewById<EditText>(R.id.lotteryLogo).setText("Lucky#2025")
+        tap(login.requireView().findViewById(R.id.login))
+        settle { shown is RewardsFragment }
+        settle(2000) { false }
+        assertEquals(1, runs)
     }
 
     @Test
