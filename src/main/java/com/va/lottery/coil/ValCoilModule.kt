@@ -10,6 +10,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
 /**
@@ -20,6 +21,7 @@ import okhttp3.OkHttpClient
 object ValCoilModule {
 
     @Provides
+    @Singleton
     fun provideImageLoader(
         @ApplicationContext context: Context,
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient
