@@ -27,7 +27,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -259,13 +259,11 @@ fun rememberBottomSheetExpansionProgress(dialogFragment: DialogFragment): Float 
 
     // The Unit key runs this once. If the dialog or layoutBottomSheet is absent at that moment, no
     // callback is attached and progress stays 0.
-    LaunchedEffect(Unit) {
+    DisposableEffect(Unit) {
         val dialog = dialogFragment.dialog
         val layout = dialog?.findViewById<View>(R.id.layoutBottomSheet)
-        layout?.let {
-            val behavior = BottomSheetBehavior.from(it)
-
-            behavior.addBottomSheetCallback(object :
+        val behavior = layout?.let { BottomSheetBehavior.from(it) }
+        val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Optional: Handle state changes if needed
@@ -279,8 +277,9 @@ fun rememberBottomSheetExpansionProgress(dialogFragment: DialogFragment): Float 
                     // Clamp to 0f-1f range for progress
                     expansionProgress.value = slideOffset.coerceIn(0f, 1f)
                 }
-            })
-        }
+            }
+        behavior?.addBottomSheetCallback(callback)
+        onDispose { behavior?.removeBottomSheetCallback(callback) }
     }
 
     // Reading the state here makes the caller recompose on every slide.
