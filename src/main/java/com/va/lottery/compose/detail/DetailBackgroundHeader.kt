@@ -103,7 +103,7 @@ fun DetailBackgroundHeader(
                         .build(),
                     contentDescription = null,
                     imageLoader = val_image_loader,
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize(),
                     placeholder = ColorPainter(backgroundColor), // Fallback color when loading
                     onError = {
@@ -185,11 +185,13 @@ fun DetailBackgroundHeader(
                                     request: WebResourceRequest,
                                     error: WebResourceError
                                 ) {
-                                    // Any reported load error hides the web view for as long as
-                                    // this composable stays composed, because the flag is never
+                                    // A load error of the main page hides the web view for as long
+                                    // as this composable stays composed, because the flag is never
                                     // reset to false.
-                                    isIconOnError.value = true
-                                    showFallbackText.value = true
+                                    if (request.isForMainFrame) {
+                                        isIconOnError.value = true
+                                        showFallbackText.value = true
+                                    }
                                 }
                             }
                             webChromeClient = WebChromeClient()

@@ -69,9 +69,9 @@ class DetailBackgroundHeaderView(context: Context, attrs: AttributeSet?) : Const
     animationWebview.settings.javaScriptEnabled = true
     animationWebview.webViewClient = object : WebViewClient() {
       override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        // This callback fires for failed sub-resources too, so any failed load hides the
+        // This callback fires for failed sub-resources too; only a failed main page hides the
         // animation. INVISIBLE keeps its space in the layout.
-        animationWebview.visibility = View.INVISIBLE
+        if (request.isForMainFrame) animationWebview.visibility = View.INVISIBLE
       }
     }
     animationWebview.webChromeClient = WebChromeClient()
