@@ -36,7 +36,7 @@ data class PointActivityApiModel(
         },
         type              = activityType,
         activityPointText = activityAmount?.toBigDecimalOrNull()
-            ?.takeIf { it != BigDecimal.ZERO }
+            ?.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
             ?.let { DecimalFormat("+#,##0;-#,##0").format(it) },
         locationOrTitle   = if (activityType == ActivityType.PURCHASE)
             details?.slRevenueCenter else label,
@@ -48,7 +48,7 @@ data class PointActivityApiModel(
                     activityAmount?.toBigDecimal()?.subtract(bonus), false
                 )
             } catch (e: NumberFormatException) {
-                CurrencyFormatter.formatWithCents(activityAmount?.toBigDecimal(), false)
+                null
             }
         },
         bonusAmount = details?.slMetrics?.bonusPoint?.let {
