@@ -71,8 +71,8 @@ data class RewardApiModel(
      */
     private fun extractTopPrize(extraJson: JSONObject?): String? {
         if (extraJson == null) return null
-        if (extraJson.has("TopPrize")) {
-            return extraJson.get("TopPrize") as String?
+        if (extraJson.has("TopPrize") && !extraJson.isNull("TopPrize")) {
+            return extraJson.get("TopPrize").toString()
         }
         return null
     }
