@@ -88,8 +88,8 @@ data class DrawGame constructor(
     // The first draw without results sets the type. If every draw has results, or draws is empty,
     // this falls back to UNSPECIFIED.
     val drawType: DrawType = draws.firstOrNull { !it.isFinished }?.drawType ?: DrawType.UNSPECIFIED
-    val primaryNumberCount: Int get() = draws.firstOrNull { it.isFinished }?.bonusNumber?.size ?: 0
-    val bonusNumberCount_draw: Int get() = draws.firstOrNull { it.isFinished }?.primaryNumbers?.size ?: 0
+    val primaryNumberCount: Int get() = draws.firstOrNull { it.isFinished }?.primaryNumbers?.size ?: 0
+    val bonusNumberCount_draw: Int get() = draws.firstOrNull { it.isFinished }?.bonusNumber?.size ?: 0
     // Zero stands for "no id", the same fallback the API constructor uses when neither source
     // gives one.
     val hasId: Boolean get() = id != 0L
