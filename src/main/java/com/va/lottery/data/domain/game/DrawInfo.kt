@@ -162,7 +162,7 @@ data class DrawInfo(
                         // Ordinal 9 gets one row per prize tier, in API order.
                         9 -> {
                             drawDetails.prizeTiers?.map { tier ->
-                                DrawPrizeRow(tier.name, tier.shareCount, tier.shareAmount.toString())
+                                DrawPrizeRow(tier.name, tier.shareCount, tier.shareAmount?.toString() ?: "-")
                             } ?: emptyList()
                         }
                         else -> emptyList()
