@@ -107,7 +107,7 @@ fun DynamicScreenContent(
         state = state,
         contentPadding = contentPadding,
         reverseLayout = false,
-        verticalItemSpacing = bottomPadding,
+        verticalItemSpacing = spacing,
         horizontalArrangement = spaceBy,
         content = itemContent
     )
