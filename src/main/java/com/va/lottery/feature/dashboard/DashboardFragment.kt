@@ -58,6 +58,7 @@ import app.helpers.appendAppUserParam
 import app.helpers.isTablet
 import app.helpers.SafeNavigation.navigateSafely
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.theme.LotteryTheme
 import analytics.Analytics
@@ -74,6 +75,8 @@ class DashboardFragment : DashboardFragmentBase() {
      * not just its view.
      */
     internal val viewModel: DashboardViewModel by viewModels()
+
+    private var loyaltyOrientationJob: Job? = null
 
     @Composable
     fun DashFeaturedCarousel(
@@ -343,9 +346,10 @@ class DashboardFragment : DashboardFragmentBase() {
     }
 
     private fun observeLoyaltyOrientationPagerStatus() {
-        lifecycleScope.launch {
+        loyaltyOrientationJob?.cancel()
+        loyaltyOrientationJob = lifecycleScope.launch {
             viewModel.showLoyaltyOrientationPager.collect { show ->
-                // Collectors of earlier resumes still run while Home is under another screen
+                // The collector still runs while Home is under another screen
                 // (the login): only the shown Home opens the orientation.
                 if (show && isResumed) {
                     launchLoyaltyOrientationPager()
@@ -456,8 +460,8 @@ class DashboardFragment : DashboardFragmentBase() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, and each call launches a collector in lifecycleScope that
-        // keeps running until the fragment itself is destroyed, not just its view.
+        // This runs on every resume, and each call replaces the collector in lifecycleScope,
+        // which otherwise keeps running until the fragment itself is destroyed.
         observeLoyaltyOrientationPagerStatus()
         analytics.trackScreen(AnalyticsScreen.DASHBOARD)
     }
