@@ -456,10 +456,10 @@ class DashboardRepositoryImpl(
                 null
             }
 
-        // The first response is reused by later calls on this instance without refetching. Only an
-        // exception from fetch() prevents caching.
+        // The first successful response is reused by later calls on this instance without
+        // refetching. An unsuccessful response or an exception from fetch() prevents caching.
         val currentResults = cachedCurrentResults ?: contentApi.fetchDashboards().also {
-            cachedCurrentResults = it
+            if (it.isSuccessful) cachedCurrentResults = it
         }
 
         // A failed response gives an empty list with a null error, the same result as having no
