@@ -19,6 +19,7 @@ import gamelist.GameListResponse
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.GamesUiModel
 import app.ui.lambdas.LobbyFeatureFlags
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -79,6 +80,7 @@ class GamesListViewModel(
 
     private var onlineScratchersEnabled = false
     private var crashGamesEnabled = false
+    private var gamesListJob: Job? = null
 
     /**
      * sortedWith is stable, so a comparator that always returns 0 keeps the incoming order of
@@ -182,8 +184,8 @@ class GamesListViewModel(
             val newGames = games.filter { it.snipeType.equals("new", true) }.sortedWith(compareBy { it.priority })
 
             if (hotGames.isNotEmpty() || newGames.isNotEmpty()) {
-                // New games come before hot games. A game that is both hot and new appears twice.
-                newGames + hotGames
+                // New games come before hot games. A game that is both hot and new appears once.
+                (newGames + hotGames).distinctBy { it.id to it.giid }
             } else {
                 emptyList()
             }
@@ -359,7 +361,8 @@ class GamesListViewModel(
             _gamesListError.value = null
             _gamesListLoading.value = true
 
-            when (gameLobby) {
+            gamesListJob?.cancel()
+            gamesListJob = when (gameLobby) {
                 GamesLobbyTab.INSTANT -> {
                     viewModelScope.launch {
                         gamesRepository
@@ -368,13 +371,13 @@ class GamesListViewModel(
                                 onlineGames to gameNames
                             }
                             .collect { (response, gameNames) ->
+                                // favoritesList is replaced before the rebuild, so favorite
+                                // marks in this pass come from the newly collected names.
+                                favoritesList = gameNames.toMutableList()
                                 filterGames(selectedFilters.value)
                                 // This rebuilds the list from the new response. The filterGames
                                 // call above still sees the previous gamesList.
                                 updateGamesUiList(response)
-                                // favoritesList is replaced only after the rebuild, so favorite
-                                // marks in this pass come from the previously collected names.
-                                favoritesList = gameNames.toMutableList()
                             }
                     }
                 }
