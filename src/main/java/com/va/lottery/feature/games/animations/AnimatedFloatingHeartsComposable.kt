@@ -149,6 +149,9 @@ private suspend fun CoroutineScope.animateHeart(
 ) {
     // Staggers each heart's start, then runs its four stages (fade in, rise, drift, fade out) at
     // the same time.
+    heart.offsetX.snapTo(startX)
+    heart.offsetY.snapTo(startY)
+    heart.alpha.snapTo(0f)
     delay(heart.delayMs)
 
     animateHeart(this, heart, startX, startY)
