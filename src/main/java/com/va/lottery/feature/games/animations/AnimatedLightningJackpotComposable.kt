@@ -85,7 +85,7 @@ fun AnimatedLightningJackpotComposable(
                     LightningJackpotContent(
                         gameAccentARGB,
                         text = stringResource(R.string.remaining),
-                        amount = lightningJackpotData?.winnerCount.toString(),
+                        amount = lightningJackpotData?.winnerCount?.toString() ?: "0",
                     )
 
                 // Locale.US fixes comma grouping whatever the device locale, e.g. 1234567 becomes
