@@ -101,7 +101,7 @@ class DrawGameDetailFragment : HiltDrawGameDetailFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.drawGame.collect { drawGame ->
                 if (drawGame != null) {
                     show()
