@@ -274,10 +274,13 @@ class PrintNPlayGameDetailFragment : BaseDetailFragment() {
                 } else {
                     if (winBy == null) {
                         binding.winByContainer.setVisibility(View.GONE)
-                        binding.playByText.setVisibility(View.VISIBLE)
+                        binding.playByContainer.setVisibility(View.VISIBLE)
                         binding.datesContainer.setVisibility(View.VISIBLE)
                         binding.datesDivider.setVisibility(View.GONE)
                     } else {
+                        binding.playByContainer.setVisibility(View.VISIBLE)
+                        binding.winByContainer.setVisibility(View.VISIBLE)
+                        binding.datesContainer.setVisibility(View.VISIBLE)
                         binding.datesDivider.setVisibility(View.VISIBLE)
                     }
                 }
@@ -298,6 +301,8 @@ class PrintNPlayGameDetailFragment : BaseDetailFragment() {
                 binding.descriptionTitle.setVisibility(View.GONE)
                 buyButton.setVisibility(View.GONE)
             } else {
+                binding.descriptionTitle.setVisibility(View.VISIBLE)
+                buyButton.setVisibility(View.VISIBLE)
                 buyButton.setText(buyText)
             }
 
