@@ -147,11 +147,11 @@ class ScratcherGameDetailFragment : ScratcherDetailBaseFragment() {
         }
 
         // Fill out the detail views from each UI model while the fragment is started.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return.
             // Because uiModel is read through value and collectAsState() with no initial value,
             // the restart re-applies the current model to every view.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiModel.collect { model ->
                     if (model == null) return@collect
                     binding.scanTicketButton.applyBackground(model.backgroundColor, null)
@@ -173,8 +173,8 @@ class ScratcherGameDetailFragment : ScratcherDetailBaseFragment() {
                     val leftInfo = model.odds
                     val rightInfo = model.maxPrizeOdds
                     // There are four cases. With both missing, the whole row is hidden. With one
-                    // missing, that half and the divider are hidden. With both present, only the
-                    // divider is switched on.
+                    // missing, that half and the divider are hidden. With both present, the row,
+                    // both halves and the divider are shown.
                     if (leftInfo == null && rightInfo == null) {
                         binding.infoRow.visibility = View.GONE
                     } else if (leftInfo == null) {
@@ -184,10 +184,13 @@ class ScratcherGameDetailFragment : ScratcherDetailBaseFragment() {
                         binding.infoDivider.visibility = View.GONE
                     } else if (rightInfo == null) {
                         binding.rightInfoLayout.visibility = View.GONE
-                        binding.leftInfoText.visibility = View.VISIBLE
+                        binding.leftInfoLayout.visibility = View.VISIBLE
                         binding.infoRow.visibility = View.VISIBLE
                         binding.infoDivider.visibility = View.GONE
                     } else {
+                        binding.infoRow.visibility = View.VISIBLE
+                        binding.leftInfoLayout.visibility = View.VISIBLE
+                        binding.rightInfoLayout.visibility = View.VISIBLE
                         binding.infoDivider.visibility = View.VISIBLE
                     }
                     // Both texts are assigned even when null, so text from an earlier model does
@@ -203,6 +206,8 @@ class ScratcherGameDetailFragment : ScratcherDetailBaseFragment() {
                         binding.descriptionHeader.visibility = View.GONE
                         binding.descriptionText.visibility = View.GONE
                     } else {
+                        binding.descriptionHeader.visibility = View.VISIBLE
+                        binding.descriptionText.visibility = View.VISIBLE
                         binding.descriptionText.setText(description)
                     }
 
