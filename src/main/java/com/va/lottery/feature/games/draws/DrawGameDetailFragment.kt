@@ -278,10 +278,13 @@ class DrawGameDetailFragment : HiltDrawGameDetailFragment() {
                         binding.oddsDivider.isGone = true
                     } else if (nextDrawTime == null) {
                         binding.topPrizeOdds.isGone = true
-                        binding.gameOdds.isVisible = true
+                        binding.gameOddsContainer.isVisible = true
                         binding.oddsContainer.isVisible = true
                         binding.oddsDivider.isGone = true
                     } else {
+                        binding.gameOddsContainer.isVisible = true
+                        binding.topPrizeOdds.isVisible = true
+                        binding.oddsContainer.isVisible = true
                         binding.oddsDivider.isVisible = true
                     }
 

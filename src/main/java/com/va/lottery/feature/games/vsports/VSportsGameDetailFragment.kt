@@ -252,11 +252,14 @@ class VSportsGameDetailFragment : VSportsGameDetailHiltBase() {
             }
             topPrizeOdds == null -> {
                 binding.topPrizeOddsContainer.visibility = View.GONE
-                binding.gameOdds.visibility = View.VISIBLE
+                binding.gameOddsContainer.visibility = View.VISIBLE
                 binding.oddsContainer.visibility = View.VISIBLE
                 binding.oddsDivider.visibility = View.GONE
             }
             else -> {
+                binding.gameOddsContainer.visibility = View.VISIBLE
+                binding.topPrizeOddsContainer.visibility = View.VISIBLE
+                binding.oddsContainer.visibility = View.VISIBLE
                 binding.oddsDivider.visibility = View.VISIBLE
             }
         }
