@@ -216,7 +216,7 @@ class LoginFragment : HiltLoginFragmentBase() {
         )
         outState.putCharSequence(
             "LOGIN_PASSWORD",
-            viewModel.uiState.value.password,
+            "",
         )
         outState.putBoolean("LOGIN_IS_BIOMETRIC", viewModel.uiState.value.wasBiometric)
     }
@@ -381,9 +381,9 @@ class LoginFragment : HiltLoginFragmentBase() {
             }
         }
 
-        // Scoped to the fragment, not the view, so it keeps collecting while the view is gone.
-        // buildAlertDialog does not use the binding.
-        lifecycleScope.launch {
+        // Scoped to the view, so only one collector runs; a pending event is shown when a view
+        // exists again. buildAlertDialog does not use the binding.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loginDialogEvent.collect {
                 with(it) {
                     // Null means there is no pending dialog; dismissing a dialog resets the event
