@@ -533,7 +533,7 @@ class LoginViewModel(
         viewModelScope.launch {
             // login() only launches its own coroutine, so the session expiry below is read without
             // waiting for that request to finish.
-            login()
+            login(_uiState.value.wasBiometric)
             val sessionExpiry = loginRepository.getSessionExpiry()
             val now = LocalDateTime.now()
             val secondsSinceExpiration = sessionExpiry?.let {
