@@ -108,7 +108,7 @@ fun LoginChallengeBottomSheet(
     }
 
     // Swipe-down or outside tap takes the same path as the close button.
-    ModalBottomSheet(
+    if (loginState is LoginState2.LoginStateChallenge || bottomSheetState.isVisible) ModalBottomSheet(
         onDismissRequest = onConfirm,
         sheetState = bottomSheetState,
         containerColor = Color.White,
