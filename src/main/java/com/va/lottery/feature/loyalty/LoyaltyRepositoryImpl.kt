@@ -234,24 +234,25 @@ class LoyaltyRepositoryImpl(
         // nothing.
         if (!isBusy()) {
             if (datastore.isLoggedIn()) {
-                // Reuse a login that is already running or has produced a result
-                loginMutex.withLock { loginJob }?.apply {
-                    if (await() != null) {
-                        return
-                    }
-                }
+                // Reuse a login that is already running
+                var reused = false
 
                 // The login runs in the repository's own scope rather than the caller's, so
                 // cancelling one caller does not cancel a login that other callers may also be
                 // awaiting.
-                val job = coroutineScope.async {
-                    attemptLoyaltyLoginDeferred()
-                    Unit
-                }
                 // The job is published under the mutex so concurrent callers see either no job or
                 // this one. It is stored before being awaited so they can reuse it while it runs.
-                loginMutex.withLock { loginJob = job }
+                val job = loginMutex.withLock {
+                    loginJob?.takeIf { it.isActive }?.also { reused = true }
+                        ?: coroutineScope.async {
+                            attemptLoyaltyLoginDeferred()
+                            Unit
+                        }.also { loginJob = it }
+                }
                 job.await()
+                if (reused) {
+                    return
+                }
 
                 fetchSummary()
             }
