@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -70,9 +71,15 @@ fun LoyaltyTiersCard(
     // The provider never reports fewer than one page, so with an empty tiers list the pager still
     // shows one page and pageContent is called with index 0, which has no matching tier.
     val pageCount = remember(tiers) { { tiers.size.coerceAtLeast(1) } }
-    // The pager starts at currentPage, so a tab tap changes currentPage rather than scrolling the
-    // pager directly.
-    val pagerState = PagerState(currentPage = currentPage.intValue, pageCount = pageCount)
+    // The pager starts at currentPage, and a tab tap changes currentPage, which the effect below
+    // uses to scroll the pager.
+    val pagerState = rememberPagerState(initialPage = currentPage.intValue, pageCount = pageCount)
+
+    LaunchedEffect(currentPage.intValue) {
+        if (pagerState.currentPage != currentPage.intValue) {
+            pagerState.scrollToPage(currentPage.intValue)
+        }
+    }
 
     // Listen to page changes to update local UI immediately
     LaunchedEffect(pagerState) {
