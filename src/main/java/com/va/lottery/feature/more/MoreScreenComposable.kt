@@ -57,6 +57,7 @@ fun MoreScreenComposableContent(
     // for animations and visual feedback
     val digitalClubflyerCardsSource = remember { MutableInteractionSource() }
     val autoClick = remember { mutableStateOf(false) }
+    val autoClickStarted = remember { mutableStateOf(false) }
     // Keyed on autoClick, so this restarts whenever the flag flips. Resetting it to false at the
     // end restarts it once more, and that run returns at once.
     LaunchedEffect(autoClick.value) {
@@ -108,7 +109,10 @@ fun MoreScreenComposableContent(
                     MainMenuItem.ZENVODEX,
                     null
                 )) {
-                autoClick.value = true
+                if (!autoClickStarted.value) {
+                    autoClickStarted.value = true
+                    autoClick.value = true
+                }
                 digitalClubflyerCardsSource
             } else {
                 MutableInteractionSource()
