@@ -39,6 +39,7 @@ import app.games.navigation.GameNavHelpers.Companion.findNavController
 import app.helpers.SafeNavigation
 import app.theme.LotteryTheme
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PromoDetailFragment: PromoDetailHiltFragment() {
@@ -49,6 +50,10 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
     lateinit var analytics: Analytics
 
     private val args: PromoDetailFragmentArgs by navArgs()
+
+    private var actionJob: Job? = null
+
+    private var argsActionHandled = false
 
     @SuppressLint("ComposeUnstableReceiver")
     @Composable
@@ -151,7 +156,8 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
             viewModel.sendScreenAnalytics()
         }
         viewModel.tryRefreshPromoDetail()
-        viewLifecycleOwner.lifecycleScope.launch {
+        actionJob?.cancel()
+        actionJob = viewLifecycleOwner.lifecycleScope.launch {
             // Only a pending SCAN_TO_ENTER acts, and only once the user is logged in.
             viewModel.action.collect {
                 if (viewModel.isLoggedIn() && it == PromoActionType.SCAN_TO_ENTER) {
@@ -159,11 +165,12 @@ class PromoDetailFragment: PromoDetailHiltFragment() {
                 }
             }
         }
-        // An action passed in the arguments is replayed on every resume; BUY needs nothing here.
+        // An action passed in the arguments is acted on once, on a resume while logged in; BUY needs nothing here.
         when (args.actionType) {
             PromoActionType.NONE, PromoActionType.BUY -> {  }
             PromoActionType.SCAN_TO_ENTER -> {
-                if(viewModel.isLoggedIn()) {
+                if(viewModel.isLoggedIn() && !argsActionHandled) {
+                    argsActionHandled = true
                     handleScanToEnterClick()
                 }
             }
