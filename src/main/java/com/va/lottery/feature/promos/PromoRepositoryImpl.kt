@@ -117,9 +117,9 @@ class PromoRepositoryImpl(
             }
             // Even when expired, the cache is served until the current time passes
             // lastRefreshedDate shifted by DateUtils.addOffset(…, 5). A null lastRefreshedDate
-            // always forces a fetch.
+            // or a cache that was never filled always forces a fetch.
             val shouldServeCachedData = run {
-                if (lastRefreshedDate == null) {
+                if (lastRefreshedDate == null || valResponseCache == null) {
                     return@run false
                 }
                 val now = Calendar.getInstance().time
@@ -127,8 +127,8 @@ class PromoRepositoryImpl(
                 !now.after(twoAmEastern)
             }
             if (shouldServeCachedData) {
-                // This can emit null when the cache was never filled. The combiner below treats
-                // that as no promotions.
+                // The cache has been filled before, so this does not emit null. The combiner below
+                // treats a null response as no promotions.
                 emit(valResponseCache)
                 return@flow
             }

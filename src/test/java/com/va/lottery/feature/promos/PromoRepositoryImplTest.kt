@@ -47,4 +47,16 @@ class PromoRepositoryImplTest {
         assertEquals(listOf("June", "July"), prizes.monthlyPrizes.map { it.header })
         assertEquals(listOf(10, 10), prizes.monthlyPrizes.first().drawingPrizes.map { it.numWinners })
     }
+
+    @Test
+    fun aNewRepositoryFetchesThePromotionsRightAfterTheLastRefresh() = runBlocking {
+        // The app starts again a minute after its last refresh: nothing is cached yet, so the promotions are fetched.
+        val client = ApiModule.providesMiddlewareOkHttpClient()
+        val repository = PromoRepositoryImpl(
+            ApiModule.providePromotionsValApi(ApiModule.provideGeneratedGamesApi(client), ApiModule.provideManualPromotionsValApi(appMoshi(), client)),
+            sitecoreApi(client), object : Clock { override fun now() = Date.from(Instant.parse("2025-06-16T16:00:00Z")) },
+            NetworkAvailabilityServiceImpl(context), DatastoreImpl(context),
+        )
+        assertEquals(listOf("501"), repository.observePromos(Date()).first().promos.map { it.id })
+    }
 }
