@@ -28,7 +28,7 @@ class PromosViewModel(
 
 
     /**
-     * Null until the first result arrives; fetchPromoData uses it to tell whether data was ever
+     * Null until the first result without an error arrives; fetchPromoData uses it to tell whether data was ever
      * loaded.
      */
     private var promotions: List<Promotion>? = null
@@ -106,8 +106,8 @@ class PromosViewModel(
                     .onCompletion {  }
                     .collect { result ->
                         datastore.setPromoDate(Calendar.getInstance().time)
-                        // Replaced even on error, so getPromoById may differ from the shown list.
-                        promotions = result.promos
+                        // Replaced only without an error, matching the shown list.
+                        if (result.error == null) promotions = result.promos
                         updateUIData(result)
                     }
             }
