@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.va.lottery.analytics.AnalyticsScreen
 import com.va.lottery.data.domain.retail_locator.LocationInfo
 import com.va.lottery.view.errors.ErrorViewType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +24,7 @@ class RetailLocatorViewModel(
 
     // Locations Model
     internal var locationsList: RetailLocatorResult? = null
+    private var locationsJob: Job? = null
     private val _locationsUiModelList: MutableStateFlow<List<LocationUiModel>> =
         MutableStateFlow(emptyList())
     val locationsUiModelList: StateFlow<List<LocationUiModel>> =
@@ -50,7 +52,8 @@ class RetailLocatorViewModel(
         // old entries until a result arrives.
         _locationsListError.value = null
         locationsList = null
-        viewModelScope.launch {
+        locationsJob?.cancel()
+        locationsJob = viewModelScope.launch {
             retailLocatorRepository.getLocations(postalCode, cityName, origin)
                 .collect {
                     locationsList = it
