@@ -18,6 +18,7 @@ import com.va.lottery.compose.detail.BaseDetailModalBottomSheet
 import com.va.lottery.compose.detail.DetailBackgroundHeaderConfig
 import com.va.lottery.data.domain.dashboard.RewardActionType
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import rewards.HiltRewardDetailFragment
@@ -29,6 +30,9 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
 
     private val rewardItem by lazy { args.reward }
 
+    private var actionJob: Job? = null
+    private var enterRewardHandled = false
+
     override fun onResume() {
         super.onResume()
 
@@ -37,7 +41,8 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
 
         // Check if there is an action to perform right after sign-in (login/auth) is completed
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        actionJob?.cancel()
+        actionJob = viewLifecycleOwner.lifecycleScope.launch {
             // Emits whenever either the pending action or the login state changes, so an entry
             // requested before sign-in runs once loyalty login turns true.
             combine(viewModel.action, viewModel.isLoyaltyLoggedIn) { action, isLoyaltyLoggedIn
@@ -60,9 +65,9 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
         }
 
         RewardActionType.ENTER_REWARD -> {
-            // Entry from the navigation argument needs login to be exactly true and points already
-            // loaded; otherwise this resume does nothing more.
-            if (viewModel.isLoyaltyLoggedIn.value != true || viewModel.rewardPoints.value == null) {
+            // Entry from the navigation argument runs at most once and needs login to be exactly true
+            // and points already loaded; otherwise this resume does nothing more.
+            if (enterRewardHandled || viewModel.isLoyaltyLoggedIn.value != true || viewModel.rewardPoints.value == null) {
                 return
             }
             handleEnterClick()
@@ -80,6 +85,7 @@ class RewardDetailFragment : HiltRewardDetailFragment() {
     }
 
     fun handleEnterClick() {
+        enterRewardHandled = true
         when (val authValue = viewModel.rewardDetailUiState.value) {
             is AuthState.Error -> {
                 // User not logged in → start login/sign-in flow
