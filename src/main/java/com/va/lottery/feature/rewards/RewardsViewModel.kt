@@ -8,6 +8,7 @@ import com.va.lottery.feature.loyalty.LoyaltyUiState
 import com.va.lottery.feature.loyalty.RedeemPointsCardType
 import com.va.lottery.feature.rewards.redeem_points.redeem_points_list.RewardItem
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -57,6 +58,7 @@ class RewardsViewModel(
 
     private val _rewardDetailUiState = MutableStateFlow<AuthState>(AuthState.Loading)
     val rewardDetailUiState: StateFlow<AuthState> = _rewardDetailUiState.asStateFlow()
+    private var rewardDetailJob: Job? = null
 
     // Track if points fetch failed (error state)
     private val _pointsFetchError = MutableStateFlow(false)
@@ -132,7 +134,7 @@ class RewardsViewModel(
                         ?: BigDecimal.ZERO
                         // Credits that fail to parse are treated as zero, so such rewards are
                         // dropped along with zero-credit ones.
-                        reward.type == RedeemPointsCardType.MONTHLY_DRAW && credits != BigDecimal.ZERO
+                        reward.type == RedeemPointsCardType.MONTHLY_DRAW && credits.compareTo(BigDecimal.ZERO) != 0
                     }
                     _monthlyDraws.value = monthlyDrawRewards
                 }
@@ -240,7 +242,8 @@ class RewardsViewModel(
      * Pure Flow composition with 4 inputs
      */
     fun updateRewardDetailState(rewardItem: DashboardRewardItem) {
-        viewModelScope.launch {
+        rewardDetailJob?.cancel()
+        rewardDetailJob = viewModelScope.launch {
             // Combine 4 flows that contain the needed data
             combine(
                 _isLoyaltyLoggedIn,
@@ -287,8 +290,13 @@ class RewardsViewModel(
 
     fun updateRewardsPoints() {
         viewModelScope.launch {
-            loyaltyRepository.fetchSummary()
-            setEnterButtonLoading(false)
+            try {
+                loyaltyRepository.fetchSummary()
+            } catch (e: Exception) {
+                e.toString()
+            } finally {
+                setEnterButtonLoading(false)
+            }
         }
     }
 }
