@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
@@ -85,14 +86,16 @@ fun EarnPointsScreen(
     val selectedChallenge =
         remember { mutableStateOf<ChallengeSurveyApiModel?>(null) }
     val showChallengeErrorDialog = remember { mutableStateOf(false) }
+    val currentSurveyActivationStatus = rememberUpdatedState(surveyActivationStatus)
+    val currentLoadingSubmission = rememberUpdatedState(loadingSubmission)
 
     // The sheet counts as busy while a survey status is known, a challenge is selected, the
     // challenge error is showing, or a submission is loading.
     val shouldOpenModalSheet =
         remember {
             derivedStateOf {
-                surveyActivationStatus != null || selectedChallenge.value != null ||
-                    showChallengeErrorDialog.value || model.loadingSubmission.value
+                currentSurveyActivationStatus.value != null || selectedChallenge.value != null ||
+                    showChallengeErrorDialog.value || currentLoadingSubmission.value
             }
         }
     // Every attempt to change the sheet's value copies the busy flag into isSurveyInProgress. The
