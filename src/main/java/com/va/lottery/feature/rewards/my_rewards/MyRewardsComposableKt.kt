@@ -173,7 +173,7 @@ fun MyRewardsComposable(
                     quantity = selectedEntries.value,
                     drawType = selectedDrawType.value,
                     label = "",
-                    onPlayClick = { setBooleanState(isSheetVisible, false) },
+                    onPlayClick = { setBooleanState(isSheetVisible, false); onPlayClick() },
                     onCloseButtonClick = {
                         selectedDraw.value = null
                         setBooleanState(isSheetVisible, false)
