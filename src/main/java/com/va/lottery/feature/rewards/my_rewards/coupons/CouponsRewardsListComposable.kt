@@ -77,9 +77,11 @@ fun CouponsRewardsListComposable(
         val computedBottomSpace = if (diff > maxHeight) maxHeight else diff
         val fullHeightIsLargerThanScreen = fullHeight > couponsBlockHeight.value
         // The filler is only set when it is positive and the content is shorter than fullHeight.
-        // Otherwise the previous filler value stays as it is; it is never reset to zero here.
+        // Otherwise the filler is reset to zero.
         if (computedBottomSpace > 0.dp && fullHeightIsLargerThanScreen) {
             bottomSpaceHeight.value = computedBottomSpace
+        } else {
+            bottomSpaceHeight.value = 0.dp
         }
     }
 
