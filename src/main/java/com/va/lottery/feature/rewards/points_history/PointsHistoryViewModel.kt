@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.va.lottery.data.api.loyalty.model.ActivityType
 import com.va.lottery.feature.loyalty.LoyaltyUiState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,6 +47,7 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
     private val pageRequested = MutableStateFlow(1)
     private val totalPages = MutableStateFlow(1)
     private var pointActivityList: MutableList<PointActivity>? = mutableListOf()
+    private var activitiesJob: Job? = null
 
     private val _additionalDataAvailable = MutableStateFlow(true)
     val additionalDataAvailable: StateFlow<Boolean> = _additionalDataAvailable.asStateFlow()
@@ -152,9 +154,9 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
 
     fun getActivityList(initialRequest: Boolean = true) {
         // Once the last page has loaded, later calls do nothing and leave both states untouched.
-        if (_additionalDataAvailable.value) {
+        if (_additionalDataAvailable.value && activitiesJob?.isActive != true) {
             updateState(initialRequest, PointsHistoryState.LOADING)
-            viewModelScope.launch {
+            activitiesJob = viewModelScope.launch {
                 loyaltyRepository.getActivities(pageRequested.value)
                     .collect { response ->
                         if (response.success) {

@@ -1,6 +1,7 @@
 package com.va.lottery.feature.rewards.points_history
 
 import com.va.lottery.await
+import com.va.lottery.settle
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,5 +36,16 @@ class PointsHistoryTest {
         assertEquals(ActivityTypeUIModel.REWARDED, model.getActivityUiType(year2025.months[0].days.first { it.dayNumber == 9 }.activities[0].type))
         assertEquals(ActivityTypeUIModel.EARNED, model.getActivityUiType(year2025.months[1].days[1].activities[0].type))
         assertFalse(model.additionalDataAvailable.value)
+    }
+
+    @Test
+    fun aRetryWhileThePageLoadsListsEachActivityOnce() {
+        val model = PointsHistoryViewModel(memberLoyaltyRepository())
+        // Retry tapped while the first page is still on its way: May's sign-up and purchase show once each.
+        model.retry()
+        await { model.pointsComposableState.value == PointsHistoryState.SUCCESS && model.nestedActivityData.value.isNotEmpty() }
+        settle(1000) { false }
+        val may = model.nestedActivityData.value.first { it.year == 2025 }.months.first { it.month == 5 }
+        assertEquals(listOf(1, 1), may.days.map { it.activities.size })
     }
 }
