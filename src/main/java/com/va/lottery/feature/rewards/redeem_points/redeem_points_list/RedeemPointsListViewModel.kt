@@ -81,7 +81,7 @@ class RedeemPointsListViewModel(private val loyaltyRepository: LoyaltyDataSource
                         val pointsBigDecimal: BigDecimal = it.points.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         // Unparseable points count as zero, so those items are dropped along with
                         // zero-cost ones.
-                        it.type == type && pointsBigDecimal != BigDecimal.ZERO
+                        it.type == type && pointsBigDecimal.signum() != 0
                     }
                 }
             }
