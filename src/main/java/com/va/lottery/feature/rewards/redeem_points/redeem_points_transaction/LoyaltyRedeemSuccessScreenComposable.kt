@@ -65,7 +65,7 @@ fun DisplayTextButton(buttonText: String, onClickAction: () -> Unit, filled: Boo
             .padding(horizontal = dimensionResource(id = R.dimen.textButtonBottomPadding), vertical = 0.dp)
     val labelLarge = AppTypography.typography.labelLarge
 
-    val buttonLoading = mutableStateOf(false)
+    val buttonLoading = remember { mutableStateOf(false) }
 
     if (filled) {
         LoyaltyFilledTextButton(
@@ -135,7 +135,7 @@ fun LoyaltyRedeemSuccessCouponImage(
     ) {
         // Children stack in order, so the footer draws over the coupon card and both sit at the
         // bottom unless aligned otherwise.
-        Box(modifier.fillMaxWidth(), contentAlignment = Alignment.BottomCenter) {
+        Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.BottomCenter) {
             Image(
                 painter = painterResource(id = R.drawable.loyalty_coupon_card_latest),
                 contentDescription = null,
@@ -218,7 +218,7 @@ fun LoyaltyRedeemSuccessScreenComposable(
     }
 
     Surface(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         color = Color.White
     ) {
         // The inner screen's done action is wired to onPlayClick, so onDoneClick is reached only
