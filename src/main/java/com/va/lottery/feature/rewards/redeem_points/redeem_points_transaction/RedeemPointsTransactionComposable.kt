@@ -420,11 +420,13 @@ fun RedeemPointsTransactionComposableContent(
                 .padding(24.dp),
             contentAlignment = Alignment.TopStart
         ) {
-            // Each tap sets the loading flag and redeems the item; the confirmation message or the
-            // error below answers it.
+            // A tap while not loading sets the loading flag and redeems the item; taps while loading
+            // are ignored. The confirmation message or the error below answers it.
             LoyaltyFilledTextButton(onClick = {
-                isLoading.value = true
-                state.redeemRewardItem(state.rewardItem)
+                if (!isLoading.value) {
+                    isLoading.value = true
+                    state.redeemRewardItem(state.rewardItem)
+                }
             }) {
                 // The spinner replaces the confirm label while loading. Only an error message
                 // clears the flag again, so a successful claim leaves the spinner in place.
