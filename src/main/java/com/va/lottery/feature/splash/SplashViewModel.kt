@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.events.SingleLiveEvent
@@ -41,6 +42,7 @@ class SplashViewModel @Inject constructor(
             // combine emits once both flows have emitted, then on every change of either.
             configRepository.observeConfigStatus()
                 .combine(configRepository.configFlow()) { status, config -> status to config }
+                .take(1)
                 // The flag clears when the load ends, so a retry can start another one.
                 .onCompletion { _loading.value = false }
                 .catch { _loading.value = false }
