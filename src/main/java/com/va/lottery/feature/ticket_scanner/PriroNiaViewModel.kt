@@ -188,7 +188,7 @@ class PriroNiaViewModel(
                 isClaimable = claimable ?: false,
                 loyaltyMessage = igtResultCode ?: "",
                 loyaltyState = loyaltyState,
-                loyaltyAmount = loyaltyData?.data?.details?.metrics?.point.toString(),
+                loyaltyAmount = loyaltyData?.data?.details?.metrics?.point?.toString() ?: "",
             )
     }
 
@@ -255,6 +255,8 @@ class PriroNiaViewModel(
                             _errorEvent.value = error
                         }
                     }
+            } else {
+                _loading.value = false
             }
         }
     }
