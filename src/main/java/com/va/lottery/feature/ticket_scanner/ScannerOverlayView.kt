@@ -72,6 +72,18 @@ class ScannerOverlayView(context: Context, attrs: AttributeSet?) : View(context,
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loading) {
+            animator.resume()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.pause()
+        super.onDetachedFromWindow()
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // calculate frame rect
