@@ -284,7 +284,7 @@ class WinningNumbersHistoryFragment : WinningNumbersHistoryBaseFragment() {
             retryScenarioStates?.let {
                 ErrorView(
                     errorType = it,
-                    onRetry = { onNavigateUp() },
+                    onRetry = { viewModel.updateHistoryList() },
                     analytics = analytics,
                 )
             }
