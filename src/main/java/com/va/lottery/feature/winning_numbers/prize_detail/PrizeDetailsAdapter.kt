@@ -95,6 +95,9 @@ internal class PrizeDetailsAdapter :
                binding.wnPrizeDetailsBonusDescription.visibility = View.VISIBLE
                binding.wnPrizeDetailsBonusDescription.text = it
             }
+            ?: run {
+               binding.wnPrizeDetailsBonusDescription.visibility = View.GONE
+            }
 
          val combinations = item.numberCombinations
 
