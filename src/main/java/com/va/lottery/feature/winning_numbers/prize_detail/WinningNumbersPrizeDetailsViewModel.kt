@@ -14,6 +14,7 @@ import com.va.lottery.data.domain.game.DrawGame
 import com.va.lottery.data.domain.game.DrawInfo
 import com.va.lottery.feature.winning_numbers.data.WinningNumbersListError
 import com.va.lottery.view.errors.ErrorViewType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -63,6 +64,8 @@ class WinningNumbersPrizeDetailsViewModel(
    private val _prizeDetailsError: MutableStateFlow<ErrorViewType?> = MutableStateFlow(null)
    var prizeDetailsError: StateFlow<ErrorViewType?> = _prizeDetailsError.asStateFlow()
 
+   private var prizeJob: Job? = null
+
    init {
       refreshPrizeData()
    }
@@ -75,8 +78,8 @@ class WinningNumbersPrizeDetailsViewModel(
          return
       }
 
-      // A refresh while a collection is still running is ignored, so overlapping collectors never
-      // start.
+      // A refresh while the first result is still loading is ignored. Otherwise the previous
+      // collector is cancelled before a new one starts.
       if (isLoading.value == true) {
          return
       }
@@ -87,7 +90,8 @@ class WinningNumbersPrizeDetailsViewModel(
       // Prizes are fetched only when there is a date and the game type has prize details.
       // Otherwise the list is built from draw info with no prizes.
       if(date != null && drawGame.drawGameType.hasPrizeDetails) {
-         viewModelScope.launch {
+         prizeJob?.cancel()
+         prizeJob = viewModelScope.launch {
             winningNumbersRepository
                .observeDrawOn(drawGame, date)
                .collect { result ->
