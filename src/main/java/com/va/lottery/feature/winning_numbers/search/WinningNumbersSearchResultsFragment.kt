@@ -49,7 +49,7 @@ class WinningNumbersSearchResultsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_winning_numbers_search_results, container, false)
         // ID of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.backButton
