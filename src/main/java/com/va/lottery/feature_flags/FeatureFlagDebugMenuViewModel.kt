@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -33,6 +34,9 @@ class FeatureFlagDebugMenuViewModel(
 
     // Map of features to their statuses
     private val _featureFlagStatus = MutableStateFlow<Map<FeatureFlag, FeatureFlagStatus>>(mapOf())
+
+    // Most recently launched status load
+    private var featureFlagStatusJob: Job? = null
     /**
      * Starts empty. It holds entries only for flags in featureFlagList once a status load has
      * finished.
@@ -147,6 +151,7 @@ class FeatureFlagDebugMenuViewModel(
 
                 // Refresh the state to show changes
                 updateFeatureFlagMenuStatus()
+                featureFlagStatusJob?.join()
 
                 // Update the detail state if we're viewing this flag
                 updateFeatureFlagDetailState(flag)
@@ -189,7 +194,7 @@ class FeatureFlagDebugMenuViewModel(
 
 
     fun updateFeatureFlagMenuStatus() {
-        viewModelScope.launch {
+        featureFlagStatusJob = viewModelScope.launch {
             try {
                 _featureFlagDebugUiState.value = FeatureFlagDebugMenuUiState.Loading
 
