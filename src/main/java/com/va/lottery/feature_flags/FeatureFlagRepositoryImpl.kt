@@ -79,8 +79,10 @@ class FeatureFlagRepositoryImpl(
         // The installation ID arrives asynchronously, so the flow keeps its initial value until
         // this task completes.
         Firebase.installations.id.addOnCompleteListener { task ->
-            logError("Firebase installation ID: ${task.result}")
-            _firebaseInstallationId.value = task.result
+            if (task.isSuccessful) {
+                logError("Firebase installation ID: ${task.result}")
+                _firebaseInstallationId.value = task.result
+            }
         }
     }
 
@@ -210,7 +212,9 @@ class FeatureFlagRepositoryImpl(
                 is Boolean, is Long, is Double, is String, is OffsetDateTime ->
                     flag.handleLocalOverride(datastore, value)
 
-                else -> logError("Invalid type for ${flag.featureName}: ${value::class.java}")
+                else -> throw FeatureFlagRepository.FeatureFlagError.TypeMismatchError(
+                    "Invalid type for ${flag.featureName}: ${value::class.java}"
+                )
             }
             checkForPendingUpdateDisplay()
             logError("Setting override value for ${flag.featureName} to $value")
