@@ -38,7 +38,7 @@ class ScratchersResponseApiModelJsonAdapter(
             JsonAdapter<List<ScratchersPrizeApiModel>> = moshi.adapter(Types.newParameterizedType(
             List::class.java, ScratchersPrizeApiModel::class.java), emptySet(), "prizes")
 
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
             emptySet(), "topOdds")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,

@@ -3,8 +3,10 @@ package com.va.lottery.feature.games
 import app.data.GameEntity
 import com.va.lottery.MemoryFavourites
 import com.va.lottery.StandInRunner
+import com.va.lottery.appMoshi
 import com.va.lottery.gamesListRepository
 import com.va.lottery.data.domain.game.DrawGame
+import com.va.lottery.model.ScratchersResponseApiModel
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,5 +40,12 @@ class GamesListRepositoryImplTest {
 
         favourites.insert(GameEntity(2001L, "Gold Rush", "2001", Date()))
         assertEquals(listOf(2001L to "2001"), repository.observeGameNames().first())
+    }
+
+    @Test
+    fun aScratcherWhoseOddsTheFeedSendsAsNullIsRead() {
+        val game = appMoshi().adapter(ScratchersResponseApiModel::class.java)
+            .fromJson("""{"Game_Id": 2001, "Game_Name": "Gold Rush", "Price_Point": 5, "Prizes": [], "Top_Odds": null, "Overall_Odds": null}""")
+        assertEquals("Gold Rush" to null, game?.gameName to game?.topOdds)
     }
 }
