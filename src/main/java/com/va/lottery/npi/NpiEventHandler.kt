@@ -31,7 +31,7 @@ class NpiEventHandler(
             is NGEvent.BalanceUpdated -> {
                 // The balance arrives as a string in pence
                 val balance = event.eventData.balance
-                dataStore.setBalance(BigDecimal(balance.toDouble() / 100.0))
+                dataStore.setBalance(BigDecimal(balance.toString().trim()).movePointLeft(2))
             }
 
             is NGEvent.ShoppingCartStatusUpdated -> {
