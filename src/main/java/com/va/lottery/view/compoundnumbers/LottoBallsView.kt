@@ -244,6 +244,7 @@ class LottoBallsView : View {
         }
         bonusNumbers.forEachIndexed { index, text ->
             drawBall(canvas, x, y, text, isBonus = true, isNotBorderedBonus = bonusHighlights.contains(index))
+            x += circleDiameter + horizontalSpacing
         }
     }
 
@@ -258,7 +259,7 @@ class LottoBallsView : View {
 
     private fun getNeededVerticalSpace(numBalls: Int): Int {
         val ballHeights = numBalls * circleDiameter
-        return (verticalSpacing * numBalls - 1 + ballHeights).toInt()
+        return (verticalSpacing * (numBalls - 1) + ballHeights).toInt()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -284,10 +285,11 @@ class LottoBallsView : View {
             }
             MeasureSpec.EXACTLY -> {
                 // Must be exactly this wide.
+                requestedWidth -= paddingStart + paddingEnd
             }
             else -> {
                 // Can't be any wider than requestedWidth
-                requestedWidth = min(requestedWidth, neededWidth)
+                requestedWidth = min(requestedWidth - paddingStart - paddingEnd, neededWidth)
             }
         }
 
@@ -298,15 +300,16 @@ class LottoBallsView : View {
             }
             MeasureSpec.EXACTLY -> {
                 // Must be exactly this high.
+                requestedHeight -= paddingTop + paddingBottom
             }
             else -> {
                 // Can't be any higher than requestedHeight
-                requestedHeight = min(requestedHeight, neededHeight)
+                requestedHeight = min(requestedHeight - paddingTop - paddingBottom, neededHeight)
             }
         }
 
-        // Padding is added after the mode handling, so the result is content size plus padding in
-        // every mode.
+        // The mode handling leaves room for padding, so adding it here keeps the result within the
+        // parent's limit.
         val w = paddingEnd + paddingStart + requestedWidth
         val h = paddingTop + paddingBottom + requestedHeight
 
