@@ -170,6 +170,7 @@ class CommonHeaderView
                 if (state is LoyaltyUiState.Success) {
                     rewardPoints.value = state.userInfo.points.balance
                 }
+                toggleRewardPointsView()
             }
         }
         // This collector renders from currentLoyaltyState, so the collector above must set the
