@@ -250,7 +250,7 @@ fun LotteryTopAppBar(
         collapseEnabled = collapsible && headerType is BottomContentState.CollapseTopContent,
         collapseFraction = collapseFraction.value,
         collapseSpeed = 2f,
-        onContentMeasured = { collapsibleHeight.floatValue = it },
+        onContentMeasured = { if (collapsible && headerType is BottomContentState.CollapseTopContent) collapsibleHeight.floatValue = it },
         content = {
           AppBarTopContent(
             justLoggedIn = justLoggedIn,
@@ -266,7 +266,7 @@ fun LotteryTopAppBar(
         CollapsingContainer(
           collapseEnabled = collapsible && headerType is BottomContentState.CollapseBottomContent,
           collapseFraction = collapseFraction.value,
-          onContentMeasured = { collapsibleHeight.floatValue = it },
+          onContentMeasured = { if (collapsible && headerType is BottomContentState.CollapseBottomContent) collapsibleHeight.floatValue = it },
           content = { bottomContent(collapseFraction.value) },
           contentKey = bottomContentKey,
         )
