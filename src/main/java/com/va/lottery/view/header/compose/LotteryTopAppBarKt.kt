@@ -90,6 +90,7 @@ import app.ui.compose.GradientBackground
 import app.ui.compose.IconResource
 import npi.openWidget2
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.theme.AppTypography
 import theme.HeaderBackground
@@ -130,10 +131,14 @@ fun rememberTopAppBarState(): CollapsingTopAppBarState {
   // composition.
   val nestedScrollConnection = remember(SNAP_ENABLED, SNAP_THRESHOLD) {
     object : NestedScrollConnection {
+      // The running snap; a new drag or snap cancels it so it stops writing the offset.
+      var snapJob: Job? = null
+
       override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         val maxOffset = contentHeight.floatValue
         // Until a height is measured, nothing is consumed and the child scrolls as usual.
         if (maxOffset == 0f) return Offset.Zero
+        snapJob?.cancel()
         isScrolling.value = true
         val previous = offset.floatValue
         val next = (previous - available.y).coerceIn(0f, maxOffset)
@@ -154,7 +159,8 @@ fun rememberTopAppBarState(): CollapsingTopAppBarState {
           val target = if (offset.floatValue / maxOffset > SNAP_THRESHOLD) maxOffset else 0f
           // The snap runs in the remembered scope so this callback can return at once instead of
           // waiting for the animation.
-          scope.launch {
+          snapJob?.cancel()
+          snapJob = scope.launch {
             animate(offset.floatValue, target) { value, _ -> offset.floatValue = value }
           }
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -19,12 +20,15 @@ class TopAppBarNestedScrollConnection(
     private val scope: CoroutineScope
 ) : NestedScrollConnection {
 
+    private var settleJob: Job? = null
+
     /** Consume [delta] pixels of scroll, adjusting heightOffset accordingly. */
     fun consumeDelta(delta: Float): Offset {
         val limit = heightOffsetLimit.floatValue
         // No collapsible height: consume nothing, so the whole delta reaches the child.
         if (limit <= 0f) return Offset.Zero
         // A drag always clears the animating flag.
+        settleJob?.cancel()
         isAnimating.value = false
         val prev = heightOffset.floatValue
         // E.g. limit 100, prev 80, delta -50: next 100, returns y -20, leaving -30 for the child.
@@ -70,7 +74,8 @@ class TopAppBarNestedScrollConnection(
         // is.
         if (fraction != target) {
             isAnimating.value = true
-            scope.launch { settleHeightOffset(heightOffset, target, limit, isAnimating) }
+            settleJob?.cancel()
+            settleJob = scope.launch { settleHeightOffset(heightOffset, target, limit, isAnimating) }
         }
         return super.onPostFling(consumed, available)
     }
