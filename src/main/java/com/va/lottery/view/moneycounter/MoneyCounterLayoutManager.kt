@@ -34,11 +34,11 @@ class MoneyCounterLayoutManager(context: Context) : LinearLayoutManager(context,
 	}
 
 	/**
-	 * Every smooth scroll goes through the single reused scroller so its speed comes from
+	 * Every smooth scroll goes through a fresh scroller so its speed comes from the current
 	 * scrollDuration and scrollDistance.
 	 */
 	override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
-		smoothScroller.apply {
+		SpeedScroller(recyclerView.context).apply {
 			targetPosition = position
 			startSmoothScroll(this)
 		}
