@@ -84,6 +84,7 @@ class MoneyCounterView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 			val tier: PrizeAmountTier = PrizeAmountTier.fromAmount(amount)
 			val steps = ArrayList<String>()
 			// Whole amounts are formatted without fraction digits on the shared formatter.
+			val previousMinimumFractionDigits = AmountFormatter.numberFormat.minimumFractionDigits
 			if (amount == floor(amount)) {
 				AmountFormatter.numberFormat.minimumFractionDigits = 0
 			}
@@ -92,6 +93,7 @@ class MoneyCounterView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 				current = min(current + tier.step, amount)
 				steps.add(AmountFormatter.numberFormat.format(current))
 			}
+			AmountFormatter.numberFormat.minimumFractionDigits = previousMinimumFractionDigits
 			steps
 		}
 
@@ -122,6 +124,7 @@ class MoneyCounterView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 						scrollDistance = (texts.size - 1) * recyclerView.height
 						scrollDuration = topTier.duration
 					}
+					recyclerView.smoothScrollToPosition(0)
 					return false
 				}
 			})
@@ -139,7 +142,6 @@ class MoneyCounterView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 					}
 				}
 			})
-			smoothScrollToPosition(0)
 		}
 	}
 

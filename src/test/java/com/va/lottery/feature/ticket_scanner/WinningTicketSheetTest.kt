@@ -41,6 +41,14 @@ class WinningTicketSheetTest {
     }
 
     @Test
+    fun aPrizeWithCentsAfterAWholeOneShowsItsCents() {
+        showSheet(25.0, "150100012345678902")
+        val sheet = showSheet(2.5, "150100012345678904")
+        val digits = sheet.requireView().findViewById<RecyclerView>(R.id.digitsCounterList)
+        assertEquals("2.50", (digits.findViewHolderForAdapterPosition(0) as AmountViewHolder).amountTextView.text.toString())
+    }
+
+    @Test
     fun aOneDollarPrizesInfoButtonOpensClaimInfo() {
         val sheet = showSheet(1.0, "150100012345678903")
         // The app's graph, its screens only recorded.
