@@ -82,7 +82,9 @@ class TableRecyclerView(
             ContextCompat.getColor(context, R.color.gamePrimaryTextColorI)
         )
 
-        cellSpacing = styledAttrs.resources.getDimension(R.dimen.table_cell_spacing)
+        if (!styledAttrs.hasValue(R.styleable.TableRecyclerView_cellSpacing)) {
+            cellSpacing = styledAttrs.resources.getDimension(R.dimen.table_cell_spacing)
+        }
         styledAttrs.recycle()
         // The layout manager is created after the attributes are read, so its span count matches
         // the initial table.
