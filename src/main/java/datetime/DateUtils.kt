@@ -84,6 +84,8 @@ object DateUtils {
         longDateTime.dateFormatSymbols = dfs
         // Compact UTC always UTC zone
         compactUtc.timeZone = utcZone
+        isoDateTimeMillis.timeZone = utcZone
+        isoDateTimeUtc.timeZone = utcZone
         // ISO date in Eastern Time
         isoDate.timeZone = easternZone
     }

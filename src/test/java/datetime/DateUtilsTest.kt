@@ -1,12 +1,32 @@
 package datetime
 
+import java.time.Instant
 import java.time.LocalDate
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 
 class DateUtilsTest {
+
+    companion object {
+        private val systemZone = TimeZone.getDefault()
+
+        // DateUtils loads on a phone set to Eastern Time, so its formatters see that default zone.
+        @JvmStatic @BeforeClass fun easternDefault() = TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+
+        @JvmStatic @AfterClass fun restoreDefault() = TimeZone.setDefault(systemZone)
+    }
+
+    @Test
+    fun isoTimestampsEndingInZAreUtc() {
+        val drawTime = Instant.parse("2025-06-16T03:30:00Z")
+        assertEquals(drawTime, DateUtils.parseIsoFlexible("2025-06-16T03:30:00.000Z")!!.toInstant())
+        assertEquals(drawTime, DateUtils.parseIsoFlexible("2025-06-16T03:30:00Z")!!.toInstant())
+    }
 
     @Test
     fun drawTimeIsSetInEasternTimeWhateverTheInstant() {
