@@ -328,7 +328,7 @@ fun earnPointsCard(
         ) {
             // An empty list draws no tiles and no dividers. It never reaches cardList.last(),
             // which would throw on an empty list.
-            cardList.forEach { item ->
+            cardList.forEachIndexed { index, item ->
 
                 when (item) {
                     is EarnPointsGameTiles -> {
@@ -349,7 +349,7 @@ fun earnPointsCard(
                     }
                 }
                 // no divider after the last card
-                if (item != cardList.last()) {
+                if (index != cardList.lastIndex) {
                     HorizontalDivider(
                         modifier = Modifier.fillMaxWidth(),
                         thickness = Dp.Hairline,
