@@ -420,7 +420,7 @@ fun favoriteButton(
     val iconCenterX = remember { mutableFloatStateOf(0f) }
     val iconCenterY = remember { mutableFloatStateOf(0f) }
 
-    val buttonModifier = modifier
+    val buttonModifier = Modifier
         .padding(2.dp)
         .testTag("favoriteButton")
 
@@ -526,9 +526,9 @@ fun borderStroke(
             val alphas = List(12) { index ->
                 val phase = normalizedAngle + index.toFloat() / 12
                 // Worked example at normalizedAngle 0: index 0 gives phase 0, sin 0 = 0,
-                // brightness 0.5 and alpha 0.65; index 3 gives phase 0.25, sin(0.625π) ≈ 0.92,
-                // brightness ≈ 0.96 and alpha ≈ 0.88.
-                val brightness = (sin((phase * 2.5f * PI).toFloat()) * 0.5f + 0.5f)
+                // brightness 0.5 and alpha 0.65; index 3 gives phase 0.25, sin(0.5π) = 1,
+                // brightness 1 and alpha 0.9.
+                val brightness = (sin((phase * 2f * PI).toFloat()) * 0.5f + 0.5f)
                 0.4f + brightness * 0.5f // range 0.4 - 0.9
             }
 
