@@ -79,9 +79,9 @@ public final class ColorMath {
         int aB = Color.alpha(below);
         // For aB = 128 and aA = 128: 255 - 127 * 127 / 255 = 255 - 63 = 192.
         int aO = 255 - ((255 - aB) * (255 - aA) / 255);
-        int r = blendChannel(Color.red(below), aB, Color.red(above), aA, aO);
-        int g = blendChannel(Color.green(below), aB, Color.green(above), aA, aO);
-        int b = blendChannel(Color.blue(below), aB, Color.blue(above), aA, aO);
+        int r = blendChannel(Color.red(above), aA, Color.red(below), aB, aO);
+        int g = blendChannel(Color.green(above), aA, Color.green(below), aB, aO);
+        int b = blendChannel(Color.blue(above), aA, Color.blue(below), aB, aO);
         return Color.argb(aO, r, g, b);
     }
 
