@@ -63,7 +63,7 @@ fun PunchcardHeaderImage(
         // BottomCenter pins every child, including the overlay and the heading, to the bottom edge
         // of the Box.
         Box(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.BottomCenter
         ) {
             // The 60dp bottom padding leaves a band under the photo for the overlay and heading. A
@@ -71,7 +71,7 @@ fun PunchcardHeaderImage(
             AsyncImage(
                 model = imageHref,
                 contentDescription = "Punchcard image for $subheading",
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 60.0.dp),
                 placeholder = painterResource(R.drawable.punchcard_placeholder),
@@ -81,14 +81,14 @@ fun PunchcardHeaderImage(
             Image(
                 painter = painterResource(R.drawable.ic_punchcard_back),
                 contentDescription = "Punchcard image for $subheading",
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth,
             )
             // Drawn last, so it sits above both images. A 24sp line height on 20sp text adds 4sp
             // of leading.
             Text(
                 text = subheading,
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = dimensionResource(R.dimen.loyalty_horizontal_margin)),
                 color = ColorPalette.paletteColor01,
