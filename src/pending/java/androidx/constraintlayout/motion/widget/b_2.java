@@ -103,8 +103,8 @@ public final class b_2 {
                 curveType = a.getInt(attr, curveType);
                 // curveType must be 0 to 6; any other value makes this index throw.
                 float[] point = CURVE_POINTS[curveType];
-                float pointX = point[0];
-                float pointY = point[1];
+                pivotX = point[0];
+                pivotY = point[1];
 
             } else if (attr == 1) {
                 rotationType = a.getInt(attr, rotationType);
@@ -209,8 +209,8 @@ public final class b_2 {
             CURVE_POINTS[6] = CURVE_POINTS[2];
         }
         float[] point = CURVE_POINTS[curveType];
-        float pointX = point[0];
-        float pointY = point[1];
+        pivotX = point[0];
+        pivotY = point[1];
         // No offset row exists for 6 or more; the NaN values set during parsing stay.
         if (rotationType >= 6) {
             return;
