@@ -26,7 +26,7 @@ public final class DeferredCall implements Runnable {
                 break;
             }
             default: {
-                SurveyManagement.Companion companion = null;
+                SurveyManagement.Companion companion = SurveyManagement.Companion;
                 companion.c((String) payload);
                 break;
             }
