@@ -43,8 +43,8 @@ abstract class BundleSerializerBase : Serializer<Any?> {
 
   override val descriptor: TypeDescriptor
     get() = when (mode) {
-      0 -> payload as TypeDescriptor
-      else -> payload as TypeDescriptor
+      0, 1 -> payload as TypeDescriptor
+      else -> (payload as Serializer<*>).descriptor
     }
 
   override fun read(coder: Coder): Any? = when (mode) {
@@ -108,6 +108,7 @@ abstract class BundleSerializerBase : Serializer<Any?> {
     for (i in 0 until size) {
       composite.encodeSerializableElement(descriptor, i, payload as Serializer<Any?>, iterator.next())
     }
+    composite.endStructure(descriptor)
   }
 
   open fun readSerializable(coder: Coder): Serializable = when (coder) {
