@@ -41,7 +41,7 @@ public final class MainThreadTask implements Runnable {
                 imm.showSoftInput(view, 0);
             }
             case 3 -> {
-                SurveyManagement.Companion INSTANCE = null;
+                SurveyManagement.Companion INSTANCE = SurveyManagement.Companion;
                 BaseInviteListener finalInviteListener = ((BaseInviteListener) target);
                 INSTANCE.f(finalInviteListener);
             }
