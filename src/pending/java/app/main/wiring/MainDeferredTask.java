@@ -75,7 +75,7 @@ public final class MainDeferredTask implements Runnable {
             }
 
             default -> {
-                StoryEngine.Companion INSTANCE = null;
+                StoryEngine.Companion INSTANCE = StoryEngine.Companion;
                 INSTANCE.e(((ContactType) target));
             }
         }
