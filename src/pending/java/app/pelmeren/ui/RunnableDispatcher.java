@@ -44,7 +44,7 @@ public final class RunnableDispatcher implements Runnable {
                 GameActivity$showDialogWebView$1$1.a((NGWebView) target);
                 return;
             default:
-                ((StoryEngine.Companion) null).i((String) target);
+                StoryEngine.Companion.i((String) target);
                 return;
         }
     }
