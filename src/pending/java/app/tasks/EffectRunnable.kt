@@ -31,8 +31,8 @@ class EffectRunnable(private val target: Any, private val kind: Int) : Runnable 
             }
             2 -> c1.d_2.c(target as c1.d_2)
             3 -> MaterialTimePicker.b(target as MaterialTimePicker)
-            // the companion receiver is null here, so this call throws
-            else -> (null as StoryEngine.Companion?)!!.d(target as String)
+            // the call goes to the StoryEngine companion
+            else -> StoryEngine.Companion.d(target as String)
         }
     }
 }
