@@ -73,7 +73,7 @@ internal open class LaunchArgumentsHelper {
                 return
             }
 
-            Core.startWithConfigurationJSON(context.applicationContext as Application, value)
+            Core.startWithConfigurationJSON(context.applicationContext as Application, config)
 
             return
         } else if (name.compareTo(LaunchCommand.ConfigUrl) == 0) {
