@@ -106,7 +106,7 @@ public class SQLPersister extends SimplifiedSQLHelper {
                 ContentValues eventData = new ContentValues();
                 eventData.put(COLUMN_EVENT_ID, persistedData.getID());
                 eventData.put(COLUMN_EVENT_JSON, persistedData.getJSONData());
-                if (db.insert(getTableName(), where, eventData) == 0 && allInserted){
+                if (db.insert(getTableName(), where, eventData) == -1 && allInserted){
                     allInserted = false;
                 }
             }
