@@ -63,6 +63,7 @@ import com.va.lottery.feature_flags.FeatureFlagRepository
 import com.va.lottery.feature_flags.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import r0.C_2
 
@@ -76,6 +77,8 @@ class GamesListFragment : Fragment() {
     lateinit var featureFlagRepository: FeatureFlagRepository
 
     var nestedScrollConnection: NestedScrollConnection? = null
+
+    private var filterOptionsJob: Job? = null
 
     /**
      * Read once per fragment instance and defaults to false, so a flag change takes effect only
@@ -92,9 +95,11 @@ class GamesListFragment : Fragment() {
     ): View {
         // Runs in the fragment's scope rather than the view's, so filter changes keep reaching the
         // view model while the view is torn down.
-        lifecycleScope.launch {
-            postLoginContinuationViewModel.filterOptions.collect {
-                viewModel.filterGames(it, useV2GameLobbies)
+        if (filterOptionsJob?.isActive != true) {
+            filterOptionsJob = lifecycleScope.launch {
+                postLoginContinuationViewModel.filterOptions.collect {
+                    viewModel.filterGames(it, useV2GameLobbies)
+                }
             }
         }
         return ComposeView(requireContext()).apply {
