@@ -26,6 +26,12 @@ class PaddedScreenContent(val fragment: RewardsFragment, val scaffoldState: app.
                 snapshotFlow { pagerState.currentPage }.collect { page -> fragment.selectedIndex.intValue = page }
             }
 
+            // Move the pager when selectedIndex is changed from outside the pager
+            LaunchedEffect(fragment.selectedIndex.intValue) {
+                val target = fragment.selectedIndex.intValue
+                if (pagerState.currentPage != target) pagerState.scrollToPage(target)
+            }
+
             // Horizontal pager for swipeable tab content
             HorizontalPager(
                 state = pagerState,
