@@ -18,6 +18,8 @@ class TransparentIconView(context: Context, attrs: AttributeSet?) : Transparency
 
     private fun setDrawable(drawable: Drawable?) {
         this@TransparentIconView.drawable = drawable
+        drawable?.setBounds(paddingLeft, paddingTop, (width - paddingRight), (height - paddingBottom))
+        drawable?.setTint(Color.BLACK)
         requestLayout()
         invalidate()
     }
