@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.games.filter.FilterAdapter
 import app.games.filter.PairCallback
-import app.ui.binding.GameDetailBinding2
+import app.ui.binding.GameDetailFilterBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.va.lottery.R
@@ -21,7 +21,7 @@ class GameDetailFilterPhoneFragment(
     private val clock: Clock
 ) : BottomSheetDialogFragment() {
 
-    private var binding: GameDetailBinding2? = null
+    private var binding: GameDetailFilterBinding? = null
     private var adapter: FilterAdapter? = null
 
     override fun onCreateView(
@@ -29,7 +29,7 @@ class GameDetailFilterPhoneFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = GameDetailBinding2.inflate(inflater, container)
+        binding = GameDetailFilterBinding.inflate(inflater, container)
         binding?.apply {
             this.container.clipToOutline = true
             this.container.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.black))

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.games.filter.FilterAdapter
 import app.games.filter.TabletFilterApplyCallback
-import app.ui.binding.GameDetailBinding2
+import app.ui.binding.GameDetailFilterBinding
 import com.va.lottery.R
 import datetime.Clock
 
@@ -19,7 +19,7 @@ class GameDetailFilterTabletFragment(
     private val clock: Clock
 ) : DialogFragment() {
 
-    private var binding: GameDetailBinding2? = null
+    private var binding: GameDetailFilterBinding? = null
     private var adapter: FilterAdapter? = null
 
     override fun onCreateView(
@@ -27,7 +27,7 @@ class GameDetailFilterTabletFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = GameDetailBinding2.inflate(inflater, container)
+        binding = GameDetailFilterBinding.inflate(inflater, container)
         binding?.apply {
             this.container.clipToOutline = true
             this.container.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.black))

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.va.lottery.R;
 
 /** A view binding containing references and accessor methods to views of a layout. */
-public final class GameDetailBinding2 implements ViewBinding {
+public final class GameDetailFilterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class GameDetailBinding2 implements ViewBinding {
   @NonNull
   public final Toolbar gameDetailToolbar;
 
-  public GameDetailBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+  public GameDetailFilterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull RecyclerView gameDetailRecyclerView, @NonNull Toolbar gameDetailToolbar) {
     this.rootView = rootView;
     this.container = container;
@@ -46,7 +46,7 @@ public final class GameDetailBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static GameDetailBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static GameDetailFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     // attachToRoot is false, so the caller must add the returned root to parent.
     View rootView = inflater.inflate(R.layout.game_detail_filter, parent, false);
@@ -69,7 +69,7 @@ public final class GameDetailBinding2 implements ViewBinding {
       }
 
       // rootView and container are the same object.
-      return new GameDetailBinding2((LinearLayout) rootView, container, gameDetailRecyclerView,
+      return new GameDetailFilterBinding((LinearLayout) rootView, container, gameDetailRecyclerView,
           gameDetailToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
