@@ -27,7 +27,7 @@ object MoshiFactory {
     /**
      * Moshi checks adapters in the order added, so earlier ones win for a shared type. The builder
      * is shared and mutable, so later additions reach only Moshi instances built afterwards, such
-     * as those in ApiClient2.
+     * as those in ApiClient.
      */
     val moshiBuilder: Moshi.Builder = Moshi.Builder()
         .add(OffsetDateTimeAdapter())

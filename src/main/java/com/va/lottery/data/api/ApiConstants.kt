@@ -1,7 +1,7 @@
 package com.va.lottery.data.api
 
 /**
- * Base URLs are stored without a trailing slash. Every Retrofit and ApiClient2 caller appends "/",
+ * Base URLs are stored without a trailing slash. Every Retrofit and ApiClient caller appends "/",
  * which Retrofit requires whenever the base URL has a path.
  */
 object ApiConstants {

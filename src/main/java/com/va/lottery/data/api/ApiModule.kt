@@ -7,7 +7,7 @@ import app.lottery.api.DrawGamesApi
 import app.lottery.api.LoyaltyApi2
 import app.lottery.api.SitecoreGamesApi
 import app.lottery.api.WinningNumbersApi
-import app.network.ApiClient2
+import app.network.ApiClient
 
 import com.squareup.moshi.Moshi
 import com.va.lottery.data.api.login.LoginApi
@@ -30,7 +30,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * Each provider builds its own Retrofit or ApiClient2 instance, so converters and base URLs are
+ * Each provider builds its own Retrofit or ApiClient instance, so converters and base URLs are
  * never shared between APIs.
  */
 object ApiModule {
@@ -57,13 +57,13 @@ object ApiModule {
     }
 
     /**
-     * newBuilder() derives from the injected client, so this ApiClient2 shares its connection pool
+     * newBuilder() derives from the injected client, so this ApiClient shares its connection pool
      * and dispatcher.
      */
     fun provideLoginApi(
         moshi: Moshi,
         @DefaultInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): LoginApi = ApiClient2(baseUrl = ApiConstants.NPI_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): LoginApi = ApiClient(baseUrl = ApiConstants.NPI_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(LoginApi::class.java)
 
     /**
@@ -123,7 +123,7 @@ object ApiModule {
      */
     fun provideGeneratedSitecoreApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient
-    ): SitecoreGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): SitecoreGamesApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(SitecoreGamesApi::class.java)
 
     fun provideManualSitecoreApi(
@@ -198,32 +198,32 @@ object ApiModule {
 
     fun provideChallengesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): LoyaltyApi2 = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): LoyaltyApi2 = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(LoyaltyApi2::class.java)
 
     fun provideDrawEntriesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DrawEntriesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): DrawEntriesApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DrawEntriesApi::class.java)
 
     fun provideGeneratedGamesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DrawGamesApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): DrawGamesApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DrawGamesApi::class.java)
 
     fun provideWinningNumbersApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): WinningNumbersApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): WinningNumbersApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(WinningNumbersApi::class.java)
 
     fun provideDashboardApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): DashboardApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): DashboardApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(DashboardApi::class.java)
 
     fun provideGeneratedILotteryApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): ILotteryApi = ApiClient2(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+    ): ILotteryApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
         .createService(ILotteryApi::class.java)
 
     /**

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class ApiClient2(private var baseUrl: String, private val clientBuilder: OkHttpClient.Builder) {
+class ApiClient(private var baseUrl: String, private val clientBuilder: OkHttpClient.Builder) {
     /**
      * Lazy, so baseUrl is read on the first createService call, after init has added the slash and
      * the factory lists below are set.
