@@ -14,9 +14,9 @@ import kotlin.Unit;
  */
 public final class PointsHistoryLambda implements Function2 {
     public final int changedFlags;
-    public final PointsHistoryState2 data;
+    public final PointsHistoryUiState data;
 
-    public PointsHistoryLambda(PointsHistoryState2 data, int changedFlags) {
+    public PointsHistoryLambda(PointsHistoryUiState data, int changedFlags) {
         this.data = data;
         this.changedFlags = changedFlags;
     }
@@ -26,7 +26,7 @@ public final class PointsHistoryLambda implements Function2 {
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PointsHistoryState2 data = this.data;
+        PointsHistoryUiState data = this.data;
 
         PointsHistoryComposableKt.pointsHistoryContent(data, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -9,11 +9,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.va.lottery.feature.loyalty.LoyaltyBackgroundImage
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import java.math.BigDecimal
 
 class PointsHeaderItem(
-    private val state: PointsHistoryState2,
+    private val state: PointsHistoryUiState,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

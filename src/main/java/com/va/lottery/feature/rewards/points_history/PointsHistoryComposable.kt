@@ -49,7 +49,7 @@ import app.theme.AppTypography
 import app.theme.ColorPalette
 import app.helpers.CurrencyFormatter
 import app.rewards.points.PointActivity
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import com.va.lottery.feature.loyalty.LoyaltyBackButtonTopAppBar
 import app.rewards.points.PointsDay
 import app.rewards.points.PointsHistoryGroup
@@ -404,7 +404,7 @@ fun PointsHistoryComposable(
 
 
 @Composable
-fun pointsHistoryContent(uiState: PointsHistoryState2) {
+fun pointsHistoryContent(uiState: PointsHistoryUiState) {
     Column(
         modifier = Modifier
             .fillMaxSize()

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rewards.points.PointActivity
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 
 class PointsHistoryItemsDefault4(
     private val list: ArrayList<PointActivity>,
-    private val state: PointsHistoryState2,
+    private val state: PointsHistoryUiState,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import app.rewards.points.PointsHistoryGroup
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import java.math.BigDecimal
 
 /**
@@ -23,10 +23,10 @@ class PointsHistoryListContent(
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // A new PointsHistoryState2 is built on every composition; arguments are positional, so
+        // A new PointsHistoryUiState is built on every composition; arguments are positional, so
         // their order must match its constructor.
         pointsHistoryContent(
-            PointsHistoryState2(
+            PointsHistoryUiState(
                 this.listState,
                 this.totalPoints,
                 this.pendingPoints,

@@ -16,11 +16,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.va.lottery.feature.loyalty.LoyaltyOutlinedTextButton
 import app.rewards.points.PointsHistoryPlaceholders
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import app.theme.AppTypography
 import app.theme.ColorPalette
 
-class PointsHistoryStatusItem(private val state: PointsHistoryState2) {
+class PointsHistoryStatusItem(private val state: PointsHistoryUiState) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Full width with centered arrangement keeps the spinner or message horizontally centered.

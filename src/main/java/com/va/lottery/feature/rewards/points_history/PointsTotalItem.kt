@@ -2,11 +2,11 @@ package com.va.lottery.feature.rewards.points_history
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import java.math.BigDecimal
 
 class PointsTotalItem(
-    private val state: PointsHistoryState2,
+    private val state: PointsHistoryUiState,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

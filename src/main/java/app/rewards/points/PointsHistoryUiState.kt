@@ -35,7 +35,7 @@ import java.math.BigDecimal
  * [showStatus] (more pages exist), a status row for the next page ([isLoading]) with a button
  * that asks [loadMore] for it.
  */
-class PointsHistoryState2(
+class PointsHistoryUiState(
     val listState: LazyListState,
     val points: BigDecimal?,
     val expiringPoints: BigDecimal?,
