@@ -22,7 +22,7 @@ import com.va.lottery.feature.loyalty.LoadingIndicator
 import com.va.lottery.feature.rewards.points_history.ActivityTypeUIModel
 import com.va.lottery.feature.rewards.points_history.PointsDetailSpacedItem
 import com.va.lottery.feature.rewards.points_history.PointsHeaderItem
-import com.va.lottery.feature.rewards.points_history.PointsHistoryItemsDefault4
+import com.va.lottery.feature.rewards.points_history.PointsActivityItem
 import com.va.lottery.feature.rewards.points_history.PointsHistoryState
 import com.va.lottery.feature.rewards.points_history.PointsHistoryStatusItem
 import com.va.lottery.feature.rewards.points_history.PointsListSpacedItem
@@ -65,7 +65,7 @@ class PointsHistoryUiState(
                     month.days.forEach { day ->
                         scope.item { PointsDetailSpacedItem(month, group, day).invoke(this) }
                         val activities = ArrayList(day.activities)
-                        scope.items(activities.size) { index -> PointsHistoryItemsDefault4(activities, state).invoke(this, index) }
+                        scope.items(activities.size) { index -> PointsActivityItem(activities, state).invoke(this, index) }
                     }
                 }
             }

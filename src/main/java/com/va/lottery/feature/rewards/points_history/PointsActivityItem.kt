@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.rewards.points.PointActivity
 import app.rewards.points.PointsHistoryUiState
 
-class PointsHistoryItemsDefault4(
+class PointsActivityItem(
     private val list: ArrayList<PointActivity>,
     private val state: PointsHistoryUiState,
 ) {
