@@ -22,13 +22,13 @@ public final class AnimatedContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer aBox = (Composer) p1;
-        int backgroundGradient = ((Number) p2).intValue();
-        if ((backgroundGradient & 3) == 2 && aBox.getSkipping()) {
-            aBox.skipToGroupEnd();
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-823623594, backgroundGradient, -1, "com.va.lottery.view.header.compose.LotteryTopAppBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LotteryTopAppBar.kt:344)");
+                ComposerKt.traceEventStart(-823623594, changed, -1, "com.va.lottery.view.header.compose.LotteryTopAppBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (LotteryTopAppBar.kt:344)");
             }
             Function3 function = this.content;
             // Reading the state here ties this group to progress: a new value recomposes this
@@ -37,7 +37,7 @@ public final class AnimatedContentComposable implements Function2 {
             Integer num = 0;
             // content is called with changed bits of 0, so it gets no change hints about the
             // value.
-            function.invoke(value, aBox, num);
+            function.invoke(value, composer, num);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -46,16 +46,16 @@ public final class HeaderComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer gradientBackground = (Composer) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Only changedFlags gets the force bit; contentFlags goes through unchanged as the second
         // flag word.
-        int currentState = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         String backOrClose = this.title;
         int contentFlags = this.contentFlags;
         // Argument order matters: title comes after content, and the composer goes just before the
         // two flag words.
-        LotteryTopAppBarKt.LotteryTopAppBar(this.showBack, this.showActions, this.headerState, this.contentState, this.sheetState, this.onBack, this.onMenu, this.onAction, (Function3) this.content, backOrClose, gradientBackground, currentState, contentFlags);
+        LotteryTopAppBarKt.LotteryTopAppBar(this.showBack, this.showActions, this.headerState, this.contentState, this.sheetState, this.onBack, this.onMenu, this.onAction, (Function3) this.content, backOrClose, composer, changed, contentFlags);
         return Unit.INSTANCE;
     }
 }

@@ -29,22 +29,22 @@ public final class TopAppBarContentComposable implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Composer aBox = (Composer) p1;
-        int backgroundGradient = ((Number) p2).intValue();
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
         // Skips the whole group only when the arguments are unchanged and the composer is
         // skipping.
-        if ((backgroundGradient & 3) == 2 && aBox.getSkipping()) {
-            aBox.skipToGroupEnd();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1686138257, backgroundGradient, -1, "com.va.lottery.view.header.compose.LotteryTopAppBar.<anonymous>.<anonymous>.<anonymous> (LotteryTopAppBar.kt:329)");
+                ComposerKt.traceEventStart(-1686138257, changed, -1, "com.va.lottery.view.header.compose.LotteryTopAppBar.<anonymous>.<anonymous>.<anonymous> (LotteryTopAppBar.kt:329)");
             }
             boolean backOrClose = this.showBack;
             Function0<Unit> onBack = this.onBack;
             // Passes a null modifier and changed bits of 0. With 0, the callee has no change hints
             // and compares each argument itself.
             // The view model is left to its default (mask bit 1).
-            LotteryTopAppBarKt.AppBarTopContent(null, backOrClose, this.showMenu, onBack, this.onMenu, this.onAction, aBox, 0, 1);
+            LotteryTopAppBarKt.AppBarTopContent(null, backOrClose, this.showMenu, onBack, this.onMenu, this.onAction, composer, 0, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
