@@ -50,20 +50,20 @@ public final class WinningNumbersHistoryBinding2 implements ViewBinding {
     // reports that id.
     missingId: {
       id = R.id.wn_history_bonus_description;
-      TextView wnHistoryBonusDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wnHistoryBonusDescription = ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryBonusDescription == null) {
         break missingId;
       }
 
       id = R.id.wn_history_draw_date;
-      TextView wnHistoryDrawDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wnHistoryDrawDate = ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryDrawDate == null) {
         break missingId;
       }
 
       id = R.id.wn_history_lotto_balls_view;
       CompoundWinningNumbersView wnHistoryLottoBallsView =
-          (CompoundWinningNumbersView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (wnHistoryLottoBallsView == null) {
         break missingId;
       }
