@@ -23,12 +23,12 @@ public interface SessionRepository2 {
 
     void refreshSession();
 
-    Flow<LoginState2> requestLogin(String str, String str2, Object obj);
+    Flow<LoginState2> requestLogin(String username, String password, Object challenge);
 
     /**
      * Seven string arguments; callers must keep the exact order.
      */
-    void saveCredentials(String str, String str2, String str3, String str4, String str5, String str6, String str7);
+    void saveCredentials(String token, String trustedDeviceToken, String playerId, String firstName, String lastName, String lastLoginTimestamp, String serverTimeStamp);
 
     Flow<Boolean> logout();
 }
