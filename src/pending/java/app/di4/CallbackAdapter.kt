@@ -18,7 +18,7 @@ import com.google.firebase.sessions.SessionEvent
 import com.syvora.sdk.system.PictureActivity
 import com.va.lottery.BaseDetailFragment
 
-import app.network.ApiClient2
+import app.network.ApiClient
 import app.activityresult.a_2
 
 import okhttp3.logging.HttpLoggingInterceptor
@@ -61,11 +61,11 @@ public class CallbackAdapter(
   }
 
   /**
-   * Every log call throws when the delegate isn't an ApiClient2.
+   * Every log call throws when the delegate isn't an ApiClient.
    */
   public override fun log(message: String): Unit {
     // The message is dropped; only the delegate's type is checked.
-    this.delegate as ApiClient2
+    this.delegate as ApiClient
   }
 
   public override fun registerBreadcrumbHandler(breadcrumbHandler: BreadcrumbHandler): Unit {

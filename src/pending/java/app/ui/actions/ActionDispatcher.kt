@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavControllerViewModel
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.network.ApiClient2
+import app.network.ApiClient
 import app.ui.decoration.SpacingDecoration
 import com.va.lottery.R
 import com.va.lottery.feature.dashboard.DashboardFragment
@@ -53,7 +53,7 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             CreateZenvodexViewModel.createZenvodex(target as CreateZenvodexViewModel)
         }
         5 -> {
-            (target as ApiClient2).run {
+            (target as ApiClient).run {
                 // clientBuilder is used when it is non-null. Otherwise the lazy value is forced,
                 // and it must be an OkHttpClient.Builder.
                 clientBuilder ?: (jsonLazy.value as OkHttpClient.Builder)

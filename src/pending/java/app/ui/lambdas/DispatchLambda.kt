@@ -15,7 +15,7 @@ import app.helpers.SafeNavigation
 import app.helpers.gameRoomUrl
 import app.navigation.ActionToWebView
 import app.rewards.points.PointsHistoryPlaceholders
-import app.rewards.points.PointsHistoryState2
+import app.rewards.points.PointsHistoryUiState
 import app.text.WinningsSource
 import app.util.ListExtensions
 import app.winningnumbers2.WinningNumbersHistoryItem
@@ -141,7 +141,7 @@ class DispatchLambda(val callbackTarget: Any?, val dispatchMode: Int) :
                     // the full history with an end placeholder, and the status row last when
                     // requested.
                     val listScope = captured as LazyListScope
-                    val state = callbackTarget as PointsHistoryState2
+                    val state = callbackTarget as PointsHistoryUiState
                     listScope.item {
                         PointsHeaderItem(
                             pointsHistoryState = state,
