@@ -4,7 +4,7 @@ import app.lottery.api.ILotteryApi
 import app.lottery.api.DashboardApi
 import app.lottery.api.DrawEntriesApi
 import app.lottery.api.DrawGamesApi
-import app.lottery.api.LoyaltyApi2
+import app.lottery.api.ChallengesApi
 import app.lottery.api.SitecoreGamesApi
 import app.lottery.api.WinningNumbersApi
 import app.network.ApiClient
@@ -198,8 +198,8 @@ object ApiModule {
 
     fun provideChallengesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,
-    ): LoyaltyApi2 = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
-        .createService(LoyaltyApi2::class.java)
+    ): ChallengesApi = ApiClient(baseUrl = ApiConstants.MIDDLEWARE_PASSTHROUGH_BASE_URL + "/", clientBuilder = okHttpClient.newBuilder())
+        .createService(ChallengesApi::class.java)
 
     fun provideDrawEntriesApi(
         @MiddlwareInterceptorOkHttpClient okHttpClient: OkHttpClient,

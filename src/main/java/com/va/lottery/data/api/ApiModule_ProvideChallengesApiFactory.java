@@ -1,6 +1,6 @@
 package com.va.lottery.data.api;
 
-import app.lottery.api.LoyaltyApi2;
+import app.lottery.api.ChallengesApi;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 /**
  * The factory stores only the HTTP client provider and no built API.
  */
-public final class ApiModule_ProvideChallengesApiFactory implements Provider<LoyaltyApi2> {
+public final class ApiModule_ProvideChallengesApiFactory implements Provider<ChallengesApi> {
 
     private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -28,8 +28,8 @@ public final class ApiModule_ProvideChallengesApiFactory implements Provider<Loy
      * Delegates to the ApiModule instance. The result goes through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
-    public static LoyaltyApi2 provideChallengesApi(OkHttpClient okHttpClient) {
-        LoyaltyApi2 api = ApiModule.INSTANCE.provideChallengesApi(okHttpClient);
+    public static ChallengesApi provideChallengesApi(OkHttpClient okHttpClient) {
+        ChallengesApi api = ApiModule.INSTANCE.provideChallengesApi(okHttpClient);
         Preconditions.checkNotNullFromProvides(api);
         return api;
     }
@@ -39,7 +39,7 @@ public final class ApiModule_ProvideChallengesApiFactory implements Provider<Loy
     }
 
     @Override
-    public LoyaltyApi2 get() {
+    public ChallengesApi get() {
         // The client is fetched again on each call.
         return provideChallengesApi(this.okHttpClientProvider.get());
     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import loyalty.ui.LoyaltyDataSource
 import app.lottery.api.DrawEntriesApi
-import app.lottery.api.LoyaltyApi2
+import app.lottery.api.ChallengesApi
 import app.text.NumberParser
 import rewards.ElbeTra
 import rewards.RewardsLimitDescription
@@ -58,7 +58,7 @@ import app.util.random.DataStore
 class LoyaltyRepositoryImpl(
     internal val datastore: DataStore,
     internal val loyaltyApi: LoyaltyApi,
-    internal val challengesApi: LoyaltyApi2,
+    internal val challengesApi: ChallengesApi,
     internal val drawEntriesApi: DrawEntriesApi,
     internal val tokenManager: LoyaltyTokenManager,
     private val dispatcherProvider: DispatcherProvider,

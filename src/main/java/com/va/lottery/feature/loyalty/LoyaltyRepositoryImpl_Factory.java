@@ -1,7 +1,7 @@
 package com.va.lottery.feature.loyalty;
 
 import app.lottery.api.DrawEntriesApi;
-import app.lottery.api.LoyaltyApi2;
+import app.lottery.api.ChallengesApi;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -20,19 +20,19 @@ public final class LoyaltyRepositoryImpl_Factory implements Provider {
     private final Provider<DataStore> datastoreProvider;
     private final Provider<LoyaltyApi> loyaltyApiProvider;
     /**
-     * Holds the LoyaltyApi2 dependency passed on as challengesApi, a different type from the
+     * Holds the ChallengesApi dependency passed on as challengesApi, a different type from the
      * LoyaltyApi in loyaltyApiProvider.
      */
-    private final Provider<LoyaltyApi2> challengesApiProvider;
+    private final Provider<ChallengesApi> challengesApiProvider;
     private final Provider<DrawEntriesApi> drawEntriesApiProvider;
     private final Provider<LoyaltyTokenManager> tokenManagerProvider;
     private final Provider<DispatcherProvider> dispatcherProvider;
 
-    public static LoyaltyRepositoryImpl_Factory create(javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<LoyaltyApi> loyaltyApiProvider, javax.inject.Provider<LoyaltyApi2> challengesApiProvider, javax.inject.Provider<DrawEntriesApi> drawEntriesApiProvider, javax.inject.Provider<LoyaltyTokenManager> tokenManagerProvider, javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
+    public static LoyaltyRepositoryImpl_Factory create(javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<LoyaltyApi> loyaltyApiProvider, javax.inject.Provider<ChallengesApi> challengesApiProvider, javax.inject.Provider<DrawEntriesApi> drawEntriesApiProvider, javax.inject.Provider<LoyaltyTokenManager> tokenManagerProvider, javax.inject.Provider<DispatcherProvider> dispatcherProvider) {
         return new LoyaltyRepositoryImpl_Factory(Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loyaltyApiProvider), Providers.asDaggerProvider(challengesApiProvider), Providers.asDaggerProvider(drawEntriesApiProvider), Providers.asDaggerProvider(tokenManagerProvider), Providers.asDaggerProvider(dispatcherProvider));
     }
 
-    public static LoyaltyRepositoryImpl_Factory create(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<LoyaltyApi2> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    public static LoyaltyRepositoryImpl_Factory create(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<ChallengesApi> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
         return new LoyaltyRepositoryImpl_Factory(datastoreProvider, loyaltyApiProvider, challengesApiProvider, drawEntriesApiProvider, tokenManagerProvider, dispatcherProvider);
     }
 
@@ -43,7 +43,7 @@ public final class LoyaltyRepositoryImpl_Factory implements Provider {
         return newInstance(this.datastoreProvider.get(), this.loyaltyApiProvider.get(), this.challengesApiProvider.get(), this.drawEntriesApiProvider.get(), this.tokenManagerProvider.get(), this.dispatcherProvider.get());
     }
 
-    public LoyaltyRepositoryImpl_Factory(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<LoyaltyApi2> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
+    public LoyaltyRepositoryImpl_Factory(Provider<DataStore> datastoreProvider, Provider<LoyaltyApi> loyaltyApiProvider, Provider<ChallengesApi> challengesApiProvider, Provider<DrawEntriesApi> drawEntriesApiProvider, Provider<LoyaltyTokenManager> tokenManagerProvider, Provider<DispatcherProvider> dispatcherProvider) {
         this.datastoreProvider = datastoreProvider;
         this.loyaltyApiProvider = loyaltyApiProvider;
         this.challengesApiProvider = challengesApiProvider;
@@ -55,7 +55,7 @@ public final class LoyaltyRepositoryImpl_Factory implements Provider {
     /**
      * Takes values that are already resolved, so it can build a repository without any provider.
      */
-    public static LoyaltyRepositoryImpl newInstance(DataStore datastore, LoyaltyApi loyaltyApi, LoyaltyApi2 challengesApi, DrawEntriesApi drawEntriesApi, LoyaltyTokenManager tokenManager, DispatcherProvider dispatcherProvider) {
+    public static LoyaltyRepositoryImpl newInstance(DataStore datastore, LoyaltyApi loyaltyApi, ChallengesApi challengesApi, DrawEntriesApi drawEntriesApi, LoyaltyTokenManager tokenManager, DispatcherProvider dispatcherProvider) {
         LoyaltyRepositoryImpl loyaltyRepositoryImpl = new LoyaltyRepositoryImpl(datastore, loyaltyApi, challengesApi, drawEntriesApi, tokenManager, dispatcherProvider);
         return loyaltyRepositoryImpl;
     }

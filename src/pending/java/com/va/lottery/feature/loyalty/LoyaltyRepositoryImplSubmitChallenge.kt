@@ -1,12 +1,12 @@
 package com.va.lottery.feature.loyalty
 
-import app.lottery.api.LoyaltyApi2
+import app.lottery.api.ChallengesApi
 import com.va.lottery.model.SurveyResponseApiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun FlowCollector<Boolean>.emitChallengeSubmitted(
     tokenManager: LoyaltyTokenManager,
-    challengesApi: LoyaltyApi2,
+    challengesApi: ChallengesApi,
     challengeId: Int,
     survey: SurveyResponseApiModel,
 ) {

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.loyalty
 
-import app.lottery.api.LoyaltyApi2
+import app.lottery.api.ChallengesApi
 import com.va.lottery.model.LoyaltyRespondtochallengePostRequestApiModel
 import com.va.lottery.model.SurveyResponseApiModel
 
@@ -8,7 +8,7 @@ import com.va.lottery.model.SurveyResponseApiModel
  * The token key goes in the hash field; only the survey's items are carried into a new
  * SurveyResponseApiModel.
  */
-private suspend fun LoyaltyApi2.submitChallengeResult(
+private suspend fun ChallengesApi.submitChallengeResult(
     challengeKey: String,
     challengeId: Int,
     survey: SurveyResponseApiModel,

@@ -8,7 +8,7 @@ import com.va.lottery.model.SurveyResponseResultApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-public interface LoyaltyApi2 {
+public interface ChallengesApi {
     /**
      * Each call sends its request model as the Body argument and gets the result wrapped in Response.
      */
