@@ -11,7 +11,7 @@ import app.cipher.KeystoreCipher
 import app.dashboard2.DashboardRepository
 import app.data.FlowDataSource
 import app.database.migration.GameDatabaseMigrations
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.main.wiring.BuildInfoProvider
 import app.main.wiring.BuildInfoProviderImpl
 import app.main.wiring.ConfigStatusSource
@@ -500,7 +500,7 @@ class SingletonComponentImpl(
 
   @JvmField val networkAvailabilityService: Provider<NetworkMonitor>
 
-  @JvmField val loginRepository: Provider<SessionRepository2>
+  @JvmField val loginRepository: Provider<LoginRepository>
 
   @JvmField val reviewManager: Provider<ReviewManager>
 

@@ -2,7 +2,7 @@ package com.va.lottery
 
 import androidx.lifecycle.lifecycleScope
 import app.di4.InjectableActivity
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import com.syvora.sdk.model.events.NGEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ abstract class BaseActivity : InjectableActivity() {
 
     @Inject lateinit var npiWrapper: NpiWrapper
 
-    @Inject lateinit var loginRepository: SessionRepository2
+    @Inject lateinit var loginRepository: LoginRepository
 
     @Inject lateinit var loyaltyRepository: LoyaltyDataSource
 

@@ -1,6 +1,6 @@
 package com.va.lottery;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import loyalty.ui.LoyaltyDataSource;
 
@@ -16,7 +16,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
 
     private final Provider<NpiWrapper> npiWrapperProvider;
 
-    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<LoginRepository> loginRepositoryProvider;
 
     private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
      * Only stores the providers. Nothing is fetched until injectMembers runs, so building the
      * injector never builds its dependencies.
      */
-    public BaseActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public BaseActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;
@@ -41,11 +41,11 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
         instance.npiWrapper = npiWrapper;
     }
 
-    public static void injectLoginRepository(BaseActivity instance, SessionRepository2 loginRepository) {
+    public static void injectLoginRepository(BaseActivity instance, LoginRepository loginRepository) {
         instance.loginRepository = loginRepository;
     }
 
-    public static MembersInjector<BaseActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static MembersInjector<BaseActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new BaseActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider);
     }
 
@@ -53,7 +53,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
      * This overload adapts each javax.inject.Provider through Providers.asDaggerProvider, so the
      * injector only ever holds Provider values.
      */
-    public static MembersInjector<BaseActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
+    public static MembersInjector<BaseActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
         return new BaseActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider));
     }
 

@@ -6,14 +6,14 @@ import com.va.lottery.data.domain.promos.Promotion
 import com.va.lottery.feature.ticket_scanner.PriroNiaFragment
 import app.helpers.navigateSafely
 import javax.inject.Inject
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ActionOnlyNavDirections
 import npi.NpiWrapper
 
 abstract class BaseFragment : InjectableFragment() {
 
-    @Inject lateinit var loginRepository: SessionRepository2
+    @Inject lateinit var loginRepository: LoginRepository
 
     @Inject lateinit var npiWrapper: NpiWrapper
 

@@ -1,6 +1,6 @@
 package com.va.lottery;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.MembersInjector;
 
@@ -14,17 +14,17 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
 
     private final Provider<NpiWrapper> npiWrapperProvider;
 
-    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<LoginRepository> loginRepositoryProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until injectMembers runs.
      */
-    public BaseFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider) {
+    public BaseFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
     }
 
-    public static void injectLoginRepository(BaseFragment instance, SessionRepository2 loginRepository) {
+    public static void injectLoginRepository(BaseFragment instance, LoginRepository loginRepository) {
         instance.loginRepository = loginRepository;
     }
 
@@ -32,7 +32,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
         instance.npiWrapper = npiWrapper;
     }
 
-    public static MembersInjector<BaseFragment> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider) {
+    public static MembersInjector<BaseFragment> create(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider) {
         return new BaseFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider);
     }
 
@@ -40,7 +40,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
      * This overload wraps each javax.inject.Provider with Providers.asDaggerProvider, giving the
      * same injector as the Provider overload.
      */
-    public static MembersInjector<BaseFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider) {
+    public static MembersInjector<BaseFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider) {
         return new BaseFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider));
     }
 

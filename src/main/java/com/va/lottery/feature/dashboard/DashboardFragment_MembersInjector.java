@@ -6,30 +6,30 @@ import analytics.Analytics;
 import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 import npi.NpiWrapper;
 
 public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public DashboardFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+      Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static MembersInjector<DashboardFragment> create(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+      Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
     return new DashboardFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }
 
   public static MembersInjector<DashboardFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new DashboardFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider),
         Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));

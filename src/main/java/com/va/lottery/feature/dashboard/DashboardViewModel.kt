@@ -17,7 +17,7 @@ import app.dashboard2.DashboardWinningNumbersState
 import app.dashboard2.HeaderModel
 import app.dashboard2.WinningNumbersResult
 import app.helpers.CurrencyFormatter
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.ui.PromosRepository
 import app.ui.lambdas.GameStatisticsSource
 import app.util.random.DataStore
@@ -47,7 +47,7 @@ import resources.StringResources
 class DashboardViewModel(
     private val stringResources: StringResources,
     private val colorResources: ColorResources,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val loyaltyRepository: LoyaltyDataSource,
     private val dashboardRepository: DashboardRepository,
     private val gamesListRepository: GameStatisticsSource,

@@ -4,7 +4,7 @@ import app.ui.PromosRepository;
 
 import analytics.Analytics;
 import app.dashboard2.DashboardRepository;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 import app.ui.lambdas.GameStatisticsSource;
 import app.util.random.DataStore;
 import colors.ColorResources;
@@ -15,7 +15,7 @@ import resources.StringResources;
 
 /**
  * Builds a DashboardViewModel from nine providers. Several names do not match their types:
- * loginRepository is a SessionRepository2, loyaltyRepository a LoyaltyDataSource, and
+ * loginRepository is a LoginRepository, loyaltyRepository a LoyaltyDataSource, and
  * gamesListRepository a GameStatisticsSource. Match arguments by position and type, not by name.
  */
 public final class DashboardViewModel_Factory implements Provider<DashboardViewModel> {
@@ -23,7 +23,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
 
   private final Provider<ColorResources> colorResourcesProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
@@ -43,7 +43,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
    */
   public DashboardViewModel_Factory(Provider<StringResources> stringResourcesProvider,
       Provider<ColorResources> colorResourcesProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<DashboardRepository> dashboardRepositoryProvider,
       Provider<GameStatisticsSource> gamesListRepositoryProvider,
@@ -69,7 +69,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
   public static DashboardViewModel_Factory create(
       javax.inject.Provider<StringResources> stringResourcesProvider,
       javax.inject.Provider<ColorResources> colorResourcesProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       javax.inject.Provider<DashboardRepository> dashboardRepositoryProvider,
       javax.inject.Provider<GameStatisticsSource> gamesListRepositoryProvider,
@@ -84,7 +84,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
   public static DashboardViewModel_Factory create(
       Provider<StringResources> stringResourcesProvider,
       Provider<ColorResources> colorResourcesProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<DashboardRepository> dashboardRepositoryProvider,
       Provider<GameStatisticsSource> gamesListRepositoryProvider,
@@ -94,7 +94,7 @@ public final class DashboardViewModel_Factory implements Provider<DashboardViewM
   }
 
   public static DashboardViewModel newInstance(StringResources stringResources,
-      ColorResources colorResources, SessionRepository2 loginRepository,
+      ColorResources colorResources, LoginRepository loginRepository,
       LoyaltyDataSource loyaltyRepository, DashboardRepository dashboardRepository,
       GameStatisticsSource gamesListRepository, PromosRepository promosRepository,
       DataStore datastore, Analytics analytics) {

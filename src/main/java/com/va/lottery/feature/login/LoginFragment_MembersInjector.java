@@ -1,6 +1,6 @@
 package com.va.lottery.feature.login;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.MembersInjector;
 
@@ -20,12 +20,12 @@ import com.va.lottery.BaseFragment_MembersInjector;
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public LoginFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -34,14 +34,14 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
 
   public static MembersInjector<LoginFragment> create(
       javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     // Each InjectionProvider is adapted with Providers.asDaggerProvider before being stored.
     return new LoginFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
   }
 
   public static MembersInjector<LoginFragment> create(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new LoginFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }

@@ -34,7 +34,7 @@ import loyalty.ui.LoyaltyDataSource
 import npi.NpiWrapper
 import retrofit2.HttpException
 import app.login.ui.PrefsChangeListener
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.util.random.DataStore
 import app.util.random.NetworkMonitor
 import java.io.IOException
@@ -52,7 +52,7 @@ class LoginRepositoryImpl(
     private val loyaltyDataSource: LoyaltyDataSource,
     private val networkMonitor: NetworkMonitor,
     private val featureFlagRepository: FeatureFlagRepository
-) : SessionRepository2 {
+) : LoginRepository {
     private val dispatcherProvider: DispatcherProvider = DispatcherProviderImpl()
     /**
      * Serializes the full response for loginResponseRaw on success.

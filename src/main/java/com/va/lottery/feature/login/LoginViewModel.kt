@@ -8,7 +8,7 @@ import analytics.Analytics
 import biometrics.BiometricsRepository
 import app.login.ui.LoginDialogUiModel
 import app.login.ui.LoginUiState
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import com.va.lottery.R
 import com.va.lottery.biometrics.BiometricsAvailabilityResult
 import com.va.lottery.biometrics.BiometricsRepoException
@@ -38,7 +38,7 @@ import loyalty.ui.LoyaltyDataSource
  * biometric save and unlock, and login analytics.
  */
 class LoginViewModel(
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     internal val biometricsRepository: BiometricsRepository,
     private val loyaltyRepository: LoyaltyDataSource,
     private val analytics: Analytics,

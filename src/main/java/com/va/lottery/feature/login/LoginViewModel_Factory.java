@@ -1,6 +1,6 @@
 package com.va.lottery.feature.login;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import loyalty.ui.LoyaltyDataSource;
 
@@ -18,7 +18,7 @@ import resources.StringResources;
  * moment.
  */
 public final class LoginViewModel_Factory implements Provider {
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<BiometricsRepository> biometricsRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class LoginViewModel_Factory implements Provider {
 
   private final Provider<StringResources> stringResourcesProvider;
 
-  public LoginViewModel_Factory(Provider<SessionRepository2> loginRepositoryProvider,
+  public LoginViewModel_Factory(Provider<LoginRepository> loginRepositoryProvider,
       Provider<BiometricsRepository> biometricsRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider) {
@@ -51,7 +51,7 @@ public final class LoginViewModel_Factory implements Provider {
    * before the factory is built.
    */
   public static LoginViewModel_Factory create(
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<BiometricsRepository> biometricsRepositoryProvider,
       javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider,
@@ -63,7 +63,7 @@ public final class LoginViewModel_Factory implements Provider {
    * Overload for arguments that are already Provider. They are stored unchanged.
    */
   public static LoginViewModel_Factory create(
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<BiometricsRepository> biometricsRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<Analytics> analyticsProvider, Provider<StringResources> stringResourcesProvider) {
@@ -74,7 +74,7 @@ public final class LoginViewModel_Factory implements Provider {
    * Parameter order mirrors the LoginViewModel constructor. Adding or reordering a dependency
    * requires matching changes here, in get(), in both create overloads and in the constructor.
    */
-  public static LoginViewModel newInstance(SessionRepository2 loginRepository,
+  public static LoginViewModel newInstance(LoginRepository loginRepository,
       BiometricsRepository biometricsRepository, LoyaltyDataSource loyaltyRepository,
       Analytics analytics, StringResources stringResources) {
     return new LoginViewModel(loginRepository, biometricsRepository, loyaltyRepository, analytics, stringResources);

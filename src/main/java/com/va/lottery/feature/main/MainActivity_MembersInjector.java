@@ -1,6 +1,6 @@
 package com.va.lottery.feature.main;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import loyalty.ui.LoyaltyDataSource;
 
@@ -26,7 +26,7 @@ import tutorial.TutorialRepository;
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
     private final Provider<NpiWrapper> npiWrapperProvider;
-    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<LoginRepository> loginRepositoryProvider;
     private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
     private final Provider<Analytics> analyticsProvider;
     private final Provider<ReviewManager> reviewManagerProvider;
@@ -34,7 +34,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     private final Provider<TutorialRepository> tutorialRepositoryProvider;
     private final Provider<FeatureFlagRepository> featureFlagRepositoryProvider;
 
-    public static MembersInjector<MainActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static MembersInjector<MainActivity> create(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new MainActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider, analyticsProvider, reviewManagerProvider, datastoreProvider, tutorialRepositoryProvider, featureFlagRepositoryProvider);
     }
 
@@ -42,7 +42,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * Takes the same argument order as the Provider overload, and each javax.inject.Provider is wrapped by Providers.asDaggerProvider
      * before it is stored.
      */
-    public static MembersInjector<MainActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public static MembersInjector<MainActivity> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ReviewManager> reviewManagerProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider, javax.inject.Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         return new MainActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(reviewManagerProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(featureFlagRepositoryProvider));
     }
 
@@ -68,7 +68,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         injectFeatureFlagRepository(instance, this.featureFlagRepositoryProvider.get());
     }
 
-    public MainActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
+    public MainActivity_MembersInjector(Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<LoyaltyDataSource> loyaltyRepositoryProvider, Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider, Provider<DataStore> datastoreProvider, Provider<TutorialRepository> tutorialRepositoryProvider, Provider<FeatureFlagRepository> featureFlagRepositoryProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.loyaltyRepositoryProvider = loyaltyRepositoryProvider;

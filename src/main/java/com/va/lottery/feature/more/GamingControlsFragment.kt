@@ -17,7 +17,7 @@ import app.ui.binding.SubnavToolbarBinding
 import app.helpers.SafeNavigation
 import app.helpers.appendAppUserParam
 import javax.inject.Inject
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.more.NavRouteFactory
 import npi.openWidget2
 import analytics.Analytics
@@ -30,7 +30,7 @@ import analytics.Analytics
 class GamingControlsFragment : GamingControlsFragmentBase() {
 
     @Inject
-    lateinit var loginRepository: SessionRepository2
+    lateinit var loginRepository: LoginRepository
 
     @Inject
     lateinit var analytics: Analytics

@@ -2,28 +2,28 @@ package com.va.lottery.feature.more;
 
 import dagger.internal.Providers;
 import dagger.internal.Provider;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 import dagger.MembersInjector;
 import analytics.Analytics;
 
 /**
- * Supplies analytics and a SessionRepository2, and stores the repository in the fragment's
+ * Supplies analytics and a LoginRepository, and stores the repository in the fragment's
  * loginRepository field.
  */
 public final class GamingControlsFragment_MembersInjector implements MembersInjector<GamingControlsFragment> {
   private final Provider<Analytics> analyticsProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   public GamingControlsFragment_MembersInjector(Provider<Analytics> analyticsProvider,
-      Provider<SessionRepository2> loginRepositoryProvider) {
+      Provider<LoginRepository> loginRepositoryProvider) {
     this.analyticsProvider = analyticsProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
   public static MembersInjector<GamingControlsFragment> create(
       Provider<Analytics> analyticsProvider,
-      Provider<SessionRepository2> loginRepositoryProvider) {
+      Provider<LoginRepository> loginRepositoryProvider) {
     return new GamingControlsFragment_MembersInjector(analyticsProvider, loginRepositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class GamingControlsFragment_MembersInjector implements MembersInje
    */
   public static MembersInjector<GamingControlsFragment> create(
       javax.inject.Provider<Analytics> analyticsProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider) {
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider) {
     return new GamingControlsFragment_MembersInjector(Providers.asDaggerProvider(analyticsProvider),
         Providers.asDaggerProvider(loginRepositoryProvider));
   }
@@ -54,7 +54,7 @@ public final class GamingControlsFragment_MembersInjector implements MembersInje
    * Writes the value as passed, with no null check.
    */
   public static void injectLoginRepository(GamingControlsFragment instance,
-      SessionRepository2 loginRepository) {
+      LoginRepository loginRepository) {
     instance.loginRepository = loginRepository;
   }
 }

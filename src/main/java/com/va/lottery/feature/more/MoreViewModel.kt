@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.more.MoreMenuItem
 import analytics.Analytics
 import com.va.lottery.biometrics.BiometricsAvailabilityResult.BIOMETRICS_AVAILABLE
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class MoreViewModel @Inject constructor(
     private val biometricsRepository: BiometricsRepository,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val analytics: Analytics,
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package com.va.lottery.feature.more;
 
 import dagger.internal.Providers;
 import dagger.internal.Provider;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 import biometrics.BiometricsRepository;
 import analytics.Analytics;
 
@@ -13,12 +13,12 @@ import analytics.Analytics;
 public final class MoreViewModel_Factory implements Provider<MoreViewModel> {
   private final Provider<BiometricsRepository> biometricsRepositoryProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public MoreViewModel_Factory(Provider<BiometricsRepository> biometricsRepositoryProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     this.biometricsRepositoryProvider = biometricsRepositoryProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -38,7 +38,7 @@ public final class MoreViewModel_Factory implements Provider<MoreViewModel> {
    */
   public static MoreViewModel_Factory create(
       javax.inject.Provider<BiometricsRepository> biometricsRepositoryProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new MoreViewModel_Factory(Providers.asDaggerProvider(biometricsRepositoryProvider),
         Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
@@ -46,7 +46,7 @@ public final class MoreViewModel_Factory implements Provider<MoreViewModel> {
 
   public static MoreViewModel_Factory create(
       Provider<BiometricsRepository> biometricsRepositoryProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new MoreViewModel_Factory(biometricsRepositoryProvider, loginRepositoryProvider, analyticsProvider);
   }
@@ -55,7 +55,7 @@ public final class MoreViewModel_Factory implements Provider<MoreViewModel> {
    * Constructs the view model straight from the given values and calls no provider.
    */
   public static MoreViewModel newInstance(BiometricsRepository biometricsRepository,
-      SessionRepository2 loginRepository, Analytics analytics) {
+      LoginRepository loginRepository, Analytics analytics) {
     return new MoreViewModel(biometricsRepository, loginRepository, analytics);
   }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.promos
 
 import colors.ColorResources
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.ui.PromoDetailUIModel
 import app.ui.PromoHistoryResult
 import app.ui.PromoPrizesListResult
@@ -28,7 +28,7 @@ import analytics.Analytics
 
 class PromoDetailViewModel(
     private val promoRepository: PromosRepository,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val colorResources: ColorResources,
     private val stringResources: StringResources,
     private val analytics: Analytics,

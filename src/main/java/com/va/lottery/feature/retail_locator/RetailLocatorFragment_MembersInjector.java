@@ -5,7 +5,7 @@ import analytics.Analytics;
 import com.va.lottery.BaseFragment_MembersInjector;
 
 import dagger.MembersInjector;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import npi.NpiWrapper;
 
@@ -14,16 +14,16 @@ import npi.NpiWrapper;
  */
 public final class RetailLocatorFragment_MembersInjector implements MembersInjector<RetailLocatorFragment> {
     private final dagger.internal.Provider<Analytics> analyticsProvider;
-    private final dagger.internal.Provider<SessionRepository2> loginRepositoryProvider;
+    private final dagger.internal.Provider<LoginRepository> loginRepositoryProvider;
     private final dagger.internal.Provider<NpiWrapper> npiWrapperProvider;
 
-    public RetailLocatorFragment_MembersInjector(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<SessionRepository2> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
+    public RetailLocatorFragment_MembersInjector(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         this.npiWrapperProvider = npiWrapperProvider;
         this.loginRepositoryProvider = loginRepositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<RetailLocatorFragment> create(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<SessionRepository2> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<RetailLocatorFragment> create(dagger.internal.Provider<NpiWrapper> npiWrapperProvider, dagger.internal.Provider<LoginRepository> loginRepositoryProvider, dagger.internal.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
     }
 
@@ -44,7 +44,7 @@ public final class RetailLocatorFragment_MembersInjector implements MembersInjec
      * Overload that takes the other provider type and adapts each one through dagger.internal.Providers.a before
      * constructing.
      */
-    public static MembersInjector<RetailLocatorFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider) {
+    public static MembersInjector<RetailLocatorFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<Analytics> analyticsProvider) {
         return new RetailLocatorFragment_MembersInjector(dagger.internal.Providers.asDaggerProvider(npiWrapperProvider), dagger.internal.Providers.asDaggerProvider(loginRepositoryProvider), dagger.internal.Providers.asDaggerProvider(analyticsProvider));
     }
 }

@@ -1,7 +1,7 @@
 package com.va.lottery.feature.rewards;
 
 import analytics.Analytics;
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 import dagger.MembersInjector;
 import com.va.lottery.BaseFragment_MembersInjector;
 import dagger.internal.Providers;
@@ -15,12 +15,12 @@ import npi.NpiWrapper;
 public final class RewardsFragment_MembersInjector implements MembersInjector<RewardsFragment> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public RewardsFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
@@ -29,14 +29,14 @@ public final class RewardsFragment_MembersInjector implements MembersInjector<Re
 
   public static MembersInjector<RewardsFragment> create(
       Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new RewardsFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }
 
   public static MembersInjector<RewardsFragment> create(
       javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     // For javax.inject.Provider arguments, each is adapted with Providers.asDaggerProvider first.
     // Otherwise this matches the other create.

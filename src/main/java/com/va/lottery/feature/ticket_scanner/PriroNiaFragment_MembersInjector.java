@@ -1,6 +1,6 @@
 package com.va.lottery.feature.ticket_scanner;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -22,7 +22,7 @@ import com.va.lottery.BaseFragment_MembersInjector;
 public final class PriroNiaFragment_MembersInjector implements MembersInjector<PriroNiaFragment> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -31,7 +31,7 @@ public final class PriroNiaFragment_MembersInjector implements MembersInjector<P
   private final Provider<DataStore> datastoreProvider;
 
   public PriroNiaFragment_MembersInjector(
-      Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider,
       Provider<DataStore> datastoreProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
@@ -42,7 +42,7 @@ public final class PriroNiaFragment_MembersInjector implements MembersInjector<P
   }
 
   public static MembersInjector<PriroNiaFragment> create(
-      Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider, Provider<ReviewManager> reviewManagerProvider,
       Provider<DataStore> datastoreProvider) {
     return new PriroNiaFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider, reviewManagerProvider, datastoreProvider);
@@ -54,7 +54,7 @@ public final class PriroNiaFragment_MembersInjector implements MembersInjector<P
    */
   public static MembersInjector<PriroNiaFragment> create(
       javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider,
       javax.inject.Provider<ReviewManager> reviewManagerProvider,
       javax.inject.Provider<DataStore> datastoreProvider) {

@@ -1,6 +1,6 @@
 package com.va.lottery.feature.tutorial;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import loyalty.ui.LoyaltyDataSource;
 
@@ -21,14 +21,14 @@ import analytics.Analytics;
 public final class BottomMenuHintTutorialActivity_MembersInjector implements MembersInjector<BottomMenuHintTutorialActivity> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public BottomMenuHintTutorialActivity_MembersInjector(
-      Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
@@ -38,7 +38,7 @@ public final class BottomMenuHintTutorialActivity_MembersInjector implements Mem
   }
 
   public static MembersInjector<BottomMenuHintTutorialActivity> create(
-      Provider<NpiWrapper> npiWrapperProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<NpiWrapper> npiWrapperProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<Analytics> analyticsProvider) {
     return new BottomMenuHintTutorialActivity_MembersInjector(npiWrapperProvider, loginRepositoryProvider, loyaltyRepositoryProvider, analyticsProvider);
@@ -50,7 +50,7 @@ public final class BottomMenuHintTutorialActivity_MembersInjector implements Mem
    */
   public static MembersInjector<BottomMenuHintTutorialActivity> create(
       javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new BottomMenuHintTutorialActivity_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider),

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import npi.NpiWrapper;
 
@@ -18,11 +18,11 @@ import npi.NpiWrapper;
  */
 public final class WinningNumbersFragment_MembersInjector implements MembersInjector<WinningNumbersFragment> {
    private final Provider<NpiWrapper> npiWrapperProvider;
-   private final Provider<SessionRepository2> loginRepositoryProvider;
+   private final Provider<LoginRepository> loginRepositoryProvider;
    private final Provider<Analytics> analyticsProvider;
 
    public static MembersInjector<WinningNumbersFragment> create(Provider<NpiWrapper> npiWrapperProvider,
-         Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+         Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
       return new WinningNumbersFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider,
             analyticsProvider);
    }
@@ -32,7 +32,7 @@ public final class WinningNumbersFragment_MembersInjector implements MembersInje
     * paths build the same injector.
     */
    public static MembersInjector<WinningNumbersFragment> create(javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-         javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+         javax.inject.Provider<LoginRepository> loginRepositoryProvider,
          javax.inject.Provider<Analytics> analyticsProvider) {
       return new WinningNumbersFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider),
             Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));
@@ -48,7 +48,7 @@ public final class WinningNumbersFragment_MembersInjector implements MembersInje
    }
 
    public WinningNumbersFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
-         Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+         Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
       this.npiWrapperProvider = npiWrapperProvider;
       this.loginRepositoryProvider = loginRepositoryProvider;
       this.analyticsProvider = analyticsProvider;

@@ -24,7 +24,7 @@ import com.va.lottery.view.transparency.TransparentTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.drawable.DrawableLoader
 import app.helpers.CurrencyFormatter
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import loyalty.ui.LoyaltyDataSource
 import npi.openWidget2
 import app.util.random.DataStore
@@ -41,7 +41,7 @@ class CommonHeaderView
     : ComponentRelativeLayout, LifecycleOwner {
 
     @Inject
-    lateinit var loginRepository: SessionRepository2
+    lateinit var loginRepository: LoginRepository
 
     @Inject
     lateinit var datastore: DataStore

@@ -1,6 +1,6 @@
 package com.va.lottery.view.header;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.MembersInjector;
 import loyalty.ui.LoyaltyDataSource;
@@ -21,7 +21,7 @@ import tutorial.TutorialRepository;
 public final class CommonHeaderView_MembersInjector implements MembersInjector<CommonHeaderView> {
   private final Provider<DataStore> datastoreProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
@@ -30,7 +30,7 @@ public final class CommonHeaderView_MembersInjector implements MembersInjector<C
   private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
   public CommonHeaderView_MembersInjector(Provider<DataStore> datastoreProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider,
       Provider<TutorialRepository> tutorialRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
@@ -42,7 +42,7 @@ public final class CommonHeaderView_MembersInjector implements MembersInjector<C
   }
 
   public static MembersInjector<CommonHeaderView> create(
-      Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<DataStore> datastoreProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<Analytics> analyticsProvider,
       Provider<TutorialRepository> tutorialRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
@@ -51,7 +51,7 @@ public final class CommonHeaderView_MembersInjector implements MembersInjector<C
 
   public static MembersInjector<CommonHeaderView> create(
       javax.inject.Provider<DataStore> datastoreProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider,
       javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider,
       javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider) {
@@ -85,7 +85,7 @@ public final class CommonHeaderView_MembersInjector implements MembersInjector<C
   }
 
   public static void injectLoginRepository(CommonHeaderView instance,
-      SessionRepository2 loginRepository) {
+      LoginRepository loginRepository) {
     instance.loginRepository = loginRepository;
   }
 

@@ -3,7 +3,7 @@ package com.va.lottery.feature.games
 import analytics.AnalyticsImpl
 import app.data.GameEntity
 import androidx.lifecycle.SavedStateHandle
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import colors.ColorResourcesImpl
 import com.va.lottery.MemoryFavourites
 import com.va.lottery.StandInRunner
@@ -159,5 +159,5 @@ class GamesLobbyTest {
     }
 
     // No balance is stored, so the sheets never ask whether someone is logged in.
-    private fun noLogin() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SessionRepository2::class.java)) { _, _, _ -> throw AssertionError() } as SessionRepository2
+    private fun noLogin() = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginRepository::class.java)) { _, _, _ -> throw AssertionError() } as LoginRepository
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import resources.StringResources
 import java.util.Date
 
@@ -25,7 +25,7 @@ class DrawGameDetailViewModel(
     private val colorResources: ColorResources,
     private val stringResources: StringResources,
     private val datastore: DataStore,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val gamesRepository: GameStatisticsSource,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {

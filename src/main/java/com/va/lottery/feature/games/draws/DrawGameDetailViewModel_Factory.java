@@ -9,7 +9,7 @@ import colors.ColorResources;
 import app.ui.lambdas.GameStatisticsSource;
 
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.internal.Providers;
 import dagger.internal.Provider;
@@ -27,7 +27,7 @@ public final class DrawGameDetailViewModel_Factory implements Provider {
     private final Provider<ColorResources> colorResourcesProvider;
     private final Provider<DataStore> datastoreProvider;
     private final Provider<GameStatisticsSource> gamesRepositoryProvider;
-    private final Provider<SessionRepository2> loginRepositoryProvider;
+    private final Provider<LoginRepository> loginRepositoryProvider;
     private final Provider<SavedStateHandle> savedStateHandleProvider;
     private final Provider<StringResources> stringResourcesProvider;
 
@@ -36,7 +36,7 @@ public final class DrawGameDetailViewModel_Factory implements Provider {
      * differs from the field order. It must stay the same across both create overloads,
      * newInstance and get().
      */
-    public DrawGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    public DrawGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         this.analyticsProvider = analyticsProvider;
         this.colorResourcesProvider = colorResourcesProvider;
         this.stringResourcesProvider = stringResourcesProvider;
@@ -46,7 +46,7 @@ public final class DrawGameDetailViewModel_Factory implements Provider {
         this.savedStateHandleProvider = savedStateHandleProvider;
     }
 
-    public static DrawGameDetailViewModel_Factory create(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
+    public static DrawGameDetailViewModel_Factory create(Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<GameStatisticsSource> gamesRepositoryProvider, Provider<SavedStateHandle> savedStateHandleProvider) {
         return new DrawGameDetailViewModel_Factory(analyticsProvider, colorResourcesProvider, stringResourcesProvider, datastoreProvider, loginRepositoryProvider, gamesRepositoryProvider, savedStateHandleProvider);
     }
 
@@ -54,14 +54,14 @@ public final class DrawGameDetailViewModel_Factory implements Provider {
      * Adapts every javax.inject.Provider with Providers.asDaggerProvider. Arguments pass straight
      * through, so the order shown in the signature is the order the constructor receives.
      */
-    public static DrawGameDetailViewModel_Factory create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<SessionRepository2> loginRepositoryProvider, javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
+    public static DrawGameDetailViewModel_Factory create(javax.inject.Provider<Analytics> analyticsProvider, javax.inject.Provider<ColorResources> colorResourcesProvider, javax.inject.Provider<StringResources> stringResourcesProvider, javax.inject.Provider<DataStore> datastoreProvider, javax.inject.Provider<LoginRepository> loginRepositoryProvider, javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider, javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
         return new DrawGameDetailViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(colorResourcesProvider), Providers.asDaggerProvider(stringResourcesProvider), Providers.asDaggerProvider(datastoreProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(gamesRepositoryProvider), Providers.asDaggerProvider(savedStateHandleProvider));
     }
 
     /**
      * Builds the view model from ready values without going through any provider.
      */
-    public static DrawGameDetailViewModel newInstance(Analytics analytics, ColorResources colorResources, StringResources stringResources, DataStore datastore, SessionRepository2 loginRepository, GameStatisticsSource gamesRepository, SavedStateHandle savedStateHandle) {
+    public static DrawGameDetailViewModel newInstance(Analytics analytics, ColorResources colorResources, StringResources stringResources, DataStore datastore, LoginRepository loginRepository, GameStatisticsSource gamesRepository, SavedStateHandle savedStateHandle) {
         return new DrawGameDetailViewModel(analytics, colorResources, stringResources, datastore, loginRepository, gamesRepository, savedStateHandle);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.helpers.CurrencyFormatter
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import app.ui.lambdas.GameStatisticsSource
 import app.ui.lambdas.PrizeTableState
 import app.ui.model.InstantGameDetailUiModel
@@ -35,7 +35,7 @@ class InstantsGameDetailViewModel(
     private val colorResources: ColorResources,
     private val stringResources: StringResources,
     private val datastore: DataStore,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val gamesRepository: GameStatisticsSource,
     private val favoriteGameUseCase: FavoriteGameUseCase,
     savedStateHandle: SavedStateHandle

@@ -2,7 +2,7 @@ package com.va.lottery.feature.games.instants;
 
 import app.ui.lambdas.GameStatisticsSource;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.internal.Provider;
 import dagger.internal.Providers;
@@ -30,7 +30,7 @@ public final class InstantsGameDetailViewModel_Factory implements Provider<Insta
 
   private final Provider<DataStore> datastoreProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<GameStatisticsSource> gamesRepositoryProvider;
 
@@ -41,7 +41,7 @@ public final class InstantsGameDetailViewModel_Factory implements Provider<Insta
   public InstantsGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider,
       Provider<ColorResources> colorResourcesProvider,
       Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<GameStatisticsSource> gamesRepositoryProvider,
       Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -65,7 +65,7 @@ public final class InstantsGameDetailViewModel_Factory implements Provider<Insta
   public static InstantsGameDetailViewModel_Factory create(
       Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider,
       Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<GameStatisticsSource> gamesRepositoryProvider,
       Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -81,7 +81,7 @@ public final class InstantsGameDetailViewModel_Factory implements Provider<Insta
       javax.inject.Provider<ColorResources> colorResourcesProvider,
       javax.inject.Provider<StringResources> stringResourcesProvider,
       javax.inject.Provider<DataStore> datastoreProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider,
       javax.inject.Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -94,7 +94,7 @@ public final class InstantsGameDetailViewModel_Factory implements Provider<Insta
    */
   public static InstantsGameDetailViewModel newInstance(Analytics analytics,
       ColorResources colorResources, StringResources stringResources, DataStore datastore,
-      SessionRepository2 loginRepository, GameStatisticsSource gamesRepository,
+      LoginRepository loginRepository, GameStatisticsSource gamesRepository,
       FavoriteGameUseCase favoriteGameUseCase, SavedStateHandle savedStateHandle) {
     return new InstantsGameDetailViewModel(analytics, colorResources, stringResources, datastore, loginRepository, gamesRepository, favoriteGameUseCase, savedStateHandle);
   }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import resources.StringResources
 import app.compose.lambda.ScratcherGameDetailState
 import app.util.random.DataStore
@@ -29,7 +29,7 @@ class ScratcherGameDetailViewModel(
     val colorResources: ColorResources,
     val stringResources: StringResources,
     private val datastore: DataStore,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val gamesRepository: GameStatisticsSource, savedStateHandle: SavedStateHandle
 ) :
     ViewModel() {

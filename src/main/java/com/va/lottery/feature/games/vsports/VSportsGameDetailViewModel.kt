@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import listeners.InstantGameItem
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import resources.StringResources
 import java.util.Locale
 
@@ -30,7 +30,7 @@ class VSportsGameDetailViewModel(
     private val colorResources: ColorResources,
     private val stringResources: StringResources,
     private val datastore: DataStore,
-    private val loginRepository: SessionRepository2,
+    private val loginRepository: LoginRepository,
     private val gamesRepository: GameStatisticsSource,
     private val favoriteGameUseCase: FavoriteGameUseCase,
     savedStateHandle: SavedStateHandle

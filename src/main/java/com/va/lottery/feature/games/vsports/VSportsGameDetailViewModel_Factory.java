@@ -2,7 +2,7 @@ package com.va.lottery.feature.games.vsports;
 
 import app.ui.lambdas.GameStatisticsSource;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import analytics.Analytics;
 
@@ -32,7 +32,7 @@ public final class VSportsGameDetailViewModel_Factory implements Provider {
 
   private final Provider<DataStore> datastoreProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<GameStatisticsSource> gamesRepositoryProvider;
 
@@ -42,7 +42,7 @@ public final class VSportsGameDetailViewModel_Factory implements Provider {
 
   public VSportsGameDetailViewModel_Factory(Provider<Analytics> analyticsProvider,
       Provider<ColorResources> colorResourcesProvider, Provider<StringResources> stringResourcesProvider,
-      Provider<DataStore> datastoreProvider, Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<DataStore> datastoreProvider, Provider<LoginRepository> loginRepositoryProvider,
       Provider<GameStatisticsSource> gamesRepositoryProvider,
       Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -72,7 +72,7 @@ public final class VSportsGameDetailViewModel_Factory implements Provider {
       javax.inject.Provider<ColorResources> colorResourcesProvider,
       javax.inject.Provider<StringResources> stringResourcesProvider,
       javax.inject.Provider<DataStore> datastoreProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<GameStatisticsSource> gamesRepositoryProvider,
       javax.inject.Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       javax.inject.Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -85,7 +85,7 @@ public final class VSportsGameDetailViewModel_Factory implements Provider {
   public static VSportsGameDetailViewModel_Factory create(
       Provider<Analytics> analyticsProvider, Provider<ColorResources> colorResourcesProvider,
       Provider<StringResources> stringResourcesProvider, Provider<DataStore> datastoreProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<GameStatisticsSource> gamesRepositoryProvider,
       Provider<FavoriteGameUseCase> favoriteGameUseCaseProvider,
       Provider<SavedStateHandle> savedStateHandleProvider) {
@@ -99,7 +99,7 @@ public final class VSportsGameDetailViewModel_Factory implements Provider {
    */
   public static VSportsGameDetailViewModel newInstance(Analytics analytics,
       ColorResources colorResources, StringResources stringResources, DataStore datastore,
-      SessionRepository2 loginRepository, GameStatisticsSource gamesRepository,
+      LoginRepository loginRepository, GameStatisticsSource gamesRepository,
       FavoriteGameUseCase favoriteGameUseCase, SavedStateHandle savedStateHandle) {
     return new VSportsGameDetailViewModel(analytics, colorResources, stringResources, datastore, loginRepository, gamesRepository, favoriteGameUseCase, savedStateHandle);
   }

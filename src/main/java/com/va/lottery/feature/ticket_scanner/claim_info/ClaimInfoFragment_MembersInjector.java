@@ -1,6 +1,6 @@
 package com.va.lottery.feature.ticket_scanner.claim_info;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Provider;
@@ -19,19 +19,19 @@ import analytics.Analytics;
 public final class ClaimInfoFragment_MembersInjector implements MembersInjector<ClaimInfoFragment> {
   private final Provider<NpiWrapper> npiWrapperProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<Analytics> analyticsProvider;
 
   public ClaimInfoFragment_MembersInjector(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+      Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
     this.npiWrapperProvider = npiWrapperProvider;
     this.loginRepositoryProvider = loginRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static MembersInjector<ClaimInfoFragment> create(Provider<NpiWrapper> npiWrapperProvider,
-      Provider<SessionRepository2> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
+      Provider<LoginRepository> loginRepositoryProvider, Provider<Analytics> analyticsProvider) {
     return new ClaimInfoFragment_MembersInjector(npiWrapperProvider, loginRepositoryProvider, analyticsProvider);
   }
 
@@ -41,7 +41,7 @@ public final class ClaimInfoFragment_MembersInjector implements MembersInjector<
    */
   public static MembersInjector<ClaimInfoFragment> create(
       javax.inject.Provider<NpiWrapper> npiWrapperProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<Analytics> analyticsProvider) {
     return new ClaimInfoFragment_MembersInjector(Providers.asDaggerProvider(npiWrapperProvider),
         Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(analyticsProvider));

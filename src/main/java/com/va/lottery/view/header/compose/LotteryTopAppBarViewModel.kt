@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.login.ui.SessionRepository2
+import app.login.ui.LoginRepository
 import loyalty.ui.LoyaltyDataSource
 import app.util.random.DataStore
 import tutorial.TutorialRepository
@@ -19,7 +19,7 @@ import tutorial.TutorialRepository
 class LotteryTopAppBarViewModel(
   private val analytics: Analytics,
   val tutorialRepository: TutorialRepository,
-  private val loginRepository: SessionRepository2,
+  private val loginRepository: LoginRepository,
   private val loyaltyRepository: LoyaltyDataSource,
   private val datastore: DataStore,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package com.va.lottery.view.header.compose;
 
-import app.login.ui.SessionRepository2;
+import app.login.ui.LoginRepository;
 
 import loyalty.ui.LoyaltyDataSource;
 
@@ -21,7 +21,7 @@ public final class LotteryTopAppBarViewModel_Factory implements Provider {
 
   private final Provider<TutorialRepository> tutorialRepositoryProvider;
 
-  private final Provider<SessionRepository2> loginRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
   private final Provider<LoyaltyDataSource> loyaltyRepositoryProvider;
 
@@ -29,7 +29,7 @@ public final class LotteryTopAppBarViewModel_Factory implements Provider {
 
   public LotteryTopAppBarViewModel_Factory(Provider<Analytics> analyticsProvider,
       Provider<TutorialRepository> tutorialRepositoryProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<DataStore> datastoreProvider) {
     this.analyticsProvider = analyticsProvider;
@@ -51,7 +51,7 @@ public final class LotteryTopAppBarViewModel_Factory implements Provider {
    */
   public static LotteryTopAppBarViewModel_Factory create(javax.inject.Provider<Analytics> analyticsProvider,
       javax.inject.Provider<TutorialRepository> tutorialRepositoryProvider,
-      javax.inject.Provider<SessionRepository2> loginRepositoryProvider,
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider,
       javax.inject.Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       javax.inject.Provider<DataStore> datastoreProvider) {
     return new LotteryTopAppBarViewModel_Factory(Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(tutorialRepositoryProvider), Providers.asDaggerProvider(loginRepositoryProvider), Providers.asDaggerProvider(loyaltyRepositoryProvider), Providers.asDaggerProvider(datastoreProvider));
@@ -59,7 +59,7 @@ public final class LotteryTopAppBarViewModel_Factory implements Provider {
 
   public static LotteryTopAppBarViewModel_Factory create(Provider<Analytics> analyticsProvider,
       Provider<TutorialRepository> tutorialRepositoryProvider,
-      Provider<SessionRepository2> loginRepositoryProvider,
+      Provider<LoginRepository> loginRepositoryProvider,
       Provider<LoyaltyDataSource> loyaltyRepositoryProvider,
       Provider<DataStore> datastoreProvider) {
     return new LotteryTopAppBarViewModel_Factory(analyticsProvider, tutorialRepositoryProvider, loginRepositoryProvider, loyaltyRepositoryProvider, datastoreProvider);
@@ -69,7 +69,7 @@ public final class LotteryTopAppBarViewModel_Factory implements Provider {
    * Lets a caller that already holds the five dependencies build the view model without providers.
    */
   public static LotteryTopAppBarViewModel newInstance(Analytics analytics,
-      TutorialRepository tutorialRepository, SessionRepository2 loginRepository,
+      TutorialRepository tutorialRepository, LoginRepository loginRepository,
       LoyaltyDataSource loyaltyRepository, DataStore datastore) {
     return new LotteryTopAppBarViewModel(analytics, tutorialRepository, loginRepository, loyaltyRepository, datastore);
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Session access; logout reports its result as a Flow of Boolean instead of returning it.
  */
-public interface SessionRepository2 {
+public interface LoginRepository {
     boolean isLoggedIn();
 
     void refreshLoginState();
