@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.login.ui.LoginUiState
-import com.va.lottery.feature.login.LoginState2
+import com.va.lottery.feature.login.LoginState
 import com.va.lottery.model.LoginErrorInfoMissingDataApiModel
 import com.va.lottery.model.OneTimePasswordMessageProvider
 import kotlin.jvm.internal.Ref
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class LoginChallengeSheetContent(
     val windowSizeRef: Ref.IntRef,
     val onConfirm: () -> Unit,
-    val challengeState: LoginState2,
+    val challengeState: LoginState,
     val onOtpSubmit: (Any?) -> Unit,
     val onResend: () -> Unit,
     val resendState: LoginUiState,
@@ -56,7 +56,7 @@ class LoginChallengeSheetContent(
         ) {
             Spacer(modifier = Modifier.Companion.height(22.dp))
             // Any other state leaves the column holding only the top spacer.
-            if (challengeState is LoginState2.LoginStateChallenge) {
+            if (challengeState is LoginState.LoginStateChallenge) {
                 val challenge = challengeState
                 // The same test as the padding above, so wide layouts are any width class except
                 // Compact.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.login.ui.LoginUiState;
-import com.va.lottery.feature.login.LoginState2;
+import com.va.lottery.feature.login.LoginState;
 import com.va.lottery.feature.login.composables.LoginChallengeComposableKt;
 
 /**
@@ -17,7 +17,7 @@ import com.va.lottery.feature.login.composables.LoginChallengeComposableKt;
  * order the constructor received them.
  */
 public final class LoginSheetLambda implements Function2 {
-    public final LoginState2 $state;
+    public final LoginState $state;
     public final LoginUiState $uiState;
     public final Function0 $onAction;
     public final Function1 $onInput;
@@ -26,7 +26,7 @@ public final class LoginSheetLambda implements Function2 {
     public final Function0 $onRetry;
     public final int $$changed;
 
-    public LoginSheetLambda(LoginState2 loginState2, LoginUiState loginUiState, Function0 noArgFunction, Function1 function1, SheetState sheetState, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
+    public LoginSheetLambda(LoginState loginState2, LoginUiState loginUiState, Function0 noArgFunction, Function1 function1, SheetState sheetState, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
         this.$state = loginState2;
         this.$uiState = loginUiState;
         this.$onAction = noArgFunction;

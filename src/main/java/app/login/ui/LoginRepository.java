@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import com.va.lottery.feature.login.LoginState2;
+import com.va.lottery.feature.login.LoginState;
 
 import java.time.LocalDateTime;
 
@@ -23,7 +23,7 @@ public interface LoginRepository {
 
     void refreshSession();
 
-    Flow<LoginState2> requestLogin(String username, String password, Object challenge);
+    Flow<LoginState> requestLogin(String username, String password, Object challenge);
 
     /**
      * Seven string arguments; callers must keep the exact order.

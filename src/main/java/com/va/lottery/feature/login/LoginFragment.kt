@@ -344,7 +344,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                             // it holds again at its next layout. Loading also locks both fields and
                             // announces the loading state to screen readers.
                             when (it) {
-                                is LoginState2.LoginStateChallenge -> {
+                                is LoginState.LoginStateChallenge -> {
                                     // Ties disposal of the composition to the view tree's
                                     // lifecycle, so it does not outlive the view.
                                     setViewCompositionStrategy(
@@ -355,7 +355,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                                     }
                                 }
 
-                                is LoginState2.LoginStateLoading -> {
+                                is LoginState.LoginStateLoading -> {
                                     binding.rootInput.isEnabled = false
                                     binding.lotteryLogo.isEnabled = false
                                     binding.login.announceForAccessibility(getString(R.string.baselib_screenReaderLoading))

@@ -79,8 +79,8 @@ class LoginRepositoryImpl(
         username: String,
         password: String,
         challenge: Any?
-    ): Flow<LoginState2> =
-        flow<LoginState2> {
+    ): Flow<LoginState> =
+        flow<LoginState> {
             // Fails before any request is built. The catch below maps it to the generic error.
             if (!npiWrapper.isInitialized) {
                 throw NpiSdkException()
@@ -179,7 +179,7 @@ class LoginRepositoryImpl(
 
 
                     emit(
-                        LoginState2.LoginStateSuccess(
+                        LoginState.LoginStateSuccess(
                             sessionToken = response.sessionToken ?: "",
                             personalDetails = response.personalDetails,
                             isGameAccessibilityModeEnabled = response.isGameAccessibilityModeEnabled ?: false,
@@ -225,7 +225,7 @@ class LoginRepositoryImpl(
                     }
 
                     emit(
-                        LoginState2.LoginStateChallenge(
+                        LoginState.LoginStateChallenge(
                             type = challengeType,
                             messageProvider = response.errorAdditionalInfo?.oneTimePasswordMessageProvider,
                             phoneNumber = response.errorAdditionalInfo?.phoneNumber
@@ -240,7 +240,7 @@ class LoginRepositoryImpl(
                         errorMessage = response.errorMessage
                     )
                     emit(
-                        LoginState2.LoginStateError(
+                        LoginState.LoginStateError(
                             errorCode = response.errorCode,
                             errorMessage = response.errorMessage
                         )
@@ -257,7 +257,7 @@ class LoginRepositoryImpl(
                 it is IOException && !networkMonitor.isConnected() -> {
                     reportLoginError(errorCode = 0, errorMessage = "network error")
                     emit(
-                        LoginState2.LoginStateError(
+                        LoginState.LoginStateError(
                             errorCode = ServiceOperationErrorCodeApiModel.UNKNOWN,
                             errorMessage = "An unexpected error occurred. Please try again."
                         )
@@ -267,7 +267,7 @@ class LoginRepositoryImpl(
                 it is HttpException -> {
                     reportLoginError(errorCode = it.code(), errorMessage = it.message())
                     emit(
-                        LoginState2.LoginStateError(
+                        LoginState.LoginStateError(
                             errorCode = ServiceOperationErrorCodeApiModel.UNKNOWN,
                             errorMessage = "An unexpected error occurred. Please try again."
                         )
@@ -277,7 +277,7 @@ class LoginRepositoryImpl(
                 else -> {
                     reportLoginError(errorCode = 0, errorMessage = "")
                     emit(
-                        LoginState2.LoginStateError(
+                        LoginState.LoginStateError(
                             errorCode = ServiceOperationErrorCodeApiModel.UNKNOWN,
                             errorMessage = "An unexpected error occurred. Please try again."
                         )

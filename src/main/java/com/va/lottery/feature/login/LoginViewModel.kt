@@ -49,8 +49,8 @@ class LoginViewModel(
     internal val _uiState = MutableStateFlow(LoginUiState())
     val uiState: StateFlow<LoginUiState> = _uiState.asStateFlow()
 
-    internal val _loginState = MutableStateFlow<LoginState2>(LoginState2.LoginStateInitial)
-    val loginState: StateFlow<LoginState2> = _loginState.asStateFlow()
+    internal val _loginState = MutableStateFlow<LoginState>(LoginState.LoginStateInitial)
+    val loginState: StateFlow<LoginState> = _loginState.asStateFlow()
 
     private val _challengeResponse = MutableStateFlow<Any?>(null)
     val challengeResponse: StateFlow<Any?> = _challengeResponse.asStateFlow()
@@ -122,7 +122,7 @@ class LoginViewModel(
      * Builds the error dialog, preferring the server's message over the one mapped from the error
      * code.
      */
-    private fun generateLoginErrorUiModel(loginState: LoginState2.LoginStateError): LoginDialogUiModel{
+    private fun generateLoginErrorUiModel(loginState: LoginState.LoginStateError): LoginDialogUiModel{
         val title = stringResources.getString(R.string.login_error_title)
         // Without a server message, fall back to the message for the error code
         val message = loginState.errorMessage.ifEmpty {
@@ -162,8 +162,8 @@ class LoginViewModel(
     /**
      * True only for an error whose code is an expired or incorrect passcode.
      */
-    internal fun isPasscodeError(loginResult: LoginState2):Boolean{
-        return loginResult is LoginState2.LoginStateError &&
+    internal fun isPasscodeError(loginResult: LoginState):Boolean{
+        return loginResult is LoginState.LoginStateError &&
             listOf(
                 ServiceOperationErrorCodeApiModel.PASSCODE_EXPIRED,
                 ServiceOperationErrorCodeApiModel.INCORRECT_PASSCODE
@@ -174,7 +174,7 @@ class LoginViewModel(
      * Re-checks the fields first so the login button leaves its loading state before the dialog
      * shows.
      */
-    internal fun processFailedLoginResult(loginState: LoginState2.LoginStateError){
+    internal fun processFailedLoginResult(loginState: LoginState.LoginStateError){
         validateCredentials()
         _loginDialogEvent.value = generateLoginErrorUiModel(loginState)
     }
@@ -182,7 +182,7 @@ class LoginViewModel(
     /**
      * Stores the challenge state and shows only the tail of the phone number.
      */
-    internal fun processLoginChallengeResult(loginState: LoginState2.LoginStateChallenge){
+    internal fun processLoginChallengeResult(loginState: LoginState.LoginStateChallenge){
         _loginState.value = loginState
         validateCredentials()
         val digits = loginState.phoneNumber?.let { number ->
@@ -196,7 +196,7 @@ class LoginViewModel(
         _uiState.update { it.copy(otpMessageProvider = loginState.messageProvider, lastFourPhoneDigits = digits) }
         updateOtpCodeRequestAttempts()
     }
-    internal fun processSuccessfulLoginResult(loginState: LoginState2.LoginStateSuccess,fromBiometric: Boolean){
+    internal fun processSuccessfulLoginResult(loginState: LoginState.LoginStateSuccess,fromBiometric: Boolean){
         val loginType = getAnalyticsLoginType(fromBiometric)
         // Analytics gets an empty player ID when personal details are absent.
         val playerId = loginState.personalDetails?.playerID?.let{ it }?:""
@@ -330,8 +330,8 @@ class LoginViewModel(
         viewModelScope.launch {
             // A resubmission from the challenge step keeps the challenge state instead of
             // switching to loading.
-            if(loginState.value !is LoginState2.LoginStateChallenge){
-                _loginState.value = LoginState2.LoginStateLoading
+            if(loginState.value !is LoginState.LoginStateChallenge){
+                _loginState.value = LoginState.LoginStateLoading
             }
             sendLoginAttemptAnalytics(getAnalyticsLoginType(fromBiometric))
             _uiState.update { it.copy(loginButtonState = ButtonState.LOADING, wasBiometric = fromBiometric,isChallengeLoading = true) }
@@ -343,14 +343,14 @@ class LoginViewModel(
                 }
                 .collect {
                         fromResult ->
-                    if (loginState.value !is LoginState2.LoginStateChallenge || !isPasscodeError(fromResult)) {
+                    if (loginState.value !is LoginState.LoginStateChallenge || !isPasscodeError(fromResult)) {
                         _loginState.value = fromResult
                     }
-                    if(fromResult is LoginState2.LoginStateSuccess) {
+                    if(fromResult is LoginState.LoginStateSuccess) {
                         processSuccessfulLoginResult(fromResult,fromBiometric)
-                    }else if(fromResult is LoginState2.LoginStateChallenge){
+                    }else if(fromResult is LoginState.LoginStateChallenge){
                         processLoginChallengeResult(fromResult)
-                    }else if(fromResult is LoginState2.LoginStateError){
+                    }else if(fromResult is LoginState.LoginStateError){
                         processFailedLoginResult(fromResult)
                     }
                 }
@@ -480,7 +480,7 @@ class LoginViewModel(
     }
 
     fun resetLoginState(){
-        _loginState.value = LoginState2.LoginStateInitial
+        _loginState.value = LoginState.LoginStateInitial
         // Clears the challenge response so the next login request is sent without one.
         _challengeResponse.value = null
     }
@@ -559,7 +559,7 @@ class LoginViewModel(
 
     fun updatePassword(password:String?){
         // Edits are ignored while a login request is loading.
-        if(loginState.value !is LoginState2.LoginStateLoading) {
+        if(loginState.value !is LoginState.LoginStateLoading) {
             // A null password is stored as an empty string.
             _uiState.update { it.copy(password = password ?: "") }
             updatePasswordFieldButton()
@@ -567,7 +567,7 @@ class LoginViewModel(
         }
     }
     fun updateUsername(email:String?){
-        if(loginState.value !is LoginState2.LoginStateLoading) {
+        if(loginState.value !is LoginState.LoginStateLoading) {
             _uiState.update { it.copy(username = email ?: "") }
             validateCredentials()
         }

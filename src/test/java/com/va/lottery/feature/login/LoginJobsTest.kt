@@ -57,15 +57,15 @@ class LoginJobsTest {
         login.requireView().findViewById<EditText>(R.id.rootInput).setText("alex.otp")
         login.requireView().findViewById<EditText>(R.id.lotteryLogo).setText("Secure#Pass2")
         tap(login.requireView().findViewById(R.id.login))
-        settle { login.viewModel.loginState.value is LoginState2.LoginStateChallenge }
+        settle { login.viewModel.loginState.value is LoginState.LoginStateChallenge }
         val challenge = login.viewModel.loginState.value
-        assertEquals(challenge.toString(), LoginErrorInfoMissingDataApiModel.ONE_TIME_PASSWORD, (challenge as? LoginState2.LoginStateChallenge)?.type)
+        assertEquals(challenge.toString(), LoginErrorInfoMissingDataApiModel.ONE_TIME_PASSWORD, (challenge as? LoginState.LoginStateChallenge)?.type)
 
         login.viewModel.handleChallengeResponse(LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "135790"))
         settle { login.viewModel.loginDialogEvent.value != null }
         assertEquals("The code is incorrect.", login.viewModel.loginDialogEvent.value!!.body)
         login.viewModel.handleChallengeResponse(LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "135246"))
-        settle { (login.viewModel.loginState.value as? LoginState2.LoginStateChallenge)?.type == LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS }
+        settle { (login.viewModel.loginState.value as? LoginState.LoginStateChallenge)?.type == LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS }
         login.viewModel.handleChallengeResponse(LoginChallengeResponseTermsAndConditionsApiModel(true))
         // Signed in, the login screen returns to the tab it came from; the session is in the datastore.
         settle { shown is WinningNumbersFragment }

@@ -51,17 +51,17 @@ class LoginRepositoryImplTest {
 
     @Test
     fun oneTimeCodeThenTermsSignsInKeepsTheSessionAndLogoutEndsIt() = runBlocking {
-        val otp = login("sam.otp", "Secure#Pass1") as LoginState2.LoginStateChallenge
+        val otp = login("sam.otp", "Secure#Pass1") as LoginState.LoginStateChallenge
         assertEquals(LoginErrorInfoMissingDataApiModel.ONE_TIME_PASSWORD, otp.type)
         assertEquals(OneTimePasswordMessageProvider.SMS, otp.messageProvider)
         val wrong = login("sam.otp", "Secure#Pass1", LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "135790"))
-        assertEquals(ServiceOperationErrorCodeApiModel.INCORRECT_PASSCODE, (wrong as LoginState2.LoginStateError).errorCode)
+        assertEquals(ServiceOperationErrorCodeApiModel.INCORRECT_PASSCODE, (wrong as LoginState.LoginStateError).errorCode)
         val terms = login("sam.otp", "Secure#Pass1", LoginChallengeResponseOTPCodeApiModel(oneTimePassword = "246810"))
-        assertEquals(LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS, (terms as LoginState2.LoginStateChallenge).type)
+        assertEquals(LoginErrorInfoMissingDataApiModel.TERMS_AND_CONDITIONS, (terms as LoginState.LoginStateChallenge).type)
         assertFalse(dataStore.isLoggedIn())
 
         val success = login("sam.otp", "Secure#Pass1", LoginChallengeResponseTermsAndConditionsApiModel(true))
-        assertTrue(success is LoginState2.LoginStateSuccess)
+        assertTrue(success is LoginState.LoginStateSuccess)
         val token = dataStore.getSessionToken()!!
         assertEquals("100235", dataStore.getPlayerId())
         assertEquals(listOf("100235", token, "Sam", "Lee"), npi.session)
@@ -77,10 +77,10 @@ class LoginRepositoryImplTest {
 
     @Test
     fun refusedLoginsReportTheServersCodeAndMessageAndStoreNothing() {
-        val wrong = login("jane.doe", "Lucky#2024") as LoginState2.LoginStateError
+        val wrong = login("jane.doe", "Lucky#2024") as LoginState.LoginStateError
         assertEquals(ServiceOperationErrorCodeApiModel.INCORRECT_CREDENTIALS, wrong.errorCode)
         assertEquals("The username or password is incorrect.", wrong.errorMessage)
-        val locked = login("locked.user", "Whatever#1") as LoginState2.LoginStateError
+        val locked = login("locked.user", "Whatever#1") as LoginState.LoginStateError
         assertEquals(ServiceOperationErrorCodeApiModel.ACCOUNT_LOCKED, locked.errorCode)
         assertEquals("Your account is locked.", locked.errorMessage)
         assertFalse(dataStore.isLoggedIn())

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.va.lottery.R
-import com.va.lottery.feature.login.LoginState2
+import com.va.lottery.feature.login.LoginState
 import com.va.lottery.feature.login.LoginViewModel
 import kotlinx.coroutines.launch
 import app.compose.lambdas.LoginChallengeSheetContent
@@ -42,7 +42,7 @@ fun LoginChallengeComposable(model: LoginViewModel) {
 
     // Keyed on state, so it reruns on each state change and the sheet follows the view model.
     LaunchedEffect(state) {
-        if (state is LoginState2.LoginStateChallenge) {
+        if (state is LoginState.LoginStateChallenge) {
             bottomSheetState.show()
         } else {
             bottomSheetState.hide()
@@ -79,7 +79,7 @@ fun LoginChallengeComposable(model: LoginViewModel) {
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun LoginChallengeBottomSheet(
-    loginState: LoginState2,
+    loginState: LoginState,
     uiState: LoginUiState,
     resendOtpCode: () -> Unit,
     onChallengeResponse: (Any?) -> Unit,
@@ -108,7 +108,7 @@ fun LoginChallengeBottomSheet(
     }
 
     // Swipe-down or outside tap takes the same path as the close button.
-    if (loginState is LoginState2.LoginStateChallenge || bottomSheetState.isVisible) ModalBottomSheet(
+    if (loginState is LoginState.LoginStateChallenge || bottomSheetState.isVisible) ModalBottomSheet(
         onDismissRequest = onConfirm,
         sheetState = bottomSheetState,
         containerColor = Color.White,

@@ -6,19 +6,19 @@ import com.va.lottery.model.PlayerDetailsApiModel
 import com.va.lottery.model.ServiceOperationErrorCodeApiModel
 
 // Represents the different states of the login process.
-sealed class LoginState2 {
+sealed class LoginState {
 
     /**
      * Equality is by type alone with a constant hash, so repeated emissions of this state compare
      * as unchanged.
      */
-    object LoginStateInitial : LoginState2() {
+    object LoginStateInitial : LoginState() {
         override fun equals(other: Any?): Boolean = other is LoginStateInitial
         override fun hashCode(): Int = 1163261334
         override fun toString(): String = "Initial"
     }
 
-    object LoginStateLoading : LoginState2() {
+    object LoginStateLoading : LoginState() {
         override fun equals(other: Any?): Boolean = other is LoginStateLoading
         override fun hashCode(): Int = -448430194
         override fun toString(): String = "Loading"
@@ -31,7 +31,7 @@ sealed class LoginState2 {
         val type: LoginErrorInfoMissingDataApiModel,
         val messageProvider: OneTimePasswordMessageProvider?,
         val phoneNumber: String?
-    ) : LoginState2() {
+    ) : LoginState() {
         override fun toString(): String =
             "LoginChallenge(type=$type, messageProvider=$messageProvider, phoneNumber=$phoneNumber)"
     }
@@ -47,7 +47,7 @@ sealed class LoginState2 {
         val isPostLoginPopupRequired: Boolean,
         val accountType: Int,
         val loginResponse: String
-    ) : LoginState2() {
+    ) : LoginState() {
         override fun toString(): String =
             "Success(sessionToken=$sessionToken, personalDetails=$personalDetails, " +
                 "isGameAccessibilityModeEnabled=$isGameAccessibilityModeEnabled, " +
@@ -61,7 +61,7 @@ sealed class LoginState2 {
     data class LoginStateError(
         val errorCode: ServiceOperationErrorCodeApiModel,
         val errorMessage: String
-    ) : LoginState2() {
+    ) : LoginState() {
         override fun toString(): String = "Error(errorCode=$errorCode, errorMessage=$errorMessage)"
     }
 }
