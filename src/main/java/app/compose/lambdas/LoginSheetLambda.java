@@ -26,8 +26,8 @@ public final class LoginSheetLambda implements Function2 {
     public final Function0 $onRetry;
     public final int $$changed;
 
-    public LoginSheetLambda(LoginState loginState2, LoginUiState loginUiState, Function0 noArgFunction, Function1 function1, SheetState sheetState, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
-        this.$state = loginState2;
+    public LoginSheetLambda(LoginState loginState, LoginUiState loginUiState, Function0 noArgFunction, Function1 function1, SheetState sheetState, Function0 noArgFunction2, Function0 noArgFunction3, int i) {
+        this.$state = loginState;
         this.$uiState = loginUiState;
         this.$onAction = noArgFunction;
         this.$onInput = function1;
