@@ -107,7 +107,7 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
                     month = triple.second,
                     year = triple.first
                 )
-            }.sortedWith(MonthGroupComparator())
+            }.sortedWith(MonthlyPointActivitiesYearComparator())
 
         return map
     }
