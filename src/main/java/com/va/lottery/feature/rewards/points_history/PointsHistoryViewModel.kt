@@ -136,7 +136,7 @@ class PointsHistoryViewModel(private val loyaltyRepository: LoyaltyDataSource) :
                             .takeIf { it.isNotEmpty() }?.let { PointsMonth(mk, it) }
                     }
                 }.mapNotNull { it }
-                    .sortedWith(MonthGroupComparator2())
+                    .sortedWith(PointsMonthComparator())
                     .takeIf { it.isNotEmpty() }?.let { PointsHistoryGroup(k, it) }
             }
         }.mapNotNull { it }.sortedWith(YearGroupComparator())
