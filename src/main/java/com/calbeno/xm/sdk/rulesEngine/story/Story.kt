@@ -13,7 +13,7 @@ import com.calbeno.xm.sdk.common.rulesEngine.events.EventPublisher
 import com.calbeno.xm.sdk.common.rulesEngine.events.StoryEvents
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.CriteriaDataSource
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Hashable
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import com.calbeno.xm.sdk.common.rulesEngine.model.steps.BaseStep
 import com.calbeno.xm.sdk.common.rulesEngine.model.steps.SendSurveyNotificationStep
 import com.calbeno.xm.sdk.common.rulesEngine.model.steps.ShowContactInviteStep
@@ -44,7 +44,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-internal open class Story(val storyModel: StoryModel) : Story2, Hashable {
+internal open class Story(val storyModel: StoryModel) : IStory, Hashable {
     private var cachedState: StoryState? = null
     private val stateStorage = StoryStateStorage(this, CoreContext.getInstance().application)
     lateinit var dataSource: CriteriaDataSource

@@ -4,7 +4,7 @@ import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.adapter.DurationParseException
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import java.util.Locale
 
 /**
@@ -16,7 +16,7 @@ internal open class BaseStep {
     lateinit var failBehavior: FailBehavior
 
     @Throws(DurationParseException::class)
-    open suspend fun run(story: Story2): Boolean = true
+    open suspend fun run(story: IStory): Boolean = true
     /**
      * Checked before run; a true result means the configuration lacks a required field.
      */

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -20,13 +20,13 @@ internal class CheckDaysElapsedStep: ThresholdStep() {
     @SerializedName("since")
     var comparisonType: String? = null
 
-    override fun currentValue(story: Story2): Int? =
+    override fun currentValue(story: IStory): Int? =
         daysElapsedSince(comparisonValue(story))
 
     /**
      * Returns the date with which to compare today's date, e.g. the last launch or the first launch.
      */
-    private fun comparisonValue(story: Story2): Date? {
+    private fun comparisonValue(story: IStory): Date? {
         val comparisonDate = try {
             // "lastLaunch" becomes "LastLaunch" before valueOf. An unknown name makes valueOf
             // throw, and the catch below turns that into null.

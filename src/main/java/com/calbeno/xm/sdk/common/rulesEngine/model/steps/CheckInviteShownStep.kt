@@ -6,7 +6,7 @@ import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.adapter.DurationParseException
 import com.calbeno.xm.sdk.common.rulesEngine.adapter.parseDuration
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import java.util.Date
 
 /**
@@ -26,7 +26,7 @@ internal class CheckInviteShownStep : BaseStep() {
     var comparator: MatchMode? = MatchMode.None
 
     @Throws(DurationParseException::class)
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(
             Logging.LogLevel.VERBOSE,
             LogTags.RULES_ENGINE,

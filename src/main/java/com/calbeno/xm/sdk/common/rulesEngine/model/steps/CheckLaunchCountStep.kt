@@ -1,7 +1,7 @@
 package com.calbeno.xm.sdk.common.rulesEngine.model.steps
 
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 /**
  * Compares the story's launch count with the configured value.
@@ -13,7 +13,7 @@ internal class CheckLaunchCountStep : ThresholdStep() {
     }
 
 
-    override fun currentValue(story: Story2): Int? = story.getLaunchCount()
+    override fun currentValue(story: IStory): Int? = story.getLaunchCount()
 
     override fun cancel() { /* no process running to cancel */ }
 }

@@ -1,7 +1,7 @@
 package com.calbeno.xm.sdk.common.rulesEngine.model.steps
 
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 /**
  * Compares the story's page view count with the configured value.
@@ -12,7 +12,7 @@ internal class CheckPageViewsStep : ThresholdStep() {
         failBehavior = FailBehavior.INSTANT
     }
 
-    override fun currentValue(story: Story2): Int? = story.getPageViews()
+    override fun currentValue(story: IStory): Int? = story.getPageViews()
 
     override fun cancel() { /* no process running to cancel */ }
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 internal class CheckSignificantEventStep : ThresholdStep() {
 
@@ -19,7 +19,7 @@ internal class CheckSignificantEventStep : ThresholdStep() {
     /**
      * An unknown event name yields null, which is logged only at verbose level.
      */
-    override fun currentValue(story: Story2): Int? {
+    override fun currentValue(story: IStory): Int? {
         val event = story.significantEvents[name]
         return event?.count ?: run {
             Logging.log(Logging.LogLevel.VERBOSE,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 /**
  * Gate step: if the user falls outside the sampling pool, the story aborts.
@@ -18,7 +18,7 @@ internal class SamplingRateStep : BaseStep() {
     @SerializedName("value")
     var samplingRate: UInt = 100u
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(
             Logging.LogLevel.VERBOSE,
             LogTags.RULES_ENGINE,

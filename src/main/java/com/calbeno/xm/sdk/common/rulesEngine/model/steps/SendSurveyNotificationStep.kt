@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import com.calbeno.xm.sdk.common.storyEngine.enums.PresentationModes
 
 /**
@@ -25,7 +25,7 @@ internal class SendSurveyNotificationStep : BaseStep() {
     @SerializedName("autoCloseDelay")
     var autoCloseDelay = 5
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(
             Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, "Step %s entered".format(stepName))
 

@@ -5,7 +5,7 @@ import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Hashable
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import com.calbeno.xm.sdk.common.storyEngine.enums.PresentationModes
 
 /**
@@ -47,7 +47,7 @@ internal class ShowContactInviteStep : BaseStep(), Hashable {
         )
     }
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(
             Logging.LogLevel.DEBUG,
             LogTags.RULES_ENGINE,

@@ -4,7 +4,7 @@ import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
 import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Hashable
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 internal class ShowInviteStep: BaseStep(), Hashable {
     init {
@@ -18,7 +18,7 @@ internal class ShowInviteStep: BaseStep(), Hashable {
      */
     override fun hashValues() = arrayListOf(this.stepName, this.failBehavior.toString())
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", this.stepName))
         // Only an eligible story records this step; the result is then whatever awaitInvite
         // returns, and ineligibility fails the step under ABORT_STORY.

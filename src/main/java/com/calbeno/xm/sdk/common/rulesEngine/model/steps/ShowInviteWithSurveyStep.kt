@@ -8,7 +8,7 @@ import com.calbeno.xm.sdk.common.configuration.IConfiguration
 import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import com.calbeno.xm.sdk.common.storyEngine.enums.PresentationModes
 
 @Keep
@@ -67,7 +67,7 @@ internal class ShowInviteWithSurveyStep : BaseStep() {
         logWarningIfNull(url            , "url")
     }
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", stepName))
 
         if (story.isSurveyActivityActive()) {

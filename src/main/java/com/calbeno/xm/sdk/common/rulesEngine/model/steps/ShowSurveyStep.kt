@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 import com.calbeno.xm.sdk.common.storyEngine.enums.PresentationModes
 
 internal class ShowSurveyStep: BaseStep() {
@@ -22,7 +22,7 @@ internal class ShowSurveyStep: BaseStep() {
     @SerializedName("autoCloseDelay") var autoCloseDelay: Int = 5
     @SerializedName("url") var url: String? = null
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(Logging.LogLevel.DEBUG, LogTags.RULES_ENGINE, String.format("Step %s entered", this.stepName))
         // An eligible story only records the step and succeeds at once; nothing here waits for a
         // survey to be shown.

@@ -1,7 +1,7 @@
 package com.calbeno.xm.sdk.common.rulesEngine.model.steps
 
 import com.calbeno.xm.sdk.common.rulesEngine.FailBehavior
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 /**
  * Succeeds without reading or changing the story, so its INSTANT fail behavior never comes into
@@ -13,7 +13,7 @@ internal class SkippedStep: BaseStep() {
         this.failBehavior = FailBehavior.INSTANT
     }
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         // Always returns true.
         return true
     }

@@ -3,7 +3,7 @@ package com.calbeno.xm.sdk.common.rulesEngine.model.steps
 import com.google.gson.annotations.SerializedName
 import com.calbeno.xm.sdk.common.Logging
 import com.calbeno.xm.sdk.common.constants.LogTags
-import com.calbeno.xm.sdk.common.rulesEngine.interfaces.Story2
+import com.calbeno.xm.sdk.common.rulesEngine.interfaces.IStory
 
 internal abstract class ThresholdStep: BaseStep() {
     @SerializedName("comparator") var comparator: ComparisonOperator? = null
@@ -31,7 +31,7 @@ internal abstract class ThresholdStep: BaseStep() {
     /**
      * Null means the current value is unavailable, and run then fails the step without comparing.
      */
-    abstract fun currentValue(story: Story2): Int?
+    abstract fun currentValue(story: IStory): Int?
 
     private fun checkEqual(currentValue: Int): Boolean {
         Logging.log(Logging.LogLevel.VERBOSE, LogTags.RULES_ENGINE,
@@ -83,7 +83,7 @@ internal abstract class ThresholdStep: BaseStep() {
             }
         }
 
-    override suspend fun run(story: Story2): Boolean {
+    override suspend fun run(story: IStory): Boolean {
         Logging.log(Logging.LogLevel.VERBOSE, LogTags.RULES_ENGINE,
             String.format("Executing threshold criteria step %s.", this.stepName))
         val currentValue = this.currentValue(story)

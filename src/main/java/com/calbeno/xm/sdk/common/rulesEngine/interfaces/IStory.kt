@@ -11,7 +11,7 @@ import java.util.Date
  * A story as its steps see it: the criteria data, eligibility and sampling, and the presentations a
  * step can start. The suspending calls return once the presentation reports whether it happened.
  */
-internal interface Story2 {
+internal interface IStory {
     val firstLaunchDate: Date?
     val significantEvents: Map<String, SignificantEvent>
     val survey: MeasureConfigurationInternal?
