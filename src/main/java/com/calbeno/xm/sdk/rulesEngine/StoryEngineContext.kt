@@ -13,7 +13,7 @@ import com.calbeno.xm.sdk.rulesEngine.story.Story
 import com.calbeno.xm.sdk.rulesEngine.tracking.RulesEngineTrackerState
 import com.calbeno.xm.sdk.surveymanagement.services.SurveyManagementExitServiceClient
 import com.calbeno.xm.sdk.surveymanagement.services.SurveyNotificationService
-import com.calbeno.xm.sdk.surveymanagement.util.UserSamplingSelection2
+import com.calbeno.xm.sdk.surveymanagement.util.UserSamplingSelection
 
 /**
  * Process-wide holder. When no tracking context has been set, every call falls back to
@@ -131,7 +131,7 @@ object StoryEngineContext {
     val trackingContext = getTrackingContext()
     trackingContext.update(application, configuration)
     trackingContext.setExitSurveyServiceClient(SurveyManagementExitServiceClient())
-    trackingContext.setUserSamplingSelection(UserSamplingSelection2(application, configuration))
+    trackingContext.setUserSamplingSelection(UserSamplingSelection(application, configuration))
     // Built after update so the strings provider comes from the updated tracking context.
     trackingContext.setNotificationServiceImpl(SurveyNotificationService(application, trackingContext.getStringsProvider()))
     this.configuration = configuration

@@ -33,7 +33,7 @@ import com.calbeno.xm.sdk.rulesEngine.invite.InviteMode;
 import com.calbeno.xm.sdk.rulesEngine.invite.SurveyInvitation;
 import com.calbeno.xm.sdk.rulesEngine.tracking.RulesEngineTrackerState;
 import com.calbeno.xm.sdk.rulesEngine.tracking.StubTrackerState;
-import com.calbeno.xm.sdk.surveymanagement.util.UserSamplingSelection2;
+import com.calbeno.xm.sdk.surveymanagement.util.UserSamplingSelection;
 
 import java.util.Date;
 
@@ -57,7 +57,7 @@ public class TrackingContext implements ITrackerStateContext, SessionEventObserv
     private PersistedState state;
     private RulesEngineTrackerState trackerState = new StubTrackerState();
     private ExitSurveyServiceClient exitSurveyServiceClient;
-    private UserSamplingSelection2 userSamplingSelection;
+    private UserSamplingSelection userSamplingSelection;
     private NotificationService notificationService;
     private StringsProvider stringsProvider;
     private boolean surveyActivityInitiated;
@@ -149,11 +149,11 @@ public class TrackingContext implements ITrackerStateContext, SessionEventObserv
         this.exitSurveyServiceClient = exitSurveyServiceClient;
     }
 
-    public UserSamplingSelection2 getUserSamplingSelection() {
+    public UserSamplingSelection getUserSamplingSelection() {
         return userSamplingSelection;
     }
 
-    public void setUserSamplingSelection(UserSamplingSelection2 userSamplingSelection) {
+    public void setUserSamplingSelection(UserSamplingSelection userSamplingSelection) {
         this.userSamplingSelection = userSamplingSelection;
     }
 

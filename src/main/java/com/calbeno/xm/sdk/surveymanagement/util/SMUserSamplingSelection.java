@@ -7,7 +7,7 @@ import com.calbeno.xm.sdk.common.configuration.IConfiguration;
 /**
  * Sampling of the Survey Management surveys.
  */
-public class SMUserSamplingSelection extends UserSamplingSelection2 {
+public class SMUserSamplingSelection extends UserSamplingSelection {
     public SMUserSamplingSelection(Application application, IConfiguration configuration) {
         super(application, configuration);
     }

@@ -14,14 +14,14 @@ import java.util.Random;
  * once, kept on the device, and is in the pool of every rate above it. With the pooling check
  * skipped, every user is in.
  */
-public class UserSamplingSelection2 {
+public class UserSamplingSelection {
     private static final String PREFS_NAME = "com.calbeno.xm.sdk.sampling";
     private static final String USER_VALUE_KEY = "userSamplingValue";
 
     private final Application application;
     private final IConfiguration configuration;
 
-    public UserSamplingSelection2(Application application, IConfiguration configuration) {
+    public UserSamplingSelection(Application application, IConfiguration configuration) {
         this.application = application;
         this.configuration = configuration;
     }
