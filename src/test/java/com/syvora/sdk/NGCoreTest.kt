@@ -8,6 +8,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import androidx.work.Configuration as WorkConfiguration
 import com.syvora.sdk.infrastructure.logger.LogLevel
+import com.syvora.sdk.infrastructure.logger.ServerLogger
 import com.syvora.sdk.model.Configuration
 import com.syvora.sdk.model.NGSession
 import androidx.work.ListenableWorker
@@ -121,6 +122,26 @@ class NGCoreTest {
         })
         try {
             assertEquals(ListenableWorker.Result.success(), runBlocking { withTimeout(10_000) { repository.doUpdate() } })
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun aSentErrorLogReleasesItsConnection() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange -> exchange.sendResponseHeaders(200, 2); exchange.responseBody.use { it.write("ok".toByteArray()) } }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}"
+        val koin = koinApplication { androidContext(RuntimeEnvironment.getApplication()); modules(module(moduleDeclaration = SdkModuleDefinition)) }.koin
+        koin.get<ConfigurationRepository>().store(Configuration("YOUR_OPERATOR_ID", url, url, url, "", "#5F6369", "ENU", "USD"))
+        val pool = (NgApiClient::class.java.getDeclaredField("client").apply { isAccessible = true }.get(koin.get<NgApiClient>()) as OkHttpClient).connectionPool
+        try {
+            // At the default log level the answer is not printed; it is still closed, so its connection goes back to the pool.
+            koin.get<ServerLogger>().logE("NGCoreTest", "failed")
+            val deadline = System.currentTimeMillis() + 5_000
+            while (pool.idleConnectionCount() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(50)
+            assertEquals(1, pool.idleConnectionCount())
         } finally {
             server.stop(0)
         }

@@ -88,7 +88,7 @@ internal class ServerLogger(
                     } catch (e: IOException) {
                         println("Can not close response body when logs sent")
                     }
-                }
+                } else response.close()
             }
         })
     }
