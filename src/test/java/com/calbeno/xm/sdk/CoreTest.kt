@@ -5,6 +5,8 @@ import android.widget.Button
 import com.calbeno.xm.sdk.common.configuration.Configuration
 import com.calbeno.xm.sdk.common.configuration.ContactType
 import com.calbeno.xm.sdk.common.configuration.MeasureConfigurationInternal
+import com.calbeno.xm.sdk.common.utils.ConfigJsonValidator
+import com.google.gson.JsonParser
 import com.calbeno.xm.sdk.common.rulesEngine.configuration.RulesEngineConfiguration
 import com.calbeno.xm.sdk.predictive.R
 import com.calbeno.xm.sdk.predictive.tracker.TrackingContext
@@ -86,6 +88,14 @@ class CoreTest {
         val rulesEngine = Configuration.gson.fromJson(json, RulesEngineConfiguration::class.java)
         // The story with the unknown step is dropped, the ones around it are kept.
         assertEquals(listOf("a", "c"), rulesEngine.stories.map { it.name })
+    }
+
+    @Test
+    fun configurationValuesOfTheWrongKindAreReportedNotThrown() {
+        val json = JsonParser.parseString("""{"count": "ten", "limits": {"max": 3}}""").asJsonObject
+        assertTrue(ConfigJsonValidator.logIfIntegerMismatch(json, "count", 10, "count is not 10"))
+        assertTrue(ConfigJsonValidator.logIfIntegerMismatch(json, "limits", 3, "limits is not 3"))
+        assertTrue(ConfigJsonValidator.logIfJsonStringMismatch(json, "limits", "3", "limits is not \"3\""))
     }
 
     @Test

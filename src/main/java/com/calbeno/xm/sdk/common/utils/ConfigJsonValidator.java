@@ -23,8 +23,8 @@ public class ConfigJsonValidator {
   }
 
   /**
-   * Null when the key is absent. ClassCastException and IllegalStateException are logged and also
-   * give null.
+   * Null when the key is absent. A value that is not a number (a non-numeric string, an object,
+   * an array or null) is logged and also gives null.
    */
   private static Integer getJsonInteger(JsonObject jsonObject, String key) {
     Integer integer = null;
@@ -33,7 +33,8 @@ public class ConfigJsonValidator {
     if (element != null && !Util.isBlank(key)) {
       try {
         integer = element.getAsInt();
-      } catch (ClassCastException | IllegalStateException ex) {
+      } catch (ClassCastException | IllegalStateException | UnsupportedOperationException
+          | NumberFormatException ex) {
         Logging.alwaysLog(
             Logging.LogLevel.ERROR,
             LogTags.SDK_LIB,
@@ -51,7 +52,7 @@ public class ConfigJsonValidator {
     if (element != null && !Util.isBlank(key)) {
       try {
         jsonString = element.getAsString();
-      } catch (ClassCastException | IllegalStateException ex) {
+      } catch (ClassCastException | IllegalStateException | UnsupportedOperationException ex) {
         Logging.alwaysLog(
             Logging.LogLevel.ERROR,
             LogTags.SDK_LIB,
