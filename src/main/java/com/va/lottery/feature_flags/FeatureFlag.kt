@@ -225,10 +225,13 @@ sealed class FeatureFlag : Parcelable {
                     // override on a later apply.
                     datastore.setPendingOverrideValue(key = remoteConfigKey, value = null)
                 }
-                // If frozen, store the remote value as pending and mark a pending change
+                // If frozen, drop any pending override, store the remote value as pending and mark
+                // a pending change
                 else -> {
-                    // While frozen, the active override is left in place. Only the remote value is
-                    // queued, and only when one is given.
+                    // While frozen, the active override is left in place. A pending override set
+                    // while frozen is cleared, so a later apply cannot restore the removed override.
+                    datastore.setPendingOverrideValue(key = remoteConfigKey, value = null)
+                    // The remote value is queued only when one is given.
                     firebaseValue?.let {
                         datastore.setPendingRemoteValue(
                             key = remoteConfigKey,

@@ -27,4 +27,20 @@ class FeatureFlagOverridesTest {
         assertEquals(false, FeatureFlagRepositoryImpl(DatastoreImpl(context)).readFeatureFlag<Boolean>(flag))
     }
 
+    @Test
+    fun clearingAnOverrideSetWhileFrozenDropsItsPendingValue() {
+        val remoteFlag = FeatureFlags.V2ScratcherDetailsFeatureFlag
+        val repository = FeatureFlagRepositoryImpl(DatastoreImpl(context))
+        try {
+            repository.readFeatureFlag<Boolean>(remoteFlag)
+            repository.setFlagOverrideValue(remoteFlag, false)
+            assertEquals(false, repository.readPendingOverrideValue(remoteFlag))
+
+            repository.setFlagOverrideValue(remoteFlag, null)
+            assertEquals(null, repository.readPendingOverrideValue(remoteFlag))
+        } finally {
+            remoteFlag.isFrozen = false
+        }
+    }
+
 }
