@@ -38,7 +38,7 @@ public final class ElbeTraScaffoldLambda implements Function2 {
             ElbeTraFragment fragment = this.fragment;
             // The top bar key is the same one ElbeTraTopBarLambda traces with. Both slot
             // lambdas capture this fragment.
-            ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(-1329816667, true, new ElbeTraTopBarLambda(rememberTopAppBarState, fragment), composer2, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1448062586, true, new ElbeTraContentLambda(rememberTopAppBarState, fragment), composer2, 54), composer2, 805306416, 509);
+            ScaffoldKt.Scaffold_TvnljyQ(null, ComposableLambdaKt.rememberComposableLambda(-1329816667, true, new ElbeTraTopBarLambda(rememberTopAppBarState, fragment), composer2, 54), null, null, null, 0, 0L, 0L, null, new ElbeTraContentLambda(rememberTopAppBarState, fragment).getContent(), composer2, 805306416, 509);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
