@@ -10,8 +10,7 @@ class ErrorViewAnimatedContent(
     val errorViewState: State<ErrorViewType?>,
     val fragment: RetailLocatorFragment
 ) {
-    @Composable
-    fun AnimatedVisibilityScope.Content() {
+    val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         // Nothing is composed while the error state is null.
         errorViewState.value?.let {
             ErrorView(

@@ -38,9 +38,8 @@ public final class RetailLocatorErrorLambda implements Function2 {
             }
             State<ErrorViewType> errorState = this.errorState;
             // Reading getValue here subscribes this scope to the state, so setting or clearing the
-            // error recomposes it. A null value animates the content out, and the content lambda
-            // is remembered across recompositions.
-            AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-346572488, true, new ErrorViewAnimatedContent(errorState, this.fragment), composer, 54), composer, 196608, 30);
+            // error recomposes it. A null value animates the content out.
+            AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null, null, null, null, null, (Function3) new ErrorViewAnimatedContent(errorState, this.fragment).getContent(), composer, 196608, 30);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
