@@ -1,7 +1,15 @@
 package com.va.lottery.feature.ticket_scanner
 
+import analytics.AnalyticsImpl
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
 import app.util.random.NetworkAvailabilityServiceImpl
+import com.va.lottery.R
 import com.va.lottery.StandInRunner
+import com.va.lottery.await
+import com.va.lottery.clickable
 import com.va.lottery.appMoshi
 import com.va.lottery.data.DatastoreImpl
 import com.va.lottery.data.api.ApiModule
@@ -9,9 +17,12 @@ import com.va.lottery.feature.loyalty.LoyaltyRepositoryImpl
 import com.va.lottery.feature.loyalty.LoyaltyTokenManager
 import com.va.lottery.feature.loyalty.loyaltyRepository
 import com.va.lottery.feature.loyalty.loyaltyTokenManager
+import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoErrorOverlay
+import com.va.lottery.feature.ticket_scanner.claim_info.ClaimInfoFragment
 import com.va.lottery.model.LoginRequestApiModel
 import com.va.lottery.model.PlatformApiModel
 import com.va.lottery.sitecoreApi
+import com.va.lottery.view.errors.ErrorViewType
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,6 +31,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
@@ -63,6 +75,16 @@ class PriroNiaRepositoryImplTest {
         assertEquals("Ticket not found", (unknown.error as ScanError.ValidationApiError).title)
 
         assertTrue(repository.fetchClaimInfo().first().content!!.isNotBlank())
+    }
+
+    @Test
+    fun aClaimInfoErrorShowsTheErrorViewWithItsRetryButton() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val fragment = ClaimInfoFragment().also { it.analytics = AnalyticsImpl(context) }
+        val error = mutableStateOf<ErrorViewType?>(ErrorViewType.CONNECTION_ERROR)
+        val loading = mutableStateOf(false)
+        activity.setContentView(ComposeView(activity).apply { setContent { ClaimInfoErrorOverlay(error, loading, fragment).invoke(currentComposer, 0) } })
+        await { clickable(activity.window.decorView, context.getString(R.string.all_connection_error_try_again)) != null }
     }
 
     @Test

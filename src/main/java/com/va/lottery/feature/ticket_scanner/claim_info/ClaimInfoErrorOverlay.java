@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.animation.AnimatedVisibilityKt;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.va.lottery.view.errors.ErrorViewType;
 
@@ -43,8 +42,7 @@ public final class ClaimInfoErrorOverlay implements Function2 {
 
       // The error view is visible while an error is set and nothing is loading.
       AnimatedVisibilityKt.AnimatedVisibility(errorState.getValue() != null && loading.getValue() == false, null, null, null,
-                  null, (Function3) ComposableLambdaKt.rememberComposableLambda(1466634164, true,
-                          new AnimatedErrorContent(errorState, fragment).getContent(), $composer, 54), $composer,
+                  null, (Function3) new AnimatedErrorContent(errorState, fragment).getContent(), $composer,
                   196608, 30);
       if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
         androidx.compose.runtime.ComposerKt.traceEventEnd();
