@@ -43,7 +43,8 @@ class DrawGameBrandAdapter(
             with (imageView) {
                 contentDescription = name
                 val url = gameBrand.thumbnailImageUrl
-                // With no URL, no request is made and the label stays hidden.
+                // With no URL, no request is made and the label stays hidden; a recycled row's
+                // earlier request and image are cleared.
                 if (url != null) {
                     Glide
                     .with(itemView)
@@ -58,6 +59,8 @@ class DrawGameBrandAdapter(
                     .listener(GameBrandImageListener(holder))
                     .error(R.drawable.ic_lottery)
                     .into(this)
+                } else {
+                    Glide.with(itemView).clear(this)
                 }
             }
         }

@@ -5,17 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.lottery.selection.DrawGameBrandAdapter
+import app.lottery.selection.GameBrandViewHolder
+import app.lottery.selection.OnGameSelectedListener
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.AppRunner
 import com.va.lottery.R
 import com.va.lottery.await
 import com.va.lottery.clickable
+import com.va.lottery.feature.games.draws.DrawGameBrandUiModel
 import com.va.lottery.feature.main.MainActivity
 import com.va.lottery.feature.pelmeren.create.ChooseZenvodexGamePhoneFragment
 import com.va.lottery.feature.pelmeren.create.CreateZenvodexTabletFragment
@@ -113,5 +118,18 @@ class PelmerenCreateTest {
         confirm(main.getString(R.string.delete_zenvodex_title))
         await { list.viewModel.error.value == ErrorViewType.NO_PELMEREN }
         assertTrue(list.viewModel.pelmeren.value!!.isEmpty())
+    }
+
+    @Test
+    fun recycledBrandTileWithoutThumbnailDropsTheEarlierImage() {
+        val adapter = DrawGameBrandAdapter(listOf(DrawGameBrandUiModel("Powerball", "file:///missing.png"), DrawGameBrandUiModel("Cash 5")), OnGameSelectedListener { })
+        val holder = adapter.onCreateViewHolder(FrameLayout(main), 0) as GameBrandViewHolder
+        val size = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY)
+        holder.itemView.run { measure(size, size); layout(0, 0, 300, 300) }
+        adapter.onBindViewHolder(holder, 0)
+        await { holder.imageView.drawable != null }
+        adapter.onBindViewHolder(holder, 1)
+        settle(1000) { false }
+        assertEquals(null, holder.imageView.drawable)
     }
 }
