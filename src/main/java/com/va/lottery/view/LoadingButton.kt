@@ -104,6 +104,8 @@ class LoadingButton(context: Context, attrs: AttributeSet?) : FrameLayout(contex
                 progress.visibility = View.VISIBLE
             }
         }
+        // isEnabled refreshes the drawable state only when it changes, and before loading is set.
+        refreshDrawableState()
     }
 
     fun setIcon(@DrawableRes iconResId: Int?) {

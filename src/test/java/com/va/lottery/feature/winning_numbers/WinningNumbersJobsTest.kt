@@ -9,6 +9,8 @@ import com.va.lottery.R
 import com.va.lottery.AppRunner
 import com.va.lottery.LotteryApplication
 import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.view.ButtonState
+import com.va.lottery.view.LoadingButton
 import com.va.lottery.navHost
 import com.va.lottery.settle
 import com.va.lottery.tap
@@ -20,6 +22,7 @@ import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchFragmen
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsFragment
 import com.va.lottery.feature.winning_numbers.search.WinningNumbersSearchResultsViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +92,14 @@ class WinningNumbersJobsTest {
         assertEquals(listOf("1622"), results.draws.map { it.id })
         assertEquals(listOf("08", "11", "35", "47", "58"), results.draws[0].primaryNumbers)
         assertEquals(listOf(1, 3), results.draws[0].matchedNumberIndices)
+    }
+
+    @Test
+    fun searchButtonShowsLoadingOnlyWhileLoading() {
+        val button = LoadingButton(main, null)
+        button.setState(ButtonState.LOADING)
+        assertTrue(R.attr.state_loading in button.drawableState)
+        button.setState(ButtonState.DISABLED)
+        assertFalse(R.attr.state_loading in button.drawableState)
     }
 }
