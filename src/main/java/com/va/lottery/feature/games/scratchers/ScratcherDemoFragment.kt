@@ -32,10 +32,18 @@ import kotlinx.coroutines.flow.asStateFlow
  * Demo scratch ticket in a dialog. The v2 scratcher flag decides between a Compose screen and the
  * XML ticket.
  */
-class ScratcherDemoFragment(
-    private val exampleImage: String,
-    private val exampleImageRevealed: String,
-) : InjectableFragment() {
+class ScratcherDemoFragment() : InjectableFragment() {
+    // The links are kept in the arguments, so the fragment the system re-creates (rotation,
+    // process restore) through the no-argument constructor still has them.
+    constructor(exampleImage: String, exampleImageRevealed: String) : this() {
+        arguments = Bundle().apply {
+            putString("exampleImage", exampleImage)
+            putString("exampleImageRevealed", exampleImageRevealed)
+        }
+    }
+
+    private val exampleImage: String get() = requireArguments().getString("exampleImage")!!
+    private val exampleImageRevealed: String get() = requireArguments().getString("exampleImageRevealed")!!
     private lateinit var binding: ScratchTicketBinding
 
     lateinit var featureFlagRepository: FeatureFlagRepository
