@@ -6,17 +6,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.navigation.NavigationBarView
+import app.di4.SingletonComponentImpl
 import com.va.lottery.AppRunner
+import com.va.lottery.LotteryApplication
 import com.va.lottery.BaseDetailFragment
 import com.va.lottery.R
 import com.va.lottery.await
 import com.va.lottery.composeRoots
 import com.va.lottery.feature.games.draws.DrawGameDetailFragment
+import com.va.lottery.feature.games.filter.FilterViewModel
+import com.va.lottery.feature.games.filter.GameDetailFilterPhoneFragment
 import com.va.lottery.feature.games.instants.InstantsGameDetailFragment
 import com.va.lottery.feature.games.printnplay.PrintNPlayGameDetailFragment
+import com.va.lottery.feature.games.scratchers.ScratcherDemoFragment
 import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment
 import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import com.va.lottery.feature.login.LoginFragment
@@ -25,6 +31,8 @@ import com.va.lottery.navHost
 import com.va.lottery.settle
 import com.va.lottery.tap
 import com.va.lottery.texts
+import datetime.ClockImpl
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +41,8 @@ import org.robolectric.Robolectric
 /** Each kind of game opens its own detail sheet from the Games tab, through the app's navigation, with the stand-in's values. */
 @RunWith(AppRunner::class)
 class GameDetailSheetsTest {
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val app = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val main = app.get()
     private val windows: List<View> get() = WindowManagerGlobal.getInstance().windowViews
 
     /** What a window shows: its views' texts and its Compose texts. */
@@ -87,5 +96,20 @@ class GameDetailSheetsTest {
         tap(powerball.requireView().findViewById(R.id.playGameButton))
         await { navHost(main).childFragmentManager.primaryNavigationFragment is LoginFragment }
         assertTrue(powerball.viewModel.startPlaying.value)
+    }
+
+    @Test
+    fun recreatedActivityClosesTheFilterSheetAndKeepsTheDemo() {
+        val component = (main.application as LotteryApplication).generatedComponent() as SingletonComponentImpl
+        GameDetailFilterPhoneFragment(FilterViewModel(component.stringResources.get(), component.analytics.get()), ClockImpl())
+            .show(main.supportFragmentManager, "filterFragment")
+        ScratcherDemoFragment("https://example.test/mask.png", "https://example.test/card.png").show(main.supportFragmentManager, "scratcherDemoFragment")
+        settle(2000) { false }
+        // Rotated: the filter sheet's model went with the old screen, so it closes; the demo shows again.
+        app.recreate()
+        settle(2000) { false }
+        val shown = fragments(app.get().supportFragmentManager).filter { (it as? DialogFragment)?.dialog?.isShowing == true }
+        assertFalse(shown.any { it is GameDetailFilterPhoneFragment })
+        assertTrue(shown.any { it is ScratcherDemoFragment })
     }
 }

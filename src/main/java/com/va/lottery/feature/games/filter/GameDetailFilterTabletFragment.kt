@@ -14,13 +14,24 @@ import app.ui.binding.GameDetailFilterBinding
 import com.va.lottery.R
 import datetime.Clock
 
-class GameDetailFilterTabletFragment(
-    val viewModel: FilterViewModel,
-    private val clock: Clock
-) : DialogFragment() {
+class GameDetailFilterTabletFragment() : DialogFragment() {
+    // The system re-creates a shown sheet through the no-argument constructor (rotation, process
+    // restore); the games screen's filter model it showed is gone then, so onCreate closes it.
+    constructor(viewModel: FilterViewModel, clock: Clock) : this() {
+        this.viewModel = viewModel
+        this.clock = clock
+    }
+
+    lateinit var viewModel: FilterViewModel
+    private lateinit var clock: Clock
 
     private var binding: GameDetailFilterBinding? = null
     private var adapter: FilterAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
