@@ -145,7 +145,8 @@ public final class NumberInputEditText extends AppCompatEditText {
         this.setFocusable(true);
         this.setFocusableInTouchMode(true);
         this.setSelectAllOnFocus(true);
-        // Number class with the password variation; digits are masked by the transformation below.
+        // Number class with the password variation (its plain digit keypad); the transformation below
+        // keeps the digits shown.
         this.setInputType(18);
         this.setImeOptions(5);
         this.setTransformationMethod(new NullSafePasswordTransformation());
