@@ -34,11 +34,15 @@ import com.va.lottery.texts
 import datetime.ClockImpl
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Each kind of game opens its own detail sheet from the Games tab, through the app's navigation, with the stand-in's values. */
+// By name: the lobby walk must come first (a later app start in this JVM stalls the lobby).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(AppRunner::class)
 class GameDetailSheetsTest {
     private val app = Robolectric.buildActivity(MainActivity::class.java).setup()
