@@ -1,12 +1,19 @@
 package com.va.lottery.feature.rewards.my_rewards
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.Dp
+import androidx.fragment.app.FragmentActivity
 import com.va.lottery.await
+import com.va.lottery.feature.rewards.my_rewards.draws.DrawRewardsListComposable
+import com.va.lottery.settle
 import com.va.lottery.feature.loyalty.memberLoyaltyRepository
 import com.va.lottery.feature.rewards.my_rewards.coupons.CouponRedemptionStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -39,5 +46,19 @@ class MyRewardsTest {
         await { model.couponData.value?.pastList?.any { it.redemptionId == 9001 } == true }
         assertEquals(CouponRedemptionStatus.COMPLETED, model.couponData.value!!.pastList!!.single { it.redemptionId == 9001 }.redemptionStatus)
         assertTrue(model.couponData.value!!.currentList.orEmpty().none { it.redemptionId == 9001 })
+    }
+
+    @Test
+    fun drawsPageFillerSettlesWhenTheGapIsBetweenOneAndTwoTabBarHeights() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val reported = mutableListOf<Dp>()
+        // No tab data: only the 16dp margin spacer shows. The page is 150dp shorter than its parent, the filler's cap 100dp.
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { Box { DrawRewardsListComposable(null, 166f, 100f, { reported += it }, {}, { _, _, _ -> }) } }
+        })
+        settle(3_000) { false }
+        val settled = reported.size
+        settle(2_000) { false }
+        assertEquals("heights reported: ${reported.takeLast(4)}", settled, reported.size)
     }
 }

@@ -50,13 +50,12 @@ fun DrawRewardsListComposable(tabData: DrawTabData?,
 
     // Fill the remaining space below the list, capped at the tab navigation height.
     LaunchedEffect(columnHeight.value) {
-        // The reported height includes the bottom spacer.
+        // The reported height leaves out the bottom spacer.
         drawPageHeight(columnHeight.value)
         // The Float inputs are read as dp values, not pixels, so callers must pass dp. The
-        // measured height includes the bottom spacer, so setting the spacer changes the key and
-        // reruns this effect. Example: parent 600, content 400, tab navigation 100 gives a gap of
-        // 200, capped to a 100 spacer. The column then measures 500, the gap is 100, and the state
-        // is unchanged, so it settles.
+        // measured height leaves out the bottom spacer, so setting the spacer does not change the
+        // key. Example: parent 600, content 450, tab navigation 100 gives a gap of 150, capped to
+        // a 100 spacer; the content still measures 450, so it settles.
         val tempDiff = parentHeight.dp - columnHeight.value
         val finalSpacerHeight = if (tempDiff > tabNavigationHeight.dp) tabNavigationHeight.dp else tempDiff
         // The spacer is only ever assigned a positive value. When the content later fills the
@@ -68,7 +67,7 @@ fun DrawRewardsListComposable(tabData: DrawTabData?,
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
             .fillMaxWidth()
-            .onSizeChanged { columnHeight.value = with(density) { it.height.toDp() } }) {
+            .onSizeChanged { columnHeight.value = with(density) { it.height.toDp() } - bottomSpacerHeight.value }) {
         // A null tabData falls through to the list branch, which then draws only a margin spacer
         // and the bottom spacer.
         when (tabData?.tabState) {
