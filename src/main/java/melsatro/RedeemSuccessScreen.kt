@@ -198,7 +198,7 @@ fun RedeemSuccessScreen(
                 containerColor = Color.White,
                 contentColor = Color.Black
             ),
-            content = { Icon(painter = painterResource(id = R.drawable.ic_celebration_positive), contentDescription = null) }
+            content = { Icon(painter = painterResource(id = R.drawable.ic_cancel), contentDescription = stringResource(R.string.close)) }
         )
     }
 }
