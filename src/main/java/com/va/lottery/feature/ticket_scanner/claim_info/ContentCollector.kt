@@ -13,8 +13,9 @@ public class ContentCollector(private val model: ClaimInfoViewModel) : FlowColle
             // On success, clear any error left from an earlier failed attempt.
             model._errorEvent.value = null
         } else {
-            // On failure the last content is kept and only the error changes. Any error other than
-            // ConnectionFailure, including null, becomes GENERIC_ERROR.
+            // On failure the last content is kept and only the error changes. The repository sends
+            // ClaimInfoLoadedState when there is no connection; any other error, including null,
+            // becomes GENERIC_ERROR.
             model._errorEvent.value =
                 if (value.error == ClaimInfoState.ClaimInfoLoadedState.INSTANCE) {
                     ErrorViewType.CONNECTION_ERROR
