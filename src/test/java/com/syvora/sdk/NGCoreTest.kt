@@ -107,11 +107,16 @@ class NGCoreTest {
         assertEquals(400, send("PATCH", "$server/api/v1/Sessions", null, token).first)
     }
 
+    /** A local server that answers every request with status 200 and [body]. */
+    private fun serverAnswering(body: String) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        val bytes = body.toByteArray()
+        createContext("/") { exchange -> exchange.sendResponseHeaders(200, bytes.size.toLong()); exchange.responseBody.use { it.write(bytes) } }
+        start()
+    }
+
     @Test
     fun aBrandConfigurationReplyThatIsNotJsonStillEndsTheFetch() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> exchange.sendResponseHeaders(200, 0); exchange.responseBody.use { it.write("<html>Service busy</html>".toByteArray()) } }
-        server.start()
+        val server = serverAnswering("<html>Service busy</html>")
         val url = "http://127.0.0.1:${server.address.port}"
         val configuration = Configuration("YOUR_OPERATOR_ID", url, url, url, "", "#5F6369", "ENU", "USD")
         // A page that isn't configuration JSON, with status 200: the fetch ends, it doesn't hang.
@@ -129,9 +134,7 @@ class NGCoreTest {
 
     @Test
     fun aSentErrorLogReleasesItsConnection() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange -> exchange.sendResponseHeaders(200, 2); exchange.responseBody.use { it.write("ok".toByteArray()) } }
-        server.start()
+        val server = serverAnswering("ok")
         val url = "http://127.0.0.1:${server.address.port}"
         val koin = koinApplication { androidContext(RuntimeEnvironment.getApplication()); modules(module(moduleDeclaration = SdkModuleDefinition)) }.koin
         koin.get<ConfigurationRepository>().store(Configuration("YOUR_OPERATOR_ID", url, url, url, "", "#5F6369", "ENU", "USD"))
