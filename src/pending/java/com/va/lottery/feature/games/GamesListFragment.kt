@@ -238,6 +238,7 @@ class GamesListFragment : Fragment() {
                         additionalContentPadding = PaddingValues(20.dp, 12.dp, 20.dp, 0.dp),
                         onCategoryTabSelected = {
                             selected.intValue = it
+                            viewModel.updateSelectedPreliminaryFilter(it)
                         }
                     )
                 }
