@@ -14,6 +14,6 @@ public final class CallbackDelivery implements Runnable {
 
     @Override
     public final void run() {
-        callback.onResult(result);
+        callback.a(result);
     }
 }
