@@ -1,11 +1,9 @@
 package app.listeners2
 
-import app.ui.lambdas.ComposeHelper
-
 class ListenerRegistry {
     private val listeners = mutableListOf<Listener>()
 
-    fun addListener(listener: ComposeHelper) {
+    fun addListener(listener: Listener) {
         listeners.add(listener)
     }
 
