@@ -5,19 +5,19 @@ import com.va.lottery.model.LoyaltyRespondtochallengePostRequestApiModel
 import com.va.lottery.model.SurveyResponseApiModel
 
 /**
- * The token key goes in the hash field; only the survey's items are carried into a new
+ * The token key goes in the access token field; only the survey's items are carried into a new
  * SurveyResponseApiModel.
  */
-private suspend fun ChallengesApi.submitChallengeResult(
+internal suspend fun ChallengesApi.submitChallengeResult(
     challengeKey: String,
     challengeId: Int,
     survey: SurveyResponseApiModel,
 ) =
     respondToChallenge(
-        body =
+        loyaltyRespondtochallengePostRequestApiModel =
             LoyaltyRespondtochallengePostRequestApiModel(
-                hash = challengeKey,
-                id = challengeId,
-                result = SurveyResponseApiModel(items = survey.items),
+                accessToken = challengeKey,
+                challengeId = challengeId,
+                answer = SurveyResponseApiModel(items = survey.items),
             )
     )
