@@ -8,7 +8,7 @@ import android.window.SplashScreenView
 import com.va.lottery.feature.main.MainActivity
 
 internal class SplashHierarchyListener(
-    private val helper: SplashScreenHelper,
+    private val helper: ComponentHolder,
     private val activity: MainActivity
 ) : ViewGroup.OnHierarchyChangeListener {
 
