@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -15,8 +15,9 @@ import app.theme.ColorPalette
 
 class TabIndicatorDrawer(
     private val selectedTabIndexState: State<Int>
-) : Function3<List<TabPosition>, Composer, Int, Unit> {
-    override fun invoke(tabPositions: List<TabPosition>, composer: Composer, changedFlags: Int) {
+) : @Composable (List<TabPosition>) -> Unit {
+    @Composable
+    override fun invoke(tabPositions: List<TabPosition>) {
         // The selected index must lie within tabPositions, or an IndexOutOfBoundsException is
         // thrown.
         val indicatorModifier = tabPositions[selectedTabIndexState.value]
