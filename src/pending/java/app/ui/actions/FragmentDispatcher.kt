@@ -23,13 +23,13 @@ class FragmentDispatcher(val fragment: Fragment, val extra: Any?, val caseIndex:
                 // The analytics event is sent before navigating.
                 viewModel.sendWebViewAnalytics(binding.drawGameHowToPlayButton.buttonText)
                 @Suppress("UNCHECKED_CAST")
-                val bannerUrl = (extra as State<DrawGameDetailUiModel?>).value?.bannerUrl
+                val howToPlayHtml = (extra as State<DrawGameDetailUiModel?>).value?.howToPlayHtml
                 val action = WebViewNavigation.actionToWebView(
                     1,
                     null,
                     ApiConstants.SITECORE_IMAGE_BASE_URL,
                     getString(R.string.title_how_to_play),
-                    bannerUrl
+                    howToPlayHtml
                 )
                 Unused.navigateSafely(NavHostFragment.findNavController(this), action)
             }
