@@ -68,13 +68,13 @@ internal abstract class ConstraintController<T>(val tracker: ConstraintTracker<T
             // Filtering and notifying happen under callback.lock, so the listener receives the set
             // as it stood when filtered.
             synchronized (callback.lock) {
-                val constrainedWorkSpecIds = ArrayList<WorkSpec?>()
+                val unconstrainedWorkSpecs = ArrayList<WorkSpec?>()
                 for (spec in matchingWorkSpecs) {
-                    if (callback.isWorkSpecConstrained(workSpecId = spec.id)) {
-                        constrainedWorkSpecIds.add(spec)
+                    if (!callback.isWorkSpecConstrained(workSpecId = spec.id)) {
+                        unconstrainedWorkSpecs.add(spec)
                     }
                 }
-                for (workSpec in constrainedWorkSpecIds) {
+                for (workSpec in unconstrainedWorkSpecs) {
                     j_2.d()
                         .a(
                             WorkConstraintsTags.Companion.TAG,
@@ -82,7 +82,7 @@ internal abstract class ConstraintController<T>(val tracker: ConstraintTracker<T
                         )
                 }
                 if (callback.listener != null) {
-                    callback.listener?.onItemsChanged(constrainedWorkSpecIds)
+                    callback.listener?.onItemsChanged(unconstrainedWorkSpecs)
                 }
             }
         }
