@@ -236,9 +236,11 @@ class FeatureFlagRepositoryImpl(
             }
 
             // A frozen flag whose stored value differs from the active remote value counts as
-            // waiting for an update.
+            // waiting for an update. The remote value is converted as it is stored (a date
+            // flag's text becomes its date), so like is compared with like.
             val valuesToUpdate = FeatureFlags.allFlags.any { flag ->
-                flag.isFrozen && flag.getCurrentValue(datastore) != getFirebaseValue(flag)
+                flag.isFrozen && flag.getCurrentValue(datastore) != flag.defaultType.fromFeatureFlagValue(
+                    flag.defaultType.toFeatureFlagValue(getFirebaseValue(flag)))
             }
             _displayPendingUpdateIndicator.value = hasPendingUpdate || valuesToUpdate
 

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.time.OffsetDateTime
 
 /** A debug-menu override is kept in the datastore: a later start reads it, clearing it restores the default. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,20 @@ class FeatureFlagOverridesTest {
             assertEquals(null, repository.readPendingOverrideValue(remoteFlag))
         } finally {
             remoteFlag.isFrozen = false
+        }
+    }
+
+    @Test
+    fun aFrozenDateFlagMatchingItsRemoteValueShowsNoPendingUpdate() {
+        val dateFlag = FeatureFlags.CashForLifeRemovalDateFeatureFlag
+        val repository = FeatureFlagRepositoryImpl(DatastoreImpl(context))
+        try {
+            // The remote values are the flags' defaults, as at a start without a fetch.
+            repository.firebaseRemoteConfig.setDefaultsAsync(FeatureFlags.featureFlagDefaultMap(DatastoreImpl(context)))
+            repository.readFeatureFlag<OffsetDateTime>(dateFlag)
+            assertEquals(false, repository.displayPendingUpdateIndicator.value)
+        } finally {
+            dateFlag.isFrozen = false
         }
     }
 
