@@ -91,6 +91,17 @@ class CoreTest {
     }
 
     @Test
+    fun storiesAfterOneThatFailsToParseAreStillRead() {
+        val json = """{"version": 2, "stories": [
+            {"name": "a", "repeatAfter": "30d", "steps": []},
+            {"name": "b", "repeatAfter": "soon", "steps": []},
+            {"name": "c", "repeatAfter": "30d", "steps": []}]}"""
+        val rulesEngine = Configuration.gson.fromJson(json, RulesEngineConfiguration::class.java)
+        // Only the story whose value fails to parse is dropped.
+        assertEquals(listOf("a", "c"), rulesEngine.stories.map { it.name })
+    }
+
+    @Test
     fun configurationValuesOfTheWrongKindAreReportedNotThrown() {
         val json = JsonParser.parseString("""{"count": "ten", "limits": {"max": 3}}""").asJsonObject
         assertTrue(ConfigJsonValidator.logIfIntegerMismatch(json, "count", 10, "count is not 10"))

@@ -2,6 +2,7 @@ package com.calbeno.xm.sdk.common.rulesEngine.adapter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
@@ -13,6 +14,7 @@ import com.calbeno.xm.sdk.common.rulesEngine.model.steps.BaseStep;
 import com.calbeno.xm.sdk.common.rulesEngine.model.story.StoryModel;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 
 /**
@@ -31,6 +33,9 @@ public class StoryModelAdapter extends TypeAdapter<StoryModel> {
         StoryModel storyModel = new StoryModel();
 
         try {
+            // The story is read from its own copy, so a failure inside it leaves the caller's
+            // reader after the story and the stories after it are still read.
+            reader = new JsonReader(new StringReader(JsonParser.parseReader(reader).toString()));
             reader.beginObject();
 
             while (reader.hasNext()) {
