@@ -3,10 +3,12 @@ package com.dorsalin.sdk
 import android.app.Activity
 import android.widget.TextView
 import com.dorsalin.sdk.models.DorsalinConfiguration
+import com.dorsalin.sdk.repository.SimpleBitmapCache
 import com.dorsalin.sdk.util.Logger
 import com.va.lottery.BackendStandIn
 import com.va.lottery.settle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
+import java.util.concurrent.ArrayBlockingQueue
+import kotlin.concurrent.thread
 
 /** In-app messages as LotteryApplication starts them, listed by the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +46,18 @@ class DorsalinTest {
         assertTrue(dialog.isShowing)
         val title = dialog.findViewById<TextView>(R.id.textViewTitle)
         assertEquals("Welcome to the Lottery app", title.text.toString())
+    }
+
+    @Test
+    fun anImageCutOffPartWayIsDownloadedAgain() {
+        val server = ServerSocket(0)
+        // The image's first bytes arrive, then the connection drops.
+        thread { server.accept().use { it.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\nGIF89a".toByteArray()) } }
+        val cache = SimpleBitmapCache(RuntimeEnvironment.getApplication(), "cut_off")
+        val url = "http://127.0.0.1:${server.localPort}/banner.gif"
+        val stored = ArrayBlockingQueue<Boolean>(1)
+        cache.preload(listOf(url)) { stored.put(it) }
+        assertFalse(stored.take())
+        assertFalse(cache.has(url))
     }
 }

@@ -54,6 +54,8 @@ internal open class SimpleBitmapCache(context: Context, dirname: String) {
                     }
                 } catch (e: Exception) {
                     Logger.w(this, "Image $url not downloaded: ${e.message}")
+                    // A copy cut off part way goes, so the next preload downloads the image again.
+                    fileFor(url).delete()
                     allStored = false
                 }
             }

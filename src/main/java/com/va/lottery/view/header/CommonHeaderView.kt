@@ -16,6 +16,8 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
 import analytics.Analytics
 import com.va.lottery.R
 import com.va.lottery.analytics.AnalyticsScreen
@@ -24,6 +26,7 @@ import com.va.lottery.view.transparency.TransparentTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.drawable.DrawableLoader
 import app.helpers.CurrencyFormatter
+import app.helpers.navigateSafely
 import app.login.ui.LoginRepository
 import loyalty.ui.LoyaltyDataSource
 import npi.openWidget2
@@ -116,6 +119,7 @@ class CommonHeaderView
                         "link_type" to "nav"
                     )
                 )
+                findNavController().navigateSafely(ActionOnlyNavDirections(R.id.action_global_loginFragment))
             }
         }
 

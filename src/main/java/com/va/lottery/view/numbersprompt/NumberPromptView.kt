@@ -22,12 +22,12 @@ import app.listeners.NumberPromptFocusAction
  * Supports number prompt and filter prompt types.
  */
 abstract class NumberPromptView(
-    context: Context, attrs: AttributeSet?
+    context: Context, attrs: AttributeSet?, promptType: Int = 0
 ) : RecyclerView(context, attrs, R.attr.recyclerViewStyle) {
     /**
      * The type of number prompt view; 0 for number prompts, any other value for filter prompts.
      */
-    var numberPromptType: Int = 0
+    var numberPromptType: Int = promptType
 
     /**
      * Called while setting up the recycler, before the adapter is set.

@@ -5,6 +5,7 @@ import android.widget.EditText
 import org.json.JSONObject
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import com.google.android.material.navigation.NavigationBarView
 import com.va.lottery.AppRunner
 import com.va.lottery.R
@@ -24,6 +25,8 @@ import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
 import com.va.lottery.model.LoginChallengeResponseOTPCodeApiModel
 import com.va.lottery.model.LoginChallengeResponseTermsAndConditionsApiModel
 import com.va.lottery.model.LoginErrorInfoMissingDataApiModel
+import com.va.lottery.view.header.CommonHeaderView
+import com.va.lottery.view.numbersprompt.SquarePromptView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,6 +84,26 @@ class LoginJobsTest {
         settle { !more.loggedIn.value }
         assertFalse(more.loggedIn.value)
         assertFalse(DatastoreImpl(main).isLoggedIn())
+    }
+
+    @Test
+    fun theHeadersLogInButtonOpensTheLogin() {
+        main.findViewById<NavigationBarView>(R.id.bottom_navigation).selectedItemId = R.id.winningNumbersFragment
+        settle { shown is WinningNumbersFragment }
+        // The header in a screen of the app's navigation, as a layout places it.
+        val header = CommonHeaderView(main)
+        Navigation.setViewNavController(header, navHost(main).navController)
+        tap(header.loginButton)
+        settle { shown is LoginFragment }
+        assertTrue(shown is LoginFragment)
+    }
+
+    @Test
+    fun theCodePromptIsMadeOfSquares() {
+        val prompt = SquarePromptView(main, null)
+        prompt.updatePrompt(0L, 6, 6, 0, null, null, 1)
+        // Type 1 is the square prompt with its icon background; 0 the round outlined one.
+        assertEquals(1, prompt.adapter!!.getItemViewType(0))
     }
 
     @Test
