@@ -96,7 +96,7 @@ data class WinningNumbersSearchUiModel(
             is WinningNumbersSearchType.NUMBERS-> {
                 // Paired by index with the labels in timeRangeSelectionStrings. Reordering one
                 // list without the other mismatches label and value.
-                listOf(30, 60, 90, 180)
+                listOf(30, 60, 90, 365)
             }
         },
         rulesText = when (searchQuery) {
