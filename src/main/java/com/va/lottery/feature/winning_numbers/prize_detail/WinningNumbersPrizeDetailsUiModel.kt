@@ -471,19 +471,19 @@ sealed interface WinningNumbersPrizeDetailsUiModel {
                                         formatMoneyWhole = true
                                     )
                                     if (!tableForLocation.isNullOrEmpty()) {
-                                        // The sum uses Int arithmetic, which wraps on overflow. A
-                                        // non-integer amount such as "2.50" counts as 0. Example:
+                                        // The sum uses BigDecimal arithmetic, so decimal amounts
+                                        // such as "2.50" count and large sums do not wrap. Example:
                                         // 3 winners at "5" plus 2 at "10" gives 35.
                                         val sumWholeDollars = rowsForLocation.sumOf { row ->
-                                            val winners = row.winners?.toInt() ?: 0
-                                            // Amounts that are null or not whole numbers
+                                            val winners = row.winners?.toBigDecimal() ?: BigDecimal.ZERO
+                                            // Amounts that are null or not numbers
                                             // contribute 0.
-                                            val prizeAmountInt = row.prizeAmount?.toIntOrNull() ?: 0
-                                            winners * prizeAmountInt
+                                            val prizeAmount = row.prizeAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                                            winners * prizeAmount
                                         }
                                         // The per-location total is currency-formatted, unlike the
                                         // fallback total below.
-                                        val totalPrizeSumFormatted = CurrencyFormatter.formatWhole(sumWholeDollars.toBigDecimal(), true)
+                                        val totalPrizeSumFormatted = CurrencyFormatter.formatWhole(sumWholeDollars, true)
                                         perLocationTables.add(Pair(tableForLocation, totalPrizeSumFormatted))
                                     }
                                 }
@@ -504,9 +504,9 @@ sealed interface WinningNumbersPrizeDetailsUiModel {
                                         emptyList()
                                     } else {
                                         val sumWholeDollars = prizeRowsForThisDraw.sumOf { row ->
-                                            val winners = row.winners?.toInt() ?: 0
-                                            val prizeAmountInt = row.prizeAmount?.toIntOrNull() ?: 0
-                                            winners * prizeAmountInt
+                                            val winners = row.winners?.toBigDecimal() ?: BigDecimal.ZERO
+                                            val prizeAmount = row.prizeAmount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                                            winners * prizeAmount
                                         }
                                         // The fallback total is the plain number (35 shows as
                                         // "35"), and the fallback table keeps raw amount strings
