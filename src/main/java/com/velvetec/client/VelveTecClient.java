@@ -151,7 +151,10 @@ public final class VelveTecClient implements IVelveTecClient {
         if (known != null) {
             deliver(known);
         } else {
-            waitForFix(manager, gps ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER);
+            // Enabled providers are listed only where the granted permission allows them (before
+            // Android 12, GPS needs the precise one).
+            waitForFix(manager, manager.getProviders(true).contains(LocationManager.GPS_PROVIDER)
+                    ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER);
         }
     }
 
