@@ -170,7 +170,8 @@ class RetailLocatorFragment : Hilt_RetailLocatorFragment(), OnMapReadyCallback {
         }
         googleMap.setOnMarkerClickListener { marker ->
             (marker.tag as? LocationUiModel)?.let { showDetails(it) }
-            false
+            // Consumed: the map's default would move the camera to the marker, and that move hides the details.
+            true
         }
         googleMap.setOnMapClickListener { handleMapClick(it) }
         googleMap.setOnCameraMoveListener { handleCameraMove() }

@@ -27,6 +27,7 @@ import com.va.lottery.feature.games.scratchers.ScratcherGameDetailFragment
 import com.va.lottery.feature.games.vsports.VSportsGameDetailFragment
 import com.va.lottery.feature.login.LoginFragment
 import com.va.lottery.feature.main.MainActivity
+import com.va.lottery.feature.retail_locator.RetailLocatorFragment
 import com.va.lottery.navHost
 import com.va.lottery.settle
 import com.va.lottery.tap
@@ -40,7 +41,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Each kind of game opens its own detail sheet from the Games tab, through the app's navigation, with the stand-in's values. */
+/** Each kind of game opens its own detail sheet from the Games tab, through the app's navigation, with the stand-in's values; a sheet's retail locator shows a tapped retailer. */
 // By name: the lobby walk must come first (a later app start in this JVM stalls the lobby).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(AppRunner::class)
@@ -115,5 +116,19 @@ class GameDetailSheetsTest {
         val shown = fragments(app.get().supportFragmentManager).filter { (it as? DialogFragment)?.dialog?.isShowing == true }
         assertFalse(shown.any { it is GameDetailFilterPhoneFragment })
         assertTrue(shown.any { it is ScratcherDemoFragment })
+    }
+
+    @Test
+    fun retailerTappedOnTheMapShowsItsDetails() {
+        // Find a retailer (a sheet's link); the map's stand-in lists its markers as rows, a row's tap is the marker's.
+        navHost(main).navController.navigate(R.id.retailLocatorFragment)
+        await { navHost(main).childFragmentManager.primaryNavigationFragment?.view != null }
+        val locator = navHost(main).childFragmentManager.primaryNavigationFragment as RetailLocatorFragment
+        locator.viewModel.tryRefreshLocationsData(null, null, "23219")
+        val rows = ArrayList<View>()
+        await { locator.requireView().findViewsWithText(rows, "Corner Market", View.FIND_VIEWS_WITH_TEXT); rows.isNotEmpty() }
+        tap(rows.first())
+        settle(1000) { false }
+        assertTrue(locator.requireView().findViewById<View>(R.id.retailer_details).isShown)
     }
 }

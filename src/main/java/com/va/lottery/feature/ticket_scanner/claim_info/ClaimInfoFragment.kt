@@ -68,7 +68,7 @@ class ClaimInfoFragment : ClaimInfoFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.contentEvent.collect { content ->
-                if (content != null) webView.loadData(content, "text/html", null)
+                if (content != null) webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
                 webView.isVisible = content != null
             }
         }

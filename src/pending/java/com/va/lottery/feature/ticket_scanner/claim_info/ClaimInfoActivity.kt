@@ -79,7 +79,7 @@ class ClaimInfoActivity: BaseActivity() {
             content?.let {
                 // With a null MIME type the WebView falls back to text/html, so content must be
                 // HTML markup.
-                binding.webView.loadData(content, null, null)
+                binding.webView.loadDataWithBaseURL(null, content, null, "UTF-8", null)
                 binding.webView.isVisible = true
                 binding.errorScreen.isVisible = false
             }

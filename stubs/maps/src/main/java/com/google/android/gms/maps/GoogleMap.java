@@ -80,7 +80,11 @@ public final class GoogleMap {
         TextView row = new TextView(markerRows.getContext());
         row.setText(options.getTitle());
         row.setOnClickListener(view -> {
-            if (markerClickListener != null) markerClickListener.onMarkerClick(marker);
+            // As the real map: unless the listener consumes the tap, the camera moves to the marker.
+            if (markerClickListener == null || !markerClickListener.onMarkerClick(marker)) {
+                camera = CameraUpdateFactory.newLatLng(marker.getPosition());
+                if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
+            }
         });
         markerRows.addView(row);
         return marker;
