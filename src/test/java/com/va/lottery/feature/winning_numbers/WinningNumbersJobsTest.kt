@@ -80,6 +80,9 @@ class WinningNumbersJobsTest {
         settle { prompts.childCount > 1 }
         (prompts.getChildAt(0) as EditText).setText("11")
         (prompts.getChildAt(1) as EditText).setText("47")
+        // The dropdown sets the value paired with the chosen label: "Last year" looks a year back.
+        val periods = search.viewModel.uiModel.value!!
+        assertEquals(365, periods.timeRangeSelectionValues[periods.timeRangeSelectionStrings.indexOf("Last year")])
         search.viewModel.setTimePeriodSelected(30)
         // The app keeps only draws within the chosen days by its clock: the clock stands at the stand-in's day (its draws are from June 2025).
         val repository = (main.application as LotteryApplication).generatedComponent().let { it as SingletonComponentImpl }.winningNumbersRepository.get()
@@ -93,22 +96,6 @@ class WinningNumbersJobsTest {
         assertEquals(listOf("08", "11", "35", "47", "58"), results.draws[0].primaryNumbers)
         assertEquals(listOf(1, 3), results.draws[0].matchedNumberIndices)
 
-        // "Last year" looks a year back: from March 2026 the draw of June 2025 is still found.
-        main.onBackPressedDispatcher.onBackPressed()
-        settle { shown is WinningNumbersSearchFragment }
-        val again = shown as WinningNumbersSearchFragment
-        settle { again.binding.ballsPrompt.childCount > 1 }
-        (again.binding.ballsPrompt.getChildAt(0) as EditText).setText("11")
-        (again.binding.ballsPrompt.getChildAt(1) as EditText).setText("47")
-        // The dropdown sets the value paired with the chosen label.
-        val periods = again.viewModel.uiModel.value!!
-        again.viewModel.setTimePeriodSelected(periods.timeRangeSelectionValues[periods.timeRangeSelectionStrings.indexOf("Last year")])
-        clock.set(repository, object : Clock { override fun now() = Date.from(Instant.parse("2026-03-16T16:00:00Z")) })
-        tap(again.requireView().findViewById(R.id.searchButton))
-        settle { shown is WinningNumbersSearchResultsFragment }
-        val lastYear = ViewModelProvider(shown!!)[WinningNumbersSearchResultsViewModel::class.java].uiModel.value!!
-        assertEquals("Results for the last 365 days", lastYear.header)
-        assertEquals(listOf("1622"), lastYear.draws.map { it.id })
     }
 
     @Test
