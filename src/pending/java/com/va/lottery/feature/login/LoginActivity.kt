@@ -120,6 +120,7 @@ class LoginActivity : BaseActivity() {
                             ContextCompat.getColor(this, R.color.lottery_green)
                         )
                     )
+                    passwordContainer.isEndIconVisible = true
                 }
                 PasswordIconState.TOGGLE_VISIBILITY -> {
                     passwordContainer.setEndIconTintList(null)

@@ -118,12 +118,14 @@ class RetailLocatorActivity : BaseActivity(), OnMapReadyCallback {
 
         closeButton = findViewById(R.id.retail_locator_close_button)
         closeButton.setOnClickListener { finish() }
+        val closeButtonTopMargin = (closeButton.layoutParams as ViewGroup.MarginLayoutParams).topMargin
         closeButton.setOnApplyWindowInsetsListener { view, windowInsets ->
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
-            // Each dispatch adds the cutout's safe top inset when the window reports a cutout,
-            // otherwise the status bar inset, so the close button sits below whichever is present.
-            layoutParams.topMargin +=
-                windowInsets.displayCutout?.safeInsetTop ?: windowInsets.systemWindowInsetTop
+            // Each dispatch sets the initial top margin plus the cutout's safe top inset when the
+            // window reports a cutout, otherwise the status bar inset, so the close button sits
+            // below whichever is present.
+            layoutParams.topMargin = closeButtonTopMargin +
+                (windowInsets.displayCutout?.safeInsetTop ?: windowInsets.systemWindowInsetTop)
             view.layoutParams = layoutParams
             windowInsets
         }
@@ -283,9 +285,9 @@ class RetailLocatorActivity : BaseActivity(), OnMapReadyCallback {
 
         map.setOnMarkerClickListener { marker: Marker ->
             setSelectedMarker(marker)
-            // Returning false keeps the map's default marker behaviour of centring on the marker
-            // and showing its info window.
-            false
+            // Consumed: the map's default would move the camera to the marker, and that move
+            // clears the selection.
+            true
         }
 
         map.setOnMapClickListener { setSelectedMarker(null) }
@@ -395,8 +397,12 @@ class RetailLocatorActivity : BaseActivity(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         viewModel.analyticsTracker.trackScreen(screen = AnalyticsScreen.RETAIL_LOCATOR)
-        // Restarts the updates that onPause removed.
-        startLocationUpdates()
+        // Restarts the updates that onPause removed, when location permission is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            startLocationUpdates()
+        }
     }
 
     override fun onStart() {

@@ -68,14 +68,15 @@ class PriroNiaActivity : BaseActivity() {
         fullScreen()
         setContentView(R.layout.activity_ticket_scanner)
 
-        // From API 33 the typed lookup is used, and a missing extra falls back to
+        // From API 33 the typed lookup is used; on either path a missing extra falls back to
         // TICKET_VALIDATION_MODE.
         val scannerMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("args_scanner_mode", ScannerMode::class.java)
                 ?: ScannerMode.TICKET_VALIDATION_MODE
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra("args_scanner_mode") as ScannerMode
+            intent.getSerializableExtra("args_scanner_mode") as ScannerMode?
+                ?: ScannerMode.TICKET_VALIDATION_MODE
         }
 
         barcodeView = findViewById(R.id.barcode_view)
