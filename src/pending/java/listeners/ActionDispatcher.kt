@@ -17,7 +17,7 @@ import labels.TabLabelProvider
 import winning.navigation.SearchResultsAdapter
 
 /** Single-argument callback whose behaviour on [target] is selected by [kind]. */
-class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function1 {
+class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(obj: Any?): Any? {
         // Each kind expects its own target and argument types. A mismatched pair throws

@@ -40,9 +40,9 @@ public final class ListComposableLambda implements Function2 {
         ((Number) flagsArg).intValue();
         switch (target) {
             case 0:
-                // This target takes the flags first and the composer before the two strings; keep
-                // that order.
-                LoyaltyReusableComposablesKt.LoyaltyErrorDialog(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Function0) this.first, composer, (String) this.second, (String) thirdArg);
+                // This target takes the two strings and the dismiss callback, then the composer and
+                // the flags.
+                LoyaltyReusableComposablesKt.LoyaltyErrorDialog((String) this.second, (String) thirdArg, (Function0) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 ChallengeSurveyScreenKt.SurveyQuestionsContainer((List) this.first, (Function2) this.second, (SurveyQuestion) thirdArg, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

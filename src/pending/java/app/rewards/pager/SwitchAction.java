@@ -76,7 +76,7 @@ public final class SwitchAction implements Function0 {
                 // A null pattern text gives a null result instead of a Regex.
                 if (text != null) {
                     RegexOption option = RegexOption.IGNORE_CASE;
-                    regex = new Regex(text, 0);
+                    regex = new Regex(text, option);
                 }
                 return regex;
             }

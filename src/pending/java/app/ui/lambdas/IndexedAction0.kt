@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException
  * Runs one of several no-argument actions, chosen by index. The target must be the type that
  * branch casts to, or invoke throws ClassCastException.
  */
-internal class IndexedAction0(private val target: Any?, private val index: Int) : Function0 {
+internal class IndexedAction0(private val target: Any?, private val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (index) {
             // A null target yields 0.

@@ -27,7 +27,7 @@ import com.va.lottery.feature.winning_numbers.WinningNumbersFragment
  * Runs one of several no-argument actions, chosen by index. The target must be non-null and match
  * the cast in the chosen branch.
  */
-internal class IndexedAction1(private val target: Any, private val index: Int) : Function0 {
+internal class IndexedAction1(private val target: Any, private val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         // Indices above 14 go to the ShaderBrushSpan branch.
         when (index) {
@@ -42,7 +42,7 @@ internal class IndexedAction1(private val target: Any, private val index: Int) :
                 return Unit
             }
             2 -> {
-                val callback = target as Function0
+                val callback = target as Function0<*>
                 // The callback's own result is discarded, and Unit is returned instead.
                 callback.invoke()
                 return Unit
