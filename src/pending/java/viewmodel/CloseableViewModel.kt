@@ -66,6 +66,24 @@ class CloseableViewModel {
         closeOrThrow(oldValue)
     }
 
+    /**
+     * Closes every stored closeable once. Tagged values stay stored, so a tag such as JOB_KEY is
+     * not recreated after clearing.
+     */
+    fun clear() {
+        if (isCleared) return
+        isCleared = true
+        synchronized(lock) {
+            for (closeable in taggedCloseables.values) {
+                closeOrThrow(closeable)
+            }
+            for (closeable in closeables) {
+                closeOrThrow(closeable)
+            }
+            closeables.clear()
+        }
+    }
+
     companion object {
         private val JOB_KEY =
             "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY"

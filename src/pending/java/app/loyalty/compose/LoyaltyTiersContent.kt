@@ -60,9 +60,9 @@ class LoyaltyTiersContent(
                     .heightIn(max = 800.dp)
                     .animateContentSize(),
             ) {
-                // Every page shows the selected tier, not its own page index. The tab callback
+                // Each page shows its own page index, in the same order as tiers. The tab callback
                 // never touches pagerState, so scrolling and tab selection stay independent here.
-                pageContent.invoke(selectedIndex.intValue, currentComposer, 0)
+                pageContent.invoke(it, currentComposer, 0)
             }
         }
     }

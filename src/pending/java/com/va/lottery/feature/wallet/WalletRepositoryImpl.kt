@@ -161,6 +161,7 @@ class WalletRepositoryImpl(
             // collect suspends until the summary flow completes or throws; each emission goes to
             // the collector.
             userSession.observeLoyaltySummary().collect(LoyaltySummaryCollector(this))
+            isLoadingSummary.value = false
         } catch (e: Exception) {
             reportSummaryFailure(e)
             isLoadingSummary.value = false

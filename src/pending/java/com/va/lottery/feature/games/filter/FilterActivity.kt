@@ -19,12 +19,13 @@ import filters.FilterOption
 import filters.FilterRecyclerAdapter
 import datetime.Clock
 import ui.MarkerIconFactory
+import javax.inject.Inject
 
 class FilterActivity : BaseActivity() {
     private val viewModel by viewModels<FilterViewModel>()
     lateinit var binding: ActivityGameDetailFilterBinding
     lateinit var recyclerAdapter: FilterRecyclerAdapter
-    lateinit var clock: Clock
+    @Inject lateinit var clock: Clock
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideSystemMenus()
