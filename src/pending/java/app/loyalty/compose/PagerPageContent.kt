@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-// Pager page content: renders the page lambda for the currently selected
-// index, whatever page the pager asks for.
+// Pager page content: renders the page lambda for the page the pager asks for.
 class PagerPageContent(
     val pageContent: ComposableLambda,
     private val pageIndex: MutableIntState,
@@ -15,9 +14,7 @@ class PagerPageContent(
 
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
-        // Reading intValue during composition subscribes to it, so changing pageIndex recomposes
-        // every page the pager is showing.
-        pageContent.invoke(pageIndex.intValue, currentComposer, 0)
+        pageContent.invoke(page, currentComposer, 0)
     }
 
 }
