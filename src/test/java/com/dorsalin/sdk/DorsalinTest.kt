@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 import java.util.concurrent.ArrayBlockingQueue
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 /** In-app messages as LotteryApplication starts them, listed by the stand-in. */
@@ -58,6 +59,17 @@ class DorsalinTest {
         val stored = ArrayBlockingQueue<Boolean>(1)
         cache.preload(listOf(url)) { stored.put(it) }
         assertFalse(stored.take())
+        assertFalse(cache.has(url))
+    }
+
+    @Test
+    fun anImageServerThatNeverAnswersTimesOut() = ServerSocket(0).use { server ->
+        // The connection is taken (the listen backlog accepts it), but no reply ever comes.
+        val cache = SimpleBitmapCache(RuntimeEnvironment.getApplication(), "no_answer")
+        val url = "http://127.0.0.1:${server.localPort}/banner.gif"
+        val stored = ArrayBlockingQueue<Boolean>(1)
+        cache.preload(listOf(url)) { stored.put(it) }
+        assertEquals(false, stored.poll(30, TimeUnit.SECONDS))
         assertFalse(cache.has(url))
     }
 }

@@ -46,6 +46,8 @@ internal open class SimpleBitmapCache(context: Context, dirname: String) {
                 try {
                     val connection = URL(url).openConnection() as HttpURLConnection
                     try {
+                        connection.connectTimeout = TIMEOUT_MS
+                        connection.readTimeout = TIMEOUT_MS
                         connection.inputStream.use { input ->
                             fileFor(url).outputStream().use { input.copyTo(it) }
                         }
@@ -66,5 +68,9 @@ internal open class SimpleBitmapCache(context: Context, dirname: String) {
     fun clearExcept(urls: List<String>) {
         val keep = urls.map { fileFor(it).name }.toSet()
         directory.listFiles()?.filter { it.name !in keep }?.forEach { it.delete() }
+    }
+
+    private companion object {
+        const val TIMEOUT_MS = 10_000
     }
 }

@@ -266,6 +266,7 @@ class LoginFragment : HiltLoginFragmentBase() {
                                         ),
                                     ),
                                 )
+                                binding.password.isEndIconVisible = true
                             }
 
                             PasswordFieldButtonType.VISIBILITY_TOGGLE -> {

@@ -1,12 +1,14 @@
 package com.va.lottery.feature.login
 
 import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.widget.EditText
 import org.json.JSONObject
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.textfield.TextInputLayout
 import com.va.lottery.AppRunner
 import com.va.lottery.R
 import com.va.lottery.clickable
@@ -34,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /** Login with its one-time code and terms, the signed-in More tab, logout, forgot password and registration's widget, from the app's start against the stand-in. */
 @RunWith(AppRunner::class)
@@ -84,6 +88,19 @@ class LoginJobsTest {
         settle { !more.loggedIn.value }
         assertFalse(more.loggedIn.value)
         assertFalse(DatastoreImpl(main).isLoggedIn())
+    }
+
+    @Test
+    fun theFingerprintButtonShowsOnceBiometricsAreSetUp() {
+        val login = openLogin()
+        val password = login.requireView().findViewById<TextInputLayout>(R.id.password)
+        assertFalse(password.isEndIconVisible)
+        // A fingerprint is enrolled and credentials are stored for it; the empty password is read again.
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        DatastoreImpl(main).apply { username = "jane.doe"; encryptedPassword = "c2VhbGVk" }
+        login.viewModel.updatePassword("")
+        settle { password.isEndIconVisible }
+        assertTrue(password.isEndIconVisible)
     }
 
     @Test
